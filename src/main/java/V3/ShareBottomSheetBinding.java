@@ -1,0 +1,127 @@
+package V3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.jaltavo.app.core.ui.view.avatar.UserImageView;
+import co.jaltavo.app.feature.share.ui.ShareCommentView;
+
+import view.binding.a_2;
+import view.binding.b_2;
+
+/**
+ * Binding for a layout inflated straight into the parent, so the parent itself is the root passed
+ * to the constructor.
+ */
+public final class ShareBottomSheetBinding implements a_2 {
+  public final View rootView;
+
+  public final View backgroundView;
+
+  public final UserImageView avatarImage;
+
+  public final TextView captionText;
+
+  public final ImageView iconImage;
+
+  public final ImageView logoImage;
+
+  public final TextView subtitleText;
+
+  public final View dividerView;
+
+  public final TextView titleText;
+
+  private ShareBottomSheetBinding(View rootView, View backgroundView, ImageView iconImage,
+      TextView titleText, ConstraintLayout dialogContainer, ImageView logoImage,
+      ImageView coverImage, View dividerView, TextView subtitleText, TextView captionText,
+      UserImageView avatarImage) {
+    this.rootView = rootView;
+    this.backgroundView = backgroundView;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.logoImage = logoImage;
+    this.dividerView = dividerView;
+    this.subtitleText = subtitleText;
+    this.captionText = captionText;
+    this.avatarImage = avatarImage;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static ShareBottomSheetBinding inflate(LayoutInflater inflater, ShareCommentView parent) {
+    // With a non-null parent this call attaches the layout's views to the parent, which is why
+    // every lookup below searches the parent.
+    inflater.inflate(2131558704, parent);
+    // ID of the view being looked up, reported if that view is missing
+    int id;
+    // id is set before each lookup, so a break leaves it naming the first view that is missing.
+    // The checks run in this order and the first null stops the rest.
+    missingId: {
+      id = 2131361949;
+      View backgroundView = b_2.a(parent, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+      id = 2131361954;
+      ImageView iconImage = (ImageView) b_2.a(parent, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = 2131361955;
+      TextView titleText = (TextView) b_2.a(parent, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = 2131362106;
+      ConstraintLayout dialogContainer = (ConstraintLayout) b_2.a(parent, id);
+      if (dialogContainer == null) {
+        break missingId;
+      }
+      id = 2131362438;
+      ImageView logoImage = (ImageView) b_2.a(parent, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+      id = 2131362541;
+      ImageView coverImage = (ImageView) b_2.a(parent, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      id = 2131362837;
+      View dividerView = b_2.a(parent, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+      id = 2131363041;
+      TextView subtitleText = (TextView) b_2.a(parent, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = 2131363237;
+      TextView captionText = (TextView) b_2.a(parent, id);
+      if (captionText == null) {
+        break missingId;
+      }
+      id = 2131363327;
+      UserImageView avatarImage = (UserImageView) b_2.a(parent, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      // Only reached when every lookup succeeded, so a binding is never returned with a missing
+      // view.
+      return new ShareBottomSheetBinding(parent, backgroundView, iconImage, titleText, dialogContainer, logoImage, coverImage, dividerView, subtitleText, captionText, avatarImage);
+    }
+    // The resource name replaces the raw number in the message. This call throws if the id is
+    // unknown to these resources.
+    String missingId = parent.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,152 @@
+package app.activity
+
+import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.model.users.User
+import java.time.ZonedDateTime
+
+/**
+ * Activity2 takes timestamp only as a constructor parameter, not a property, so a plain Activity2
+ * exposes id but must be narrowed to a subtype before its timestamp can be read.
+ */
+sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
+
+    /**
+     * Each subtype is a data class, so equality compares the class and its own constructor values.
+     * Two activities of different subtypes with the same id are never equal.
+     */
+    sealed class UserActivity(
+        override val id: Long,
+        open val timestamp: ZonedDateTime,
+        open val user: User
+    ) : Activity2(id, timestamp) {
+
+        data class NewFollower(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User
+        ) : UserActivity(id, timestamp, user)
+
+        data class NewContact(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User
+        ) : UserActivity(id, timestamp, user)
+
+        /**
+         * Unlike the other user activities, this one also carries a feed entry and a title.
+         */
+        data class CommentLiked(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User,
+            val feedStub: FeedStub,
+            val titleStub: TitleStub,
+            val iQueuePoints: Int
+        ) : UserActivity(id, timestamp, user)
+    }
+
+    /**
+     * feedStub defaults to null. Only TitleLiked, NewComment and NewMention pass one, so Queued,
+     * Watched, Watching and Reacted always report a null feedStub.
+     */
+    sealed class FeedActivity(
+        override val id: Long,
+        open val timestamp: ZonedDateTime,
+        open val user: User,
+        open val titleStub: TitleStub,
+        open val feedStub: FeedStub? = null
+    ) : Activity2(id, timestamp) {
+
+        data class Queued(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User,
+            override val titleStub: TitleStub,
+            val iQueuePoints: Int
+        ) : FeedActivity(id, timestamp, user, titleStub)
+
+        data class Watched(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User,
+            override val titleStub: TitleStub,
+            val iQueuePoints: Int,
+            val reaction: Reaction?
+        ) : FeedActivity(id, timestamp, user, titleStub)
+
+        data class Watching(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User,
+            override val titleStub: TitleStub,
+            val iQueuePoints: Int
+        ) : FeedActivity(id, timestamp, user, titleStub)
+
+        /**
+         * This reaction is a FeedReactionStub, while Watched holds a Reaction. A when over both
+         * cannot treat reaction as one type.
+         */
+        data class Reacted(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User,
+            override val titleStub: TitleStub,
+            val iQueuePoints: Int,
+            val reaction: FeedReactionStub?
+        ) : FeedActivity(id, timestamp, user, titleStub)
+
+        data class TitleLiked(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User,
+            override val titleStub: TitleStub,
+            override val feedStub: FeedStub
+        ) : FeedActivity(id, timestamp, user, titleStub, feedStub)
+
+        data class NewComment(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User,
+            override val titleStub: TitleStub,
+            override val feedStub: FeedStub
+        ) : FeedActivity(id, timestamp, user, titleStub, feedStub)
+
+        data class NewMention(
+            override val id: Long,
+            override val timestamp: ZonedDateTime,
+            override val user: User,
+            override val titleStub: TitleStub,
+            override val feedStub: FeedStub,
+            val mentionStub: MentionStub
+        ) : FeedActivity(id, timestamp, user, titleStub, feedStub)
+    }
+
+    data class Generic(override val id: Long, val timestamp: ZonedDateTime) : Activity2(id, timestamp)
+
+    /**
+     * description follows the defaulted user, so callers that leave out user must pass description
+     * by name.
+     */
+    data class OutNow(
+        override val id: Long,
+        val timestamp: ZonedDateTime,
+        val titleStub: TitleStub,
+        val user: User? = null,
+        val description: String
+    ) : Activity2(id, timestamp)
+
+    data class NewBadge(
+        override val id: Long,
+        val timestamp: ZonedDateTime,
+        val badgeStub: BadgeStub
+    ) : Activity2(id, timestamp)
+
+    data class DirectRecommendation(
+        override val id: Long,
+        val timestamp: ZonedDateTime,
+        val user: User,
+        val titleStub: TitleStub,
+        val noteStub: NoteStub? = null,
+        val ownerImageUrl: String? = null
+    ) : Activity2(id, timestamp)
+}

@@ -1,0 +1,20 @@
+package app.ads.placement
+
+import app.ads.AdState
+import app.common.Result
+import co.jaltavo.app.core.model.kevelad.Placement
+
+interface PlacementAdRepository {
+    suspend fun fetchPlacementAd(placement: Placement): Result<AdState>
+
+    fun saveAdUnit(adUnit: String)
+
+    fun saveSessionToken(sessionToken: String)
+
+    /**
+     * AdEligibilityUseCase treats null as no ad shown yet, so the splash ad is allowed.
+     */
+    fun getLastShownTime(): Long?
+
+    fun clearCache()
+}

@@ -1,0 +1,16 @@
+package app.comments.data
+
+import co.jaltavo.app.core.model.comments.FeedItem
+import app.feed.FeedActions
+
+class CommentRemovalUseCase(
+    val commentsRepository: FeedActions
+) {
+
+    /**
+     * Delegates to hideItem, and no result is returned to the caller.
+     */
+    operator fun invoke(feedItem: FeedItem) {
+        commentsRepository.hideItem(feedItem)
+    }
+}

@@ -1,0 +1,8 @@
+package app.comments.data
+
+import app.feed.FeedActions
+
+/**
+ * Only holds the repository and adds no behaviour of its own.
+ */
+class CommentsRepositoryBinder(val repository: FeedActions)

@@ -1,0 +1,32 @@
+package app.comments.data
+
+import app.pages.source.PageSource
+import co.jaltavo.app.core.model.comments.FeedItem
+import app.feed.FeedActions
+import comments.CommentsForTitleQuery
+
+class TitleCommentsSource(
+    val titleId: String,
+    val userId: String?,
+    val repository: FeedActions
+) : PageSource<FeedItem> {
+
+    /**
+     * userId and titleAction are forwarded unchanged, and either may be null. This source keeps no
+     * cursor between calls.
+     */
+    override suspend fun fetchPage(pageSize: Int, titleAction: String?): Any {
+        return repository.submitComment(
+            CommentsForTitleQuery(
+                titleId,
+                userId,
+                true,
+                false,
+                null,
+                pageSize,
+                titleAction,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.comments.data
+
+import app.pages.source.PageSource
+import co.jaltavo.app.core.model.comments.FeedFilter
+import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.comments.FeedSort
+import app.feed.FeedActions
+import comments.CommentsForTitleQuery
+
+class TopCommentsSource(
+    val titleId: String,
+    val repository: FeedActions
+) : PageSource<FeedItem> {
+
+    /**
+     * Starts null, so the first fetch begins at the head. This class never advances the cursor
+     * itself.
+     */
+    var cursor: String? = null
+
+    /**
+     * Uses the ALL filter and orders by top comment, highest first. The current cursor is read on
+     * every fetch.
+     */
+    override suspend fun fetchPage(pageSize: Int, titleAction: String?): Any {
+        return repository.submitComment(
+            CommentsForTitleQuery(
+                titleId,
+                null,
+                false,
+                true,
+                arrayOf(FeedFilter.ALL),
+                pageSize,
+                titleAction,
+                FeedSort(FeedSort.Parameters.TOP_COMMENT, FeedSort.Direction.DESCENDING),
+                cursor
+            )
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.constants;
+
+/**
+ * Non-instantiable holder. The private constructor blocks instances, and final blocks subclasses.
+ */
+public final class ColorConstants {
+    private ColorConstants() {
+    }
+}

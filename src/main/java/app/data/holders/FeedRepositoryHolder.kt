@@ -1,0 +1,10 @@
+package app.data.holders
+
+import app.feed3.FeedRepository
+
+/**
+ * Holds one FeedRepository and exposes it unchanged as a public property.
+ */
+public class FeedRepositoryHolder(
+    public val repository: FeedRepository,
+)

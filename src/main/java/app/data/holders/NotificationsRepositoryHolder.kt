@@ -1,0 +1,12 @@
+package app.data.holders
+
+import app.feed3.FeedRepository
+
+/**
+ * The constructor argument is stored as is in repository.
+ */
+public class NotificationsRepositoryHolder(
+     notificationsRepository: FeedRepository,
+) {
+     public val repository: FeedRepository = notificationsRepository
+}

@@ -1,0 +1,394 @@
+package app.di.modules
+
+import app.auth2.SessionRepository
+import co.jaltavo.app.core.analytics.events.ContentUpdater
+import co.jaltavo.app.core.common.local.PreferencesUtil
+import co.jaltavo.app.core.data.clients.ClientsApi
+import co.jaltavo.app.core.data.clients.ClientsRepositoryImpl
+import co.jaltavo.app.core.data.comments.CommentsRepositoryImpl
+import co.jaltavo.app.core.data.common.CommonApi
+import co.jaltavo.app.core.data.common.StreamingProvidersStorage
+import co.jaltavo.app.core.data.feed.FeedApi
+import co.jaltavo.app.core.domain.activities.repository.StatsUseCase
+import co.jaltavo.app.core.domain.profile.BlockUserUseCase
+import co.jaltavo.app.core.domain.profile.FollowUserUseCase
+import co.jaltavo.app.core.domain.profile.GetNotificationsUseCase
+import co.jaltavo.app.core.domain.profile.GetUserProfileUseCase
+import co.jaltavo.app.core.model.titles.TitlesSourceType
+import co.jaltavo.app.feature.review.ui.review.ReviewTitleBottomSheetArgs
+import co.jaltavo.app.feature.review.ui.review.ReviewTitleViewModel
+import co.jaltavo.app.feature.search.ui.SearchViewModel
+import co.jaltavo.app.feature.search.ui.titles.TitleListViewModel
+import co.jaltavo.app.feature.settings.ui.SettingsViewModel
+import app.comments.data.CommentsRepositoryBinder
+import app.comments.data.CommentsRepositoryHolder
+import app.comments.data.CommentsRepositoryProvider
+import app.comments.data.CommentsRepositoryWrapper
+import comments.DeleteFeedUseCase
+import country.CountryChangesUseCase
+import country.CountrySelectionUseCase
+import country.GetCountriesUseCase
+import country.SaveCountryUseCase
+import country.SavedCountryUseCase
+import app.di3.ComponentFactory
+import app.feed.FeedActions
+import app.flow.FlowSource
+import app.viewmodel2.RepositoryHolder
+import app.injection.InjectionParameters
+import kotlinx.coroutines.j0_2
+import lambda.ComposeLambda2
+import org.koin.core.scope.Scope
+import qualifier.NameQualifier
+import app.remote.RemoteSource
+import repository.TitlesRepository
+import retrofit2.Retrofit
+import search.SearchConfig
+import usecase.PagedTitlesLoader
+import usecase.ReactionUpdater
+import titles.ReviewRepositoryHolder
+import titles.TitleListRepository
+import usecase.TitleRepositoryHolder
+import titles.TitlesRepositoryWrapper
+import app.user.api.UserApi
+
+/**
+ * Koin definition bodies; [i] selects which definition is built.
+ */
+class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2 {
+    /**
+     * Koin calls this with the scope as receiver and the definition parameters as argument; either
+     * cast throws ClassCastException if another type is passed.
+     */
+    override fun invoke(receiver: Any?, argument: Any?): Any? {
+        val scope = receiver as Scope
+        val parameters = argument as InjectionParameters
+        // Any index not matched below, including negatives and values above 28, falls through to
+        // the else branch and builds a CountryChangesUseCase, so a new definition needs its own
+        // branch placed before else.
+        return when (i) {
+            0 -> {
+                // Parameter 0 must be a ReviewTitleBottomSheetArgs or the cast throws. The feed
+                // item, title and user handle come from args.params, while the event builder comes
+                // from args itself.
+                val args = parameters.getValueAt(0, ReviewTitleBottomSheetArgs::class) as ReviewTitleBottomSheetArgs
+                val params = args.params
+                ReviewTitleViewModel(
+                    feedItem = params.feedItem,
+                    title = params.title,
+                    userHandle = params.userHandle,
+                    reportingEventBuilder = args.reactionEventBuilder,
+                    reactionUpdater = scope.a(
+                        null,
+                        null,
+                        ReactionUpdater::class
+                    ) as ReactionUpdater,
+                    feedActions = scope.a(
+                        null,
+                        null,
+                        FeedActions::class
+                    ) as FeedActions,
+                    repositoryHolder = scope.a(
+                        null,
+                        null,
+                        ReviewRepositoryHolder::class
+                    ) as ReviewRepositoryHolder,
+                    statsUseCase = scope.a(
+                        null,
+                        null,
+                        StatsUseCase::class
+                    ) as StatsUseCase,
+                    userApi = scope.a(
+                        null,
+                        null,
+                        UserApi::class
+                    ) as UserApi,
+                )
+            }
+
+            // ClientsApi, FeedApi and CommonApi are all created from the Retrofit bound under the
+            // "apiRetrofit" name; an unqualified Retrofit binding would not be used.
+            1 -> {
+                (scope.a(NameQualifier("apiRetrofit"), null, Retrofit::class) as Retrofit)
+                    .create(ClientsApi::class.java)
+            }
+
+            // Resolves ClientsApi from the scope, so definition 1 (or another ClientsApi binding)
+            // must be present.
+            2 -> {
+                ClientsRepositoryImpl(scope.a(null, null, ClientsApi::class) as ClientsApi)
+            }
+
+            // Returns the SearchConfig object itself, so every resolution yields the same
+            // instance.
+            3 -> {
+                SearchConfig
+            }
+
+            4 -> {
+                SearchViewModel()
+            }
+
+            // Parameter 0 must be a TitlesSourceType. It is handed on inside a ComponentFactory as
+            // the parameters for resolving PagedTitlesLoader. ReactionUpdater and
+            // TitlesRepositoryWrapper are constructed here, not resolved, so each ViewModel gets
+            // its own pair, each wrapping a separately resolved TitlesRepository.
+            5 -> {
+                TitleListViewModel(
+                    pagedLoader = scope.a(
+                        null,
+                        ComponentFactory(
+                            parameters.getValueAt(0, TitlesSourceType::class) as TitlesSourceType,
+                            2
+                        ),
+                        PagedTitlesLoader::class
+                    ) as PagedTitlesLoader,
+                    titleRepositoryHolder = scope.a(
+                        null,
+                        null,
+                        TitleListRepository::class
+                    ) as TitleListRepository,
+                    titleRepositoryHolder2 = scope.a(
+                        null,
+                        null,
+                        TitleRepositoryHolder::class
+                    ) as TitleRepositoryHolder,
+                    reactionUpdater = ReactionUpdater(scope.a(
+                        null,
+                        null,
+                        TitlesRepository::class
+                    ) as TitlesRepository),
+                    titleRepositoryHolder3 = TitlesRepositoryWrapper(scope.a(
+                        null,
+                        null,
+                        TitlesRepository::class
+                    ) as TitlesRepository),
+                )
+            }
+
+            6 -> {
+                (scope.a(NameQualifier("apiRetrofit"), null, Retrofit::class) as Retrofit)
+                    .create(FeedApi::class.java)
+            }
+
+            // Definitions 7, 8, 9, 11, 12 and 13 each wrap the FeedActions resolved from the scope
+            // at build time.
+            7 -> {
+                DeleteFeedUseCase(scope.a(
+                    null,
+                    null,
+                    FeedActions::class
+                ) as FeedActions)
+            }
+
+            8 -> {
+                RepositoryHolder(scope.a(
+                    null,
+                    null,
+                    FeedActions::class
+                ) as FeedActions)
+            }
+
+            9 -> {
+                CommentsRepositoryWrapper(scope.a(
+                    null,
+                    null,
+                    FeedActions::class
+                ) as FeedActions)
+            }
+
+            // Builds a new ContentUpdater on each call, constructed the same way as indices 14 to
+            // 17.
+            10 -> {
+                ContentUpdater<Any>(j0_2.w)
+            }
+
+            11 -> {
+                CommentsRepositoryHolder(scope.a(
+                    null,
+                    null,
+                    FeedActions::class
+                ) as FeedActions)
+            }
+
+            12 -> {
+                CommentsRepositoryProvider(scope.a(
+                    null,
+                    null,
+                    FeedActions::class
+                ) as FeedActions)
+            }
+
+            13 -> {
+                CommentsRepositoryBinder(scope.a(
+                    null,
+                    null,
+                    FeedActions::class
+                ) as FeedActions)
+            }
+
+            // Indices 14 to 17 share one body. Each call still returns a new instance, so names
+            // bound to different indices never share an updater.
+            14, 15, 16, 17 -> {
+                ContentUpdater<Any>(j0_2.w)
+            }
+
+            // Needs five ContentUpdater bindings, each under its own name. Resolution fails if any
+            // name is unbound. The casts to ContentUpdater<*> drop the type argument, so a
+            // mismatched element type is not caught here.
+            18 -> {
+                CommentsRepositoryImpl(
+                    feedApi = scope.a(
+                        null,
+                        null,
+                        FeedApi::class
+                    ) as FeedApi,
+                    commentLikeUpdater = scope.a(
+                        NameQualifier("commentLikeUpdater"),
+                        null,
+                        ContentUpdater::class
+                    ) as ContentUpdater<*>,
+                    commentReportUpdater = scope.a(
+                        NameQualifier("commentReportUpdater"),
+                        null,
+                        ContentUpdater::class
+                    ) as ContentUpdater<*>,
+                    commentDeleteUpdater = scope.a(
+                        NameQualifier("commentDeleteUpdater"),
+                        null,
+                        ContentUpdater::class
+                    ) as ContentUpdater<*>,
+                    commentEditUpdater = scope.a(
+                        NameQualifier("commentEditUpdater"),
+                        null,
+                        ContentUpdater::class
+                    ) as ContentUpdater<*>,
+                    feedReactionsUpdater = scope.a(
+                        NameQualifier("feedReactionsUpdater"),
+                        null,
+                        ContentUpdater::class
+                    ) as ContentUpdater<*>,
+                )
+            }
+
+            // Definitions 19 to 21 take the UserApi resolved from the scope.
+            19 -> {
+                FollowUserUseCase(scope.a(
+                    null,
+                    null,
+                    UserApi::class
+                ) as UserApi)
+            }
+
+            20 -> {
+                GetUserProfileUseCase(scope.a(
+                    null,
+                    null,
+                    UserApi::class
+                ) as UserApi)
+            }
+
+            21 -> {
+                BlockUserUseCase(scope.a(
+                    null,
+                    null,
+                    UserApi::class
+                ) as UserApi)
+            }
+
+            22 -> {
+                // The version name and code are resolved by name. The code is looked up with
+                // Integer::class and cast to Number before toInt(), so any bound Number is
+                // accepted, and a non-numeric value throws.
+                SettingsViewModel(
+                    remoteSource = scope.a(null, null, RemoteSource::class) as RemoteSource,
+                    sessionRepository = scope.a(
+                        null,
+                        null,
+                        SessionRepository::class
+                    ) as SessionRepository,
+                    getUserProfileUseCase = scope.a(
+                        null,
+                        null,
+                        GetUserProfileUseCase::class
+                    ) as GetUserProfileUseCase,
+                    appBuildVersionName = scope.a(
+                        NameQualifier("appBuildVersionName"),
+                        null,
+                        String::class
+                    ) as String,
+                    appBuildVersionCode = (scope.a(
+                        NameQualifier("appBuildVersionCode"),
+                        null,
+                        Integer::class
+                    ) as Number).toInt(),
+                    getNotificationsUseCase = scope.a(
+                        null,
+                        null,
+                        GetNotificationsUseCase::class
+                    ) as GetNotificationsUseCase,
+                    followUserUseCase = scope.a(
+                        null,
+                        null,
+                        FollowUserUseCase::class
+                    ) as FollowUserUseCase,
+                )
+            }
+
+            // Depends on a PreferencesUtil binding in the scope.
+            23 -> {
+                StreamingProvidersStorage(scope.a(
+                    null,
+                    null,
+                    PreferencesUtil::class
+                ) as PreferencesUtil)
+            }
+
+            // Definitions 24, 25, 26, 28 and the else branch all take the FlowSource resolved from
+            // the scope.
+            24 -> {
+                GetCountriesUseCase(scope.a(
+                    null,
+                    null,
+                    FlowSource::class
+                ) as FlowSource)
+            }
+
+            25 -> {
+                SavedCountryUseCase(scope.a(
+                    null,
+                    null,
+                    FlowSource::class
+                ) as FlowSource)
+            }
+
+            26 -> {
+                SaveCountryUseCase(scope.a(
+                    null,
+                    null,
+                    FlowSource::class
+                ) as FlowSource)
+            }
+
+            27 -> {
+                (scope.a(NameQualifier("apiRetrofit"), null, Retrofit::class) as Retrofit)
+                    .create(CommonApi::class.java)
+            }
+
+            28 -> {
+                CountrySelectionUseCase(scope.a(
+                    null,
+                    null,
+                    FlowSource::class
+                ) as FlowSource)
+            }
+
+            else -> {
+                CountryChangesUseCase(scope.a(
+                    null,
+                    null,
+                    FlowSource::class
+                ) as FlowSource)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di.scope
+
+import koin.DependencyScope
+
+class KoinScopeRegistry(
+    koin: DependencyScope
+) {
+    /**
+     * Any value can be a key or a scope. HashMap gives no ordering and accepts a null key.
+     */
+    private val scopes = HashMap<Any, Any>()
+}

@@ -1,0 +1,28 @@
+package app.di3
+
+import co.jaltavo.app.core.model.swipewithfriends.Game
+import co.jaltavo.app.core.model.swipewithfriends.GameType
+import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.feature.main.MainNavDirections
+import co.jaltavo.app.feature.main.OpenSwipeWithFriendsDirections
+import navigation.NavigationActions
+import org.koin.dsl.module
+
+/**
+ * A factory definition gives a new MainNavigator on every NavigationActions request.
+ */
+val ModuleHolder = module {
+    factory<NavigationActions> { MainNavigator() }
+}
+
+class MainNavigator : NavigationActions {
+    /**
+     * Navigates to a fixed destination id.
+     */
+    override fun homeAction(): androidx.navigation.a_2 = androidx.navigation.a_2(2131362726)
+    /**
+     * Only collaborator game types are accepted here.
+     */
+    override fun toGame(gameType: GameType.Collaborator, game: Game): androidx.navigation.r_2 = OpenSwipeWithFriendsDirections.Companion.openGame(gameType, game)
+    override fun toTitlePreview(title: Title): androidx.navigation.r_2 = MainNavDirections.Companion.openTitlePreview(title)
+}

@@ -1,0 +1,26 @@
+package app.di5
+
+import app.koin.registry.BeanRegistry
+import app.koin.scope.ScopeRoots
+import app.util3.GeneralUtils
+import co.jaltavo.app.feature.welcome.ui.linksent.LinkSentViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+
+object LinkSentModule {
+    // Registers the view model as a factory in the root scope
+    @JvmField
+    val module = BeanRegistry(false).apply {
+        // With a null qualifier and no secondary types, this is resolved only by
+        // LinkSentViewModel's class.
+        KoinDefinition(this, GeneralUtils.createAndRegisterInstance(BeanDefinition(
+            ScopeRoots.rootQualifier,
+            LinkSentViewModel::class,
+            null,
+            { LinkSentViewModel() },
+            Kind.Factory,
+            emptyList()
+        ), this))
+    }
+}

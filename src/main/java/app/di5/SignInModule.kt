@@ -1,0 +1,26 @@
+package app.di5
+
+import app.koin.registry.BeanRegistry
+import app.koin.scope.ScopeRoots
+import app.util3.GeneralUtils
+import co.jaltavo.app.feature.welcome.ui.signin.SignInEmailViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+
+object SignInModule {
+    // Registers the view model as a factory in the root scope
+    @JvmField
+    val module = BeanRegistry(false).apply {
+        // With a null qualifier and no secondary types, this is resolved only by
+        // SignInEmailViewModel's class.
+        KoinDefinition(this, GeneralUtils.createAndRegisterInstance(BeanDefinition(
+            ScopeRoots.rootQualifier,
+            SignInEmailViewModel::class,
+            null,
+            { SignInEmailViewModel() },
+            Kind.Factory,
+            emptyList()
+        ), this))
+    }
+}

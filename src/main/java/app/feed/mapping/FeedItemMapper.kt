@@ -1,0 +1,139 @@
+package app.feed.mapping
+
+import app.util2.CountFormatter
+import app.util2.DateFormatter
+import app.util2.Transformer
+import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.ui.R
+import co.jaltavo.app.core.ui.postitem.PostItemData2
+import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
+import app.thanks.ThanksToModel
+
+/**
+ * Replies become comment data; everything else becomes review data.
+ */
+class FeedItemMapper(
+    val defaultImageRes: Int? = null,
+) : Transformer<FeedItem, PostItemData2> {
+
+    override fun transform(input: FeedItem): PostItemData2 {
+        val isReply = input.isReply
+        val user = input.user
+
+        val userIdValue = user?.id
+        val isVerifiedValue = user?.isVerified
+        val verificationTypeValue = user?.verificationType
+        val imageUrlValue = user?.imageUrl
+
+        // Replies offer delete only when deletable; posts offer delete-and-edit whenever editable,
+        // regardless of canDelete; otherwise report.
+        val menuType = when {
+            isReply && input.canDelete -> ReportOrEditBottomSheet.Type.DELETE
+            !isReply && input.canEdit -> ReportOrEditBottomSheet.Type.DELETE_AND_EDIT
+            else -> ReportOrEditBottomSheet.Type.REPORT
+        }
+        // Used only for comments, which therefore always get a non-null default; review data takes
+        // defaultImageRes as given, possibly null.
+        val imageRes = defaultImageRes ?: R.drawable.ic_profile_default
+        // No reaction id stays null; an unknown id becomes THINK.
+        val userReaction = input.myReactionId
+            ?.let(ReactionKeyParser::fromKey)
+
+        val reactionStats = input.reactionStats
+
+        return if (isReply) {
+            // Comments show likeCount; reviews below show count.
+            PostItemData2.CommentItemData(
+                content = input.content,
+                profileName = user?.name,
+                userHandle = user?.handle,
+                userId = userIdValue,
+                isVerified = isVerifiedValue,
+                verificationType = verificationTypeValue,
+                imageUrl = imageUrlValue,
+                actionLabelRes = R.string.comment,
+                timeText = input.timePosted?.let(DateFormatter::format),
+                menuType = menuType,
+                defaultProfileRes = imageRes,
+                temporary = input.temporary,
+                likeCountText = CountFormatter.format(input.likeCount),
+                item = input,
+            )
+        } else {
+            val attribution = input.attribution
+            // A null attribution never counts; otherwise a positive count or a present user is
+            // enough.
+            val hasAttribution = (attribution?.count ?: 0) > 0 || attribution?.user != null
+            // topReactions keeps at most three entries ordered by ReactionSumComparator, and is
+            // empty when stats are missing.
+            PostItemData2.ReviewItemData(
+                profileName = user?.name,
+                userHandle = user?.handle,
+                userId = userIdValue,
+                isVerified = isVerifiedValue,
+                verificationType = verificationTypeValue,
+                imageUrl = imageUrlValue,
+                actionLabelRes = when (input.reaction) {
+                    Reaction.LIKE -> R.string.profile_reaction_label_like
+
+                    Reaction.DISLIKE -> R.string.profile_reaction_label_dislike
+
+                    Reaction.LOVE -> R.string.profile_reaction_label_love
+
+                    Reaction.MEH -> R.string.profile_reaction_label_meh
+
+                    Reaction.UP_NEXT -> R.string.profile_reaction_label_up_next
+
+                    Reaction.WATCHING -> R.string.profile_reaction_label_watching
+
+                    // QUEUE and a missing reaction share the generic rated label.
+                    Reaction.QUEUE,
+                    null -> R.string.profile_reaction_label_rated
+                },
+                titleName = input.titleName.orEmpty(),
+                timeText = input.timePosted?.let(DateFormatter::format),
+                content = input.content,
+                spoiler = input.spoiler,
+                hasAttribution = hasAttribution,
+                menuType = menuType,
+                defaultProfileRes = defaultImageRes,
+                likeCountText = CountFormatter.format(input.count),
+                reaction = userReaction,
+                topReactions = reactionStats
+                    ?.reactions
+                    ?.asSequence()
+                    ?.sortedWith(ReactionSumComparator())
+                    ?.take(3)
+                    ?.map { it.reactionId }
+                    ?.map(ReactionKeyParser::fromKey)
+                    ?.toList()
+                    .orEmpty(),
+                reactionCount = reactionStats?.count?.let(CountFormatter::format),
+                thanksToModel = user?.let {
+                    // Built only when the poster is known; the poster is the sole following and
+                    // friend entry, and a missing title gives an empty id.
+                    ThanksToModel(
+                        titleId = input.title?.id.orEmpty(),
+                        user = user,
+                        following = listOf(user),
+                        friends = listOf(user),
+                    )
+                },
+                item = input,
+                reactionCountDetails = reactionStats?.let {
+                    // Missing stats and a zero total both give an empty list.
+                    ReactionCountMapper.buildReactionSums(input = it, originPostId = input.id)
+                }.orEmpty(),
+            )
+        }
+    }
+
+    companion object Factory {
+
+        /**
+         * Creates a fresh mapper without a default image on each call.
+         */
+        fun create(input: FeedItem) = FeedItemMapper().transform(input)
+    }
+}

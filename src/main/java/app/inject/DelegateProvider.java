@@ -1,0 +1,18 @@
+package app.inject;
+
+public final class DelegateProvider<T> implements g6.a_2<T> {
+	public g6.a_2<T> delegate;
+
+	@Override
+	public T get() {
+		// Calling get before delegate is assigned is an error; the field can be set after
+		// construction.
+		if (delegate == null)
+        {
+
+	    throw new IllegalStateException();
+
+        }
+		return delegate.get();
+	}
+}

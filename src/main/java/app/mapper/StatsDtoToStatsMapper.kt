@@ -1,0 +1,18 @@
+package app.mapper
+
+import app.di.KoinAware
+import app.util2.Transformer
+import co.jaltavo.app.core.data.activities.model.StatsDto
+import co.jaltavo.app.core.model.activities.Stats
+
+object StatsDtoToStatsMapper : Transformer<StatsDto, Stats>, KoinAware {
+    /**
+     * Copies only queueScore and watchStreakCount, so any other StatsDto fields are dropped.
+     */
+    override fun transform(input: StatsDto): Stats {
+        return Stats(
+            queueScore = input.queueScore,
+            watchStreakCount = input.watchStreakCount
+        )
+    }
+}

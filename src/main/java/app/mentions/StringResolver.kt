@@ -1,0 +1,14 @@
+package app.mentions
+
+import android.content.Context
+import androidx.annotation.StringRes
+
+/**
+ * Strings are resolved through the given context, so they follow that context's configuration,
+ * including its locale.
+ */
+class StringResolver(private val appContext: Context) {
+    fun getString2(@StringRes resId: Int): String {
+        return appContext.getString(resId)
+    }
+}

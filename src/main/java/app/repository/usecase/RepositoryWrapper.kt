@@ -1,0 +1,8 @@
+package app.repository.usecase
+
+import app.push.PushDataSource
+
+/**
+ * Only carries a PushDataSource and adds no behaviour of its own.
+ */
+class RepositoryWrapper(val repository: PushDataSource)

@@ -1,0 +1,9 @@
+package app.styleables;
+
+/**
+ * Has no members, and its private constructor blocks instantiation.
+ */
+public final class StyleGroupF {
+    private StyleGroupF() {
+    }
+}

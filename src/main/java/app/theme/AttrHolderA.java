@@ -1,0 +1,5 @@
+package app.theme;
+
+public final class AttrHolderA {
+    private AttrHolderA(){}
+}

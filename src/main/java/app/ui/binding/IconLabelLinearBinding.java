@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class IconLabelLinearBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView labelText;
+
+  private IconLabelLinearBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView,
+      @NonNull TextView labelText) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.labelText = labelText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IconLabelLinearBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the view is not attached and the root's layout_* attributes give no layout
+    // params. The caller adds getRoot and sets params.
+    View root = inflater.inflate(R.layout.icon_label_linear, null, false);
+    int id;
+    missingId: {
+      id = R.id.iconView;
+      ImageView iconView = ViewBindings.findChildViewById(root, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(root, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      // The cast assumes icon_label_linear's root is a LinearLayout; another root type throws
+      // ClassCastException.
+      return new IconLabelLinearBinding((LinearLayout) root, iconView, labelText);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

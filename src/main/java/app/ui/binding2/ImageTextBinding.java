@@ -1,0 +1,69 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for a layout with an image and a text.
+ */
+@SuppressWarnings("unused")
+public final class ImageTextBinding implements ViewBinding {
+  /**
+   * The root view of the layout.
+   */
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView text;
+
+  private ImageTextBinding(@NonNull ConstraintLayout root, @NonNull ImageView image,
+      @NonNull TextView text) {
+    this.root = root;
+    this.image = image;
+    this.text = text;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds the views of an already inflated layout.
+   */
+  @NonNull
+  public static ImageTextBinding bind(@NonNull View rootView) {
+    // Nothing is inflated. rootView must be a ConstraintLayout whose descendants include both
+    // views.
+    int id;
+    // The image is looked up first, so a missing image is reported even when the text is missing
+    // too.
+    missingId: {
+      id = 2131362770;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = 2131362771;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+      return new ImageTextBinding((ConstraintLayout) rootView, image, text);
+    }
+    // getResourceName throws Resources.NotFoundException for an id the resources do not know.
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

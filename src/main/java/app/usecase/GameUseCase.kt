@@ -1,0 +1,10 @@
+package app.usecase
+
+import app.items.ItemListProvider
+
+/**
+ * Holds an ItemListProvider supplied by the caller.
+ */
+class GameUseCase(
+    private val repository: ItemListProvider
+)

@@ -1,0 +1,47 @@
+package app.users.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import co.jaltavo.app.R
+import co.jaltavo.app.core.analytics.events.ContentState
+import co.jaltavo.app.core.analytics.events.LoadState
+import co.jaltavo.app.core.model.users.User
+import co.jaltavo.app.core.ui.content.ContentEpoxyController
+import co.jaltavo.app.core.ui.emptystateview.EmptyStateViewData
+import com.airbnb.epoxy.EpoxyRecyclerView
+
+/**
+ * Data and click handling come through the constructor rather than arguments.
+ */
+class UserListFragment2(
+    private val list: List<User>,
+    private val emptyStateViewData: EmptyStateViewData,
+    private val onUserClickListener: (User) -> Unit
+) : Fragment(R.layout.fragment_user_list2) {
+
+    /**
+     * Built once per fragment instance. Clicks forward to the constructor listener, and immersion
+     * callbacks are ignored.
+     */
+    private val controller = ContentEpoxyController(
+        listener = { user: User ->
+            onUserClickListener(user)
+        },
+        immersionItemsCallback = {
+        },
+        emptyStateProvider = {
+            emptyStateViewData
+        }
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val recyclerView = view.findViewById<EpoxyRecyclerView>(R.id.recyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        recyclerView.setController(controller)
+        // The full list is already in hand, so the state is Idle with no loading step.
+        controller.onChanged(ContentState(list, LoadState.Idle))
+    }
+}

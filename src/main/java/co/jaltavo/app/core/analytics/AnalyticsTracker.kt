@@ -1,0 +1,43 @@
+package co.jaltavo.app.core.analytics
+
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import timber.log.Timber
+
+interface AnalyticsTracker {
+    fun logEvent(event: ReportingEvent)
+
+    fun setUserProperty(name: String?, value: Boolean)
+
+    // Delegates to the lazily created backend; does nothing while it is absent
+    companion object : AnalyticsTracker {
+        // Created on the first call to any member below, including logScreenView.
+        private val backend: FirebaseAnalyticsTracker? by lazy { FirebaseAnalyticsTracker() }
+
+        override fun logEvent(event: ReportingEvent) {
+            backend?.logEvent(event)
+        }
+
+        override fun setUserProperty(name: String?, value: Boolean) {
+            backend?.setUserProperty(name, value)
+        }
+
+        // Writes straight to Firebase Analytics; the backend only gates the call. content_id is
+        // added only when engVarId is non-null.
+        fun logScreenView(name: AnalyticsScreenName, engVarId: String?) {
+            val tracker = backend
+            if (tracker != null) {
+                val analytics = Firebase.analytics
+                val params = ParametersBuilder()
+                val screenName = name.value
+                params.param("screen_name", screenName)
+                if (engVarId != null) {
+                    params.param("content_id", engVarId)
+                }
+                analytics.logEvent("screen_view", params.bundle)
+                Timber.d("Screen view: " + screenName)
+            }
+        }
+    }
+}

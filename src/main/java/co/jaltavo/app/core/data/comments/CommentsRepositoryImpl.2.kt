@@ -1,0 +1,169 @@
+package co.jaltavo.app.core.data.comments
+
+import co.jaltavo.app.core.analytics.events.ContentUpdater
+import co.jaltavo.app.core.data.base.BaseRepository
+import co.jaltavo.app.core.data.feed.FeedApi
+import co.jaltavo.app.core.model.comments.FeedItem
+import commentmodel.CommentDeleteRequest
+import commentmodel.CommentEditRequest
+import commentmodel.CommentReaction
+import comments.CommentsForTitleQuery
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import listing.ItemList
+import repository.CommentsRepository
+import result.Result
+import result.map
+import usermapping.UserMapper
+
+/**
+ * Each write method launches a job on its updater, keyed by a prefix plus the item id, passing
+ * current and optimistic state. The flows below expose those updaters' states read-only.
+ */
+class CommentsRepositoryImpl(
+    private val apiService: FeedApi,
+    private val feedItemLikeToggleUpdater: ContentUpdater<FeedItem>,
+    private val commentReportUpdater: ContentUpdater<Unit>,
+    private val commentDeleteUpdater: ContentUpdater<CommentDeleteRequest>,
+    private val commentEditUpdater: ContentUpdater<CommentEditRequest>,
+    private val feedReactionUpdater: ContentUpdater<FeedItem>
+) : BaseRepository(), CommentsRepository {
+
+    /**
+     * Each access wraps the same updater state in a new read-only view.
+     */
+    override val notificationsFlow: StateFlow<CommentDeleteRequest?>
+        get() = commentDeleteUpdater.updates.asStateFlow()
+    override val repliesFlow: StateFlow<CommentEditRequest?>
+        get() = commentEditUpdater.updates.asStateFlow()
+    override val commentsFlow: StateFlow<Unit?>
+        get() = commentReportUpdater.updates.asStateFlow()
+    override val feedFlow: StateFlow<FeedItem?>
+        get() = feedItemLikeToggleUpdater.updates.asStateFlow()
+    override val likesFlow: StateFlow<FeedItem?>
+        get() = feedReactionUpdater.updates.asStateFlow()
+
+    override fun removeCommentReaction(feedItem: FeedItem) {
+        // Same key as reactToComment, so removing and setting a reaction on one item share a queue
+        // key.
+        val queueId = "FeedReacion" + feedItem.id
+        val response = feedItem.withReaction(null)
+        // Arguments: request, queue key, current state, optimistic state
+        feedReactionUpdater.launchNewJob(
+            { apiService.removeCommentReactionBlock(feedItem) },
+            queueId,
+            feedItem,
+            response,
+            null
+        )
+    }
+
+    override fun reactToComment(feedItem: FeedItem, reactionId: String?) {
+        val queueId = "FeedReacion" + feedItem.id
+        // A null reactionId gives the same optimistic item as removal, though a different request
+        // is sent.
+        val response = feedItem.withReaction(reactionId)
+        feedReactionUpdater.launchNewJob(
+            { apiService.reactToCommentBlock(feedItem, reactionId) },
+            queueId,
+            feedItem,
+            response,
+            null
+        )
+    }
+
+    override suspend fun getFeedReactions(
+        commentId: Long,
+        query: String,
+        perPage: Int,
+        page: String?
+    ): Result<ItemList<CommentReaction>, BasicError> {
+        return execute {
+            apiService.getFeedReactionsBlock(
+                commentId,
+                query,
+                perPage,
+                page
+            )
+        }.map { pagedReactions ->
+            ItemList(
+                items = pagedReactions.reactions.map { commentReaction ->
+                    CommentReaction(
+                        commentReaction.feedReaction.reactionId,
+                        UserMapper.toUser(commentReaction.user, null)
+                    )
+                },
+                label = pagedReactions.meta.next
+            )
+        }
+    }
+
+    override fun toggleCommentLiked(feedItem: FeedItem) {
+        val id = "CommentLikeUnlike" + feedItem.id
+        // Flip from the current state: likeCount 4 with didUserLike false gives 5 and true; 4 with
+        // true gives 3 and false.
+        val likeCount = if (!feedItem.didUserLike) {
+            feedItem.likeCount + 1
+        } else {
+            feedItem.likeCount - 1
+        }
+        val response = feedItem.copy(
+            didUserLike = !feedItem.didUserLike,
+            likeCount = likeCount
+        )
+        feedItemLikeToggleUpdater.launchNewJob(
+            { apiService.toggleCommentLikedBlock(feedItem) },
+            id,
+            feedItem,
+            response,
+            null
+        )
+    }
+
+    override fun deleteComment(item: FeedItem) {
+        val id = "CommentDelete" + item.id
+        // Current and optimistic state are the same id-only request.
+        val response = CommentDeleteRequest(item.id)
+
+        commentDeleteUpdater.launchNewJob(
+            { apiService.deleteCommentBlock(item) },
+            id,
+            CommentDeleteRequest(item.id),
+            response,
+            null
+        )
+    }
+
+    override fun editComment(feedItem: FeedItem, editedContent: String?, isSpoiler: Boolean) {
+        val queueId = "CommentEdit" + feedItem.id
+
+        // Current state holds the old content, optimistic state the edited one; a null
+        // editedContent passes through as null.
+        commentEditUpdater.launchNewJob(
+            { apiService.editCommentBlock(feedItem, editedContent, isSpoiler) },
+            queueId,
+            CommentEditRequest(feedItem.id, feedItem.content),
+            CommentEditRequest(feedItem.id, editedContent),
+            null
+        )
+    }
+
+
+    override fun reportComment(commentId: Long) {
+        val queueId = "CommentReport" + commentId
+        // A report carries no state, so both states are Unit.
+        commentReportUpdater.launchNewJob(
+            { apiService.reportCommentBlock(commentId) },
+            queueId,
+            Unit,
+            Unit,
+            null
+        )
+    }
+
+    override suspend fun getCommentsForTitle(query: CommentsForTitleQuery): Result<FeedPage, BasicError> {
+        return execute {
+            apiService.getCommentsForTitleBlock(query)
+        }.toFeedPage(false, null)
+    }
+}

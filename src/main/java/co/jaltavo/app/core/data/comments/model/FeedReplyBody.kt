@@ -1,0 +1,11 @@
+package co.jaltavo.app.core.data.comments.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializes as a JSON object whose only key is "comment", which must be non-null.
+ */
+@Serializable
+internal class FeedReplyBody(
+    val comment: String,
+)

@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package co.jaltavo.app.core.data.feed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+/**
+ * Holds the suspended state of getProfileFeeds, plus a repository reference kept across the
+ * suspension.
+ */
+@DebugMetadata(c = "co.jaltavo.app.core.data.feed.FeedRepositoryImpl", f = "FeedRepositoryImpl.kt", l = [84], m = "getProfileFeeds")
+internal class GetProfileFeedsContinuation(
+    val repository: FeedRepositoryImpl,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    var result: Any? = null
+    var label = 0
+    var savedRepository: FeedRepositoryImpl? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit signals that getProfileFeeds is resuming through this object.
+        label = label or Int.MIN_VALUE
+        return repository.getProfileFeeds(null, null, null, false, false, false, null, null, null, null, 0, null, this)
+    }
+}

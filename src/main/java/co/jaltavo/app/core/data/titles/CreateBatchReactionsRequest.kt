@@ -1,0 +1,30 @@
+package co.jaltavo.app.core.data.titles
+
+import app.util.Result2
+import co.jaltavo.app.core.data.titles.model.BatchReactionBody
+import co.jaltavo.app.core.model.titles.Reaction
+import retrofit2.HttpException
+
+internal class CreateBatchReactionsRequest(
+    private val repository: TitlesRepositoryImpl,
+    private val reaction: Reaction,
+    private val modifications: List<BatchReactionBody.Modification>,
+) {
+
+    suspend operator fun invoke() {
+        // One reaction and all modifications go in a single body, so every listed change shares
+        // that reaction.
+        val response = repository.apiService.updateLatestBatch(
+            batchReactionBody = BatchReactionBody(
+                reaction = reaction,
+                modifications = modifications,
+            )
+        )
+        // The outcome is built but not handed back to the caller.
+        if (response.isSuccessful) {
+            Result2.Success(Unit)
+        } else {
+            Result2.Failure(HttpException(response))
+        }
+    }
+}

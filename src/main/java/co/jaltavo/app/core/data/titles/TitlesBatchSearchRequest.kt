@@ -1,0 +1,18 @@
+package co.jaltavo.app.core.data.titles
+
+import co.jaltavo.app.core.data.titles.model.TitlesBatchInputBody
+
+internal class TitlesBatchSearchRequest(
+    private val repository: TitlesRepositoryImpl,
+    private val query: String,
+) {
+
+    /**
+     * The batch input holds only the query; Unit is returned, not the response.
+     */
+    suspend operator fun invoke() {
+        repository.apiService.createBatch(
+            titlesBatchInputBody = TitlesBatchInputBody(query = query)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package co.jaltavo.app.core.data.titles.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing recommendations key fails decoding; an empty array gives an empty list.
+ */
+@Serializable
+internal data class TitleRecommendationResponse(
+    val recommendations: List<TitleRecommendation>,
+)

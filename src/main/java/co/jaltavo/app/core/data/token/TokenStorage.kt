@@ -1,0 +1,12 @@
+package co.jaltavo.app.core.data.token
+
+import co.jaltavo.app.core.common.local.PreferencesUtil
+
+/**
+ * Holds the preferences store, but no token reading or writing is defined here.
+ */
+class TokenStorage(
+    private val preferencesRepository: PreferencesUtil
+) {
+    companion object
+}

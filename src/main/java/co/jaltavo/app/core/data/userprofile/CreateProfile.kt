@@ -1,0 +1,24 @@
+package co.jaltavo.app.core.data.userprofile
+
+import co.jaltavo.app.core.data.userprofile.model.UserProfileBody
+
+internal suspend fun UserProfileRepositoryImpl.createProfile(
+    username: String?,
+    displayName: String?,
+    country: String?,
+    phoneNumber: String?,
+    timeZone: String?
+) {
+    // The number is hashed only when present; a null number also leaves the hash null.
+    val phoneNumberHashed = phoneNumber?.let { phoneNumberMapper.map(it) }
+    apiService.createUserProfile(
+        UserProfileBody(
+            username,
+            displayName,
+            country,
+            phoneNumber,
+            phoneNumberHashed,
+            timeZone = timeZone
+        )
+    )
+}

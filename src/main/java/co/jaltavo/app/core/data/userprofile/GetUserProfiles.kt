@@ -1,0 +1,26 @@
+package co.jaltavo.app.core.data.userprofile
+
+import co.jaltavo.app.core.data.users.model.UsersResponse
+import co.jaltavo.app.core.model.comments.FeedSort
+
+/**
+ * Filters pass through unchanged, except sort, which becomes its API value; a null sort stays
+ * null.
+ */
+internal suspend fun UserProfileRepositoryImpl.getUserProfiles(
+    type: String,
+    verified: Boolean,
+    following: Boolean,
+    numResults: Int,
+    page: String?,
+    sortBy: String?,
+    sort: FeedSort?,
+): UsersResponse = apiService.searchUsers(
+    type = type,
+    verified = verified,
+    following = following,
+    numResults = numResults,
+    page = page,
+    sortBy = sortBy,
+    sort = sort?.apiValue(),
+)

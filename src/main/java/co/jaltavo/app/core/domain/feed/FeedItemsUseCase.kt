@@ -1,0 +1,8 @@
+package co.jaltavo.app.core.domain.feed
+
+import feeds.FeedRepository
+
+/**
+ * Wrapper for [FeedRepository].
+ * */
+internal class FeedItemsUseCase(val repository: FeedRepository)

@@ -1,0 +1,25 @@
+package co.jaltavo.app.core.domain.feed
+
+import co.jaltavo.app.core.model.comments.FeedFilter
+import co.jaltavo.app.core.model.comments.FeedItem
+import feeds.FeedRepository
+import app.pages.source.PageSource
+
+/**
+ * A wrapper for [FeedRepository] that supports paging for the filtered feed.
+ * */
+internal class FilteredFeedPager(
+    private val repository: FeedRepository,
+    private val feedFilter: FeedFilter
+) : PageSource<FeedItem> {
+    /**
+     * Every load sends the feedFilter fixed at construction, together with both the page number
+     * and the cursor.
+     */
+    override suspend fun load(page: Int, cursor: String?) =
+        repository.fetchFilteredFeed(
+            feedFilter = feedFilter,
+            page = page,
+            cursor = cursor
+        )
+}

@@ -1,0 +1,8 @@
+package co.jaltavo.app.core.domain.profile
+
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Use Case exposing profile update events.
+ */
+class ProfileUpdatesUseCase(private val sharedFlow: SharedFlow<Unit>)

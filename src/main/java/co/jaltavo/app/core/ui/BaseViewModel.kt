@@ -1,0 +1,105 @@
+package co.jaltavo.app.core.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.jaltavo.app.core.analytics.AnalyticsTracker
+import co.jaltavo.app.core.analytics.ReportingEvent
+import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.data.base.mapper.ErrorMapper
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+abstract class BaseViewModel : ViewModel(), KoinComponent {
+
+    val analyticsTracker: AnalyticsTracker by inject()
+
+    val errorEvent = SingleLiveEvent<Any>()
+    val loadingEvent = SingleLiveEvent<Any>()
+    val pendingEvent = SingleLiveEvent<Any>()
+    val resultEvent = SingleLiveEvent<Any>()
+
+    val errorMapper: ErrorMapper by inject()
+
+    /**
+     * Runs the request on viewModelScope. onFailure returns true when it has handled the error
+     * itself.
+     */
+    fun launchRequest(
+        request: suspend () -> B0.a_2<*>,
+        onSuccess: (value: Any?) -> Unit,
+        onFailure: (ErrorType) -> Boolean = { false },
+        showLoading: Boolean = true,
+    ) {
+        viewModelScope.launch {
+            if (showLoading) {
+                loadingEvent.setLiveDataValue(true)
+            }
+
+            val result = request()
+            // Loading is cleared once the request returns, whatever the result and even when
+            // showLoading was false.
+            loadingEvent.setLiveDataValue(false)
+            when (result) {
+                is B0.a_2.b_2 -> {
+                    onSuccess(result.a)
+                    loadingEvent.setLiveDataValue(false)
+                }
+                is B0.a_2.a_3 -> {
+                    val errorType = errorMapper.toErrorType(result.a)
+                    // The default errorEvent is posted only if onFailure did not handle the error.
+                    if (!onFailure(errorType)) {
+                        errorEvent.setLiveDataValue(errorType)
+                    }
+                }
+            }
+        }
+    }
+
+    fun trackEvent(event: ReportingEvent) {
+        analyticsTracker.logEvent(event)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        fun LiveData<*>.call() {
+            // Only a SingleLiveEvent can be fired, and it receives Unit. Any other LiveData
+            // throws.
+            if (this is SingleLiveEvent<*>) {
+                (this as SingleLiveEvent<Any?>).value = Unit
+            } else {
+                throw UnsupportedOperationException("Attempt to invoke .call() on a LiveData object that is not a SingleLiveEvent")
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun LiveData<*>.setLiveDataValue(value: Any?) {
+            // This assigns value rather than posting it, so it must run on the main thread, where
+            // viewModelScope runs by default.
+            if (this is SingleLiveEvent<*>) {
+                (this as SingleLiveEvent<Any?>).value = value
+            } else if (this is MutableLiveData<*>) { // Functions as a MutableLiveData
+                (this as MutableLiveData<Any?>).value = value
+            } else {
+                throw UnsupportedOperationException("Attempt to mutate value on immutable LiveData")
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> MutableLiveData<List<T>>.mapListItems(predicate: (T) -> Boolean, transform: (T) -> T) {
+            // Does nothing while the value is null. Otherwise it always assigns a new list, so
+            // observers fire even if no item matched.
+            value?.let { list ->
+                value = list.map {
+                    if (predicate(it)) {
+                        transform(it)
+                    } else {
+                        it
+                    }
+                } as List<T>
+            }
+        }
+    }
+}

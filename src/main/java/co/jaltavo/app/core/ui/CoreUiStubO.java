@@ -1,0 +1,9 @@
+package co.jaltavo.app.core.ui;
+
+/**
+ * Private constructor and no members, so this class never has instances.
+ */
+public final class CoreUiStubO {
+    private CoreUiStubO() {
+    }
+}

@@ -1,0 +1,35 @@
+package co.jaltavo.app.core.ui.addView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class BannerAdCallback implements Function0 {
+
+    public final int kind;
+    public final BannerAdView banner;
+
+    public BannerAdCallback(BannerAdView banner, int kind) {
+        this.kind = kind;
+        this.banner = banner;
+    }
+
+    @Override
+    public Object c() {
+        BannerAdView banner = this.banner;
+        switch (kind) {
+            case 0: {
+                int initialState = BannerAdView.INITIAL_STATE;
+                banner.loadBannerAd();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int initialState = BannerAdView.INITIAL_STATE;
+                banner.loadBannerAd();
+                return Unit.INSTANCE;
+            }
+            default: {
+                return BannerAdView.showImageAndLogImpression(banner);
+            }
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package co.jaltavo.app.core.ui.addView
+
+import app.ads.AdState
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.exoplayer.ExoPlayer
+import co.jaltavo.app.core.model.kevelad.Placement
+import co.jaltavo.app.core.ui.R
+import co.jaltavo.app.core.ui.onClick
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import app.ui.binding2.VideoAdOverlayBinding
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.ads.placement.AdEligibilityUseCase
+import usecase.ImpressionUseCase
+import usecase.LogClickUseCase
+import util.Result2
+
+/**
+ * Hosts one ad slot: shows the served ad as video or image, and falls back to a banner for NoAd,
+ * ShowFallbackAd, or a failed video or image load.
+ */
+class BannerAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = INITIAL_STATE,
+) : ConstraintLayout(context, attrs, defStyleAttr), KoinComponent, CoroutineScope {
+    private val binding: VideoAdOverlayBinding = VideoAdOverlayBinding.inflate(LayoutInflater.from(context), this)
+    private val kevelAdUseCase: AdEligibilityUseCase by inject()
+    private val logClickUseCase: LogClickUseCase by inject()
+    private val impressionUseCase: ImpressionUseCase by inject()
+    private var job: Job = SupervisorJob()
+    private var kevelAdType: AdState? = null
+    private var placement: Placement? = null
+
+    // Once the video has started, later binds show the image instead of replaying it.
+    private var adStarted: Boolean = false
+
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
+
+    init {
+        binding.adImage.setOnClickListener { openClickUrl() }
+        binding.getTickets.setOnClickListener { openClickUrl() }
+
+        // Either media failing swaps the slot to the banner.
+        binding.playerView.setOnAdFailure { loadBannerAd() }
+        binding.adImage.setOnLoadError { loadBannerAd() }
+        binding.playerView.setOnAdStart {
+            // Set before the views are shown, so a later setKevelAdType loads the image instead of
+            // restarting the video.
+            adStarted = true
+            showVideoAndLogImpression()
+        }
+
+        // The image path logs an impression again, so a video played to the end reports two
+        // impressions.
+        binding.playerView.setOnAdFinished {
+            binding.playerView.visibility = GONE
+            showImageAndLogImpression()
+        }
+
+        binding.adImage.setOnLoadSuccess {
+            showImageAndLogImpression()
+        }
+
+        // Each sound and playback pair has exactly one button visible, and a tap swaps it to the
+        // other.
+        binding.soundOn.onClick {
+            binding.playerView.setMuted(true)
+            binding.soundOn.visibility = GONE
+            binding.soundOff.visibility = VISIBLE
+        }
+        binding.soundOff.onClick {
+            binding.playerView.setMuted(false)
+            binding.soundOff.visibility = GONE
+            binding.soundOn.visibility = VISIBLE
+        }
+        binding.play.onClick {
+            binding.playerView.player?.play()
+            binding.play.visibility = GONE
+            binding.pause.visibility = VISIBLE
+        }
+
+        binding.pause.onClick {
+            binding.playerView.player?.pause()
+            binding.pause.visibility = GONE
+            binding.play.visibility = VISIBLE
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // onDetachedFromWindow cancels the job, and launch on a cancelled job never runs, so a
+        // fresh job is made here. The fetch is retried only if a placement was given and no ad
+        // state arrived before the detach.
+        if (job.isCompleted) {
+            job = SupervisorJob()
+            placement?.let { nonNullPlacement ->
+                if (kevelAdType == null) {
+                    loadAd(nonNullPlacement)
+                }
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (job.isActive)
+            // Cancelling drops an in-flight fetch, so its result never touches views while
+            // detached.
+            job.cancel()
+    }
+
+    fun setPlayer(player: ExoPlayer) {
+        binding.playerView.setupPlayer(player)
+    }
+
+    fun loadAd(placement: Placement) {
+        this.placement = placement
+        // Runs on Main through coroutineContext, so setKevelAdType can touch views. On failure,
+        // kevelAdType stays null, so the next attach fetches again.
+        launch {
+            try {
+                when (val result = kevelAdUseCase.fetchEligibleAd(placement = placement)) {
+                    is Result2.Success -> setKevelAdType(result.value)
+                    is Result2.Failure -> throw IllegalStateException(result.error.toString())
+                }
+            } catch (e: Exception) {
+                AppLogger.error(e)
+            }
+        }
+    }
+
+    private fun showVideoAndLogImpression() {
+        val kevelAdValue = kevelAdType as? AdState.KevelAd ?: return
+        updateVisibility(showVideo = true)
+        impressionUseCase.trackImpression(impressionUrl = kevelAdValue.impressionUrl)
+    }
+
+    private fun showImageAndLogImpression() {
+        val kevelAdValue = kevelAdType as? AdState.KevelAd ?: return
+        updateVisibility(showVideo = false)
+        impressionUseCase.trackImpression(impressionUrl = kevelAdValue.impressionUrl)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun loadBannerAd() {
+        // Only these placements have a banner unit; any other placement leaves the slot as it is.
+        val adUnitId: String? = when (placement) {
+            Placement.TITLE_LIST_PAGE, Placement.TITLE_LIST_PAGE_FOOTER -> context.getString(R.string.admob_banner_ad_title_list_page)
+            Placement.SEARCH_PAGE -> context.getString(R.string.admob_banner_ad_search_page)
+            else -> null
+        }
+
+        if (adUnitId == null)
+            return
+
+        val adRequest = AdRequest.Builder().build()
+        val adView = AdView(context).apply {
+            adSize = AdSize.MEDIUM_RECTANGLE
+            setAdUnitId(adUnitId)
+            loadAd(adRequest)
+            adListener = BannerAdLoadListener(this@BannerAdView)
+        }
+        // Centre the banner in the parent.
+        val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        // 0 is ConstraintLayout's PARENT_ID, so each edge is pinned to this view.
+        layoutParams.topToTop = 0
+        layoutParams.bottomToBottom = 0
+        layoutParams.startToStart = 0
+        layoutParams.endToEnd = 0
+        adView.layoutParams = layoutParams
+        addView(adView)
+
+        // Hides every overlay view so only the banner shows.
+        binding.adImage.visibility = GONE
+        binding.getTickets.visibility = GONE
+        binding.playerView.visibility = GONE
+        binding.adImageDescription.visibility = GONE
+        binding.adLoading.visibility = GONE
+        binding.soundOn.visibility = GONE
+        binding.soundOff.visibility = GONE
+        binding.pause.visibility = GONE
+        binding.play.visibility = GONE
+    }
+
+    private fun openClickUrl() {
+        kevelAdType?.let { nonNullKevelAdType ->
+            val kevelAdValue = nonNullKevelAdType as? AdState.KevelAd
+            val adIntent = Intent(Intent.ACTION_VIEW, kevelAdValue?.deepLink?.let { Uri.parse(it) })
+            context.startActivity(adIntent)
+            logClickUseCase.trackClick(url = kevelAdValue?.clickUrl.orEmpty())
+        }
+    }
+
+    /**
+     * Video mode shows soundOff and pause; soundOn and play appear only after a tap.
+     */
+    private fun updateVisibility(showVideo: Boolean) {
+        binding.adImage.visibility = if (showVideo) GONE else VISIBLE
+        binding.adImageDescription.visibility = VISIBLE
+        binding.getTickets.visibility = if (showVideo) VISIBLE else GONE
+        binding.adLoading.visibility = GONE
+        binding.soundOn.visibility = GONE
+        binding.soundOff.visibility = if (showVideo) VISIBLE else GONE
+        binding.playerView.visibility = if (showVideo) VISIBLE else GONE
+        binding.pause.visibility = if (showVideo) VISIBLE else GONE
+        binding.play.visibility = GONE
+    }
+
+    private fun setKevelAdType(kevelAdType: AdState?) {
+        this.kevelAdType = kevelAdType
+        kevelAdType?.let { kevelAdTypeValue ->
+            AppLogger.info("initAdsView $placement, kevelAdType: $kevelAdTypeValue")
+            when (kevelAdTypeValue) {
+                is AdState.KevelAd -> {
+                    // Stays visible until a load callback runs updateVisibility, which hides it.
+                    binding.adLoading.visibility = VISIBLE
+                    // Video is used only when the ad has one and no video has started in this view
+                    // yet.
+                    if (!kevelAdTypeValue.hasVideo() || adStarted) {
+                        binding.adImage.loadImage(url = kevelAdTypeValue.assetUrl)
+                    } else {
+                        binding.playerView.visibility = VISIBLE
+                        binding.playerView.setMediaUrl(url = kevelAdTypeValue.videoUrl)
+                        // The button keeps its layout text when the ad gives no CTA.
+                        kevelAdTypeValue.videoCta?.let { videoCta ->
+                            binding.getTickets.text = videoCta
+                        }
+                    }
+                }
+                AdState.NoAd, AdState.ShowFallbackAd -> loadBannerAd()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * 0 as defStyleAttr means no default style attribute.
+         */
+        const val INITIAL_STATE = 0
+    }
+}

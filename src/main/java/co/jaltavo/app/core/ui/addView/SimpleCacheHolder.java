@@ -1,0 +1,15 @@
+package co.jaltavo.app.core.ui.addView;
+
+import androidx.media3.datasource.cache.m_2;
+
+public final class SimpleCacheHolder {
+
+    public static final SimpleCacheHolder INSTANCE = new SimpleCacheHolder();
+    /**
+     * Volatile, so a value written on one thread is seen by others.
+     */
+    public static volatile m_2 simpleCache;
+
+    private SimpleCacheHolder() {
+    }
+}

@@ -1,0 +1,18 @@
+package co.jaltavo.app.core.ui.dialog
+
+import android.content.Context
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.prefs.store.PreferencesHolder
+
+class ComingSoonDialog(
+    private val context: Context,
+    private val id: String,
+    private val dialogStyle: Int
+) : KoinComponent {
+    /**
+     * Resolved lazily by Koin on first access, not when the dialog is constructed.
+     */
+    private val preferenceHolder: PreferencesHolder by inject()
+
+}

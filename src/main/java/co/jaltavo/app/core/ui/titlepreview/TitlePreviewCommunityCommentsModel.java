@@ -1,0 +1,190 @@
+package co.jaltavo.app.core.ui.titlepreview;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewController;
+
+import com.airbnb.epoxy.B_2;
+import com.airbnb.epoxy.X_2;
+import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.u_2;
+
+import java.util.BitSet;
+
+import feed.CommunityFeedStats;
+
+/**
+ * Holds margins, stats and two click listeners for a TitlePreviewCommunityComments view; listeners
+ * count only by null-ness in equals, hashCode and f.
+ */
+public class TitlePreviewCommunityCommentsModel extends u_2<TitlePreviewCommunityComments> implements B_2<TitlePreviewCommunityComments> {
+    public TitlePreviewCommunityComments.MarginParams margins;
+    public CommunityFeedStats stats;
+    /**
+     * c() checks bit 0 for margins and bit 1 for stats; the other bits are never read here.
+     */
+    public final BitSet assignedFields = new BitSet(4);
+    public X_2 onTopCommentClickListener = null;
+    public TitlePreviewController bottomClickListener = null;
+
+    @Override
+    public final void a(int i, Object obj) {
+        TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
+        // bindComments runs only after the u check made with the bind-time message.
+        u(i, "The model was changed during the bind call.");
+        titlePreviewCommunityComments.bindComments();
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        u(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(o_2 o_2Var) {
+        // Adds itself before the required-field checks, so a missing value throws after the model
+        // is already added.
+        o_2Var.addInternal(this);
+        d(o_2Var);
+        BitSet assignedFields = this.assignedFields;
+        if (!assignedFields.get(0)) {
+            throw new IllegalStateException("A value is required for setMargins");
+        }
+        if (!assignedFields.get(1)) {
+            throw new IllegalStateException("A value is required for stats");
+        }
+    }
+
+    @Override
+    public final void e(Object obj) {
+        TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
+        titlePreviewCommunityComments.setMargins(this.margins);
+        titlePreviewCommunityComments.feedStatsAndTopComment = this.stats;
+        titlePreviewCommunityComments.bottomClickListener = this.bottomClickListener;
+        X_2 x2 = this.onTopCommentClickListener;
+        // The divider and the whole view share the top-comment listener; null clears both.
+        titlePreviewCommunityComments.binding.divider.setOnClickListener(x2);
+        titlePreviewCommunityComments.setOnClickListener(x2);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TitlePreviewCommunityCommentsModel) || !super.equals(obj)) {
+            return false;
+        }
+        TitlePreviewCommunityCommentsModel titlePreviewCommunityCommentsModel = (TitlePreviewCommunityCommentsModel) obj;
+        TitlePreviewCommunityComments.MarginParams marginParams = this.margins;
+        if (marginParams == null ? titlePreviewCommunityCommentsModel.margins != null : !marginParams.equals(titlePreviewCommunityCommentsModel.margins)) {
+            return false;
+        }
+        CommunityFeedStats communityFeedStats = this.stats;
+        if (communityFeedStats == null ? titlePreviewCommunityCommentsModel.stats != null : !communityFeedStats.equals(titlePreviewCommunityCommentsModel.stats)) {
+            return false;
+        }
+        // Listeners compare only by presence, so swapping one non-null listener for another keeps
+        // models equal.
+        if ((this.onTopCommentClickListener == null) != (titlePreviewCommunityCommentsModel.onTopCommentClickListener == null)) {
+            return false;
+        }
+        return (this.bottomClickListener == null) == (titlePreviewCommunityCommentsModel.bottomClickListener == null);
+    }
+
+    @Override
+    public final void f(Object obj, u_2 u_2Var) {
+        TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
+        // A previous model of another type gives nothing to diff against, so every field is bound
+        // as in e.
+        if (!(u_2Var instanceof TitlePreviewCommunityCommentsModel)) {
+            titlePreviewCommunityComments.setMargins(this.margins);
+            titlePreviewCommunityComments.feedStatsAndTopComment = this.stats;
+            titlePreviewCommunityComments.bottomClickListener = this.bottomClickListener;
+            X_2 x2 = this.onTopCommentClickListener;
+            titlePreviewCommunityComments.binding.divider.setOnClickListener(x2);
+            titlePreviewCommunityComments.setOnClickListener(x2);
+            return;
+        }
+        TitlePreviewCommunityCommentsModel titlePreviewCommunityCommentsModel = (TitlePreviewCommunityCommentsModel) u_2Var;
+        TitlePreviewCommunityComments.MarginParams marginParams = this.margins;
+        if (marginParams == null ? titlePreviewCommunityCommentsModel.margins != null : !marginParams.equals(titlePreviewCommunityCommentsModel.margins)) {
+            titlePreviewCommunityComments.setMargins(this.margins);
+        }
+        CommunityFeedStats communityFeedStats = this.stats;
+        if (communityFeedStats == null ? titlePreviewCommunityCommentsModel.stats != null : !communityFeedStats.equals(titlePreviewCommunityCommentsModel.stats)) {
+            titlePreviewCommunityComments.feedStatsAndTopComment = this.stats;
+        }
+        // Listeners are rebound only when presence changes; a new non-null listener replacing an
+        // old one is not applied here.
+        TitlePreviewController titlePreviewController = this.bottomClickListener;
+        if ((titlePreviewController == null) != (titlePreviewCommunityCommentsModel.bottomClickListener == null)) {
+            titlePreviewCommunityComments.bottomClickListener = titlePreviewController;
+        }
+        X_2 x22 = this.onTopCommentClickListener;
+        if ((x22 == null) != (titlePreviewCommunityCommentsModel.onTopCommentClickListener == null)) {
+            titlePreviewCommunityComments.binding.divider.setOnClickListener(x22);
+            titlePreviewCommunityComments.setOnClickListener(x22);
+        }
+    }
+
+    @Override
+    public final View h(ViewGroup viewGroup) {
+        View titlePreviewCommunityComments = new TitlePreviewCommunityComments(viewGroup.getContext());
+        // -1 width is MATCH_PARENT and -2 height is WRAP_CONTENT.
+        titlePreviewCommunityComments.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return titlePreviewCommunityComments;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31 to the fifth; each field then folds in with * 31, listeners as 1 or 0 to
+        // match equals.
+        int hashCode = super.hashCode() * 28629151;
+        TitlePreviewCommunityComments.MarginParams marginParams = this.margins;
+        int result = (hashCode + (marginParams != null ? marginParams.hashCode() : 0)) * 31;
+        CommunityFeedStats communityFeedStats = this.stats;
+        return ((result + (communityFeedStats != null ? communityFeedStats.hashCode() : 0)) * 31 + (this.onTopCommentClickListener != null ? 1 : 0)) * 31 + (this.bottomClickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        // The view is built in code by h, so there is no layout resource id.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int j(int i) {
+        return i;
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    @Override
+    public final void r(Object obj) {
+    }
+
+    @Override
+    public final void s(int i, Object obj) {
+    }
+
+    @Override
+    public final void t(Object obj) {
+        TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
+        // Clears the three listeners; margins and stats stay on the view.
+        titlePreviewCommunityComments.binding.divider.setOnClickListener(null);
+        titlePreviewCommunityComments.setOnClickListener(null);
+        titlePreviewCommunityComments.bottomClickListener = null;
+    }
+
+    @Override
+    public final String toString() {
+        // bottomClickListener is left out of this text.
+        return "TitlePreviewCommunityCommentsModel_{margins_MarginParams=" + this.margins + ", stats_FeedStatsAndTopComment=" + this.stats
+                + ", onTopCommentClickListener_OnClickListener=" + this.onTopCommentClickListener + "}" + super.toString();
+    }
+}

@@ -1,0 +1,66 @@
+package co.jaltavo.app.core.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import app.ui.binding2.FilterItemBinding
+
+class FilterItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = FilterItemBinding.inflate(LayoutInflater.from(context), this)
+
+    /**
+     * Any assignment switches the item to label mode: the image is hidden and the name shown. The
+     * initial empty value does not run this setter.
+     */
+    var text = EMPTY_LABEL
+        set(value) {
+            field = value
+            binding.ivFilterImage.isVisible = false
+            binding.tvFilterName.isVisible = true
+            binding.tvFilterName.text = text
+        }
+
+    private var paid = false
+
+    var unselectedImageUrl: String? = null
+
+    var selectedImageUrl: String? = null
+
+    /**
+     * The URL is picked from the selection state at call time, so call again after isSelected
+     * changes.
+     */
+    fun loadImage() {
+        Glide.with(this)
+            .load(if (!isSelected) unselectedImageUrl else selectedImageUrl)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.ivFilterImage)
+    }
+
+    fun setIsPaid(isPaid: Boolean) {
+        paid = isPaid
+        updatePaidBadge()
+    }
+
+    /**
+     * The badge's selected state is only synced here, when paid status is set.
+     */
+    private fun updatePaidBadge() {
+        binding.ivPaidBadge.isVisible = paid
+        binding.ivPaidBadge.isSelected = isSelected
+    }
+
+    private companion object {
+
+        const val EMPTY_LABEL = ""
+    }
+}

@@ -1,0 +1,19 @@
+package co.jaltavo.app.feature.contact.ui;
+
+import android.view.View;
+
+public final class ContactListClickListener implements View.OnClickListener {
+    public final ContactListFragment fragment;
+
+    public ContactListClickListener(ContactListFragment contactListFragment) {
+        this.fragment = contactListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        p6.k_2[] properties = ContactListFragment.delegatedProperties;
+        // Every tap asks contactsLiveData to refresh, including taps made while a refresh is
+        // running.
+        this.fragment.getContactViewModel().contactsLiveData.refresh();
+    }
+}

@@ -1,0 +1,137 @@
+package co.jaltavo.app.feature.contact.ui
+
+import analytics.FeedLifecycleObserver
+import analytics.ScreenViewObserver
+import analytics.SearchScreenEvent
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.loader.app.LoaderManager
+import androidx.navigation.fragment.navArgs
+import ui.fragment.ActivityChromeObserver
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.ui.BaseFragment
+import co.jaltavo.app.core.ui.content.ContentEpoxyController
+import co.jaltavo.app.core.ui.onClick
+import co.jaltavo.app.core.ui.viewBinding
+import co.jaltavo.app.feature.contact.R
+import co.jaltavo.app.feature.contact.databinding.FragmentContactListBinding
+import app.mentions.ContactPhoneLoader
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list) {
+    override val viewModel by viewModel<ContactListViewModel>()
+
+    private val binding by viewBinding(FragmentContactListBinding::bind)
+    private val args by navArgs<ContactListFragmentArgs>()
+
+    private val controller = ContentEpoxyController(
+        { viewModel.loadNextPage() },
+        { viewModel.retry() },
+        ContactListClickListener(this),
+        { viewModel.refresh() },
+    )
+    private val permissionHelper by lazy {
+        ContactPhoneLoader(this)
+    }
+    private val lifecycleObserver by lazy {
+        ActivityChromeObserver(this)
+    }
+    private val eventObserver by lazy {
+        ScreenViewObserver(this)
+    }
+    private val syncContactsObserver =
+        SearchScreenEvent(
+            AnalyticsNamespace.SYNC_CONTACTS,
+            onItemClick = { requireActivity().finish() },
+        )
+    private val contactsPromptObserver = FeedLifecycleObserver {
+        requireActivity()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // These register on the fragment lifecycle; LifecycleRegistry ignores an observer that is
+        // already added.
+        lifecycle.addObserver(lifecycleObserver)
+        lifecycle.addObserver(eventObserver)
+        lifecycle.addObserver(syncContactsObserver)
+        lifecycle.addObserver(contactsPromptObserver)
+
+        // syncContactsObserver serves as both a lifecycle observer and a LiveData observer. It
+        // stops receiving when the view is destroyed.
+        viewModel.contactsLiveData.observe(viewLifecycleOwner, syncContactsObserver)
+
+        permissionHelper.apply {
+            val permissionAllowed = ContextCompat.checkSelfPermission(
+                fragment.requireContext(),
+                Manifest.permission.READ_CONTACTS,
+            ) == PackageManager.PERMISSION_GRANTED
+
+            // The loader starts only when READ_CONTACTS is already granted. The helper is passed
+            // as its own callbacks under loader id 0.
+            if (permissionAllowed) {
+                LoaderManager.getInstance(fragment).initLoader(
+                    0,
+                    null,
+                    this,
+                )
+            }
+
+            // Granted: show the loading state and feed phoneNumbers into the view model. Not
+            // granted: collect selectedNumber instead, and the contacts prompt stays as laid out.
+            if (permissionAllowed) {
+                setLoading(true)
+                listenForContacts()
+            } else {
+                listenForPermissionChanges()
+            }
+        }
+
+        binding.contactList.apply {
+            setController(controller)
+            viewModel.contactsLiveData.observe(viewLifecycleOwner, controller)
+        }
+
+        binding.toolbar.setTitle(getString(R.string.find_friends))
+        binding.contactsPromptConfirm.onClick { permissionHelper.requestPermission() }
+        binding.contactsPromptCancel.onClick { requireActivity().finish() }
+        binding.addFriendsButtonDone.onClick { viewModel.onDoneClicked() }
+
+        // Finishes the whole activity, not just this fragment.
+        observe(viewModel.doneEvent) { requireActivity().finish() }
+    }
+
+    private fun listenForContacts() {
+        // Runs in the fragment's lifecycleScope rather than the view's, so it is cancelled only
+        // when the fragment is destroyed.
+        lifecycleScope.launch {
+            permissionHelper.phoneNumbers.collect { contacts ->
+                viewModel.setContacts(contacts)
+            }
+        }
+    }
+
+    private fun listenForPermissionChanges() {
+        lifecycleScope.launch {
+            permissionHelper.selectedNumber.collect { contact ->
+                viewModel.selectContact(contact)
+            }
+        }
+    }
+
+    /**
+     * The contacts prompt is hidden whatever the argument; only the title and Done button swap.
+     */
+    private fun setLoading(loading: Boolean) {
+        binding.titleGroup.isVisible = !loading
+        binding.addFriendsButtonDone.isVisible = loading
+        binding.contactsPromptLayout.isVisible = false
+    }
+}

@@ -1,0 +1,9 @@
+package co.jaltavo.app.feature.copypaste;
+
+public final class CopyPasteUtilC {
+    /**
+     * The private constructor blocks instances from outside, and the class declares nothing else.
+     */
+    private CopyPasteUtilC() {
+    }
+}

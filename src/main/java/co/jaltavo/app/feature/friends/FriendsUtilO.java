@@ -1,0 +1,9 @@
+package co.jaltavo.app.feature.friends;
+
+/**
+ * Holds no members; the private constructor prevents instantiation.
+ */
+public final class FriendsUtilO {
+    private FriendsUtilO() {
+    }
+}

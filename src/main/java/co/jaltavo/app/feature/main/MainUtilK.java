@@ -1,0 +1,9 @@
+package co.jaltavo.app.feature.main;
+
+/**
+ * Holds no members; the private constructor prevents instantiation.
+ */
+public final class MainUtilK {
+    private MainUtilK() {
+    }
+}

@@ -1,0 +1,205 @@
+package co.jaltavo.app.feature.main.ui.comment.community
+
+import analytics.ScreenViewObserver
+import analytics.SearchScreenEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.navArgs
+import ui.fragment.ActivityChromeObserver
+import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.model.titles.CommunityReactionGroup
+import co.jaltavo.app.core.ui.content.BaseContentFragment
+import co.jaltavo.app.core.ui.content.ContentLiveData
+import co.jaltavo.app.core.ui.extensions.setIconRes
+import co.jaltavo.app.core.ui.postitem.PostItemData2
+import co.jaltavo.app.core.ui.viewBinding
+import co.jaltavo.app.feature.main.R
+import co.jaltavo.app.feature.main.databinding.FragmentCommentsReviewListBinding
+import app.ui.binding.IconLabelLinearBinding
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TabReactionSelectedListener
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyRecyclerView
+import app.navigation.Direction
+import app.navigation.EventSink
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import postitem.PostItemViewModel_
+import app.recycler.SpacingDecoration
+import app.ui.softinput.ActivityKeyboardModeObserver
+
+internal class CommunityCommentsReviewFragment :
+    BaseContentFragment<PostItemData2>(R.layout.fragment_comments_review_list) {
+
+    private val binding by viewBinding(FragmentCommentsReviewListBinding::bind)
+
+    private val navArgs: CommunityCommentsReviewFragmentArgs by navArgs()
+    override val recyclerView: EpoxyRecyclerView
+        get() = binding.epoxyRecyclerView
+
+    /**
+     * The nav args are passed into the view model's constructor, so it is scoped to this title.
+     */
+    private val viewModel: CommunityCommentsReviewListViewModel by viewModel {
+        parametersOf(navArgs)
+    }
+
+    override val contentLiveData: ContentLiveData
+        get() = viewModel.pagedContent
+
+    override fun mapItems(items: List<PostItemData2>): List<EpoxyModel<*>> {
+        return mutableListOf<EpoxyModel<*>>().apply {
+            addAll(
+                items.map { item ->
+                    PostItemViewModel_().apply {
+                        // The feed item id is the Epoxy model id, so two items with the same id
+                        // would clash in the diff.
+                        itemId(item.feedItem.id)
+                        userClickListener { userId ->
+                            dispatchEvent(userId)
+                        }
+                        replyClickListener {
+                            viewModel.onReplyClicked(item)
+                        }
+                        extraActionsClickListener {
+                            viewModel.onExtraActionsClicked(it)
+                        }
+                        thanksToClickListener { userId ->
+                            dispatchEvent(userId)
+                        }
+                        postItemReactionsClickListener {
+                            viewModel.onReactionsClicked(it)
+                        }
+                        emojiReactionSelectedListener {
+                            viewModel.onEmojiReactionSelected(it)
+                        }
+                        likeCommentChangedListener {
+                            viewModel.onLikeChanged(it)
+                        }
+                        viewListener {
+                            viewModel.onItemViewed(it)
+                        }
+                        // No margin on the item, because the spacing decoration supplies the
+                        // horizontal gutter.
+                        horizontalMargin(0)
+                        itemData(item)
+                        showLine(true)
+                    }
+                }
+            )
+        }
+    }
+
+    private val activityChromeObserver: ActivityChromeObserver by lazy {
+        ActivityChromeObserver(
+            this
+        )
+    }
+    /**
+     * Lazy, because the activity window is only reachable once the fragment is attached. The first
+     * use is in onViewCreated.
+     */
+    private val activityKeyboardModeObserver: ActivityKeyboardModeObserver by lazy {
+        ActivityKeyboardModeObserver(
+            requireActivity().window
+        )
+    }
+    private val searchScreenEvent: SearchScreenEvent by lazy { SearchScreenEvent(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.COMMENTS, navArgs.title.id))
+        lifecycle.addObserver(activityChromeObserver)
+        lifecycle.addObserver(activityKeyboardModeObserver)
+        lifecycle.addObserver(searchScreenEvent)
+
+        // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
+        // not stacked on recreation.
+        viewModel.pagedContent.observe(viewLifecycleOwner, searchScreenEvent)
+
+        val spacingDecoration = SpacingDecoration(
+            resources.getDimensionPixelOffset(R.dimen.post_item_horizontal_gutter),
+            resources.getDimensionPixelOffset(R.dimen.grid_2)
+        ) { true }
+
+        val communityFilter = binding.filter
+
+        with(communityFilter) {
+            title = getString(R.string.review)
+            feedStats = navArgs.feedStats.copy(communityReactions = navArgs.feedStats.communityReactions)
+        }
+
+        // One tab per community reaction: the ALL group shows a label only, the others an icon and count
+        val filterBinding = communityFilter.binding
+        // Registered before any tab is added. TabLayout selects the first tab added to an empty
+        // layout, so the initial selection also reaches the view model.
+        filterBinding.tabLayout.addOnTabSelectedListener(
+            TabReactionSelectedListener { reaction ->
+                viewModel.onReactionSelected(reaction)
+            }
+        )
+        val tabLayout = filterBinding.tabLayout
+        // Clears any tabs already on the layout, so the strip holds exactly one tab per reaction.
+        tabLayout.removeAllTabs()
+        communityFilter.feedStats.communityReactions?.forEach { reaction ->
+            val tab = tabLayout.newTab()
+            // The reaction rides on the tab so a selection can be mapped back to it.
+            tab.tag = reaction
+            val tabBinding = IconLabelLinearBinding.inflate(LayoutInflater.from(communityFilter.context))
+            val tabIcon = tabBinding.tabIcon
+            val tabText = tabBinding.tabText
+            if (reaction.group != CommunityReactionGroup.ALL) {
+                tabIcon.visibility = View.VISIBLE
+                when (reaction.group) {
+                    // WATCHED shows its icon alone, with no count.
+                    CommunityReactionGroup.WATCHED -> tabText.visibility = View.GONE
+                    else -> {
+                        tabText.visibility = View.VISIBLE
+                        tabText.text = reaction.count.toString()
+                    }
+                }
+                val skinToneProvider = communityFilter.skinToneProvider
+                val iconRes = when (reaction.group) {
+                    CommunityReactionGroup.LOVE -> R.drawable.ic_reaction_love
+                    CommunityReactionGroup.LIKE ->
+                        skinToneProvider?.likeIcon() ?: R.drawable.ic_reaction_like
+                    CommunityReactionGroup.LAUGH -> R.drawable.ic_reaction_laugh
+                    CommunityReactionGroup.DISLIKE ->
+                        skinToneProvider?.dislikeIcon() ?: R.drawable.ic_reaction_dislike
+                    CommunityReactionGroup.WOW -> R.drawable.ic_reaction_wow
+                    CommunityReactionGroup.SAD -> R.drawable.ic_reaction_sad
+                    else -> -1
+                }
+                tabIcon.setIconRes(iconRes)
+            } else {
+                tabIcon.visibility = View.GONE
+                tabText.setText(R.string.all)
+            }
+            tabText.setTextColor(
+                ContextCompat.getColorStateList(communityFilter.context, R.color.community_tab_text)
+            )
+            // Clears the tint so the reaction drawables keep their own colors.
+            tabIcon.imageTintList = null
+            tab.customView = tabBinding.root
+            tabLayout.addTab(tab)
+        }
+        filterBinding.titleText.text = communityFilter.title
+        // A missing count is treated as zero. For example, 12 comments and null reviews show 12;
+        // 12 and 3 show 15.
+        val commentsCount = communityFilter.feedStats.commentsCount ?: 0
+        val totalCount = commentsCount + (communityFilter.feedStats.reviewsCount ?: 0)
+        filterBinding.countText.text = totalCount.toString()
+
+        recyclerView.addItemDecoration(spacingDecoration)
+    }
+
+    /**
+     * Does nothing if the host activity is not an EventSink. The user id is sent as a string-flag
+     * direction.
+     */
+    fun dispatchEvent(event: String) {
+        (requireActivity() as? EventSink)?.dispatch(Direction.StringFlagDirection(event))
+    }
+}

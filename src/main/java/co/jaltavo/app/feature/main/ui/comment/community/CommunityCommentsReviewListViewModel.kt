@@ -1,0 +1,57 @@
+package co.jaltavo.app.feature.main.ui.comment.community
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.jaltavo.app.core.ui.content.PaginatedContentLiveData
+import co.jaltavo.app.feature.main.ui.comment.community.FeedItemUpdateCollector
+import co.jaltavo.app.feature.main.ui.comment.community.FeedItemRefreshCollector
+import co.jaltavo.app.feature.main.ui.comment.community.ContentRefreshCollector
+import co.jaltavo.app.feature.main.ui.comment.community.ContentReloadCollector
+import co.jaltavo.app.feature.main.ui.comment.community.WrappedActionFlow
+import co.jaltavo.app.feature.main.ui.comment.community.WrappedUpdateFlow
+import co.jaltavo.app.feature.main.ui.comment.community.WrappedFeedItemFlow
+import app.feed.mapping.FeedItemMapper
+import app.comments.data.TopCommentsSource
+import app.comments.data.CommentReplyUseCase
+import app.comments.data.CommentRemovalUseCase
+import app.viewmodel2.RepositoryHolder
+import app.feed.FeedActions
+import kotlinx.coroutines.launch
+
+class CommunityCommentsReviewListViewModel(
+    private val reviewCommentsUseCase: TopCommentsSource,
+    val commentsRepository: FeedActions,
+    private val reactToComment: CommentReplyUseCase,
+    private val removeCommentReaction: CommentRemovalUseCase,
+    private val reportCommentUseCase: RepositoryHolder,
+) : ViewModel() {
+    /**
+     * Property initializers and init blocks run in declaration order, so pagedContent already
+     * exists when the collectors below receive this view model.
+     */
+    val pagedContent = PaginatedContentLiveData(
+        viewModelScope,
+        reviewCommentsUseCase,
+        mapper = FeedItemMapper()
+    )
+
+    init {
+        // Each flow gets its own coroutine because collect suspends until its flow ends, so one
+        // launch would block later collectors. All four are cancelled with viewModelScope.
+        viewModelScope.launch {
+            commentsRepository.feedFlow.collect(FeedItemUpdateCollector(this@CommunityCommentsReviewListViewModel))
+        }
+        viewModelScope.launch {
+            WrappedActionFlow(commentsRepository.notificationsFlow)
+                .collect(ContentRefreshCollector(this@CommunityCommentsReviewListViewModel))
+        }
+        viewModelScope.launch {
+            WrappedUpdateFlow(commentsRepository.repliesFlow)
+                .collect(ContentReloadCollector(this@CommunityCommentsReviewListViewModel))
+        }
+        viewModelScope.launch {
+            WrappedFeedItemFlow(commentsRepository.likesFlow)
+                .collect(FeedItemRefreshCollector(this@CommunityCommentsReviewListViewModel))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package co.jaltavo.app.feature.main.ui.comment.community;
+
+import co.jaltavo.app.core.model.comments.FeedItem;
+import co.jaltavo.app.core.ui.content.ContentLiveData;
+import co.jaltavo.app.core.ui.postitem.PostItemData2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.feed.mapping.FeedItemMapper;
+import state.CountriesUiState;
+
+/**
+ * Swaps the entry matching the state for a newly mapped copy of the state's feed item.
+ */
+final class FeedItemRefreshCollector<T> implements FlowCollector {
+
+    public final CommunityCommentsReviewListViewModel viewModel;
+
+    public FeedItemRefreshCollector(CommunityCommentsReviewListViewModel communityCommentsReviewListViewModel) {
+        this.viewModel = communityCommentsReviewListViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        CountriesUiState state = (CountriesUiState) obj;
+        CommunityCommentsReviewListViewModel communityCommentsReviewListViewModel = this.viewModel;
+        ContentLiveData contentLiveData = communityCommentsReviewListViewModel.items;
+        // Matcher variant 1 selects the comparison. The update collector uses variant 0 against
+        // the same list.
+        int index = contentLiveData.indexOfFirst(new CommentIdMatcher(state, 1));
+        // A missing match gives null here, so the emission is dropped without touching the list.
+        Object item = contentLiveData.getOrNull(index);
+        if (item != null) {
+            PostItemData2 postItemData2 = (PostItemData2) item;
+            FeedItemMapper.Factory factory = FeedItemMapper.Companion;
+            FeedItem feedItem = (FeedItem) state.data;
+            factory.getClass();
+            contentLiveData.set(index, FeedItemMapper.Factory.create(feedItem));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package co.jaltavo.app.feature.main.ui.comment.community;
+
+import co.jaltavo.app.core.model.comments.FeedItem;
+import co.jaltavo.app.core.ui.content.ContentLiveData;
+import co.jaltavo.app.core.ui.postitem.PostItemData2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.feed.mapping.FeedItemMapper;
+import state.CountriesUiState;
+
+/**
+ * Replaces the list entry that matches the emitted state with an item freshly mapped from that
+ * state's data.
+ */
+final class FeedItemUpdateCollector<T> implements FlowCollector {
+
+    public final CommunityCommentsReviewListViewModel viewModel;
+
+    public FeedItemUpdateCollector(CommunityCommentsReviewListViewModel communityCommentsReviewListViewModel) {
+        this.viewModel = communityCommentsReviewListViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        CountriesUiState state = (CountriesUiState) obj;
+        CommunityCommentsReviewListViewModel communityCommentsReviewListViewModel = this.viewModel;
+        ContentLiveData contentLiveData = communityCommentsReviewListViewModel.items;
+        // Matcher variant 0 decides how the state is compared with list entries. The refresh
+        // collector uses variant 1.
+        int index = contentLiveData.indexOfFirst(new CommentIdMatcher(state, 0));
+        // When no entry matches, getOrNull yields null and the list is left unchanged.
+        Object item = contentLiveData.getOrNull(index);
+        if (item != null) {
+            PostItemData2 postItemData2 = (PostItemData2) item;
+            FeedItemMapper.Factory factory = FeedItemMapper.Companion;
+            FeedItem feedItem = (FeedItem) state.data;
+            factory.getClass();
+            contentLiveData.set(index, FeedItemMapper.Factory.create(feedItem));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package co.jaltavo.app.feature.main.ui.main
+
+import co.jaltavo.app.core.model.users.VerificationType
+import util.getOrNull
+import util.isSuccess
+
+suspend fun RefreshUserViewModel.fetchMyProfile() {
+    val res = repository.fetchProfile()
+    // Only a successful fetch is read, so a failed one tracks no verification event.
+    if (res.isSuccess()) {
+        val user = res.getOrNull()!!
+        val isQueuePlus = user.verificationType == VerificationType.QUEUE_PLUS
+        analytics.trackVerification(user.id, isQueuePlus)
+    }
+}

@@ -1,0 +1,346 @@
+package co.jaltavo.app.feature.main.ui.main
+
+import android.app.ComponentCaller
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import androidx.navigation.NavHost
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import androidx.navigation.ui.NavigationUI
+import co.jaltavo.app.core.analytics.Event
+import co.jaltavo.app.core.analytics.EventResult
+import co.jaltavo.app.core.common.deeplink.DeeplinkAction
+import co.jaltavo.app.core.data.remoteconfig.RemoteConfigManager
+import co.jaltavo.app.core.ui.BaseBindingActivity
+import co.jaltavo.app.core.ui.loader.ProgressVisibilityObserver
+import co.jaltavo.app.core.ui.share.ShareParams
+import co.jaltavo.app.feature.badge.ui.unlock.BadgeUnlockedViewModel
+import co.jaltavo.app.feature.main.MainNavDirections
+import co.jaltavo.app.feature.main.R
+import co.jaltavo.app.feature.main.ui.profile.OpenProfileDirections
+import co.jaltavo.app.feature.main.ui.profile.ProfileCallbacks
+import co.jaltavo.app.feature.main.ui.profile.ProfileFragment
+import co.jaltavo.app.feature.review.ui.review.ReviewTitleSheetParams
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import app.ui.binding.MainNavigationBinding
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.navigation.Direction
+import app.navigation.DirectionNavigator
+import app.navigation.EventSink
+import app.navigation.FlowAction
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.repository.usecase.SyncState
+import java.util.concurrent.atomic.AtomicBoolean
+
+class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
+
+    override fun handleFlow(flow: Direction) {
+        when (flow) {
+            is Direction.BlockedUsersDirection -> {
+                navigator.navController.navigate(ActionOnlyNavDirections(R.id.to_blockedUsersFragment))
+            }
+
+            is Direction.CopyPasteFinishDirection -> {
+                navigator.navController.popBackStack()
+            }
+
+            is Direction.FeedItemDirection -> {
+                navigator.navController.navigate(
+                    MainNavDirections.openShare(ShareParams.Comment(flow.feedItem))
+                )
+            }
+
+            is Direction.FriendsDirection -> {
+                // Navigates through the bottom-navigation binding, not the navigator.
+                binding.navigation.selectedItemId = R.id.setting_friends
+            }
+
+            is Direction.IdDirection -> {
+                binding.navigation.selectedItemId = R.id.navigationMain
+            }
+
+            is Direction.NotificationDirection -> {}
+            is Direction.PrivacyDirection -> {}
+            is Direction.ReactionDirection -> {
+                navigator.navController.navigate(
+                    MainNavDirections.openReviewTitleSheet(
+                        params = ReviewTitleSheetParams(
+                            title = flow.title,
+                            reaction = flow.reaction,
+                            feedItem = flow.feedItem,
+                            userHandle = flow.caption,
+                        ),
+                        eventBuilder = flow.eventBuilder,
+                    )
+                )
+            }
+
+            is Direction.SearchDirection -> {
+                navigator.navController.navigate(MainNavDirections.openInviteFriends(flow.query))
+            }
+
+            is Direction.StringFlagDirection -> {
+                navigator.navController.navigate(
+                    OpenProfileDirections(
+                        handle = flow.label,
+                        shouldShowFriendRequests = flow.enabled,
+                    )
+                )
+            }
+
+            is Direction.TitleDetailDirection -> {
+                navigator.navController.navigate(MainNavDirections.openShare(ShareParams.Title(flow.title)))
+            }
+
+            is Direction.TitleDirection -> {
+                navigator.navController.navigate(
+                    MainNavDirections.openCommentsList(
+                        sliceTitle = flow.title,
+                        notificationId = flow.timestamp,
+                        bodyInsetsEnabled = flow.note,
+                    )
+                )
+            }
+
+            is Direction.TitleReviewDirection -> {
+                navigator.navController.navigate(
+                    MainNavDirections.openTitlePreview(flow.title, note = flow.note, offset = flow.pinned)
+                )
+            }
+
+            is Direction.VoiceDirection -> {}
+        }
+    }
+
+    override fun handleAction(action: FlowAction) {
+        navigator.navigate(action)
+    }
+
+    override fun createBinding() = MainNavigationBinding.inflate(layoutInflater)
+
+    private val viewModel: MainViewModel by viewModel()
+    private val refreshUserViewModel: RefreshUserViewModel by viewModel()
+    private val badgeViewModel: BadgeUnlockedViewModel by viewModel()
+    private val injectedService: SyncState by inject()
+    private val navigator = DirectionNavigator()
+    private val navArgs by navArgs<MainActivityArgs>()
+    /**
+     * getAndSet(true) returns the old value, so MobileAds.initialize runs at most once per
+     * activity instance.
+     */
+    private val adsInitialized = AtomicBoolean(false)
+
+    /**
+     * Only the "openNotifications" action does anything. Null or any other action is ignored.
+     */
+    private fun handleIntentAction(action: String?) {
+        if (action == "openNotifications") {
+            // Assumes the first attached fragment is a NavHostFragment. Otherwise the cast throws,
+            // and an empty list fails on index 0.
+            val navHostFragment =
+                supportFragmentManager.fragments[0] as NavHostFragment
+            val bottomNavController: NavController = navHostFragment.navController
+            bottomNavController.navigate(ActionOnlyNavDirections(R.id.to_notificationsFragment))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHost
+        // handleFlow navigates through this controller, so it must be set before any flow arrives.
+        navigator.navController = navHostFragment.navController
+        val childNavHostFragment =
+            supportFragmentManager.fragments[0] as NavHostFragment
+        val bottomNavigation = binding.navigation
+        this.bottomNavigation = bottomNavigation
+        // Null tint keeps each menu icon's own colours instead of a single tint.
+        bottomNavigation.itemIconTintList = null
+
+        val bottomNavController: NavController = childNavHostFragment.findNavController()
+        // Binds tab selection to navigation. Setting selectedItemId in handleFlow therefore
+        // navigates just like a tap.
+        NavigationUI.setupWithNavController(bottomNavigation, bottomNavController)
+
+        viewModel.run {
+            val navHostFragment =
+                supportFragmentManager.fragments[0] as NavHostFragment
+            val deeplinkAction = navArgs.deeplinkAction
+            loadingEvent.observe(this@MainActivity, ProgressVisibilityObserver(this@MainActivity))
+
+            primaryLiveData.observe(
+                this@MainActivity,
+                ::showDialog
+            )
+
+            secondaryLiveData.observe(
+                this@MainActivity,
+                ::showFileAlert
+            )
+
+            // Profile deeplinks arrive here through pendingEvent and are navigated by this
+            // observer.
+            pendingEvent.observe(this@MainActivity) { navHostFragment.navController.navigate(it) }
+
+            pushCount.observe(
+                this@MainActivity,
+                ::createSheet
+            )
+
+            errorEvent.observe(this@MainActivity, ::makeAlertDialog)
+
+            // Deeplink types not listed below are dropped without a report.
+            when (deeplinkAction) {
+                is DeeplinkAction.TitlePreview -> {
+                    // SUCCESS is recorded when the request is dispatched, before its outcome is
+                    // known.
+                    MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "title_preview")
+                    launchRequest(
+                        { startTitlePreview(this, deeplinkAction) },
+                        dismiss,
+                        ignoreLoader = true,
+                    )
+                }
+
+                is DeeplinkAction.UserProfile -> {
+                    MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "user_profile")
+                    // Posted to pendingEvent instead of navigating directly, so the observer above
+                    // performs the navigation.
+                    setLiveDataValue(
+                        pendingEvent,
+                        ProfileFragment.create(deeplinkAction.handle)
+                    )
+                }
+
+                is DeeplinkAction.CommentList -> {
+                    MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "comment_list")
+                    launchRequest(
+                        { startCommentList(this, deeplinkAction) },
+                        { openCommentList(deeplinkAction) },
+                        ignoreLoader = true,
+                    )
+                }
+
+                is DeeplinkAction.SwipeWithFriends -> {
+                    Logger.log("Swipe with Friends game join sending: ${deeplinkAction.count}")
+                    MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "swipe_with_friends")
+                    launchRequest(
+                        { startSwipeWithFriends(this, action = deeplinkAction) },
+                        dismiss,
+                        { onSwipeWithFriendsJoined(deeplinkAction) },
+                        ignoreLoader = true,
+                    )
+                }
+
+                else -> { /* Ignore */
+                }
+            }
+        }
+
+        // Registered after the LiveData observers, so the model's lifecycle callbacks start once
+        // they are in place.
+        lifecycle.addObserver(viewModel)
+        refreshUserViewModel.run {
+            // The profile is fetched only when no current user is cached.
+            if (repository.currentUser == null) {
+                // viewModelScope outlives activity recreation and is cancelled only when the model
+                // is cleared.
+                viewModelScope.launch {
+                    // The login event is logged only on a Right result. A Left result logs
+                    // nothing.
+                    repository.fetchMyProfile().onRight { profile ->
+                        analytics.logEvent(
+                            Event.Users.Login.Success(
+                                result = EventResult.SUCCESS,
+                                handleValue = profile.user.handle,
+                                firstName = profile.info.firstName,
+                                lastName = profile.info.lastName,
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        badgeViewModel.badgeLiveData.observe(this, ::displayBadgeUnlocked)
+
+        val mNavHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navHost = mNavHostFragment
+        val navController = navHost.navController
+
+// inflate your current graph
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph)
+        // set the start destination dynamically
+        graph.setStartDestination(R.id.settings)
+
+// apply updated graph
+        navHost.navController.setGraph(graph, null)
+        // The launch intent is handled only on first creation, so recreation doesn't repeat it.
+        // Later intents go through onNewIntent.
+        if (savedInstanceState == null) {
+            handleIntentAction(intent?.action)
+        }
+
+        val params = ConsentRequestParameters.Builder().build()
+        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(
+            /* activity = */ this,
+            /* params = */ params,
+            /* successListener = */
+            {
+                // The form is loaded only when one is available. Load and request failures are
+                // ignored.
+                if (consentInformation.isConsentFormAvailable) {
+                    UserMessagingPlatform.loadConsentForm(this, { consentForm: ConsentForm? ->
+                        if (consentInformation.consentStatus == 2) {
+                            consentForm?.show(
+                                this
+                            ) {
+                            }
+                        }
+                    }, {
+                    })
+                }
+            },
+            /* failureListener = */ {
+            })
+
+        // Checked right away rather than in the success callback, so it reflects consent stored
+        // from an earlier session.
+        if (consentInformation.canRequestAds() && !adsInitialized.getAndSet(true)) {
+            MobileAds.initialize(this)
+        }
+    }
+
+    /**
+     * Handles intents delivered to the running instance, regardless of saved state.
+     */
+    override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
+        super.onNewIntent(intent, caller)
+        handleIntentAction(intent.action)
+    }
+
+    /**
+     * A new Settings and listener are attached on every resume, not just the first one.
+     */
+    override fun onResume() {
+        super.onResume()
+        val settings = Settings()
+        val configManager = RemoteConfigManager.remoteConfig
+        configManager.a().addOnCompleteListener(
+            ProfileCallbacks(settings)
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package co.jaltavo.app.feature.main.ui.main
+
+import kotlinx.coroutines.flow.FlowCollector
+import result.ChangeEvent
+
+class MainLabelFlowCollector(val upstream: FlowCollector<Int?>) : FlowCollector<ChangeEvent<*>> {
+    /**
+     * The event's payload is ignored; any event triggers the same emission.
+     */
+    override suspend fun emit(value: ChangeEvent<*>) {
+        // Every event maps to the same string resource id.
+        upstream.emit(2132017284)
+    }
+}

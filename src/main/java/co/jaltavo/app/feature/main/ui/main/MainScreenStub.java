@@ -1,0 +1,7 @@
+package co.jaltavo.app.feature.main.ui.main;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class MainScreenStub {
+}

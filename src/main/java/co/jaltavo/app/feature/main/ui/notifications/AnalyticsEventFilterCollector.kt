@@ -1,0 +1,18 @@
+package co.jaltavo.app.feature.main.ui.notifications
+
+import co.jaltavo.app.core.analytics.events.ContentState
+import kotlinx.coroutines.flow.FlowCollector
+
+class AnalyticsEventFilterCollector(
+    val upstream: FlowCollector<ContentState>,
+) : FlowCollector<ContentState> {
+
+    /**
+     * States with null data are dropped and never reach upstream.
+     */
+    override suspend fun emit(value: ContentState) {
+        if (value.data != null) {
+            upstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package co.jaltavo.app.feature.main.ui.notifications
+
+import co.jaltavo.app.core.ui.buttons.QueueMediaButton
+import app.activity.DirectRecommendation
+
+/**
+ * One callback type serves two actions picked by kind: 0 sends a reply to the recommendation, and
+ * any other value updates the title's queue state.
+ */
+class NotificationsSendActions(
+    private val fragment: NotificationsFragment,
+    private val source: DirectRecommendation.TitleRecommendation,
+    private val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(msg: Any?): Any? = when (kind) {
+        0 -> {
+            // Kind 0 must receive a String; anything else throws at this cast.
+            val message = msg as String
+            val viewModel = fragment.viewModel
+            // showLoading is false, so sending a reply shows no loading indicator.
+            viewModel.launchRequest(
+                { viewModel.sendRecommendationReply(source.recommendationId, message) },
+                NotificationsRequestHandler(viewModel, 0),
+                showLoading = false,
+            )
+            Unit
+        }
+
+        else -> {
+            val state = msg as QueueMediaButton.QueueState
+            fragment.viewModel.updateTitleState(
+                source.mediaType,
+                source.title.id,
+                state,
+            )
+            Unit
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package co.jaltavo.app.feature.main.ui.profile;
+
+import kotlin.coroutines.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.z_2;
+import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.h_2;
+import app.result2.UserStatusResult;
+import ui.CountriesUiState;
+
+public final class ProfileActionFlow implements g_2<CountriesUiState<UserStatusResult>> {
+    public final g_2 upstream;
+    public final ProfileViewModel viewModel;
+
+    public ProfileActionFlow(g_2 upstream, ProfileViewModel viewModel) {
+        this.upstream = upstream;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a(h_2 collector, c_2 continuation) {
+        // Unlike the other wrappers, the filter here also receives the view model. Each call
+        // collects upstream anew.
+        Object collect = this.upstream.a(new UserStatusFilter<>(collector, this.viewModel), continuation);
+        // The suspension marker is passed back unchanged so the caller suspends as well.
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return collect;
+        }
+        return z_2.a;
+    }
+}

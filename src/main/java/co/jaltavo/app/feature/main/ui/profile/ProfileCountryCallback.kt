@@ -1,0 +1,31 @@
+package co.jaltavo.app.feature.main.ui.profile
+
+import co.jaltavo.app.core.model.common.Country
+import co.jaltavo.app.core.navigation.CountryFlowOrigin
+import co.jaltavo.app.core.ui.dialog.CountryDialog
+import navigation.Destination
+import navigation.Navigator
+
+class ProfileCountryCallback(
+    private val fragment: ProfileFragment,
+    private val country: Country,
+) : CountryDialog.SelectionListener {
+    /**
+     * true starts the country flow for this country; false only stores it as the profile country.
+     */
+    override fun onSelectionChanged(stream: Boolean) {
+        // If the activity is not a Navigator, nothing happens.
+        if (stream) {
+            (fragment.requireActivity() as? Navigator)?.navigate(
+                Destination.CountryFlow(
+                    flowOrigin = CountryFlowOrigin.PROFILE,
+                    countryToStream = country,
+                )
+            )
+        } else {
+            val model = fragment.profileViewModel
+            model.updateCountry.repository.setCountry(country)
+        }
+    }
+
+}

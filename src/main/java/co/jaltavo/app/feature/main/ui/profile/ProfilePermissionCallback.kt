@@ -1,0 +1,46 @@
+package co.jaltavo.app.feature.main.ui.profile
+
+import androidx.navigation.fragment.findNavController
+import co.jaltavo.app.core.analytics.AnalyticsEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.analytics.AnalyticsTracker
+import co.jaltavo.app.core.analytics.ReportingEvent
+import co.jaltavo.app.feature.main.OpenSwipeWithFriendsDirections
+import com.permissionx.guolindev.request.d_2
+import app.country.CountryDialogs
+
+class ProfilePermissionCallback(
+    private val navigateOnGrant: Boolean,
+    private val fragment: ProfileFragment
+) : R5.a_2, R5.b_2 {
+
+    /**
+     * Runs with the denied permissions; the country dialog only appears when navigateOnGrant is
+     * set.
+     */
+    override fun a(scope: d_2, deniedList: ArrayList<String>) {
+        if (navigateOnGrant) {
+            CountryDialogs.show(
+                context = fragment.requireContext(),
+                onNextAction = ProfileFragmentCallback(fragment, 16),
+            )
+        }
+    }
+
+    override fun b(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+        if (allGranted) {
+            if (navigateOnGrant) {
+                // Clears the stored push-denial flag before leaving for the friends screen.
+                fragment.profileViewModel.setPushSystemPermissionDenied(false)
+                val action = OpenSwipeWithFriendsDirections.defaultOpenFriends()
+                fragment.findNavController().navigate(action)
+            }
+
+            // Analytics is recorded whatever navigateOnGrant is; only the navigation depends on
+            // it.
+            AnalyticsTracker.track(ReportingEvent(AnalyticsNamespace.NOTIFICATIONS, AnalyticsEvent.ALLOW))
+        } else {
+            AnalyticsTracker.track(ReportingEvent(AnalyticsNamespace.NOTIFICATIONS, AnalyticsEvent.DONT_ALLOW))
+        }
+    }
+}

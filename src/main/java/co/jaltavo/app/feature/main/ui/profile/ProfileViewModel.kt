@@ -1,0 +1,399 @@
+package co.jaltavo.app.feature.main.ui.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.w
+import apiresult.ApiResult
+import apiresult.requireValue
+import changes.ReactionChangesUseCase
+import changes.StreamingProvidersChangesUseCase
+import changes.UndoReactionChangesUseCase
+import co.jaltavo.app.core.analytics.events.LoadState
+import co.jaltavo.app.core.common.local.PreferencesUtil
+import co.jaltavo.app.core.data.push.PushCounter
+import co.jaltavo.app.core.domain.feed.FeedsStatsUseCase
+import co.jaltavo.app.core.domain.profile.EditProfileChangesUseCase
+import co.jaltavo.app.core.domain.profile.QueuePointsChangeUseCase
+import co.jaltavo.app.core.domain.profile.UpdateProfileUseCase
+import co.jaltavo.app.core.domain.userinfo.ToggleBlockUserUseCase
+import co.jaltavo.app.core.domain.userinfo.ToggleUserStatusUseCase
+import co.jaltavo.app.core.domain.userinfo.UserStatusChangesUseCase
+import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.common.Filter
+import co.jaltavo.app.core.model.feed.FeedStats
+import co.jaltavo.app.core.model.share.ShareType
+import co.jaltavo.app.core.model.swipewithfriends.Game
+import co.jaltavo.app.core.model.userprofile.ShareContent
+import co.jaltavo.app.core.model.userprofile.ShareTarget
+import co.jaltavo.app.core.model.userprofile.UserEventType
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.SingleLiveEvent
+import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
+import comments.DeleteCommentUseCase
+import comments.ReactToComment
+import comments.RemoveCommentReaction
+import comments.ToggleCommentLikedUseCase
+import country.CountryChangesUseCase
+import eventmodel.ShareEventProperties
+import app.share.UserEvent
+import feedevents.ProfileFeedEvents
+import filterquery.toGenreQuery
+import filterquery.toMediaTypeQuery
+import filterquery.toProviderQuery
+import filterquery.toSortQuery
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import reactions.ReactionKeys
+import report.ReportCommentUseCase
+import share.ShareUseCase
+import shareutils.ShareUtils
+import swipewithfriends.JoinGameUseCase
+import swipewithfriends.StateUseCaseStack
+import swipewithfriends.SwipeWithFriendsGameState
+import swipewithfriendsdata.SwipeWithFriendsRepository
+import userdata.ProfileRepository
+import userevents.UserEventRepository
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class ProfileViewModel(
+    private val handle: String?,
+    private val repository: ProfileRepository,
+    private val userStatusChangesUseCase: UserStatusChangesUseCase,
+    private val toggleUserStatusUseCase: ToggleUserStatusUseCase,
+    private val toggleBlockUserUseCase: ToggleBlockUserUseCase,
+    private val statsUseCase: FeedsStatsUseCase,
+    private val queuePointsChangeUseCase: QueuePointsChangeUseCase,
+    private val updateProfileUseCase: UpdateProfileUseCase,
+    private val streamingProvidersChangesUseCase: StreamingProvidersChangesUseCase,
+    private val countryChangesUseCase: CountryChangesUseCase,
+    pushCounter: PushCounter,
+    private val editProfileChangesUseCase: EditProfileChangesUseCase,
+    private val shareUtils: ShareUtils,
+    private val shareUseCase: ShareUseCase,
+    private val swipeWithFriendsRepository: SwipeWithFriendsRepository,
+    private val joinGameUseCase: JoinGameUseCase,
+    private val stateStackUseCase: StateUseCaseStack,
+    private val swipeWithFriendsGameState: SwipeWithFriendsGameState,
+    private val userEventRepository: UserEventRepository,
+    private val removeCommentReaction: RemoveCommentReaction,
+    private val toggleCommentLikedUseCase: ToggleCommentLikedUseCase,
+    private val reportCommentUseCase: ReportCommentUseCase,
+    private val deleteCommentUseCase: DeleteCommentUseCase,
+    private val profileFeedMapUseCase: ProfileFeedMapUseCase,
+    private val reactToComment: ReactToComment,
+    private val reactionChangesUseCase: ReactionChangesUseCase,
+    private val undoReactionChangesUseCase: UndoReactionChangesUseCase
+) : BaseViewModel(), w {
+    val profileState = MutableLiveData<ProfileState>()
+    val gameState = MutableLiveData<Game?>()
+    private val statsEvents = MutableSharedFlow<Int>()
+    val statsEventsReadOnly = statsEvents.asSharedFlow()
+
+    val feedState = MutableLiveData<FeedState>()
+
+    val profileFeeds = MutableLiveData<Map<ProfileFeedVerticalType, FeedStateFlow>>()
+    val postReactions = SingleLiveEvent<PostReactionsPopupEvent>()
+    // This is true when the stored counter is above zero. Observers are notified only when that
+    // flips, so a change from 3 to 5 emits nothing.
+    val pushCount = PreferencesUtil.observeInt(pushCounter.prefs)
+        .map { it > 0 }
+        .distinctUntilChanged()
+        .asLiveData()
+    private var shouldLoadStats = true
+
+    val feedActions = SingleLiveEvent<FeedAction>()
+    val shareActions = SingleLiveEvent<String>()
+
+    init {
+        loadProfile()
+        if (isCurrentUser()) {
+            // A cached current user, if any, is shown without waiting for loadProfile's request. A
+            // null cache leaves the loading state.
+            repository.getCurrentUser()?.let {
+                profileState.value = ProfileState(user = it)
+            }
+
+            viewModelScope.launch {
+                // Every queue points change refetches the profile without a loading indicator.
+                queuePointsChangeUseCase.userEventRepository
+                    .observeQueuePoints()
+                    .collect { reloadCachedProfile() }
+            }
+        }
+
+        viewModelScope.launch {
+            userStatusChangesUseCase
+                .repository
+                .observeUserStatusChanges()
+                .filter { profileState.value?.user != null }
+                .filter { it.status != null }
+                .map { it.status!! }
+                .filter { status -> isCurrentUser() || status.handle == handle }
+                .flatMapLatest { status ->
+                    if (isCurrentUser()) {
+                        repository.observeCurrentUser()
+                    } else {
+                        repository.observeUser(status.handle)
+                    }
+                }
+                .filter { it is ApiResult.Success }
+                .map { it.requireValue() }
+                .collect { user ->
+                    profileState.value = ProfileState(user = user)
+                }
+        }
+
+        viewModelScope.launch {
+            streamingProvidersChangesUseCase
+                .repository
+                .observeStreamingProvidersChanges()
+                .filter { it.isNotEmpty() }
+                .collect { loadProfile() }
+        }
+
+        viewModelScope.launch {
+            countryChangesUseCase
+                .repository
+                .observeCountryChanges()
+                .filter { it.isNotBlank() }
+                .collect { loadProfile() }
+        }
+
+        viewModelScope.launch {
+            editProfileChangesUseCase.sharedFlow.collect {
+                // Edits are ignored until a profile is loaded. After that, each edit forces stats
+                // to reload along with the profile.
+                profileState.value?.user?.let {
+                    shouldLoadStats = true
+                    loadProfile()
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            // Each emitted game id starts a join request, and its result replaces gameState.
+            swipeWithFriendsRepository.observeState().collect { gameId ->
+                loadGameData(gameId)
+            }
+        }
+
+        viewModelScope.launch {
+            ProfileFeedEvents.filters.collect { updateFeedStats(it) }
+        }
+
+        viewModelScope.launch {
+            reactionChangesUseCase
+                .repository
+                .observeReactions()
+                .filter { it.feedItem != null }
+                .collect { postReactions.value = it }
+        }
+
+        viewModelScope.launch {
+            undoReactionChangesUseCase
+                .repository
+                .observeUndo()
+                .filter { it.feedItem != null }
+                .collect { feedActions.value = it }
+        }
+    }
+
+    fun clearGame(force: Boolean) {
+        // Unforced calls are ignored within 60 seconds (60_000 ms) of the last stored timestamp.
+        // For example, a timestamp set 30 s ago returns early, while one set 90 s ago proceeds. A
+        // forced call always clears.
+        if (!force && System.currentTimeMillis() - swipeWithFriendsGameState.timestamp <= 60_000L) {
+            return
+        }
+        swipeWithFriendsGameState.apply {
+            pending = false
+            // Stamping the time here restarts the 60-second window, so an unforced call in the
+            // next minute is a no-op.
+            timestamp = System.currentTimeMillis()
+        }
+        viewModelScope.launch {
+            stateStackUseCase.runWithDefaults(true, true)
+        }
+    }
+
+    // A missing handle means the signed-in user's own profile.
+    fun isCurrentUser() = handle == null || repository.isUsernameAvailable(handle)
+
+    fun loadProfile() {
+        viewModelScope.launch {
+            // The loading state is shown only when no user is displayed, so refreshes keep the
+            // current profile on screen.
+            if (profileState.value?.user == null) {
+                profileState.value = ProfileState(screenState = LoadState.Loading)
+            }
+            val result = if (isCurrentUser()) {
+                repository.getSettings()
+            } else {
+                // handle is non-null here, since isCurrentUser() is true whenever handle is null.
+                repository.checkEmail(handle!!)
+            }
+            when (result) {
+                is ApiResult.Success -> {
+                    val user = result.requireValue()
+                    val userHandle = user.handle
+                    val isOwnProfile = profileFeedMapUseCase.userRepository.isUsernameAvailable(userHandle)
+                    // The QUEUED_SHARED feed is left out when the loaded user is the user's own
+                    // profile.
+                    ProfileFeedVerticalType.entries
+                        .filterNot { isOwnProfile && it == ProfileFeedVerticalType.QUEUED_SHARED }
+                        .forEach { type ->
+                            profileFeedMapUseCase.feedListUseCases.add(
+                                ProfileFeedMapUseCase.ProfileFeedListUseCase(
+                                    viewModelScope,
+                                    type,
+                                    userHandle,
+                                    profileFeedMapUseCase.feedRepository,
+                                    profileFeedMapUseCase.postRepository,
+                                    profileFeedMapUseCase.reactionRepository,
+                                    profileFeedMapUseCase.dispatchers
+                                )
+                            )
+                        }
+                    profileFeeds.value = profileFeedMapUseCase.feedListUseCases.associate { it.type to it.feedState }
+                    // Stats are reloaded whenever the loaded handle differs from the shown one.
+                    // This includes the first load, where the shown handle is null.
+                    if (profileState.value?.user?.handle != user.handle) {
+                        shouldLoadStats = true
+                    }
+                    profileState.value = ProfileState(user = user)
+                    // The flag is cleared once stats are requested, so later reloads from provider
+                    // or country changes skip stats unless an edit or a handle change sets it
+                    // again.
+                    if (shouldLoadStats) {
+                        loadFeedsStats(user.handle, user.isMe)
+                        shouldLoadStats = false
+                    }
+                }
+                is ApiResult.Failure -> {
+                    // A failure replaces the screen with an error only when no user is shown;
+                    // otherwise the last profile stays.
+                    if (profileState.value?.user == null) {
+                        val type = errorMapper.map(result.error)
+                        profileState.value = ProfileState(screenState = LoadState.Error(type))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun loadFeedsStats(handle: String, isMe: Boolean, filters: List<Filter>? = null) {
+        launchRequest(
+            request = { fetchFeedsStats(handle, isMe, filters) },
+            onSuccess = { stats ->
+                viewModelScope.launch {
+                    ProfileFeedEvents.stats.emit(stats)
+                    // Null filters are emitted as an empty list.
+                    ProfileFeedEvents.filters.emit(filters ?: emptyList())
+                }
+            },
+            showLoading = true
+        )
+    }
+
+    private fun updateFeedStats(filters: List<Filter>) {
+        // This does nothing until a user is loaded.
+        val user = profileState.value?.user ?: return
+        // Unlike the initial stats load, this runs without the loading indicator and re-emits only
+        // stats, not filters.
+        launchRequest(
+            request = { fetchFeedsStats(user.handle, user.isMe, filters) },
+            onSuccess = { stats ->
+                viewModelScope.launch {
+                    ProfileFeedEvents.stats.emit(stats)
+                }
+            },
+            showLoading = false
+        )
+    }
+
+    // Empty filter query parts are sent as absent.
+    private suspend fun fetchFeedsStats(
+        handle: String,
+        isMe: Boolean,
+        filters: List<Filter>?
+    ): ApiResult<FeedStats> =
+        statsUseCase.repository.getFeedStats(
+            handle,
+            isMe,
+            filters?.toGenreQuery()?.ifEmpty { null },
+            filters?.toProviderQuery()?.ifEmpty { null },
+            filters?.toMediaTypeQuery()?.ifEmpty { null },
+            filters?.toSortQuery()?.ifEmpty { null }
+        )
+
+    fun loadGameData(gameId: Int) {
+        launchRequest(
+            request = { joinGameUseCase.repository.joinGame(gameId) },
+            onSuccess = { game -> gameState.value = game },
+            showLoading = true
+        )
+    }
+
+    fun reloadCachedProfile() {
+        launchRequest(
+            request = {
+                if (isCurrentUser()) {
+                    repository.getSettings()
+                } else {
+                    // handle is non-null here, since isCurrentUser() is true whenever handle is
+                    // null.
+                    repository.checkEmail(handle!!)
+                }
+            },
+            onSuccess = { user -> profileState.value = ProfileState(user = user) },
+            showLoading = false
+        )
+    }
+
+    fun onShareTapped(handle: String) {
+        // This requires a loaded profile: the non-null assertion throws if none is shown. The link
+        // type follows the loaded user's isMe.
+        launchRequest(
+            request = {
+                val user = profileState.value?.user!!
+                val type = if (user.isMe) ShareType.ME else ShareType.USER
+                shareUseCase.repository.getShareLink(handle, type, null)
+            },
+            onSuccess = { link ->
+                shareActions.value = link
+                sendShareEvent()
+            },
+            showLoading = true
+        )
+    }
+
+    fun sendShareEvent() {
+        viewModelScope.launch {
+            // The event content follows isCurrentUser(), not the loaded user's isMe.
+            val content = if (isCurrentUser()) ShareContent.MY_PROFILE else ShareContent.USERS_PROFILE
+            userEventRepository.sendEvent(
+                UserEvent(UserEventType.SHARE, ShareEventProperties(ShareTarget.OTHER, content))
+            )
+        }
+    }
+
+    fun onReactionSelected(
+        feedItem: FeedItem,
+        it: PostReactionsPopup.Reactions
+    ) {
+        // Picking the reaction already set removes it; any other choice posts the new reaction
+        // key.
+        if (feedItem.myReactionId == ReactionKeys.toKey(it)) {
+            removeCommentReaction.removeComment(feedItem)
+            return
+        }
+        reactToComment.postReply(feedItem, ReactionKeys.toKey(it))
+    }
+}

@@ -1,0 +1,9 @@
+package co.jaltavo.app.feature.main.ui.profile.editprofile
+
+/**
+ * Emits an event on the profile changes flow
+ */
+internal suspend fun EditProfileViewModel.emitEditProfileChanges() {
+    // Unit carries no data; it only signals that the profile changed.
+    editProfileChangesUseCase.changes.emit(Unit)
+}

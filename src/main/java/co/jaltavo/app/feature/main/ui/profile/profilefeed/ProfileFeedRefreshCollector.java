@@ -1,0 +1,19 @@
+package co.jaltavo.app.feature.main.ui.profile.profilefeed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+final class ProfileFeedRefreshCollector<T> implements FlowCollector {
+    public final ProfileFeedListModel model;
+
+    public ProfileFeedRefreshCollector(ProfileFeedListModel profileFeedListModel) {
+        this.model = profileFeedListModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        this.model.feed.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package co.jaltavo.app.feature.main.ui.profile.profilefeed
+
+import kotlinx.coroutines.flow.FlowCollector
+import uistate.CountriesUiState
+
+// Passes on only loaded states.
+class ProfileFeedSecondFilterCollector<T>(val upstream: FlowCollector<CountriesUiState<T>>) :
+    FlowCollector<CountriesUiState<T>> {
+    override suspend fun emit(value: CountriesUiState<T>) {
+        // Upstream gets nothing for a state that is not loaded, only loaded ones.
+        if (value.isLoaded) {
+            upstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package co.jaltavo.app.feature.main.ui.profile.profilefeed;
+
+import app.thanks.TitleState;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ProfileFeedSignalFlow implements Flow<TitleState> {
+    public final Flow upstream;
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collect = this.upstream.collect(new ObserverRefreshFilterCollector(flowCollector), continuation);
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+    }
+
+    public ProfileFeedSignalFlow(Flow flow) {
+        this.upstream = flow;
+    }
+}

@@ -1,0 +1,25 @@
+package co.jaltavo.app.feature.main.ui.titlepreview;
+
+import commentrequests.CommentDeleteRequest;
+import uistate.CountriesUiState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ActionStateFlow implements Flow<CountriesUiState<CommentDeleteRequest>> {
+    public final Flow source;
+
+    public ActionStateFlow(Flow flow) {
+        this.source = flow;
+    }
+
+    @Override // kotlinx.coroutines.flow.Flow
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        // Values reach the collector through ActiveStateFilter; COROUTINE_SUSPENDED propagates
+        // when source suspends, and Unit is returned once collection completes.
+        return this.source.collect(new ActiveStateFilter(collector), continuation) == CoroutineSingletons.COROUTINE_SUSPENDED ? CoroutineSingletons.COROUTINE_SUSPENDED : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,257 @@
+package co.jaltavo.app.feature.main.ui.titlepreview
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.b0_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import co.jaltavo.app.core.analytics.AnalyticsEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.analytics.AnalyticsTracker
+import co.jaltavo.app.core.analytics.ReportingEventBuilder
+import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.ui.BaseBindingActivity
+import co.jaltavo.app.core.ui.BaseFragment2
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.addView.AdPlayerView
+import co.jaltavo.app.core.ui.content.addOnScrolledToEnd
+import co.jaltavo.app.core.ui.postitem.PostItemData2
+import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
+import co.jaltavo.app.core.ui.setClickListener
+import co.jaltavo.app.core.ui.viewBinding
+import co.jaltavo.app.core.ui.webview.WebViewActivity
+import co.jaltavo.app.feature.main.MainNavDirections
+import co.jaltavo.app.feature.main.R
+import co.jaltavo.app.feature.main.databinding.FragmentTitlePreviewBinding
+import co.jaltavo.app.feature.main.ui.profile.ProfileFragment
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewAdViewModel
+import co.jaltavo.app.feature.review.ui.review.ReviewTitleSheetParams
+import com.airbnb.epoxy.EpoxyModel
+import com.google.android.material.navigation.NavigationBarView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import tracking.FeedLifecycleObserver
+import tracking.ScreenViewObserver
+import tracking.SearchScreenEvent
+
+/**
+ * Shows the preview of a single title.
+ */
+class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, false),
+    NavigationBarView.OnItemReselectedListener {
+
+    private val binding by viewBinding(FragmentTitlePreviewBinding::bind)
+    /**
+     * This works even though args is declared later, because both delegates are lazy. args is read
+     * only when the view model is first created.
+     */
+    private val viewModel: TitlePreviewViewModel by viewModel(parameters = { parametersOf(args) })
+    private val args by navArgs<TitlePreviewFragmentArgs>()
+    private val lifecycleObserver = FeedLifecycleObserver { event -> viewModel.onLifecycleEvent(event) }
+    private val controller = TitleController(::createData, View.OnClickListener { viewModel.retry() })
+    /**
+     * It is built on first use in onViewCreated, then shared by the lifecycle observer and the
+     * comments pager observer.
+     */
+    private val analyticsObserver by lazy { SearchScreenEvent(controller) }
+    /**
+     * Every player handed out by createAdPlayer is kept here so it can be released with the view.
+     */
+    private val adPlayers = arrayListOf<ExoPlayer>()
+
+    override fun createViewModel(): BaseViewModel = viewModel
+
+    override fun onDestroyView() {
+        // Players are tied to the view. Clearing the list afterwards stops a player from being
+        // released twice when a new view is created.
+        adPlayers.forEach { it.release() }
+        adPlayers.clear()
+        super.onDestroyView()
+    }
+
+    /**
+     * Removes the view tagged "g" from the root layout, if there is one.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        val view = binding.root.findViewWithTag<View>("g")
+        view?.let { binding.root.removeView(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (parentFragment?.activity as? BaseBindingActivity<*>)?.bottomNavigation?.setOnItemReselectedListener(this)
+        lifecycle.a(ScreenViewObserver(AnalyticsScreenName.TITLES, args.title.id))
+        lifecycle.a(lifecycleObserver)
+        lifecycle.a(analyticsObserver)
+        viewModel.commentsPager.g(viewLifecycleOwner, analyticsObserver)
+
+        binding.backButton.setClickListener { findNavController().s() }
+        binding.recyclerView.run {
+            itemAnimator = null
+            setController(controller)
+            // Reaching the end of the list asks the view model for the next comment page.
+            addOnScrolledToEnd { viewModel.loadNextPage() }
+        }
+
+        b0_2.a(viewModel.uiState).g(viewLifecycleOwner, controller::submitData)
+    }
+
+    /**
+     * FeedFooter, EmptyState and any mapper that returns null produce an empty list, so no row is
+     * shown.
+     */
+    private fun createData(model: TitlePreviewData): List<EpoxyModel<*>> = listOfNotNull(
+        when (model) {
+            is TitlePreviewData.ErrorState -> model.toTitleErrorItem()
+            is TitlePreviewData.FeedHeader -> model.toDetailsHeaderItem()
+            is TitlePreviewData.FeedHeaderSpacer -> model.toDetailsHeaderSpacerItem()
+            is TitlePreviewData.FeedHeaderTitle -> model.toDetailsHeaderTitleItem()
+            is TitlePreviewData.Ad -> model.toAdItem()
+            is TitlePreviewData.SimilarTitle -> model.toSimilarTitleItem()
+            is TitlePreviewData.Comment -> model.toUserItem()
+            is TitlePreviewData.YourReview -> model.toYourReviewItem()
+            is TitlePreviewData.Reply -> model.toReplyItem()
+            is TitlePreviewData.SpoilerTitle -> model.toSpoilerItem()
+            is TitlePreviewData.LatestActivity -> model.toLatestActivityItem()
+            is TitlePreviewData.About -> model.toAboutTitleItem()
+
+            is TitlePreviewData.FeedLoadingState,
+            is TitlePreviewData.FooterLoadingState -> model.toLadingItem()
+            is TitlePreviewData.FooterErrorState -> model.toFooterErrorItem()
+
+            is TitlePreviewData.FeedFooter,
+            is TitlePreviewData.EmptyState,
+            -> null
+        }
+    )
+
+    /**
+     * Builds the ad model, or returns `null` when no player could be created.
+     */
+    fun createAdView(
+        adId: String,
+        topMargin: Int = 0,
+        bottomMargin: Int = 0,
+    ): TitlePreviewAdViewModel? {
+        val player = createAdPlayer()
+        // If the player cannot be created, no ad row is rendered instead of the screen failing.
+        if (player == null) {
+            return null
+        }
+
+        // The Epoxy id comes from adId, so two ads with the same adId would collide.
+        return TitlePreviewAdViewModel()
+            .id("title-ad-$adId")
+            .playerFactory(player)
+            .marginTop(topMargin)
+            .marginBottom(bottomMargin)
+    }
+
+    /**
+     * Creates an Exo Player for the given context.
+     */
+    fun createAdPlayer(): ExoPlayer? {
+        try {
+            val exoPlayer = AdPlayerView.createPlayer(requireContext())
+            // The player is tracked before it is returned, so onDestroyView releases every player
+            // given out.
+            adPlayers.add(exoPlayer)
+            return exoPlayer
+        } catch (e: Exception) {
+            // Failed to create player, return `null`
+            return null
+        }
+    }
+
+    /**
+     * Navigates up when the bottom navigation item is reselected.
+     */
+    override fun onNavigationItemReselected(item: MenuItem) {
+        // Reselection can arrive while the fragment is detached, and findNavController throws
+        // without a host.
+        if (!isAdded) return
+
+        findNavController().s()
+    }
+
+    fun openProfile(handle: String) {
+        findNavController().q(ProfileFragment.create(handle))
+    }
+
+    fun openCommentReply(feedItem: FeedItem, title: Title?) {
+        // These values come from the pager's current snapshot. indexOf gives -1 when the item is
+        // not loaded, and both values are null when there is no data.
+        val currentFeedItems = viewModel.commentsPager.f().data?.map { it.feedItem }
+        val analyticsEvent = ReportingEventBuilder(AnalyticsNamespace.TITLE, AnalyticsEvent.COMMENT).apply {
+            // True when the pager currently holds at least one item.
+            setTitleCard(title, !viewModel.commentsPager.f().data.isNullOrEmpty())
+            setFeedItem(feedItem, currentFeedItems?.indexOf(feedItem), currentFeedItems?.size)
+        }.build()
+
+        AnalyticsTracker.logEvent(analyticsEvent)
+        findNavController().q(MainNavDirections.openCommentsList(title, feedItem.id, feedItem.user?.id))
+    }
+
+    fun openReviewSheet(
+        title: Title,
+        reaction: Reaction? = null,
+        feedItem: FeedItem? = null,
+        isEditMode: Boolean = false,
+        previewTitle: String? = null,
+    ) {
+        findNavController().q(
+            MainNavDirections.openReviewTitleSheet(
+                ReviewTitleSheetParams(
+                    title = title,
+                    reaction = reaction,
+                    feedItem = feedItem,
+                    isEditMode = isEditMode,
+                    previewTitle = previewTitle,
+                ),
+                null,
+            )
+        )
+    }
+
+    fun openWebPage(url: String) {
+        val context = requireContext()
+        startActivity(WebViewActivity.createIntent(context, "", url, null))
+    }
+
+    fun sendSimilarTitleResult(titleId: String, reaction: Reaction?) {
+        // Without a source title id there is no result key, so nothing is sent.
+        val titlesId = args.srcTitleId ?: return
+        // For example, srcTitleId "t42" gives the key "similarTitleActionResult-t42". The listener
+        // must use the same string for the request key and the bundle entry.
+        val key = "similarTitleActionResult-$titlesId"
+        setFragmentResult(key, bundleOf(key to SimilarTitleAction(titleId, reaction)))
+    }
+
+    fun showReportOrEditSheet(postItem: PostItemData2) {
+        // Returns without showing the sheet when the fragment is detached.
+        val context = context ?: return
+        ReportOrEditBottomSheet.show(
+            type = postItem.reportOrEditBottomSheetType,
+            fragmentManager = childFragmentManager,
+            context = context,
+            onEdit = {
+                val feedItem = postItem.feedItem
+                openReviewSheet(feedItem.title, feedItem.reaction, feedItem, isEditMode = true)
+            },
+            onDelete = { viewModel.deleteFeedItem(postItem.feedItem) },
+            onReport = { viewModel.reportFeedItem(postItem.feedItem) },
+        )
+    }
+
+    private companion object
+}

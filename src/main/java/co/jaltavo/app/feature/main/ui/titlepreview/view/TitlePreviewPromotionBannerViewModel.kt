@@ -1,0 +1,167 @@
+package co.jaltavo.app.feature.main.ui.titlepreview.view
+
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.view.ViewGroup
+import co.jaltavo.app.core.model.remoteconfig.Content
+import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.ImageUtils
+import co.jaltavo.app.feature.main.R
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+import java.util.BitSet
+
+/**
+ * Model for the title preview promotion banner
+ */
+open class TitlePreviewPromotionBannerViewModel :
+    EpoxyModel<TitlePreviewPromotionBannerView>(), GeneratedModel<TitlePreviewPromotionBannerView> {
+
+    /**
+     * Required: c throws unless bit 0 of assignedAttributes is set.
+     */
+    var promotionContent: Content? = null
+
+    // Bit 0 marks that promotionContent was assigned
+    val assignedAttributes = BitSet(2)
+
+    var onBannerClickListener: WrappedEpoxyModelClickListener? = null
+
+    override fun a(position: Int, view: TitlePreviewPromotionBannerView) {
+        u(position, "The model was changed during the bind call.")
+
+        view.binding.apply {
+            ImageUtils.loadResourceImage(
+                this.imageBanner,
+                R.drawable.feed_promo_grid,
+            )
+
+            // A null field leaves the view's current text in place rather than clearing it.
+            view.promotionContent.text?.let { text ->
+                textTitle.text = text
+            }
+
+            view.promotionContent.subtext?.let { subtext ->
+                title.text = subtext
+            }
+
+            view.promotionContent.buttonText?.let { buttonText ->
+                actionButton.text = buttonText
+            }
+
+            val gradientStartColor = ContextUtils.getThemeAttributeData(
+                view.context,
+                R.attr.queue_cool_and_smooth_start,
+            )
+            val gradientEndColor = ContextUtils.getThemeAttributeData(
+                view.context,
+                R.attr.queue_cool_and_smooth_end,
+            )
+
+            // Measured after the text is assigned, so the gradient spans exactly the title. For a
+            // title 200px wide, the start color is at x=0, the end color at x=200, and CLAMP holds
+            // the end color past that.
+            val titleTextWidth = textTitle.paint.measureText(
+                textTitle.text.toString(),
+            )
+
+            textTitle.paint.shader = LinearGradient(
+                0f,
+                0f,
+                titleTextWidth,
+                0f,
+                gradientStartColor,
+                gradientEndColor,
+                Shader.TileMode.CLAMP,
+            )
+        }
+    }
+
+    override fun b(position: Int, view: TitlePreviewPromotionBannerView) {
+        u(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+    override fun c(controller: EpoxyController) {
+        controller.addInternal(this)
+        d(controller)
+        // This check is what lets e and f dereference promotionContent with !!.
+        if (!assignedAttributes.get(0)) {
+            throw IllegalStateException("A value is required for promotionContent")
+        }
+    }
+
+    override fun e(view: TitlePreviewPromotionBannerView) {
+        // Throws NullPointerException if promotionContent is null.
+        view.promotionContent = promotionContent!!
+        view.setOnBannerClickListener(onBannerClickListener)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is TitlePreviewPromotionBannerViewModel || !super.equals(other)) return false
+        // Listeners are compared only by being null or not, so swapping one listener for another
+        // does not make the models unequal.
+        return promotionContent == other.promotionContent &&
+            (onBannerClickListener == null) == (other.onBannerClickListener == null)
+    }
+
+    override fun f(view: TitlePreviewPromotionBannerView, previousModel: EpoxyModel<*>) {
+        if (previousModel !is TitlePreviewPromotionBannerViewModel) {
+            view.promotionContent = promotionContent!!
+            view.setOnBannerClickListener(onBannerClickListener)
+            return
+        }
+        if (promotionContent != previousModel.promotionContent) {
+            view.promotionContent = promotionContent!!
+        }
+        // Replacing a non-null listener with another non-null one is not rebound here.
+        if ((onBannerClickListener == null) != (previousModel.onBannerClickListener == null)) {
+            view.setOnBannerClickListener(onBannerClickListener)
+        }
+    }
+
+    override fun buildView(parent: ViewGroup): TitlePreviewPromotionBannerView {
+        return TitlePreviewPromotionBannerView(parent.context).apply {
+            layoutParams = ViewGroup.MarginLayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+            )
+        }
+    }
+
+    override fun hashCode(): Int {
+        val result = super.hashCode() * 28629151 + (promotionContent?.hashCode() ?: 0)
+        // The listener adds 1 or 0, matching the null-only comparison in equals.
+        return result * 31 + (if (onBannerClickListener != null) 1 else 0)
+    }
+
+    override fun i(): Int {
+        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+    }
+
+    override fun j(spanCount: Int): Int {
+        return spanCount
+    }
+
+    override fun k(): Int {
+        return 0
+    }
+
+    override fun r(view: TitlePreviewPromotionBannerView) {
+    }
+
+    override fun s(state: Int, view: TitlePreviewPromotionBannerView) {
+    }
+
+    override fun t(view: TitlePreviewPromotionBannerView) {
+        // Clears the listener on both the banner and its button.
+        view.setOnBannerClickListener(null)
+    }
+
+    override fun toString(): String {
+        return "TitlePreviewPromotionBannerViewModel_{promotionContent_Content=" + promotionContent +
+            ", onBannerClickListener_OnClickListener=" + onBannerClickListener + "}" + super.toString()
+    }
+}

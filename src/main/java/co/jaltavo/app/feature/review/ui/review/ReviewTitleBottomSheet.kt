@@ -1,0 +1,111 @@
+package co.jaltavo.app.feature.review.ui.review
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.buttons.QueueMediaButton
+import co.jaltavo.app.feature.review.ui.base.BaseReviewTitleBottomSheet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class ReviewTitleBottomSheet : BaseReviewTitleBottomSheet<Unit>() {
+
+    /**
+     * Koin passes these values to the view model's definition positionally, so this order has to
+     * match the order that definition reads them in.
+     */
+    private val viewModel: ReviewTitleViewModel by viewModel {
+        parametersOf(
+            getArgs().params.feedItem,
+            getArgs().params.title,
+            getArgs().params.userHandle,
+            getArgs().reactionEventBuilder
+        )
+    }
+    /**
+     * The view model's factory lambda runs lazily on first use, so it can read these args through
+     * getArgs().
+     */
+    private val navArgs: ReviewTitleBottomSheetArgs by navArgs()
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun getViewParams(): ViewParams {
+        with(getArgs()) {
+            return ViewParams(
+                title = params.title.title,
+                posterUrl = params.title.posterImage?.imageUrl,
+                previousReaction = params.reaction,
+                isSpoiler = params.feedItem?.spoiler,
+                attribution = params.feedItem?.attribution
+            )
+        }
+    }
+
+    /**
+     * Hands the title's original reaction to resetReaction before closing without submitting.
+     */
+    override fun navigateBack() {
+        with(viewModel) {
+            resetReactionUseCase.repository.resetReaction(title.id, title.reaction)
+        }
+
+        findNavController().navigateUp()
+    }
+
+    override fun submitReview(
+        state: QueueMediaButton.QueueState?,
+        reaction: Reaction?,
+        spoiler: Boolean,
+        userHandle: String?
+    ) {
+        with(viewModel) {
+            // When the sheet was opened on a feed item, only its handle and spoiler flag are
+            // updated and no reaction is created.
+            if (hasFeedItem && feedItem != null) {
+                commentsRepository.updateItemState(feedItem, userHandle, spoiler)
+            } else {
+                // An explicit reaction wins over the button state's; if both are null this throws
+                // IllegalStateException.
+                val reaction = reaction ?: state?.reaction ?: error("Illegal reaction state")
+                creationUseCase.repository.createReaction(
+                    id = title.id,
+                    oldReaction = title.reaction,
+                    newReaction = reaction,
+                    userHandle = userHandle,
+                    comment = viewModel.comment,
+                    spoiler = spoiler,
+                    eventBuilder = viewModel.reactionEventBuilder
+                )
+
+                // Stats refresh only when a current user with an id exists. It runs on IO after 3
+                // s in a scope not tied to the sheet, so it outlives navigateUp.
+                val user = userProfileRepository.getCurrentUser()
+                user?.id?.also { userId ->
+                    CoroutineScope(Dispatchers.IO).launch {
+                        delay(3000)
+                        statusUseCase(userId)
+                    }
+                }
+            }
+        }
+
+        // Sent from both branches. Listeners must use the same request and bundle keys to receive
+        // the title id.
+        setFragmentResult("reviewedTitle", bundleOf("reviewedTitleId" to getArgs().params.title.id))
+        findNavController().navigateUp()
+    }
+
+    private fun getArgs(): ReviewTitleBottomSheetArgs {
+        return navArgs
+    }
+}

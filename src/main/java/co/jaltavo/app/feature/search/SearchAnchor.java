@@ -1,0 +1,9 @@
+package co.jaltavo.app.feature.search;
+
+/**
+ * Private constructor and no members, so this class is never instantiated.
+ */
+public final class SearchAnchor {
+
+    private SearchAnchor() {}
+}

@@ -1,0 +1,42 @@
+package co.jaltavo.app.feature.search.ui;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import reflection.CountriesSheetState;
+
+/**
+ * Click handler chosen by which: 0 calls s() on the fragment's controller, any other value
+ * navigates with a fixed action.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+    public final int which;
+    public final SearchFragment fragment;
+
+    public SearchClickListener(SearchFragment searchFragment, int which) {
+        this.which = which;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchFragment fragment = this.fragment;
+        switch (this.which) {
+            case 0:
+                {
+                    CountriesSheetState[] properties = SearchFragment.DELEGATED_PROPERTIES;
+                    androidx.navigation.fragment.c_2.a(fragment).s();
+                    return;
+                }
+            default:
+                {
+                    CountriesSheetState[] properties = SearchFragment.DELEGATED_PROPERTIES;
+                    // The controller is looked up on each click rather than held.
+                    NavController controller = androidx.navigation.fragment.c_2.a(fragment);
+                    controller.q(new androidx.navigation.a_2(2131362684));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package co.jaltavo.app.feature.search.ui;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.h_2;
+
+import reflection.CountriesSheetState;
+
+/**
+ * Sets the title of each search tab from a string resource.
+ */
+public final class SearchTabTitleProvider implements h_2.b_2 {
+    public final SearchFragment fragment;
+
+    public SearchTabTitleProvider(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void i(TabLayout.f_2 tab, int position) {
+        CountriesSheetState[] properties = SearchFragment.DELEGATED_PROPERTIES;
+        Fragment fragment = this.fragment;
+        String string;
+        // Only positions 0 and 1 have a title; any other position throws IllegalArgumentException.
+        if (position != 0) {
+            if (position != 1) {
+                throw new IllegalArgumentException("Illegal tab position, max is 2");
+            }
+            string = fragment.getString(2132018158);
+        } else {
+            string = fragment.getString(2132018126);
+        }
+        tab.a(string);
+    }
+}

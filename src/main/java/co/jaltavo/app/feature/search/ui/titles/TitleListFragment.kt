@@ -1,0 +1,132 @@
+package co.jaltavo.app.feature.search.ui.titles
+
+import android.os.Bundle
+import android.view.View
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.fragment.findNavController
+import co.jaltavo.app.core.analytics.AnalyticsEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.analytics.AnalyticsTab
+import co.jaltavo.app.core.analytics.ReportingEventBuilder
+import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.ui.content.BaseContentFragment
+import co.jaltavo.app.core.ui.content.ContentLiveData
+import co.jaltavo.app.core.ui.emptystateview.EmptyStateViewData
+import co.jaltavo.app.core.ui.extensions.hideKeyboard
+import co.jaltavo.app.core.ui.extensions.setHideKeyboardOnTouch
+import co.jaltavo.app.core.ui.titles.TitleItemViewModel
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import app.emptystate.EmptyStateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.analytics.search.SearchResultsTracker
+import tracking.ContentStateObserver
+import tracking.FeedLifecycleObserver
+import tracking.ScreenViewObserver
+
+/**
+ * A [Fragment] displaying title search capabilities
+ */
+class TitleListFragment : BaseContentFragment<Title>() {
+    companion object
+
+    private val screenName = AnalyticsScreenName.SEARCH_TITLES
+    private val tab = AnalyticsTab.SEARCH_TITLES
+    private val viewModel by viewModel<TitleListViewModel>(parameters = { parametersOf() })
+    private val impressionTracker = FeedLifecycleObserver { durationMs: Long ->
+        ReportingEventBuilder(AnalyticsNamespace.SEARCH, AnalyticsEvent.TAB_END).apply {
+            // Long.toInt keeps only the low 32 bits, so durations beyond Int range wrap.
+            duration = durationMs.toInt()
+            tab = this@TitleListFragment.tab
+        }.build()
+    }
+    /**
+     * Lazy because requireContext() needs an attached fragment; first read happens in
+     * onViewCreated.
+     */
+    private val lifecycleObserver by lazy { ContentStateObserver(requireContext(), tab) }
+    private val queryObserver = SearchResultsTracker(AnalyticsNamespace.SEARCH, tab)
+    /**
+     * Muted, looping playback from the start, beginning as soon as media is ready; built on first
+     * access, not at construction.
+     */
+    private val player by lazy {
+        ExoPlayer.Builder(requireContext()).build().apply {
+            repeatMode = Player.REPEAT_MODE_ALL
+            volume = 0f
+            playWhenReady = true
+            seekTo(0, 0L)
+        }
+    }
+
+    /**
+     * Releases the player before the view goes away so its resources do not outlive the view.
+     */
+    override fun onDestroyView() {
+        player.release()
+        super.onDestroyView()
+    }
+
+    override fun getContentLiveData(): ContentLiveData<Title> = viewModel.titles
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycle.addObserver(ScreenViewObserver(screenName))
+        lifecycle.addObserver(impressionTracker)
+        lifecycle.addObserver(lifecycleObserver)
+        // Results are cleared only on the first fresh creation; firstLoad lives in the view model,
+        // so later view recreations keep the existing results.
+        if (savedInstanceState == null && viewModel.firstLoad) {
+            viewModel.titles.setItems(emptyList())
+            viewModel.firstLoad = false
+        }
+        // Both observers are tied to viewLifecycleOwner and detach when the view is destroyed, so
+        // re-adding them in a later onViewCreated does not stack.
+        viewModel.titles.observe(viewLifecycleOwner, lifecycleObserver)
+        viewModel.titles.observe(viewLifecycleOwner, queryObserver)
+        // Keeps the tracker's query current so result tracking reports the latest query.
+        viewModel.reactionEvents.observe(viewLifecycleOwner) { query ->
+            queryObserver.searchQuery = query
+        }
+        recyclerView?.setHideKeyboardOnTouch()
+        activity?.hideKeyboard(null)
+        recyclerView?.let {
+            EpoxyVisibilityTracker().attach(it)
+        }
+    }
+
+    override fun createEpoxyBuilder(): EpoxyModel<*> = EmptyStateViewModel().apply {
+        id("empty_state")
+        player(player)
+        emptyStateViewData(
+            EmptyStateViewData.Tab(
+                2131231186,
+                2132018120,
+                2132018118,
+                2132018119,
+                null,
+                true,
+                EmptyStateViewData.TabType.TITLE_LIST
+            )
+        )
+        // The primary button leaves the screen through the normal back handling.
+        onButtonPrimaryListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+    }
+
+    override fun mapItems(items: List<Title>): ArrayList<EpoxyModel<*>> = items.map { title ->
+        TitleItemViewModel().apply {
+            // Keyed by title id, so models stay stable when the list changes.
+            id(title.id)
+            title(title)
+            itemClickListener {
+                findNavController().navigate(TitleListFragmentDirections.actionToTitleDetail(title.id))
+            }
+            // Returns whether the new queue state differs from the title's current one, paired
+            // with the title id.
+            queueStateListener { isInQueue -> (title.inQueue != isInQueue) to title.id }
+        }
+    } as ArrayList<EpoxyModel<*>>
+}

@@ -1,0 +1,6 @@
+package co.jaltavo.app.feature.settings;
+
+public final class SettingsHolder {
+
+    private SettingsHolder() {}
+}

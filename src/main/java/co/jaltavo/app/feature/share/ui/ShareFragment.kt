@@ -1,0 +1,207 @@
+package co.jaltavo.app.feature.share.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.core.view.drawToBitmap
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import co.jaltavo.app.core.analytics.AnalyticsEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.analytics.AnalyticsTracker
+import co.jaltavo.app.core.analytics.ReportingEventBuilder
+import co.jaltavo.app.core.analytics.events.LoadState
+import co.jaltavo.app.core.model.share.ShareOption
+import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.model.userprofile.ShareTarget
+import co.jaltavo.app.core.ui.BaseFragment2
+import co.jaltavo.app.core.ui.LinkSpec
+import co.jaltavo.app.core.ui.bind
+import co.jaltavo.app.core.ui.extensions.BitmapUtils
+import co.jaltavo.app.core.ui.viewBinding
+import co.jaltavo.app.feature.share.R
+import V3.FragmentShareBinding
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.share.social.ShareHelper
+import tracking.ScreenViewObserver
+
+/**
+ * Share screen: a header (title or user) above share-option rows. The view model is built from the
+ * navigation arguments, and each row is wired only once the view model emits a shareable id.
+ */
+class ShareFragment : BaseFragment2(R.layout.fragment_share) {
+    override val viewModel: ShareViewModel by viewModel { parametersOf(navArgs) }
+    private val binding: FragmentShareBinding by viewBinding(FragmentShareBinding::bind)
+    private val navArgs: ShareFragmentArgs by navArgs()
+
+    private val shareUtils: ShareHelper by inject()
+
+    /**
+     * Always holds the most recently added header. It must be assigned through addHeaderView
+     * before getHeaderBitmap reads it, or the lateinit access throws.
+     */
+    private lateinit var headerView: ViewGroup
+
+    /**
+     * Inserted at index 0, so a later header appears above earlier ones. bottomPadding becomes the
+     * bottom margin; the other margins keep the LayoutParams defaults.
+     */
+    fun addHeaderView(header: ViewGroup, bottomPadding: Int) {
+        headerView = header
+        binding.headerContainer.addView(header, 0, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+            .apply { setMargins(leftMargin, topMargin, rightMargin, bottomPadding) })
+    }
+
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Only RESULT_OK is reported. Cancelled or failed shares never reach onShareSuccess.
+        if (resultCode == Activity.RESULT_OK) {
+            // Any request code outside the three constants is reported as OTHER.
+            val target = when (requestCode) {
+                REQUEST_TWITTER -> ShareTarget.TWITTER
+                REQUEST_FACEBOOK -> ShareTarget.FACEBOOK
+                REQUEST_INSTAGRAM -> ShareTarget.INSTAGRAM
+                else -> ShareTarget.OTHER
+            }
+
+            viewModel.onShareSuccess(target)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SHARE))
+
+        binding.apply {
+            backButton.bind { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            retryView.setRetryClickListener { viewModel.retry() }
+        }
+
+        // The comment load state alone decides which of retry, progress or content is shown.
+        viewModel.commentState.observe { state ->
+            renderState(state)
+        }
+
+        viewModel.titleState.observe { title ->
+            if (title != null) {
+                addHeaderView(ShareTitleView(requireContext()).apply { setTitle(title) }, 0)
+            }
+        }
+
+        viewModel.userState.observe { user ->
+            if (user != null) {
+                addHeaderView(ShareUserView(requireContext()).apply { setUser(user) }, 0)
+            }
+        }
+
+        // Share rows stay without click handlers until a non-null id arrives. Title is passed as
+        // null, so the view-title button is hidden from this path.
+        viewModel.meState.observe { shareableId ->
+            if (shareableId != null) {
+                setupShareOptions(shareableId, null)
+            }
+        }
+    }
+
+    /**
+     * At most one of retry, progress or content is visible: Error, Loading and Idle each show
+     * their own view. Any other state hides all three.
+     */
+    private fun renderState(state: LoadState) {
+        binding.apply {
+            retryView.isVisible = state is LoadState.Error
+            if (state is LoadState.Error) {
+                retryView.setError(state.errorType)
+            }
+            progressBar.isVisible = state is LoadState.Loading
+            contentLayout.isVisible = state is LoadState.Idle
+        }
+    }
+
+    /**
+     * drawToBitmap throws if the view is not laid out. Returns null until layout, otherwise a
+     * header snapshot rounded by content_corner_radius.
+     */
+    private fun getHeaderBitmap(): Bitmap? {
+        return if (view?.isLaidOut == true) {
+            BitmapUtils.roundCorners(
+                headerView.drawToBitmap(),
+                resources.getDimension(R.dimen.content_corner_radius),
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun setupShareOptions(contentShareableId: String, title: Title?) {
+        binding.apply {
+            // Facebook and Instagram use a request code so their result comes back through
+            // onActivityResult. The other rows go through ShareOptionClickListener.
+            facebookStoriesItem.bind { startShareIntent(REQUEST_FACEBOOK, R.string.activity_not_found_facebook, shareUtils.getFacebookSnsIntent(contentShareableId)) }
+            instagramStoriesItem.bind { startShareIntent(REQUEST_INSTAGRAM, R.string.activity_not_found_instagram, shareUtils.getInstagramSnsIntent(contentShareableId)) }
+            snapchatItem.setOnClickListener(createShareClickListener(ShareOption.SNAPCHAT, contentShareableId))
+            twitterItem.setOnClickListener(createShareClickListener(ShareOption.TWITTER, contentShareableId))
+            messagesItem.setOnClickListener(createShareClickListener(ShareOption.MESSAGES, contentShareableId))
+            copyLinkItem.setOnClickListener(createShareClickListener(ShareOption.COPY_LINK, contentShareableId))
+            moreOptionsItem.setOnClickListener(createShareClickListener(ShareOption.MORE_OPTIONS, contentShareableId))
+        }
+
+        binding.viewTitleButton.apply {
+            // Hidden when there is no title. The click listener is only set for a non-null title.
+            isVisible = title != null
+            if (title != null) {
+                setOnClickListener { viewModel.onTitleClick(title) }
+            }
+        }
+    }
+
+    private fun createShareClickListener(share: ShareOption, contentShareableId: String) =
+        LinkSpec(onClick = ShareOptionClickListener(this, share, contentShareableId))
+
+    /**
+     * A null resolveActivity means no installed app handles the intent. A toast is shown instead
+     * of launching, which would throw ActivityNotFoundException.
+     */
+    private fun startShareIntent(requestCode: Int, @StringRes errorMessage: Int, shareIntent: Intent) = when (shareIntent.resolveActivity(requireContext().packageManager)) {
+        null -> Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
+        else -> startActivityForResult(shareIntent, requestCode)
+    }
+
+    companion object {
+        /**
+         * These codes are mapped back to a ShareTarget in onActivityResult, so they must stay
+         * distinct.
+         */
+        private const val REQUEST_TWITTER = 50506
+        private const val REQUEST_INSTAGRAM = 50507
+        private const val REQUEST_FACEBOOK = 50508
+
+        /**
+         * Logs a share-namespace event tagged with the given content id.
+         */
+        @JvmStatic
+        fun trackEvent(event: AnalyticsEvent, contentId: String) {
+            ReportingEventBuilder(AnalyticsNamespace.SHARE, event)
+                .apply {
+                    this.contentId = contentId
+                }.build().apply {
+                    AnalyticsTracker.logEvent(this)
+                }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package co.jaltavo.app.feature.splash.country
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import app.country.CountryDialogFactory
+import app.onboarding.country.CountryFragmentArgs
+import app.onboarding.country.CountrySelectionViewModel
+import app.postitem.ActionCallback
+import co.jaltavo.app.core.ui.BaseFragment2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CountryFragment : BaseFragment2(R.layout.fragment_country) {
+    override val viewModel: CountrySelectionViewModel by viewModel()
+
+    private val args: CountryFragmentArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs on every view creation, so the dialog is rebuilt after a configuration change. Its
+        // dismissal goes through an ActionCallback bound to this fragment.
+        CountryDialogFactory.createCountryDialog(
+            context = requireContext(),
+            onDialogDismiss = ActionCallback(this, 2),
+        )
+    }
+}

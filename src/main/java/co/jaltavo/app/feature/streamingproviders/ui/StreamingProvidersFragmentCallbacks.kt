@@ -1,0 +1,66 @@
+package co.jaltavo.app.feature.streamingproviders.ui
+
+import androidx.navigation.fragment.findNavController
+import co.jaltavo.app.core.model.common.Filter
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.extensions.vibrate
+import co.jaltavo.app.core.ui.streamingproviders.GridSpacingItemDecoration
+
+// Callbacks of the fragment; [type] selects which one runs.
+class StreamingProvidersFragmentCallbacks(
+    private val fragment: StreamingProvidersFragment,
+    private val type: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(
+        param: Any?
+    ) {
+        when (type) {
+            0 -> {
+                if (fragment.args.isSignUpFlow) {
+                    // param is ignored here. The sign-up flow always continues to solo swipe.
+                    fragment.findNavController().navigate(StreamingProvidersFragmentDirections.actionOpenSoloSwipe())
+                } else {
+                    fragment.findNavController().navigateUp()
+                }
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = param as List<Filter>
+                // The adapter is created once. Later lists replace its items and restore the
+                // scroll position saved when a cell was toggled.
+                if (fragment.providersState == null) {
+                    fragment.providersState = StreamingProvidersAdapter(
+                        items = items,
+                        onClick = StreamingProvidersFragmentCallbacks(fragment, 2)
+                    )
+                } else {
+                    fragment.providersState?.items = items
+                    fragment.providersState?.notifyDataSetChanged()
+                    fragment.binding.recyclerView.layoutManager?.onRestoreInstanceState(fragment.listState)
+                }
+                // Only one spacing decoration is added. Repeated updates would otherwise stack the
+                // spacing.
+                if (fragment.binding.recyclerView.itemDecorationCount == 0) {
+                    fragment.binding.recyclerView.addItemDecoration(GridSpacingItemDecoration())
+                }
+                fragment.binding.recyclerView.adapter = fragment.providersState
+            }
+            else -> {
+                val filter = param as Filter
+                // Captured before the providers change, so type 1 can restore it after the
+                // refresh.
+                fragment.listState = fragment.binding.recyclerView.layoutManager?.onSaveInstanceState()
+                // Toggles selection for the matching id. Copied items produce a new list value for
+                // observers.
+                BaseViewModel.mapListItems(
+                    fragment.viewModel.providers,
+                    { it.id == filter.id },
+                    { it.copy(isSelected = !it.isSelected) }
+                )
+                // No vibration when the fragment has no context.
+                fragment.context?.let { vibrate(it, 25, 10) }
+            }
+        }
+    }
+}

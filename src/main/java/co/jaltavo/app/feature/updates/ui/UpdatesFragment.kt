@@ -1,0 +1,217 @@
+package co.jaltavo.app.feature.updates.ui
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.core.view.isGone
+import androidx.navigation.fragment.findNavController
+import co.jaltavo.app.core.analytics.AnalyticsEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.analytics.AnalyticsTab
+import co.jaltavo.app.core.analytics.AnalyticsTracker
+import co.jaltavo.app.core.analytics.ReportingEvent
+import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.model.titles.Title
+import app.navigation.Direction
+import co.jaltavo.app.core.navigation.ToFlowNavigatable
+import co.jaltavo.app.core.ui.BaseBindingActivity
+import co.jaltavo.app.core.ui.BaseFragment
+import co.jaltavo.app.core.ui.viewBinding
+import co.jaltavo.app.core.ui.webview.WebViewActivity
+import co.jaltavo.app.feature.updates.R
+import co.jaltavo.app.feature.updates.SyncContactsNavDirections
+import co.jaltavo.app.feature.updates.databinding.FragmentUpdatesBinding
+import co.jaltavo.app.feature.updates.ui.adapter.FeedAdapter
+import co.jaltavo.app.feature.updates.ui.adapter.UpdatesAdapter
+import co.jaltavo.app.feature.updates.ui.adapter.UpdatesFeedAdapter
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.tabs.TabLayoutMediator
+import lifecycle.FeedLifecycleObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarView.OnItemReselectedListener {
+
+    private val binding: FragmentUpdatesBinding by viewBinding(FragmentUpdatesBinding::bind)
+    override val viewModel: UpdatesViewModel by viewModel { parametersOf(AnalyticsNamespace.FEED) }
+
+    private var pagerAdapter: UpdatesAdapter? = null
+
+    // When set, the next non-empty feed update scrolls the pager pages back to the top.
+    internal var scrollToTopPending = false
+
+    /**
+     * Lazy so that viewLifecycleOwner is read only on first use inside onViewCreated; reading it
+     * before the view exists throws IllegalStateException.
+     */
+    private val followingAdapter by lazy { createFollowingAdapter(AnalyticsTab.ME) }
+    private val communityAdapter by lazy { createFollowingAdapter(AnalyticsTab.COMMUNITY) }
+    private val newReleasesAdapter by lazy { createContentAdapter(AnalyticsTab.NEW_RELEASES) }
+    private val comingSoonAdapter by lazy { createContentAdapter(AnalyticsTab.COMING_SOON) }
+    private val theatersAdapter by lazy { createContentAdapter(AnalyticsTab.IN_THEATERS) }
+
+    private val feedObserver = FeedLifecycleObserver { viewModel.refresh() }
+
+    @Suppress("LongMethod")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Added on every view creation to the fragment lifecycle, not the view lifecycle; the
+        // observer calls viewModel.refresh() on whatever events FeedLifecycleObserver reacts to.
+        lifecycle.addObserver(feedObserver)
+        (parentFragment?.activity as? BaseBindingActivity)?.bottomNavigation?.setOnItemReselectedListener(this)
+
+        // The spinner and pager follow only the following list: the pager stays hidden until that
+        // list has non-null data, even if other tabs already loaded.
+        viewModel.followingItems.observe(viewLifecycleOwner) { state ->
+            binding.progressBar.isGone = state.data != null
+            binding.pager.isGone = state.data == null
+            submitFollowingItems(followingAdapter, state.data)
+        }
+        viewModel.communityItems.observe(viewLifecycleOwner) { state ->
+            submitFollowingItems(communityAdapter, state.data)
+        }
+
+        viewModel.hotNewReleasesItems.observe(viewLifecycleOwner) { state ->
+            val items = state.data?.getOrNull(0)?.titles ?: emptyList()
+            submitFeedItems(newReleasesAdapter, items)
+        }
+        viewModel.hotComingSoonItems.observe(viewLifecycleOwner) { state ->
+            val items = state.data?.getOrNull(0)?.titles ?: emptyList()
+            submitFeedItems(comingSoonAdapter, items)
+        }
+        viewModel.inTheatersItems.observe(viewLifecycleOwner) { state ->
+            val items = state.data?.getOrNull(0)?.titles ?: emptyList()
+            submitFeedItems(theatersAdapter, items)
+        }
+
+        // Built after the observers are registered; LiveData delivers only once the view is
+        // started, by which point pagerAdapter is set.
+        pagerAdapter = UpdatesAdapter(
+            followingList = followingAdapter,
+            communityList = communityAdapter,
+            newReleasesAdapter = newReleasesAdapter,
+            comingSoonAdapter = comingSoonAdapter,
+            theatersAdapter = theatersAdapter,
+            onSearchClicked = { query -> openSearch(query) },
+        )
+        binding.pager.apply {
+            // Keeps one neighbouring page on each side attached, so swiping back does not rebuild
+            // its list.
+            offscreenPageLimit = 1
+            adapter = pagerAdapter
+        }
+        // UpdatesRefreshListener serves both as tab configuration strategy and as refresh
+        // listener, as separate instances.
+        TabLayoutMediator(binding.tabs, binding.pager, UpdatesRefreshListener(this)).attach()
+        binding.tabs.addOnTabSelectedListener(UpdatesTabSelectedListener(this))
+        binding.swipeRefreshAlias.setOnRefreshListener(UpdatesRefreshListener(this))
+    }
+
+    /**
+     * Null or empty lists are dropped, so the adapter keeps its previous items and a pending
+     * scroll reset waits for real data.
+     */
+    private fun submitFollowingItems(adapter: UpdatesFeedAdapter, items: List<FeedItem>?) {
+        if (!items.isNullOrEmpty()) {
+            adapter.items = items
+            // The flag is shared by all five lists, so whichever non-empty list arrives first
+            // consumes it and resets every page once.
+            if (scrollToTopPending) {
+                scrollToTopPending = false
+                (pagerAdapter)?.resetScrollPositions()
+            }
+        }
+    }
+
+    private fun submitFeedItems(adapter: FeedAdapter, items: List<Title>?) {
+        if (!items.isNullOrEmpty()) {
+            adapter.items = items
+            if (scrollToTopPending) {
+                scrollToTopPending = false
+                (pagerAdapter)?.resetScrollPositions()
+            }
+        }
+    }
+
+    override fun onNavigationItemReselected(item: MenuItem) {
+        // Reselecting any other bottom item is ignored.
+        when (item.itemId) {
+            R.id.navigation_feed -> (pagerAdapter)?.resetScrollPositions()
+        }
+    }
+
+    /**
+     * Following and community lists share every callback and differ only in the analytics tab.
+     */
+    private fun createFollowingAdapter(tab: AnalyticsTab) = UpdatesFeedAdapter(
+        lifecycleOwner = viewLifecycleOwner,
+        tab = tab,
+        videoAutoplayEnabled = viewModel.videoAutoplayEnabled,
+        onSyncContactsClicked = { openSyncContacts() },
+        onReactionClicked = { title, reaction -> navigateToTitle(title, null, reaction) },
+        onCommentClicked = { title, item -> navigateToTitle(title, null, null, item) },
+        onTitleClicked = { title -> navigateToTitle(title, null, null) },
+        onMentionClicked = { userName -> openSearch(userName) },
+        onQueuePressed = { item -> viewModel.onQueuePressed(item) },
+        onDiscordClicked = { openDiscordInvite() },
+        onLikePressed = { item -> viewModel.onLikePressed(item) },
+        onLikeLongPressed = { item -> viewModel.onLikeLongPressed(item) },
+        onTitleShared = { title -> viewModel.onTitleShared(title) },
+        onReviewClicked = { title -> navigateToTitle(title, null, null) },
+        onVideoSelected = { item -> viewModel.onVideoSelected(item) },
+        onUserClicked = { userId -> openSearch(userId) },
+        onLoadMore = { viewModel.loadMore() },
+    )
+
+    private fun createContentAdapter(tab: AnalyticsTab) = FeedAdapter(
+        lifecycleOwner = viewLifecycleOwner,
+        tab = tab,
+        videoAutoplayEnabled = viewModel.videoAutoplayEnabled,
+        onDiscordClicked = { openDiscordInvite() },
+        onReactionClicked = { title, reaction -> navigateToTitle(title, null, reaction) },
+        onCaptionClicked = { title, caption -> navigateToTitle(title, caption, null) },
+        onTitleClicked = { title -> navigateToTitle(title, null, null) },
+        onQueuePressed = { title -> viewModel.onQueuePressed(title) },
+        onLikePressed = { title -> viewModel.onLikePressed(title) },
+        onVideoSelected = { title -> viewModel.onVideoSelected(title) },
+    )
+
+    private fun openDiscordInvite() {
+        startActivity(
+            WebViewActivity.createIntent(
+                context = requireContext(),
+                title = null,
+                url = getString(R.string.external__discord_url),
+                screenName = AnalyticsScreenName.DISCORD_INVITE
+            )
+        )
+    }
+
+    private fun openSyncContacts() {
+        // The event is logged before navigating, so it is recorded even if navigation fails.
+        AnalyticsTracker.logEvent(ReportingEvent(AnalyticsNamespace.FEED, AnalyticsEvent.SYNC_CONTACTS))
+        findNavController()
+            .navigate(SyncContactsNavDirections.openSyncContacts())
+    }
+
+    /**
+     * Throws ClassCastException if the host context does not implement ToFlowNavigatable.
+     */
+    private fun openSearch(query: String) {
+        (requireContext() as ToFlowNavigatable).navigate(Direction.StringFlagDirection(query))
+    }
+
+    private fun navigateToTitle(
+        title: Title,
+        caption: String?,
+        reaction: Reaction?,
+        item: FeedItem? = null
+    ) {
+        (requireContext() as ToFlowNavigatable).navigate(
+            Direction.ReactionDirection(title, caption, reaction, item, null)
+        )
+    }
+}

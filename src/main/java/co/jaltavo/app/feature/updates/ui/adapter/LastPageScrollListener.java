@@ -1,0 +1,32 @@
+package co.jaltavo.app.feature.updates.ui.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.jaltavo.app.feature.updates.ui.UpdatesUiLambdaDispatcher;
+
+public final class LastPageScrollListener extends RecyclerView.r_2 {
+   public final UpdatesFeedAdapter callback;
+   public final LinearLayoutManager layoutManager;
+   public final int page;
+
+   public LastPageScrollListener(int page, LinearLayoutManager layoutManager, UpdatesFeedAdapter callback) {
+      this.page = page;
+      this.layoutManager = layoutManager;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void c(int state, RecyclerView recyclerView) {
+      // Only state 0 saves the position and dispatches to visible titles; other states are
+      // ignored.
+      if (state == 0) {
+         // scrollStates is static and shared across instances; a page key reused elsewhere
+         // overwrites this position.
+         UpdatesAdapter.scrollStates.put(this.page, this.layoutManager.k0());
+         UpdatesUiLambdaDispatcher dispatcher = new UpdatesUiLambdaDispatcher(6);
+         this.callback.forEachVisibleTitle(dispatcher);
+      }
+
+   }
+}

@@ -1,0 +1,44 @@
+package co.jaltavo.app.feature.updates.ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+public final class PostponedAction implements k6.a_2 {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final int position;
+
+   public PostponedAction(Object first, int position, int kind, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.position = position;
+   }
+
+   @Override
+   public final Object c() {
+      // Kinds 0 and 1 report position through onItemChanged unless O() returns true; any other
+      // kind passes the list element at position to first.
+      switch (this.kind) {
+         case 0:
+            if (!((RecyclerView) this.first).O()) {
+               ((UpdatesAdapter) this.second).onItemChanged.e(this.position);
+            }
+            return Unit.INSTANCE;
+         case 1:
+            if (!((RecyclerView) this.first).O()) {
+               ((UpdatesAdapter) this.second).onItemChanged.e(this.position);
+            }
+            return Unit.INSTANCE;
+         default:
+            // Throws IndexOutOfBoundsException if position is outside the list when this runs.
+            Object element = ((List) this.second).get(this.position);
+            ((k6.l_2) this.first).e(element);
+            return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package co.jaltavo.app.feature.updates.ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Adds no state or behaviour; parent goes straight to the superclass.
+ */
+public final class UpdateErrorViewHolder extends RecyclerView.B_2 {
+   public UpdateErrorViewHolder(RecyclerView parent) {
+      super(parent);
+   }
+}

@@ -1,0 +1,43 @@
+package co.jaltavo.app.feature.welcome.ui.profile.addfriends
+
+import androidx.lifecycle.viewModelScope
+import co.jaltavo.app.core.domain.profile.ContactsUseCase
+import co.jaltavo.app.core.domain.userinfo.SetProfileCompleteUseCase
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.content.ContentLiveData
+import phone.PhoneNumberHasher
+
+class AddFriendsViewModel(
+    private val contactsUseCase: ContactsUseCase,
+    private val followUserUseCase: SetProfileCompleteUseCase,
+    private val phoneNumberMapper: PhoneNumberHasher
+) : BaseViewModel() {
+
+    /**
+     * Auto-load is off, so contacts are fetched when refresh() is called, as syncPhoneNumbers
+     * does.
+     */
+    val contacts = ContentLiveData(scope = viewModelScope, contentLoader = contactsUseCase, autoLoadEnabled = false)
+
+    fun syncPhoneNumbers(phoneNumbers: List<String>, permissionGranted: Boolean) {
+        if (permissionGranted) {
+            // Numbers the hasher maps to null are dropped.
+            val hashedNumbers = phoneNumbers
+                .mapNotNull(phoneNumberMapper::hashPhoneNumber)
+
+            // List comparison, so a same-contacts sync in the same order skips the reload.
+            if (hashedNumbers != contactsUseCase.phoneNumbers) {
+                contactsUseCase.phoneNumbers = hashedNumbers
+
+                contacts.refresh()
+            }
+        } else {
+            // Without the contacts permission, the screen is left straight away.
+            continueWithoutContacts()
+        }
+    }
+
+    fun continueWithoutContacts() {
+        navigate(AddFriendsFragmentDirections.goToProfileCompletedScreen())
+    }
+}

@@ -1,0 +1,38 @@
+package co.jaltavo.app.feature.welcome.ui.profile.introduceyourself;
+
+import android.view.View;
+
+import properties.CountriesSheetState;
+
+/**
+ * Routes clicks by kind: 0 goes through the androidx navigation fragment helper, and any other
+ * kind submits the form.
+ */
+public final class IntroduceYourselfClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final IntroduceYourselfFragment fragment;
+
+    public IntroduceYourselfClickListener(IntroduceYourselfFragment introduceYourselfFragment, int i) {
+        this.kind = i;
+        this.fragment = introduceYourselfFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IntroduceYourselfFragment introduceYourselfFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                CountriesSheetState[] countriesSheetStateArr = IntroduceYourselfFragment.delegatedProperties;
+                // Uses the fragment as the navigation owner, so the fragment must be attached when
+                // clicked.
+                androidx.navigation.fragment.c_2.a(introduceYourselfFragment).s();
+                break;
+            default:
+                CountriesSheetState[] countriesSheetStateArr2 = IntroduceYourselfFragment.delegatedProperties;
+                // Validation and navigation after done are left to the view model.
+                introduceYourselfFragment.getViewModel().onDoneClicked();
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package co.jaltavo.app.feature.welcome.ui.profile.nicetomeetyou
+
+import co.jaltavo.app.core.ui.BaseViewModel
+
+/**
+ * Action 0 fires navigationEvent. Any other action needs args to be the new photo String, or the
+ * cast throws.
+ */
+class NiceToMeetYouViewModelCallback(
+    private val viewModel: NiceToMeetYouViewModel,
+    private val action: Int,
+) : (Any?) -> Unit {
+    override fun invoke(args: Any?) {
+        when (action) {
+            0 -> BaseViewModel.trigger(viewModel.navigationEvent)
+            else -> {
+                val photo = args as String
+                // If _state holds no value yet, null is written.
+                BaseViewModel.updateValue(viewModel._state, viewModel._state.value?.copy(profilePhoto = photo))
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package co.jaltavo.app.feature.welcome.ui.profile.toptitles
+
+import androidx.lifecycle.viewModelScope
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.content.ContentLiveData
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+import usecase.PagedTitlesLoader2
+import usecase.ReactionUpdater
+import usecase.RepositoryHolder5
+import usecase.TitleRepositoryHolder
+import usecase.TitleRepositoryHolder2
+
+class TopTitlesViewModel(
+    topTitlesUseCase: PagedTitlesLoader2,
+    private val createReactionUseCase: ReactionUpdater,
+    private val undoReactionUseCase: TitleRepositoryHolder2,
+    private val reactionChangesUseCase: RepositoryHolder5,
+    private val undoReactionChangesUseCase: TitleRepositoryHolder
+) : BaseViewModel() {
+
+    val content = ContentLiveData(
+        viewModelScope,
+        topTitlesUseCase
+    )
+
+    private val lazyItems by lazy { content }
+
+    /**
+     * Both reaction streams are collected for the life of viewModelScope, and the values that
+     * reach the end are discarded.
+     */
+    init {
+        viewModelScope.launch {
+            // Only valid states pass, then each is reduced to its value and ignored by the empty
+            // lambda.
+            reactionChangesUseCase.repository.observeReactionChanges()
+                .collect(FilteredFlowCollector(MappedFlowCollector { }))
+        }
+        viewModelScope.launch {
+            undoReactionChangesUseCase.repository.observeUndoReactionChanges()
+                .filter { it.isValid() }
+                .collect { }
+        }
+    }
+
+    companion object
+}

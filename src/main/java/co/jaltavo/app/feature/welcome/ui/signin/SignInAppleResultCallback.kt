@@ -1,0 +1,24 @@
+package co.jaltavo.app.feature.welcome.ui.signin
+
+import app.navigation.EventSink
+import app.navigation.FlowAction
+import co.jaltavo.app.core.common.error.ErrorType
+
+/** Callbacks of [SignInAppleFragment] and [SignInPhoneViewModel], selected by [kind]. */
+internal class SignInAppleResultCallback(private val target: Any, private val kind: Int) : (Any?) -> Any? {
+    /**
+     * Kind 0 needs a SignInAppleFragment target and any other kind a SignInPhoneViewModel; a
+     * mismatch throws ClassCastException.
+     */
+    override fun invoke(args: Any?): Any? = when (kind) {
+        0 -> with(target as SignInAppleFragment) {
+            (requireActivity() as? EventSink)?.send(FlowAction.DeeplinkFlowAction(null))
+            requireActivity().finish()
+        }
+        else -> with(target as SignInPhoneViewModel) {
+            val errorType = args as ErrorType
+            phoneLoginResult.setLiveDataValue(errorType.messageRes)
+            true
+        }
+    }
+}

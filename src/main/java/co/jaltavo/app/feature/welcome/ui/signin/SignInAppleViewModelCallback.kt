@@ -1,0 +1,45 @@
+package co.jaltavo.app.feature.welcome.ui.signin
+
+import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.feature.welcome.WelcomeNavDirections
+
+/** Callbacks of [SignInAppleViewModel]'s requests, selected by [kind]. */
+internal class SignInAppleViewModelCallback(
+    private val viewModel: SignInAppleViewModel,
+    private val kind: Int
+) : (Any?) -> Any? {
+    /**
+     * Kind 0 checks profile setup, 1 branches on the result, 2 reports navigation, and any other
+     * kind publishes the error.
+     */
+    override fun invoke(args: Any?): Any? = when (kind) {
+        0 -> with(viewModel) {
+            launchRequest(
+                request = { isProfileSetupComplete() },
+                success = SignInAppleViewModelCallback(this, 1)
+            )
+        }
+        1 -> with(viewModel) {
+            val isProfileSetupComplete = args as Boolean
+
+            // Only a completed profile is loaded; otherwise the user is sent to profile creation.
+            if (isProfileSetupComplete) {
+                launchRequest(
+                    request = { profileUseCase() },
+                    success = SignInAppleViewModelCallback(this, 2),
+                    failure = SignInAppleViewModelCallback(this, 3),
+                    resetFlow = true
+                )
+            } else {
+                pendingEvent.setLiveDataValue(WelcomeNavDirections.openCreateProfile())
+            }
+        }
+        2 -> viewModel.navigationEvent.setLiveDataValue(Unit)
+        else -> with(viewModel) {
+            val errorType = args as ErrorType
+            errorEvent.setLiveDataValue(errorType)
+            // True marks the error as handled, so the default handling is skipped.
+            true
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package co.jaltavo.app.feature.welcome.ui.signon
+
+import co.jaltavo.app.core.common.error.ErrorType
+
+/**
+ * Profile loading callbacks of [WelcomeViewModel]; [id] 0 handles the loaded profile, any other value an error.
+ */
+internal class WelcomeProfileHandler(
+  val viewModel: WelcomeViewModel,
+  val id: Int
+) : (Any?) -> Any {
+
+  override fun invoke(o: Any?): Any {
+    when (id) {
+      0 -> {
+        // Returns Unit to fit the (User) -> Unit cast.
+        viewModel.sendEvent(viewModel.profileLoadedEvent, Unit)
+        return Unit
+      }
+      else -> {
+        val type = o as ErrorType
+        viewModel.sendEvent(viewModel.errorEvent2, type.messageRes)
+        // Returns true to fit the (ErrorType) -> Boolean cast.
+        return true
+      }
+    }
+  }
+}

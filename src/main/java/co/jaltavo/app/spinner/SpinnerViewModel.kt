@@ -1,0 +1,194 @@
+package co.jaltavo.app.spinner
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import co.jaltavo.app.core.domain.profile.GetUserProfileUseCase
+import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.model.titles.spinner.SpinnerMode
+import co.jaltavo.app.core.model.titles.spinner.SpinnerSettings
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.spinner.customspin.CustomSpinTitles
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import repository.TitlesRepository
+import result.Result2
+import usecase.ReactionUpdater
+import usecase.SpinnerTitlesLoader
+import usecase.TitleRepositoryHolder2
+
+/**
+ * Holds the spinner queue and pages in more titles from the loader until the cursor runs out. In
+ * custom mode it only spins the titles it was given.
+ */
+internal class SpinnerViewModel(
+    private val inputTitles: List<Title>,
+    private var settings: SpinnerSettings,
+    private val spinnerUseCase: SpinnerTitlesLoader,
+    cachedProfileUseCase: GetUserProfileUseCase,
+    private val creationReactionUseCase: ReactionUpdater,
+    private val undoReactionUseCase: TitleRepositoryHolder2,
+    private val titlesRepository: TitlesRepository,
+) : BaseViewModel() {
+    private var userName: String = ""
+    private val spinState = MutableLiveData<SpinnerState>()
+    private val titleQueue = inputTitles.toMutableList()
+    private val reactionState = MutableLiveData<TitleReaction?>()
+    private var cursor: String? = null
+    private var loadedCount: Int = 0
+    private val hasMoreTitles: Boolean get() = cursor != null
+    private val lazyState by lazy { SpinnerDispatchAction(this) }
+    private var paused: Boolean = false
+    private var appliedCustomTitles: CustomSpinTitles? = null
+
+    init {
+
+        AppLogger.log("SpinnerViewModel init ${inputTitles.map { it.title }}")
+
+        if (settings.mode == SpinnerMode.CUSTOM) {
+            applyCustomTitles(CustomSpinTitles(inputTitles, hasSelectedAll = false))
+        } else {
+            // With two or more cached titles, or when told to ignore the count, the cached queue
+            // is dropped and a 120-title page is requested. Otherwise the spinner stays idle.
+            if (settings.ignoreCachedTitleCount || titleQueue.size >= 2) {
+                updateValue(spinState, SpinnerState.FinishedState)
+                titleQueue.clear()
+                viewModelScope.launch { fetchSpinnerTitles(120) }
+
+                userName = cachedProfileUseCase.profileRepository.getCachedUser()?.username.orEmpty()
+            } else {
+                updateValue(spinState, SpinnerState.IdleState)
+            }
+
+            // Title changes are collected only outside custom mode.
+            viewModelScope.launch {
+                titlesRepository.observeTitleChanges().collect(TitleUpdateCollector(this@SpinnerViewModel))
+            }
+        }
+    }
+
+    companion object
+
+    fun applyCustomTitles(titles: CustomSpinTitles?) {
+        titles?.let {
+            // Any non-null value switches the settings to custom mode, even when the titles below
+            // are not applied. This stops further paging in initiateSpin.
+            settings = settings.copy(SpinnerMode.CUSTOM, null, null)
+        }
+        // Null, empty or unchanged title lists are ignored, so the same filter result delivered
+        // twice starts only one spin.
+        if (appliedCustomTitles?.titles != titles?.titles && titles != null && !titles.titles.isNullOrEmpty()) {
+            appliedCustomTitles = titles
+            if (titles.hasSelectedAll) {
+                updateValue(
+                    spinState,
+                    SpinnerState.InitiateSpinState(
+                        titleQueue.toList(),
+                        loadedCount,
+                        reactionState,
+                    )
+                )
+            } else {
+                // Repeat the custom titles until the spinner has enough entries
+                val fittedTitles = titles.titles.toList().let { titles ->
+                    val size = titles.size
+                    // With 5 titles, the padding is 120 - 5 = 115. The list is added 115 / 5 + 1 =
+                    // 24 times, giving 120 entries. Sizes that are multiples of 60 are kept as
+                    // they are.
+                    if (size % 60 != 0) {
+                        val missingPadding = 120 - titles.size % 119
+                        mutableListOf<Title>().apply {
+                            repeat(missingPadding / titles.size + 1) {
+                                addAll(titles)
+                            }
+                        }
+                    } else {
+                        titles
+                    }
+                }
+                // The reported count is the number of titles chosen, not the padded length.
+                updateValue(
+                    spinState,
+                    SpinnerState.InitiateSpinState(
+                        fittedTitles,
+                        titlesCount = titles.titles.size,
+                        reaction = reactionState,
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * A failed load leaves the queue, cursor and state unchanged.
+     */
+    private suspend fun fetchSpinnerTitles(pageSize: Int) {
+        val result = spinnerUseCase.load(pageSize, cursor)
+        if (result is Result2.Success) {
+            val (items, label, limit) = result.data
+            appendTitles(items, label, limit)
+        }
+    }
+
+    fun initiateSpin() {
+        viewModelScope.launch {
+            if (hasMoreTitles && settings.mode != SpinnerMode.CUSTOM) {
+                fetchSpinnerTitles(60)
+            }
+        }
+    }
+
+    private fun appendTitles(items: List<Title>, nextCursor: String?, totalCount: Int?) {
+        // A cursor equal to the previous one ends paging, so a repeated cursor cannot keep
+        // fetching the same page.
+        cursor = if (nextCursor != cursor) nextCursor else null
+
+        // A page with fewer than two titles leaves the queue and count untouched and returns to
+        // idle. The cursor is still updated.
+        if (items.size >= 2) {
+            titleQueue += items.toList()
+            val queueSize = titleQueue.size
+
+            // Padding only happens after the last page. With 50 titles, 50 % 17 is 16, so 120 - 50
+            // = 70 random titles are added, giving 120.
+            if (queueSize != 60 && nextCursor == null) {
+                if (titleQueue.size % 17 != 0) {
+                    // Pad the queue with random titles so the spinner has enough entries
+                    val missingPadding = (120 - titleQueue.size % 119)
+                    val appendedTitles = mutableListOf<Title>()
+                    repeat(missingPadding) {
+                        val newTitle = titleQueue.random()
+                        // Avoid repeating either of the last two appended titles
+                        if (appendedTitles.size >= 2 && titleQueue.size  >= 3) {
+                            val lastTwo = appendedTitles.subList(appendedTitles.size - 2, appendedTitles.size)
+                            if (newTitle == lastTwo[0] || newTitle == lastTwo[1]) {
+                                appendedTitles.add(titleQueue.first { it != lastTwo[0] && it != lastTwo[1] })
+                            } else {
+                                appendedTitles.add(newTitle)
+                            }
+                        } else if (appendedTitles.isNotEmpty() && newTitle == appendedTitles.last()) {
+                            appendedTitles.add(titleQueue.first { it != newTitle })
+                        }
+                        else {
+                            appendedTitles += newTitle
+                        }
+                    }
+                    titleQueue += appendedTitles
+                }
+            }
+
+            // A null total adds nothing. Totals from every page accumulate.
+            loadedCount += totalCount ?: 0
+
+            updateValue(
+                spinState,
+                SpinnerState.InitiateSpinState(
+                    titles = titleQueue,
+                    titlesCount = loadedCount,
+                    reaction = reactionState,
+                )
+            )
+        } else {
+            updateValue(spinState, SpinnerState.IdleState)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package co.jaltavo.app.swipewithfriends
+
+import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.model.swipewithfriends.RoomCode
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.SingleLiveEvent
+import usecase.FilterUseCase
+import usecase.RoomCodeUseCase
+
+class SwipeWithFriendsBottomSheetViewModel(
+    private val filterUseCase: FilterUseCase,
+    private val roomCodeUseCase: RoomCodeUseCase,
+) : BaseViewModel() {
+
+    /**
+     * Null until SwipeWithFriendsViewModelCallback sets it; the click listener reads it directly.
+     */
+    val roomCode = SingleLiveEvent<RoomCode>()
+    val error = SingleLiveEvent<ErrorType>()
+}

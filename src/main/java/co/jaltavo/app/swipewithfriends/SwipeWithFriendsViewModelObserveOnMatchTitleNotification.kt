@@ -1,0 +1,10 @@
+package co.jaltavo.app.swipewithfriends
+
+private suspend fun SwipeWithFriendsViewModel.observeOnMatchTitleNotification() {
+    // Suspends the caller while collecting; each match goes to TitleMatchCollector.
+    swipeWithFriendsRepository.observeOnMatchTitleNotification().collect(
+        TitleMatchCollector(
+            this
+        )
+    )
+}

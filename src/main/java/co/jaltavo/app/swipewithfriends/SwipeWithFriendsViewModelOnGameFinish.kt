@@ -1,0 +1,6 @@
+package co.jaltavo.app.swipewithfriends
+
+private suspend fun SwipeWithFriendsViewModel.onGameFinish() {
+    // Finishes by gameId for every game type, including Solo.
+    finishUseCase.repository.finishGame(gameId =  gameId)
+}

@@ -1,0 +1,27 @@
+package co.jaltavo.app.swipewithfriends;
+
+import co.jaltavo.app.core.ui.SingleLiveEvent;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+final class ViewModelEventCollector<T> implements FlowCollector {
+
+    public final SwipeWithFriendsViewModel viewModel;
+
+    @Override
+    public final Object emit(Object event, Continuation completion) {
+        // Events of any other type throw here. The value itself is not otherwise used.
+        final C2.g_2.a_2 gameFinished = (C2.g_2.a_2) event;
+        final SingleLiveEvent liveEvent = this.viewModel.finishGameEvent;
+        final Unit unit = Unit.INSTANCE;
+        // Every emission posts Unit to finishGameEvent.
+        liveEvent.l(unit);
+        return unit;
+    }
+
+    public ViewModelEventCollector(SwipeWithFriendsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

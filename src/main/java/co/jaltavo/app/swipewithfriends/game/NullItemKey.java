@@ -1,0 +1,16 @@
+package co.jaltavo.app.swipewithfriends.game;
+
+import functions.Lambda1;
+
+/**
+ * Shared instance that always returns null. Its argument must be a Number.
+ */
+public final class NullItemKey implements Lambda1 {
+    public static final NullItemKey INSTANCE = new NullItemKey();
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package co.jaltavo.app.swipewithfriends.roomcode
+
+import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.model.swipewithfriends.Game
+import co.jaltavo.app.core.model.swipewithfriends.RoomCode
+import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.SingleLiveEvent
+import usecase.JoinGameWithRoomCodeUseCase
+import usecase.RoomCodeUseCase
+
+class RoomCodeViewModel(
+    val joinGameWithRoomCodeUseCase: JoinGameWithRoomCodeUseCase,
+    val roomCodeUseCase: RoomCodeUseCase
+) : BaseViewModel() {
+  /**
+   * Each result and error has its own event, and each is written only by RoomCodeResultHandler.
+   */
+  val gameLiveData = SingleLiveEvent<Game>()
+  val roomCodeLiveData = SingleLiveEvent<RoomCode>()
+  val roomCodeErrors = SingleLiveEvent<ErrorType>()
+  val gameErrors = SingleLiveEvent<ErrorType>()
+}

@@ -1,0 +1,39 @@
+package co.jaltavo.app.swipewithfriends.soloswipequeue;
+
+import androidx.compose.runtime.y0_2;
+
+import k6.a_2;
+import k6.p_2;
+
+import kotlin.z_2;
+
+/**
+ * Calls ContinueButton again with the captured modifier, offsets and click action.
+ */
+public final class SoloSwipeProgressLambda implements p_2 {
+    public final a_2 onClick;
+    public final androidx.compose.ui.g_2 modifier;
+    public final int changed;
+    public final long offsetX;
+    public final long offsetY;
+
+    public SoloSwipeProgressLambda(androidx.compose.ui.g_2 modifier, long offsetX, long offsetY, a_2 onClick, int changed) {
+        this.modifier = modifier;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override // k6.p_2
+    public final Object n(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Sets bit 0 and keeps the stored bits, so changed 0 becomes 1.
+        int i = y0_2.a(this.changed | 1);
+        long j = this.offsetY;
+        a_2 onClick = this.onClick;
+        SoloSwipeQueueKt.ContinueButton(this.modifier, this.offsetX, j, onClick, composer, i);
+        return z_2.a;
+    }
+}

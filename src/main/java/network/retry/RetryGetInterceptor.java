@@ -1,0 +1,44 @@
+package network.retry;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import logging.AppLogger;
+
+import app.util3.GeneralUtils;
+
+import http.RealChain;
+
+public final class RetryGetInterceptor implements Interceptor {
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) {
+        // Assumes the chain is a RealChain; any other chain fails here with ClassCastException
+        RealChain realChain = (RealChain) chain;
+        Request request = realChain.request;
+        if (request.method().equals("GET")) {
+            boolean successful = false;
+            Response response = null;
+            // GET requests are tried up to three times until one succeeds
+            for (int attempt = 0; !successful && attempt < 3; attempt++) {
+                try {
+                    response = ((RealChain) chain).proceed(request);
+                    // isSuccessful is true only for 2xx codes; other responses are retried, and
+                    // the last one is returned
+                    successful = response.isSuccessful();
+                } catch (Exception exception) {
+                    // Attempt numbers in the log start at 0, so the third try logs 2
+                    AppLogger.logger.log("intercept", GeneralUtils.concatIntString(attempt, "Request is not successful - "));
+                } catch (Throwable throwable) {
+                    throw throwable;
+                }
+            }
+            // If all three attempts threw, one more unguarded call lets its exception reach the
+            // caller
+            return response == null ? realChain.proceed(request) : response;
+        }
+        // Every other method is sent once with no retry
+        return realChain.proceed(request);
+    }
+}

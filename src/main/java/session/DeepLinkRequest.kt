@@ -1,0 +1,8 @@
+package session
+
+import deeplink.DeepLinkRepository
+
+/**
+ * Keeps the target URI together with the repository passed in.
+ */
+public class DeepLinkRequest(public val targetUri: String, public val repository: DeepLinkRepository)

@@ -1,0 +1,50 @@
+package ui.fragment
+
+import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.ui.buttons.QueueMediaButton
+import co.jaltavo.app.core.ui.buttons.QueueMiniButton
+import usecase.ReactionUpdater
+import reactions.TitleRepositoryHolder
+
+class ReactionActions (
+    private val undoReactionUseCase: TitleRepositoryHolder,
+    private val createReactionUseCase: ReactionUpdater
+) {
+    fun applyMediaButtonClick(
+        titleId: String, tappedReaction: Reaction,
+        state: QueueMediaButton.QueueState, externalLink: String? = null
+    ) {
+        // A REACTED button is tapped to undo its reaction. Any other state applies its own
+        // reaction, and does nothing if that reaction is null.
+        when (state) {
+            QueueMediaButton.QueueState.REACTED -> undoReactionUseCase.repository.removeReaction(titleId)
+            else -> state.reaction?.let { updatedReaction ->
+                createReactionUseCase.updateReaction(
+                    titleId = titleId,
+                    tappedReaction = tappedReaction,
+                    updatedReaction = updatedReaction,
+                    externalLink = externalLink,
+                )
+            }
+        }
+    }
+
+    fun applyMiniButtonClick(
+        titleId: String, tappedReaction: Reaction,
+        state: QueueMiniButton.QueueState, externalLink: String? = null
+    ) {
+        // Same rule as the media button: REACTED undoes, and any other state applies its reaction
+        // only when one is set.
+        when (state) {
+            QueueMiniButton.QueueState.REACTED -> undoReactionUseCase.repository.removeReaction(titleId)
+            else -> state.reaction?.let { updatedReaction ->
+                createReactionUseCase.updateReaction(
+                    titleId = titleId,
+                    tappedReaction = tappedReaction,
+                    updatedReaction = updatedReaction,
+                    externalLink = externalLink,
+                )
+            }
+        }
+    }
+}

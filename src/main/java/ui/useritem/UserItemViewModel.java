@@ -1,0 +1,258 @@
+package ui.useritem;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.jaltavo.app.core.model.users.User;
+import co.jaltavo.app.core.ui.user.UserItemView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+
+import java.util.BitSet;
+
+/**
+ * Epoxy model for one user row; the view is built in code and user must be set before the model is
+ * added
+ */
+public class UserItemViewModel
+  extends EpoxyModel<UserItemView>
+  implements GeneratedModel<UserItemView>
+{
+  public User user;
+  public boolean removeButtonVisible;
+  public WrappedEpoxyModelClickListener onUserClick = null;
+  public WrappedEpoxyModelClickListener onStatusClick = null;
+  public WrappedEpoxyModelClickListener onRemoveClick = null;
+  /**
+   * Bit 3 marks user as set and bit 1 removeButtonVisible; in bind, bits 0 and 2 switch the follow
+   * and status buttons off
+   */
+  public final BitSet setFields = new BitSet(7);
+
+  public final void setUser(User paramUser)
+  {
+    setFields.set(3);
+    // onMutation runs before the write, so if it throws, user keeps its old value
+    onMutation();
+    user = paramUser;
+  }
+
+  @Override
+  public final int getDefaultLayout()
+  {
+    // Views come from buildView, so there is no layout resource to return
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public final View buildView(ViewGroup paramViewGroup)
+  {
+    UserItemView userItemView = new UserItemView(paramViewGroup.getContext());
+    // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height
+    userItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    return userItemView;
+  }
+
+  @Override
+  public final void addTo(EpoxyController epoxyController)
+  {
+    epoxyController.addInternal(this);
+    addWithDebugValidation(epoxyController);
+    // The check runs after the model is added, so a missing user throws with the model already in
+    // the controller
+    if (!setFields.get(3)) {
+      throw new IllegalStateException("A value is required for user");
+    }
+  }
+
+  @Override
+  public final void onVisibilityStateChanged(int paramInt, Object paramObject)
+  {
+    UserItemView userItemView = (UserItemView)paramObject;
+  }
+
+  @Override
+  public final void r(Object object)
+  {
+    UserItemView userItemView = (UserItemView)object;
+  }
+
+  @Override
+  public final void a(int paramInt, Object paramObject)
+  {
+    UserItemView userItemView = (UserItemView)paramObject;
+    u(paramInt, "The model was changed during the bind call.");
+    userItemView.bind();
+  }
+
+  @Override
+  public final void b(int paramInt, Object paramObject)
+  {
+    UserItemView userItemView = (UserItemView)paramObject;
+    u(paramInt, "The model was changed between being added to the controller and being bound.");
+  }
+
+  public UserItemViewModel() {
+    super();
+  }
+
+  @Override
+  public final void bind(UserItemView userItemView)
+  {
+    // Unset fields fall back to defaults: remove button hidden, status and follow buttons shown
+    if (setFields.get(1)) {
+      userItemView.setRemoveButtonVisible(removeButtonVisible);
+    } else {
+      userItemView.setRemoveButtonVisible(false);
+    }
+    if (setFields.get(2)) {
+      userItemView.setStatusButtonVisibility(false);
+    } else {
+      userItemView.setStatusButtonVisibility(true);
+    }
+    userItemView.setOnStatusClick(onStatusClick);
+    userItemView.setOnRemoveClick(onRemoveClick);
+    userItemView.setOnUserClick(onUserClick);
+    if (setFields.get(0)) {
+      userItemView.showFollowButton = false;
+    } else {
+      userItemView.showFollowButton = true;
+    }
+    userItemView.user = user;
+  }
+
+  @Override
+  public final void bind(Object paramObject, EpoxyModel epoxyModel)
+  {
+    UserItemView userItemView = (UserItemView)paramObject;
+    // With a previous model of this class only the differences are pushed; any other model gets a
+    // full bind
+    if (!(epoxyModel instanceof UserItemViewModel))
+    {
+      bind(userItemView);
+      return;
+    }
+    UserItemViewModel userItemViewModel = (UserItemViewModel)epoxyModel;
+    if (setFields.get(1))
+    {
+      if (removeButtonVisible != userItemViewModel.removeButtonVisible) {
+        userItemView.setRemoveButtonVisible(removeButtonVisible);
+      }
+    } else {
+      // An unset field resets the view only when the previous model had set it; otherwise the view
+      // already holds the default
+      if (userItemViewModel.setFields.get(1)) {
+        userItemView.setRemoveButtonVisible(false);
+      }
+    }
+    if (!setFields.get(2)) {
+      if (userItemViewModel.setFields.get(2)) {
+        userItemView.setStatusButtonVisibility(true);
+      }
+    }
+    // Listeners are compared by presence only, as in equals and hashCode
+    if ((onStatusClick == null) != (userItemViewModel.onStatusClick == null)) {
+      userItemView.setOnStatusClick(onStatusClick);
+    }
+    if ((onRemoveClick == null) != (userItemViewModel.onRemoveClick == null)) {
+      userItemView.setOnRemoveClick(onRemoveClick);
+    }
+    if ((onUserClick == null) != (userItemViewModel.onUserClick == null)) {
+      userItemView.setOnUserClick(onUserClick);
+    }
+    if (!setFields.get(0)) {
+      if (userItemViewModel.setFields.get(0)) {
+        userItemView.showFollowButton = true;
+      }
+    }
+    // Null-safe comparison: two null users count as equal and push nothing
+    if (user != null ? !user.equals(userItemViewModel.user) : userItemViewModel.user != null) {
+      userItemView.user = user;
+    }
+  }
+
+  @Override
+  public final void unbind(Object object)
+  {
+    UserItemView userItemView = (UserItemView)object;
+    // Clearing the listeners keeps a recycled view from calling back into this model
+    userItemView.setOnUserClick(null);
+    userItemView.setOnStatusClick(null);
+    userItemView.setOnRemoveClick(null);
+  }
+
+  public final void setOnStatusClickListener(OnModelClickListener onClickListener)
+  {
+    onMutation();
+    // Each call wraps the listener anew; equals sees only whether one is present
+    onStatusClick = new WrappedEpoxyModelClickListener(onClickListener);
+  }
+
+  public final void setOnUserClickListener(OnModelClickListener onClickListener)
+  {
+    onMutation();
+    onUserClick = new WrappedEpoxyModelClickListener(onClickListener);
+  }
+
+  @Override
+  public final int getViewType()
+  {
+    return 0;
+  }
+
+  @Override
+  public final int j(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final String toString()
+  {
+    String str = "UserItemViewModel_{isFollowButtonVisible_Boolean=" + false + ", isRemoveButtonVisible_Boolean=" + removeButtonVisible + ", statusButtonVisibility_Boolean=" + false + ", user_User=" + user + ", onUserClick_OnClickListener=" + onUserClick + ", onStatusClick_OnClickListener=" + onStatusClick + ", onRemoveClick_OnClickListener=" + onRemoveClick + "}";
+
+    return str + super.toString();
+  }
+
+  @Override
+  public final boolean equals(Object object)
+  {
+    if (this == object) {
+      return true;
+    }
+    if (!(object instanceof UserItemViewModel)) {
+      return false;
+    }
+    if (!super.equals(object)) {
+      return false;
+    }
+
+    UserItemViewModel userItemViewModel = (UserItemViewModel)object;
+
+    if (removeButtonVisible != userItemViewModel.removeButtonVisible) return false;
+    if (user != null ? !user.equals(userItemViewModel.user) : userItemViewModel.user != null) return false;
+    // Two models whose listeners differ only by instance compare as equal
+    if ((onUserClick == null) != (userItemViewModel.onUserClick == null)) return false;
+    if ((onStatusClick == null) != (userItemViewModel.onStatusClick == null)) return false;
+    if ((onRemoveClick == null) != (userItemViewModel.onRemoveClick == null)) return false;return true;
+  }
+
+  @Override
+  public final int hashCode()
+  {
+    // 31^5: five constant components precede removeButtonVisible
+    int i = super.hashCode() * 28629151;
+    i = 31 * i + (removeButtonVisible ? 1 : 0);
+    // Constant slot that keeps the field positions; it adds nothing but a factor of 31
+    i = 31 * i + 0;
+    i = 31 * i + (user != null ? user.hashCode() : 0);
+    i = 31 * i + (onUserClick != null ? 1 : 0);
+    i = 31 * i + (onStatusClick != null ? 1 : 0);
+    i = 31 * i + (onRemoveClick != null ? 1 : 0);
+    return i;
+  }
+}

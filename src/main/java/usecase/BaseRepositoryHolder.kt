@@ -1,0 +1,8 @@
+package usecase
+
+import repositories.TitlesRepository
+
+/**
+ * Open so subclasses can share the stored repository without redeclaring it.
+ */
+open class BaseRepositoryHolder(val repository: TitlesRepository)

@@ -1,0 +1,15 @@
+package usecase
+
+import app.pages.source.PageSource
+import app.categories.CategoryListItem
+import co.jaltavo.app.core.domain.titles.LoadFrom
+import repositories.TitlesRepository
+
+class HotNewReleasesLoader(private val repository: TitlesRepository) : PageSource<CategoryListItem> {
+
+    /**
+     * Same paging as the other loaders, keyed by the HOT_NEW_RELEASES source value.
+     */
+    override suspend fun fetchPage(page: Int, cursor: String?) =
+        repository.loadFrom(LoadFrom.HOT_NEW_RELEASES.value, page, cursor)
+}

@@ -1,0 +1,29 @@
+package usecase
+
+import co.jaltavo.app.core.model.common.Filter
+import co.jaltavo.app.core.model.titles.Title
+import repositories.TitlesRepository
+import filter.actionIds
+import filter.ageRatingIds
+import filter.durationIds
+import filter.qualityIds
+import app.pages.source.PageSource
+import result.Result2
+
+open class PagedTitlesLoader(private val repository: TitlesRepository) : PageSource<Title> {
+
+    /**
+     * Read on every fetch, so changes apply to the next page requested.
+     */
+    var selectedFilters: List<Filter>? = null
+    var query: String? = null
+
+    override suspend fun fetchPage(page: Int, cursor: String?): Result2<TitlePage> {
+        // When selectedFilters is null, every id list below is null too.
+        val hidden = selectedFilters?.qualityIds()
+        val filters = selectedFilters?.durationIds()
+        val actions = selectedFilters?.actionIds()
+        val ageRatings = selectedFilters?.ageRatingIds()
+        return repository.getFilteredTitles(query, hidden, filters, actions, ageRatings, page, cursor)
+    }
+}

@@ -1,0 +1,8 @@
+package usecase
+
+import repositories.TitlesRepository
+
+/**
+ * Only carries the repository; no methods or extra state are defined.
+ */
+class RepositoryHolder12(val repository: TitlesRepository)

@@ -1,0 +1,8 @@
+package usecase
+
+import repositories.TitlesRepository
+
+/**
+ * Holds one TitlesRepository and exposes it; it adds no behaviour.
+ */
+class RepositoryHolder5(val repository: TitlesRepository)

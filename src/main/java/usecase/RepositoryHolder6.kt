@@ -1,0 +1,8 @@
+package usecase
+
+import repositories.TitlesRepository
+
+/**
+ * Plain wrapper around a TitlesRepository, with no state beyond it.
+ */
+class RepositoryHolder6(val repository: TitlesRepository)

@@ -1,0 +1,8 @@
+package usecase
+
+import repositories.TitlesRepository
+
+/**
+ * Holds one TitlesRepository and exposes it; there is nothing else here.
+ */
+class RepositoryHolder9(val repository: TitlesRepository)

@@ -1,0 +1,8 @@
+package usecase
+
+import repositories.TitlesRepository
+
+/**
+ * Only carries the repository; it adds no behaviour of its own.
+ */
+class TitleRepositoryHolder(val repository: TitlesRepository)

@@ -1,0 +1,8 @@
+package usecase
+
+import repositories.TitlesRepository
+
+/**
+ * Stores the repository as its sole public state; it has no methods.
+ */
+class TitleRepositoryHolder2(val repository: TitlesRepository)
