@@ -1,5 +1,6 @@
 package fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScaleConversion
 import java.util.Arrays
 import kotlin.math.abs
 import kotlin.math.max

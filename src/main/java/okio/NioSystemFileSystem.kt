@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package okio
 
 import java.io.FileNotFoundException
@@ -11,7 +13,7 @@ import java.nio.file.attribute.BasicFileAttributes
 import java.nio.file.attribute.FileTime
 import okio.Path.Companion.toPath
 
-internal class NioSystemFileSystem : w_2() {
+internal class NioSystemFileSystem : JvmSystemFileSystem() {
 
   /**
    * Returns null when the path can't be read, including when it doesn't exist. Only
@@ -57,7 +59,7 @@ internal class NioSystemFileSystem : w_2() {
       return if (millis == 0L) null else millis
   }
 
-  override fun b(source: Path, target: Path) {
+  override fun atomicMove(source: Path, target: Path) {
       try {
           // With ATOMIC_MOVE, whether an existing target is replaced depends on the platform.
           Files.move(

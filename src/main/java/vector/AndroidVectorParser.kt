@@ -2,8 +2,8 @@ package vector
 
 import android.content.res.TypedArray
 
-import androidx.compose.ui.graphics.vector.e_2
-import androidx.core.content.res.i_2
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.core.content.res.TypedArrayUtils
 
 import org.xmlpull.v1.XmlPullParser
 
@@ -11,16 +11,16 @@ class AndroidVectorParser(
     val parser: XmlPullParser,
     var config: Int = 0
 ) {
-    val builder = e_2()
+    val builder = PathParser()
     fun getNamedFloat(
         typedArray: TypedArray,
         name: String,
         resId: Int,
         defaultValue: Float
     ): Float {
-        // typedArray is read only when i_2.d accepts parser and name; otherwise defaultValue comes
+        // typedArray is read only when the parser has the attribute name; otherwise defaultValue comes
         // back.
-        val value = if (i_2.d(parser, name)) {
+        val value = if (TypedArrayUtils.hasAttribute(parser, name)) {
             typedArray.getFloat(resId, defaultValue)
         } else {
             defaultValue

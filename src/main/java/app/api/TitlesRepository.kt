@@ -3,14 +3,14 @@ package app.api
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.spinner.SpinnerMode
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Suspend results are typed Any?, so callers must cast. Nothing here defines what a null result
  * means.
  */
 interface TitlesRepository {
-  fun reactionsFlow(): K_2<*>
+  fun reactionsFlow(): SharedFlow<*>
   /**
    * Not suspending and returning nothing, so a failure isn't reported to the caller.
    */
@@ -20,7 +20,7 @@ interface TitlesRepository {
   /**
    * Star-projected, so this interface doesn't fix the element type.
    */
-  fun spinnerFlow(): K_2<*>
+  fun spinnerFlow(): SharedFlow<*>
   /**
    * Any? result with no stated shape. Callers must check it before use.
    */

@@ -1,9 +1,11 @@
 package app.filters
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * The constructor doesn't lowercase. Equality is exact on value, so "A" and "a" differ.
  */
-class LowercaseFilterValue(override val value: String) : FilterValue {
+class LowercaseFilterValue(override val value: String) : Qualifier {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LowercaseFilterValue) return false

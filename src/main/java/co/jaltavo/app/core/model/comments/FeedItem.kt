@@ -8,6 +8,7 @@ import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.titles.toptitle.Category
 import co.jaltavo.app.core.model.users.User
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Hand-written Parcelable: createFromParcel must read the fields in exactly the order and encoding
@@ -151,7 +152,7 @@ data class FeedItem(
                 attribution = if (parcel.readInt() == 0) null else Attribution.CREATOR.createFromParcel(parcel),
                 reactionStats = if (parcel.readInt() == 0) null else ReactionStats.CREATOR.createFromParcel(parcel),
                 myReactionId = parcel.readString(),
-                placeholderCategory = if (parcel.readInt() == 0) null else Category.CREATOR.createFromParcel(parcel),
+                placeholderCategory = if (parcel.readInt() == 0) null else parcelableCreator<Category>().createFromParcel(parcel),
                 feedType = if (parcel.readInt() == 0) null else FeedItemType.valueOf(parcel.readString()!!),
                 suggestedUsers = if (parcel.readInt() == 0) {
                     null

@@ -1,0 +1,8 @@
+package co.jaltavo.app.core.model.badges
+
+enum class BadgeState {
+    OWNED,
+    PINNED,
+    LOCKED,
+    HIDDEN
+}

@@ -1,0 +1,6 @@
+package co.jaltavo.app.core.model.common
+
+enum class Flag {
+    NONE,
+    PAYABLE
+}

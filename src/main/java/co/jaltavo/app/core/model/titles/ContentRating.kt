@@ -1,0 +1,15 @@
+package co.jaltavo.app.core.model.titles
+
+enum class ContentRating {
+    PG,
+    PG_13,
+    NC_17,
+    TV_Y,
+    TV_Y7,
+    TV_G,
+    TV_PG,
+    TV_14,
+    TV_MA,
+    NO_RATING,
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+package co.jaltavo.app.core.model.titles
+
+enum class ServiceOffer {
+    PAYABLE
+}

@@ -1,0 +1,8 @@
+package co.jaltavo.app.core.model.titles
+
+enum class TabNavigation {
+    FEED,
+    SEARCH,
+    MY_QUEUE,
+    PROFILE
+}

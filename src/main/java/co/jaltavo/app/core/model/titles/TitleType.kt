@@ -1,0 +1,6 @@
+package co.jaltavo.app.core.model.titles
+
+enum class TitleType {
+    MOVIE,
+    SHOW
+}

@@ -1,0 +1,5 @@
+package co.jaltavo.app.core.model.titles.toptitle
+
+enum class Numeration(val value: String) {
+    SEQUENCE("SEQUENCE")
+}
