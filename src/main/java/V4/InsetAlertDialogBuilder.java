@@ -1,6 +1,6 @@
 package V4;
 
-import R4.l_2;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,10 +13,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.core.view.K_2;
+import androidx.core.view.ViewCompat;
 
-import com.google.android.material.internal.u_2;
-import com.google.android.material.shape.h_2;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * AlertDialog builder whose window background is a shape drawable inset by the themed margins.
@@ -25,7 +25,7 @@ import com.google.android.material.shape.h_2;
 public class InsetAlertDialogBuilder extends AlertDialog.Builder {
 
     public final Rect insets;
-    public final h_2 background;
+    public final MaterialShapeDrawable background;
 
     public InsetAlertDialogBuilder(Context context) {
         this(context, 0);
@@ -36,10 +36,10 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
      */
     private static Context overlayContext(Context context) {
         TypedValue overlayAttr =
-                com.google.android.material.resources.b_2.a(context, 2130969453);
+                com.google.android.material.resources.MaterialAttributes.resolve(context, 2130969453);
         int overlayId = overlayAttr == null ? 0 : overlayAttr.data;
         Context wrappedContext =
-                c5.a_2.a(context, null, 2130968627, 2132083054);
+                com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, null, 2130968627, 2132083054);
         if (overlayId != 0) {
             wrappedContext = new ContextThemeWrapper(wrappedContext, overlayId);
         }
@@ -52,7 +52,7 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
     private static int resolveThemeResId(Context context, int themeResId) {
         if (themeResId == 0) {
             TypedValue themeAttr =
-                    com.google.android.material.resources.b_2.a(context, 2130969453);
+                    com.google.android.material.resources.MaterialAttributes.resolve(context, 2130969453);
             return themeAttr == null ? 0 : themeAttr.data;
         }
         return themeResId;
@@ -66,10 +66,10 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
 
         Resources.Theme theme = dialogContext.getTheme();
 
-        int[] styleableAttrs = l_2.t;
+        int[] styleableAttrs = R.styleable.MaterialAlertDialog;
         int[] emptyAttrs = new int[0];
-        u_2.a(dialogContext, null, 2130968627, 2132083054);
-        u_2.b(dialogContext, null, styleableAttrs, 2130968627, 2132083054, emptyAttrs);
+        // ThemeEnforcement's theme and text-appearance checks are private; its obtainStyledAttributes runs both.
+        ThemeEnforcement.obtainStyledAttributes(dialogContext, null, styleableAttrs, 2130968627, 2132083054, emptyAttrs).recycle();
         TypedArray attributes =
                 dialogContext.obtainStyledAttributes(
                         null,
@@ -79,16 +79,16 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
         // Each inset falls back to its dimension resource when the style leaves it unset.
         int insetLeft =
                 attributes.getDimensionPixelSize(
-                        2, dialogContext.getResources().getDimensionPixelSize(2131165960));
+                        R.styleable.MaterialAlertDialog_backgroundInsetStart, dialogContext.getResources().getDimensionPixelSize(2131165960));
         int insetTop =
                 attributes.getDimensionPixelSize(
-                        3, dialogContext.getResources().getDimensionPixelSize(2131165961));
+                        R.styleable.MaterialAlertDialog_backgroundInsetTop, dialogContext.getResources().getDimensionPixelSize(2131165961));
         int insetRight =
                 attributes.getDimensionPixelSize(
-                        1, dialogContext.getResources().getDimensionPixelSize(2131165959));
+                        R.styleable.MaterialAlertDialog_backgroundInsetEnd, dialogContext.getResources().getDimensionPixelSize(2131165959));
         int insetBottom =
                 attributes.getDimensionPixelSize(
-                        0, dialogContext.getResources().getDimensionPixelSize(2131165958));
+                        R.styleable.MaterialAlertDialog_backgroundInsetBottom, dialogContext.getResources().getDimensionPixelSize(2131165958));
         // The array is recycled here, so it must not be read after this line.
         attributes.recycle();
         int insetStart = insetLeft;
@@ -102,9 +102,9 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
         }
         insets = new Rect(insetStart, insetTop, insetEnd, insetBottom);
 
-        // This default is used only when index 4 of the style is unset.
+        // This default is used only when backgroundTint of the style is unset.
         int backgroundColor =
-                U4.a_2.b(dialogContext, 2130968936, this.getClass().getCanonicalName());
+                com.google.android.material.color.MaterialColors.getColor(dialogContext, 2130968936, this.getClass().getCanonicalName());
 
         // The array is read again because the first one was recycled.
         TypedArray colorAttr =
@@ -113,12 +113,12 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
                         styleableAttrs,
                         2130968627,
                         2132083054);
-        backgroundColor = colorAttr.getColor(4, backgroundColor);
+        backgroundColor = colorAttr.getColor(R.styleable.MaterialAlertDialog_backgroundTint, backgroundColor);
         colorAttr.recycle();
 
-        h_2 materialBackground = new h_2(dialogContext, null, 2130968627, 2132083054);
-        materialBackground.k(dialogContext);
-        materialBackground.m(android.content.res.ColorStateList.valueOf(backgroundColor));
+        MaterialShapeDrawable materialBackground = new MaterialShapeDrawable(dialogContext, null, 2130968627, 2132083054);
+        materialBackground.initializeElevationOverlay(dialogContext);
+        materialBackground.setFillColor(android.content.res.ColorStateList.valueOf(backgroundColor));
 
         int dialogCornerRadiusValue;
 
@@ -130,7 +130,7 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
             final float materialDialogCornerRadius = materialDialogCornerRadiusTypedValue.getDimension(getContext().getResources().getDisplayMetrics());
             // The radius is applied only when the attribute resolves to a non-negative dimension.
             if (materialDialogCornerRadiusTypedValue.type == TypedValue.TYPE_DIMENSION && materialDialogCornerRadius >= 0) {
-                materialBackground.setShapeAppearanceModel(materialBackground.w.a.f(materialDialogCornerRadius));
+                materialBackground.setShapeAppearanceModel(materialBackground.getShapeAppearanceModel().withCornerSize(materialDialogCornerRadius));
             }
         }
 
@@ -147,10 +147,10 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
         final AlertDialog dialog = super.create();
         final android.view.Window window = dialog.getWindow();
         final View windowDecorView = window.getDecorView();
-        final h_2 materialShapeDrawable = background;
+        final MaterialShapeDrawable materialShapeDrawable = background;
 
         if (materialShapeDrawable != null) {
-            materialShapeDrawable.l(K_2.k(windowDecorView));
+            materialShapeDrawable.setElevation(ViewCompat.getElevation(windowDecorView));
         }
 
         // The inset margins stay transparent. The touch listener gets the same insets, so its

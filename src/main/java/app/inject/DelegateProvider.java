@@ -1,7 +1,7 @@
 package app.inject;
 
-public final class DelegateProvider<T> implements g6.a_2<T> {
-	public g6.a_2<T> delegate;
+public final class DelegateProvider<T> implements javax.inject.Provider<T> {
+	public javax.inject.Provider<T> delegate;
 
 	@Override
 	public T get() {

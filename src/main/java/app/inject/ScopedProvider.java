@@ -3,9 +3,9 @@ package app.inject;
 import java.util.Objects;
 
 /** Memoizes another provider, useful for singletons */
-public final class ScopedProvider<T> implements g6.a_2<T>, b6.a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
 
-	public static <C_T> g6.a_2<C_T> asScoped(g6.a_2<C_T> provider) {
+	public static <C_T> javax.inject.Provider<C_T> asScoped(javax.inject.Provider<C_T> provider) {
 		// return if given provider is already a `ScopedProvider`
 		if (provider instanceof ScopedProvider) {
 			return provider;
@@ -15,10 +15,10 @@ public final class ScopedProvider<T> implements g6.a_2<T>, b6.a_2<T> {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <C_T> b6.a_2<C_T> asLazy(g6.a_2<C_T> provider) {
+	public static <C_T> dagger.Lazy<C_T> asLazy(javax.inject.Provider<C_T> provider) {
 		// return if given provider is already lazy
-		if (provider instanceof b6.a_2) {
-			return (b6.a_2<C_T>) provider;
+		if (provider instanceof dagger.Lazy) {
+			return (dagger.Lazy<C_T>) provider;
 		} else {
 			// A null provider fails here rather than at the first get; asScoped has no such check.
 			return new ScopedProvider<>(Objects.requireNonNull(provider));
@@ -28,13 +28,13 @@ public final class ScopedProvider<T> implements g6.a_2<T>, b6.a_2<T> {
 	// Marker object to indicate that the initialization is not yet completed.
 	public static final Object UNINITIALIZED = new Object();
 
-	public volatile g6.a_2<T> provider;
+	public volatile javax.inject.Provider<T> provider;
 	/**
 	 * The sentinel lets null be cached as a real value.
 	 */
 	public volatile Object cachedValue = UNINITIALIZED;
 
-	private ScopedProvider(g6.a_2<T> provider) {
+	private ScopedProvider(javax.inject.Provider<T> provider) {
 		this.provider = provider;
 	}
 

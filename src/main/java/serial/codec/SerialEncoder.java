@@ -2,12 +2,11 @@ package serial.codec;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.f_2;
-import kotlinx.serialization.internal.u0_2;
+import kotlinx.serialization.SerializationStrategy;
 
 /**
- * Writes structure elements by index. As in the decoder, some writers take u0_2 and others take
- * SerialDescriptor.
+ * Writes structure elements by index. As in the decoder, some writers took an internal descriptor
+ * class (R8 name u0) and others SerialDescriptor; all now take SerialDescriptor.
  */
 public interface SerialEncoder {
 
@@ -17,31 +16,31 @@ public interface SerialEncoder {
 
     void beginStructure(SerialDescriptor descriptor);
 
-    void encodeShortElement(u0_2 descriptor, int index, short value);
+    void encodeShortElement(SerialDescriptor descriptor, int index, short value);
 
-    void encodeCharElement(u0_2 descriptor, int index, char value);
+    void encodeCharElement(SerialDescriptor descriptor, int index, char value);
 
-    void encodeSerializableElement(SerialDescriptor descriptor, int index, f_2 serializer, Object value);
+    void encodeSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value);
 
     /**
      * Unlike the other methods, the index comes before the descriptor here.
      */
     void encodeCollectionSize(int index, int count, SerialDescriptor descriptor);
 
-    void encodeByteElement(u0_2 descriptor, int index, byte value);
+    void encodeByteElement(SerialDescriptor descriptor, int index, byte value);
 
     void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value);
 
     void encodeStringElement(SerialDescriptor descriptor, int index, String value);
 
-    void encodeFloatElement(u0_2 descriptor, int index, float value);
+    void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
 
     /**
      * Returns an Encoder to continue writing into, rather than writing the element directly.
      */
-    Encoder beginCollection(u0_2 descriptor, int index);
+    Encoder beginCollection(SerialDescriptor descriptor, int index);
 
-    void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, f_2 serializer, Object value);
+    void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value);
 
-    void encodeDoubleElement(u0_2 descriptor, int index, double value);
+    void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
 }

@@ -20,7 +20,7 @@ final class WireResponseBodyConverter<T extends Message<T, ?>>
     @Override
     public T convert(ResponseBody value) throws IOException {
         try {
-            return adapter.decode(value.d());
+            return adapter.decode(value.source());
         } finally {
             // The body is closed whether decoding succeeds or throws, so its resources are always
             // released.
