@@ -36,10 +36,10 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
      */
     private static Context overlayContext(Context context) {
         TypedValue overlayAttr =
-                com.google.android.material.resources.MaterialAttributes.resolve(context, 2130969453);
+                com.google.android.material.resources.MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         int overlayId = overlayAttr == null ? 0 : overlayAttr.data;
         Context wrappedContext =
-                com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, null, 2130968627, 2132083054);
+                com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, null, R.attr.alertDialogStyle, 2132083054);
         if (overlayId != 0) {
             wrappedContext = new ContextThemeWrapper(wrappedContext, overlayId);
         }
@@ -52,7 +52,7 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
     private static int resolveThemeResId(Context context, int themeResId) {
         if (themeResId == 0) {
             TypedValue themeAttr =
-                    com.google.android.material.resources.MaterialAttributes.resolve(context, 2130969453);
+                    com.google.android.material.resources.MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
             return themeAttr == null ? 0 : themeAttr.data;
         }
         return themeResId;
@@ -69,12 +69,12 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
         int[] styleableAttrs = R.styleable.MaterialAlertDialog;
         int[] emptyAttrs = new int[0];
         // ThemeEnforcement's theme and text-appearance checks are private; its obtainStyledAttributes runs both.
-        ThemeEnforcement.obtainStyledAttributes(dialogContext, null, styleableAttrs, 2130968627, 2132083054, emptyAttrs).recycle();
+        ThemeEnforcement.obtainStyledAttributes(dialogContext, null, styleableAttrs, R.attr.alertDialogStyle, 2132083054, emptyAttrs).recycle();
         TypedArray attributes =
                 dialogContext.obtainStyledAttributes(
                         null,
                         styleableAttrs,
-                        2130968627,
+                        R.attr.alertDialogStyle,
                         2132083054);
         // Each inset falls back to its dimension resource when the style leaves it unset.
         int insetLeft =
@@ -104,19 +104,19 @@ public class InsetAlertDialogBuilder extends AlertDialog.Builder {
 
         // This default is used only when backgroundTint of the style is unset.
         int backgroundColor =
-                com.google.android.material.color.MaterialColors.getColor(dialogContext, 2130968936, this.getClass().getCanonicalName());
+                com.google.android.material.color.MaterialColors.getColor(dialogContext, R.attr.colorSurface, this.getClass().getCanonicalName());
 
         // The array is read again because the first one was recycled.
         TypedArray colorAttr =
                 dialogContext.obtainStyledAttributes(
                         null,
                         styleableAttrs,
-                        2130968627,
+                        R.attr.alertDialogStyle,
                         2132083054);
         backgroundColor = colorAttr.getColor(R.styleable.MaterialAlertDialog_backgroundTint, backgroundColor);
         colorAttr.recycle();
 
-        MaterialShapeDrawable materialBackground = new MaterialShapeDrawable(dialogContext, null, 2130968627, 2132083054);
+        MaterialShapeDrawable materialBackground = new MaterialShapeDrawable(dialogContext, null, R.attr.alertDialogStyle, 2132083054);
         materialBackground.initializeElevationOverlay(dialogContext);
         materialBackground.setFillColor(android.content.res.ColorStateList.valueOf(backgroundColor));
 
