@@ -35,6 +35,17 @@ public final class AppLogger {
     }
 
     /**
+     * Logs message as is, without formatting, under the tag "TRuntime.AppLogger" when that tag is
+     * loggable at DEBUG.
+     */
+    public static void d(String message) {
+        String logTag = AppLogger.buildTag("AppLogger");
+        if (Log.isLoggable(logTag, Log.DEBUG)) {
+            Log.d(logTag, message);
+        }
+    }
+
+    /**
      * The message is logged as is, without formatting.
      */
     public static void logError(String tag, String message, Exception e) {

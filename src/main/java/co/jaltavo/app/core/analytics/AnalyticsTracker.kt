@@ -1,8 +1,8 @@
 package co.jaltavo.app.core.analytics
 
-import com.google.firebase.analytics.ktx.ParametersBuilder
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 import timber.log.Timber
 
 interface AnalyticsTracker {

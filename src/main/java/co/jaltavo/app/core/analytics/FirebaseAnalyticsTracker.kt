@@ -1,9 +1,9 @@
 package co.jaltavo.app.core.analytics
 
 import android.os.Bundle
+import app.logging.AppLogger
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import logging.AppLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
