@@ -40,6 +40,7 @@ data class User(
     val titleContext: TitleContext = TitleContext(),
     val timeZone: String? = null,
     val countryCode: String? = null,
+    val id: String? = null,
 ) : Parcelable {
 
     enum class Status { NONE, FOLLOWING, FOLLOWER, FOLLOW_BACK, BLOCKED, SELECTED }
@@ -53,7 +54,7 @@ data class User(
             followingCount, gender, bio, yearOfBirth, email, isCurrentUser, status, simpleStatus, blocking,
             title2, ownedBadgeCounter, queueQuotient, watchStreakCount, mutualFriends, selectedCountry,
             suggestedCountry, showSuggestedCountryPrompt, newTitleAction, recentTitles, phoneNumber,
-            phoneCountryCode, country, titleContext, timeZone, countryCode,
+            phoneCountryCode, country, titleContext, timeZone, countryCode, id,
         ).forEach(dest::writeValue)
     }
 
