@@ -68,7 +68,7 @@ data class User(
                 return User(
                     next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
                     next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                    next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
+                    next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 )
             }
 
