@@ -1,0 +1,130 @@
+/*
+ * Stand-in for the phone: starts the backend stand-in, starts the app under Robolectric from its
+ * Application and launcher activity, prints the visible screen, then takes one command a line from
+ * standard input and prints the screen after each:
+ *   tap <text or id>     click the view showing that text, or with that id name
+ *   type <id> <text>     put text into the field with that id name
+ *   back                 press back
+ *   screen               print the screen again
+ *   shot <file.png>      save a screenshot
+ * It ends at end of input. Run it with the README's start command.
+ */
+package stubs.device
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+object Device {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(DeviceSession::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceSession {
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val top: Activity? get() = stack.lastOrNull()?.get()
+
+    @Test
+    fun run() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launch)
+        printScreen()
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            val line = input.readLine() ?: break
+            val words = line.trim().split(" ", limit = 3)
+            println("> ${line.trim()}")
+            try {
+                when (words[0]) {
+                    "tap" -> find(line.trim().removePrefix("tap").trim())?.performClick() ?: println("no such view")
+                    "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
+                    "back" -> (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.finish()
+                    "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
+                    "screen", "" -> Unit
+                    else -> println("commands: tap, type, back, screen, shot")
+                }
+            } catch (e: Exception) {
+                println("error: $e")
+            }
+            settle()
+            printScreen()
+        }
+    }
+
+    private fun start(intent: android.content.Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.addLast(Robolectric.buildActivity(type, intent).setup())
+        settle()
+    }
+
+    /** Runs the main looper until the app is quiet, following started and finished activities. */
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(25)
+            shadowOf(app).nextStartedActivity?.let { start(it) }
+            while (stack.isNotEmpty() && top!!.isFinishing) {
+                stack.removeLast().pause().stop().destroy()
+                stack.lastOrNull()?.resume()
+            }
+        }
+    }
+
+    private fun views(root: View = top!!.window.decorView): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun find(key: String): View? {
+        val shown = views().filter { it.isShown }
+        return shown.firstOrNull { (it as? TextView)?.text?.toString() == key }
+            ?: shown.firstOrNull { idName(it) == key }
+            ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
+    }
+
+    private fun printScreen() {
+        val activity = top ?: return println("(no activity)")
+        println("== ${activity.javaClass.simpleName}")
+        views().filter { it.isShown && (it is TextView || idName(it) != null) }.forEach { v ->
+            val text = (v as? TextView)?.let { "\"${it.text}\" " } ?: ""
+            val id = idName(v)?.let { "#$it " } ?: ""
+            println("  ${v.javaClass.simpleName} $id$text${if (v.isEnabled) "" else "(disabled)"}".trimEnd())
+        }
+    }
+
+    private fun shot(file: File) {
+        val decor = top!!.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved ${file.absolutePath}")
+    }
+}
