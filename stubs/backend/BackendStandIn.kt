@@ -39,6 +39,9 @@ class BackendStandIn private constructor(val state: BackendState) {
     fun signUpUser(handle: String, email: String, password: String, withProfile: Boolean = true): UserRec =
         synchronized(state) { state.signUpUser(handle, email, password, withProfile) }
 
+    /** Where the stand-in reports what a real backend would mail or text (verification codes, reset tokens). */
+    var log: (String) -> Unit = { println("[backend] $it") }
+
     fun shutdown() = server.shutdown()
 
     private fun begin(): BackendStandIn {
@@ -111,7 +114,9 @@ class BackendStandIn private constructor(val state: BackendState) {
                 val email = b.s("email") ?: throw HttpError(400, "invalid_request", "email missing")
                 val password = b.s("password")?.takeIf { it.length >= 6 } ?: throw HttpError(400, "invalid_password", "Password too short")
                 val user = state.signUpUser(null, email, password, false)
-                state.emailVerifications[BackendState.randomToken()] = user.id
+                val token = BackendState.randomToken()
+                state.emailVerifications[token] = user.id
+                log("verify-email token for $email: $token")
                 tokenResponse(user)
             }
             m == "POST" && p == listOf("direct-signup", "verify-email") -> {
@@ -121,7 +126,11 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             m == "PUT" && p == listOf("direct-credentials", "password-reset-email") -> {
                 // the reset token is kept in state.passwordResets (the mail is not sent)
-                state.userByEmail(bodyJson().s("username") ?: "")?.let { state.passwordResets[BackendState.randomToken()] = it.id }
+                state.userByEmail(bodyJson().s("username") ?: "")?.let {
+                    val token = BackendState.randomToken()
+                    state.passwordResets[token] = it.id
+                    log("password-reset token for ${it.email}: $token")
+                }
                 empty()
             }
             m == "POST" && p == listOf("direct-credentials", "password-reset") -> {
@@ -133,7 +142,9 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             m == "POST" && p == listOf("direct-phone-number", "request-verification") -> {
                 val phone = bodyJson().s("phoneNumber") ?: throw HttpError(400, "invalid_request")
-                state.phoneCodes[phone] = (100000 + Math.floorMod(phone.hashCode() * 31 + state.newId().toInt(), 900000)).toString()
+                val code = (100000 + Math.floorMod(phone.hashCode() * 31 + state.newId().toInt(), 900000)).toString()
+                state.phoneCodes[phone] = code
+                log("verification code for $phone: $code")
                 empty()
             }
             m == "POST" && p.size == 2 && p[0] == "direct-phone-number" && (p[1] == "sign-in" || p[1] == "sign-up") -> {
