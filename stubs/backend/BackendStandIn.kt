@@ -52,7 +52,9 @@ class BackendStandIn private constructor(val state: BackendState) {
                 } catch (e: HttpError) {
                     json(buildJsonObject { put("error", e.error); put("error_description", e.description) }, e.code)
                 } catch (e: Exception) {
-                    json(buildJsonObject { put("error", "server_error"); put("error_description", e.toString()) }, 500)
+                    // bad JSON or a missing required field (SerializationException is an IllegalArgumentException) -> 400
+                    val code = if (e is IllegalArgumentException || e is NullPointerException || e is IllegalStateException) 400 else 500
+                    json(buildJsonObject { put("error", if (code == 400) "invalid_request" else "server_error"); put("error_description", e.toString()) }, code)
                 }
             }
         }
