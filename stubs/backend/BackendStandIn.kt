@@ -169,7 +169,8 @@ class BackendStandIn private constructor(val state: BackendState) {
                 tokenResponse(user)
             }
             "refresh_token" -> {
-                val rec = state.refreshTokens.remove(f["refresh_token"])
+                // like Keycloak's default, a refresh token stays valid until it expires (the app may refresh twice at once)
+                val rec = state.refreshTokens[f["refresh_token"]]
                 if (rec == null || rec.expiresAt < System.currentTimeMillis()) throw HttpError(400, "invalid_grant", "Invalid refresh token")
                 tokenResponse(state.users[rec.userId] ?: throw HttpError(400, "invalid_grant", "User gone"))
             }
