@@ -31,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // requested.
                 this.alertDialog.dismiss();
 
-                View.OnClickListener onClickListener = (View.OnClickListener) this.buttonData.x;
+                View.OnClickListener onClickListener = (View.OnClickListener) this.buttonData.getSecond();
 
                 // A null listener in the pair means the button only closes the dialog.
                 if (onClickListener != null) {
@@ -44,7 +44,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
                 this.alertDialog.dismiss();
 
-                View.OnClickListener onClickListener2 = (View.OnClickListener) this.buttonData.x;
+                View.OnClickListener onClickListener2 = (View.OnClickListener) this.buttonData.getSecond();
 
                 if (onClickListener2 != null) {
 

@@ -2,6 +2,8 @@ package app.format
 
 import android.content.res.Resources
 
+import co.jaltavo.app.R
+
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.titles.TitleType
 

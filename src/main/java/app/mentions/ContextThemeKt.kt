@@ -3,6 +3,7 @@ package app.mentions
 import android.content.Context
 import android.util.TypedValue
 import androidx.annotation.ColorInt
+import androidx.appcompat.R
 
 /**
  * Resolve the theme's primary color

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 public class DrawableCrossFadeTransition implements Transition<Drawable> {
     public final int duration;
@@ -18,9 +18,9 @@ public class DrawableCrossFadeTransition implements Transition<Drawable> {
     }
 
     @Override
-    public boolean transition(Drawable current, e_2 adapter) {
-        // The adapter's x must be an ImageView, or this cast throws ClassCastException.
-        Drawable previous = ((ImageView) adapter.x).getDrawable();
+    public boolean transition(Drawable current, ImageViewTarget<?> adapter) {
+        // The adapter's view is the target ImageView.
+        Drawable previous = ((ImageView) adapter.getView()).getDrawable();
 
         // With no earlier drawable, fade in from a transparent layer, so the drawable always has
         // two layers.
@@ -34,7 +34,7 @@ public class DrawableCrossFadeTransition implements Transition<Drawable> {
         transitionDrawable.setCrossFadeEnabled(crossFade);
         transitionDrawable.startTransition(duration);
 
-        adapter.a(transitionDrawable);
+        adapter.setDrawable(transitionDrawable);
         // An animation is always started here, so this always returns true.
         return true;
     }

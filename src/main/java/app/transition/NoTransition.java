@@ -1,7 +1,7 @@
 package app.transition;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /** A transition that never runs an animation. */
 public class NoTransition<R> implements Transition<R> {
@@ -12,7 +12,7 @@ public class NoTransition<R> implements Transition<R> {
     public static final NoTransitionFactory FACTORY = new NoTransitionFactory<>();
 
     @Override
-    public boolean transition(R current, e_2 adapter) {
+    public boolean transition(R current, ImageViewTarget<?> adapter) {
         // False means no animation ran.
         return false;
     }

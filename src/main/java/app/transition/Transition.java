@@ -1,6 +1,6 @@
 package app.transition;
 
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Runs an animation on a target after a resource is loaded.
@@ -16,5 +16,5 @@ public interface Transition<R> {
      * @param current The resource that was loaded.
      * @param adapter An adapter to manipulate the target being animated.
      */
-    boolean transition(R current, e_2 adapter);
+    boolean transition(R current, ImageViewTarget<?> adapter);
 }

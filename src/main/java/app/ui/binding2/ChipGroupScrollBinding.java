@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.jaltavo.app.core.ui.R;
+import co.jaltavo.app.R;
 
 import com.google.android.material.chip.ChipGroup;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import co.jaltavo.app.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
