@@ -3,15 +3,14 @@ package app.mentions
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import functions.ActionHandler
 
 internal class MentionClickSpan(
-    private val onMentionClick: ActionHandler<String, Unit>?,
+    private val onMentionClick: ((String) -> Unit)?,
     private val mention: String
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         // When the handler is null, the click is consumed and nothing happens.
-        onMentionClick?.handle(mention)
+        onMentionClick?.invoke(mention)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import functions.ActionHandler
 
 object MentionFormatter {
 
@@ -15,7 +14,7 @@ object MentionFormatter {
      */
     private val MENTION_TAG_REGEX: Regex = "<mention>@(.*?)</mention>".toRegex()
 
-    fun highlightMentions(context: Context, text: String?, onMentionClick: ActionHandler<String, Unit>?): SpannableStringBuilder? {
+    fun highlightMentions(context: Context, text: String?, onMentionClick: ((String) -> Unit)?): SpannableStringBuilder? {
         if (text == null) {
             return null
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import co.jaltavo.app.core.ui.R
 import kotlin.math.min
-import theme.resolveThemeColor
+import com.google.android.material.color.MaterialColors
 
 class AvatarRingDrawer(val view: View, val strokePaint: Paint) {
 
@@ -32,7 +32,7 @@ class AvatarRingDrawer(val view: View, val strokePaint: Paint) {
   init {
     fillPaint = Paint().apply {
       // Black is passed as the default for the background attribute.
-      val color = resolveThemeColor(
+      val color = MaterialColors.getColor(
           /* context = */ view.getContext(),
           /* colorAttribute = */ R.attr.materialStaticBackgroundColor,
           /* defaultColor = */ Color.BLACK
