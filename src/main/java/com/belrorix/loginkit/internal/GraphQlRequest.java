@@ -1,5 +1,7 @@
 package com.belrorix.loginkit.internal;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.Map;
 
@@ -7,10 +9,10 @@ import java.util.Map;
  * POJO containing serialized content of a POST request to a GraphQL endpoint.
  */
 public class GraphQlRequest implements Serializable {
-  @F5.b_2("query")
+  @SerializedName("query")
   private final String query;
 
-  @F5.b_2("variables")
+  @SerializedName("variables")
   private final Map<String, Object> variables;
 
   /**

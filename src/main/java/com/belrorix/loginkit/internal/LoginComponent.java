@@ -16,7 +16,12 @@ import com.belrorix.loginkit.LoginStateListener;
 import com.belrorix.loginkit.internal.networking.LoginApi;
 import com.belrorix.loginkit.internal.networking.UserDataClient;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.util.WeakHashMap;
+
+import javax.inject.Provider;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -27,14 +32,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class LoginComponent implements KitComponent {
 
   public final CoreComponent coreComponent;
-  public final g6.a_2<LoginApi> loginApiProvider;
-  public final g6.a_2<UserDataClient> networkingClientProvider;
-  public final g6.a_2<AuthorizationHandler> dataProvider;
-  public final g6.a_2<WeakHashMap<LoginStateListener, Void>> listenersProvider;
-  public final g6.a_2<LoginSession> sessionProvider;
+  public final Provider<LoginApi> loginApiProvider;
+  public final Provider<UserDataClient> networkingClientProvider;
+  public final Provider<AuthorizationHandler> dataProvider;
+  public final Provider<WeakHashMap<LoginStateListener, Void>> listenersProvider;
+  public final Provider<LoginSession> sessionProvider;
 
   @Override
-  public KitClient k() {
+  public KitClient kitClient() {
     // This component does not provide a kit client.
     throw null;
   }
@@ -48,22 +53,22 @@ public final class LoginComponent implements KitComponent {
    * other three. SwitchingProvider reads the component's fields only when get() runs, so nothing
    * is built here.
    */
-  private LoginComponent(CoreComponent coreComponent) {
+  public LoginComponent(CoreComponent coreComponent) {
     this.coreComponent = coreComponent;
 
-    this.loginApiProvider = c6.b_2.b(new SwitchingProvider<>(this, 2));
+    this.loginApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
 
-    this.networkingClientProvider = c6.b_2.b(new SwitchingProvider<>(this, 1));
+    this.networkingClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
 
-    this.dataProvider = c6.b_2.b(new SwitchingProvider<>(this, 3));
+    this.dataProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
 
-    this.listenersProvider = c6.b_2.b(new SwitchingProvider<>(this, 4));
+    this.listenersProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
 
-    this.sessionProvider = c6.b_2.b(new SwitchingProvider<>(this, 0));
+    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
   }
 
   /** Creates the dependency selected by {@code index}. */
-  public static final class SwitchingProvider<T> implements g6.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final LoginComponent component;
     public final int index;
 
@@ -80,7 +85,7 @@ public final class LoginComponent implements KitComponent {
         case 0:
           {
             Context context = component.coreComponent.context();
-            c6.c_2.a(context);
+            Preconditions.checkNotNull(context);
             return (T)
                 new LoginSession(
                     context,
@@ -97,13 +102,13 @@ public final class LoginComponent implements KitComponent {
           {
             LoginApi loginApi = component.loginApiProvider.get();
             MetricQueue<OpMetric> metricQueue = component.coreComponent.operationalMetricsQueue();
-            c6.c_2.a(metricQueue);
+            Preconditions.checkNotNull(metricQueue);
             return (T) new UserDataClient(loginApi, new LoginMetrics(metricQueue));
           }
         case 2:
           {
             ApiServiceFactory serviceFactory = component.coreComponent.apiServiceFactory();
-            c6.c_2.a(serviceFactory);
+            Preconditions.checkNotNull(serviceFactory);
             // The converter uses the Gson instance held by the service factory, so request and
             // response bodies follow its settings.
             GsonConverterFactory converterFactory = GsonConverterFactory.create(serviceFactory.gson);
@@ -114,7 +119,7 @@ public final class LoginComponent implements KitComponent {
                         "https://us-central1-gcp.api.snapchat.com",
                         LoginApi.class,
                         converterFactory);
-            c6.c_2.b(loginApi);
+            Preconditions.checkNotNullFromProvides(loginApi);
             return (T) loginApi;
           }
         case 3:
@@ -122,7 +127,7 @@ public final class LoginComponent implements KitComponent {
             MarshmallowTokenStore tokenStore = component.coreComponent.tokenStore();
             LoginStateController controller = component.coreComponent.loginStateController();
             MetricQueue<OpMetric> metricQueue = component.coreComponent.operationalMetricsQueue();
-            c6.c_2.a(metricQueue);
+            Preconditions.checkNotNull(metricQueue);
             return (T)
                 new AuthorizationHandler(tokenStore, controller, new LoginMetrics(metricQueue));
           }

@@ -1,10 +1,10 @@
 package com.belrorix.loginkit.internal.networking;
 
-import P6.o_2;
-
 import com.belrorix.loginkit.internal.GraphQlRequest;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import userdata.UserDataResponse;
 
@@ -13,6 +13,6 @@ public interface LoginApi {
    * This path is resolved against the base URL that LoginComponent gives when it creates the
    * service.
    */
-  @o_2("/canvasapi/graphql")
-  Call<UserDataResponse> queryUserData(@P6.a_2 GraphQlRequest query);
+  @POST("/canvasapi/graphql")
+  Call<UserDataResponse> queryUserData(@Body GraphQlRequest query);
 }

@@ -13,8 +13,6 @@ import retrofit2.Response;
 
 import userdata.UserDataResponse;
 
-import app.util3.GeneralUtils;
-
 /**
  * Turns the HTTP result into exactly one call on the caller's callback, logging a failure count or
  * a success timer.
@@ -43,14 +41,14 @@ class UserDataCallback implements Callback<UserDataResponse> {
 
   @Override
   public void onResponse(Call<UserDataResponse> call, Response<UserDataResponse> response) {
-    UserDataResponse userData = response.b;
+    UserDataResponse userData = response.body();
     // A null body counts as failure even if the first check passes, and its status then follows
     // the code switch below.
-    if (!response.a.c() || userData == null) {
+    if (!response.isSuccessful() || userData == null) {
       UserDataException.Status status = UserDataException.Status.UNKNOWN_ERROR;
       // 401 maps to UNAUTHORIZED_ACCESS_ERROR, 422 to QUERY_VALIDATION_ERROR, and 500–599 to
       // INTERNAL_SERVER_ERROR. Any other code stays UNKNOWN_ERROR.
-      switch (response.a.z) {
+      switch (response.code()) {
         case 401:
           status = UserDataException.Status.UNAUTHORIZED_ACCESS_ERROR;
           break;
@@ -60,13 +58,13 @@ class UserDataCallback implements Callback<UserDataResponse> {
           break;
 
         default:
-          int code = response.a.z;
+          int code = response.code();
           if (code >= 500 && code <= 599) {
             status = UserDataException.Status.INTERNAL_SERVER_ERROR;
           }
       }
 
-      status.extras = GeneralUtils.concatIntString(response.a.z, "httpResponseCode=");
+      status.extras = "httpResponseCode=" + response.code();
       client.metrics.logEvent("fetchUserDataFailureFromCanvasApi");
       UserDataException exception = new UserDataException(status);
       callback.onFailure(exception);

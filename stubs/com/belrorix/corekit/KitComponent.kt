@@ -1,0 +1,7 @@
+// Stand-in for com.belrorix.corekit.KitComponent of the renamed login/core kit: no registry serves
+// it (a renamed vendor SDK, no artifact exists).
+package com.belrorix.corekit
+
+interface KitComponent {
+    fun kitClient(): KitClient
+}
