@@ -6,7 +6,7 @@ import android.transition.TransitionManager
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import co.jaltavo.app.core.ui.extensions.KeyboardUtils
+import co.jaltavo.app.core.ui.extensions.addKeyboardVisibilityListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
@@ -41,9 +41,9 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     // binding is lateinit, so it must be set before setContentView or any other access.
     binding = createBinding()
     setContentView(binding.root)
-    KeyboardUtils.addKeyboardVisibilityListener(this,
-      object : KeyboardUtils.SoftKeyboardVisibilityListener {
-        override fun onVisibilityChanged(visible: Boolean) {
+    addKeyboardVisibilityListener(
+      { visible ->
+        run {
           // A shown keyboard hides the bar. When the keyboard closes, the bar returns only if
           // bottomNavVisible is true.
           setBottomNavVisible(!visible && bottomNavVisible)

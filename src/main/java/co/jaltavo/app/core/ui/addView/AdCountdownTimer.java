@@ -22,7 +22,7 @@ public final class AdCountdownTimer extends CountDownTimer {
         view.setProgress(0);
         Function0<Unit> onFinished = view.getOnFinished();
         if (onFinished != null) {
-            onFinished.c();
+            onFinished.invoke();
         }
     }
 

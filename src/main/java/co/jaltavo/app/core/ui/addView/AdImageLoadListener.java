@@ -3,7 +3,9 @@ package co.jaltavo.app.core.ui.addView;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,21 +19,22 @@ public final class AdImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public void a(GlideException e10) {
+    public boolean onLoadFailed(GlideException e10, Object model, Target<Drawable> target, boolean isFirstResource) {
         Function0<Unit> onLoadError = view.getOnLoadError();
         if (onLoadError != null) {
-            onLoadError.c();
+            onLoadError.invoke();
         }
+        return false;
     }
 
     @Override
-    public boolean e(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = obj;
         AdImageView adImageView = view;
         adImageView.setImageDrawable(drawable);
         Function0<Unit> onLoadSuccess = adImageView.getOnLoadSuccess();
         if (onLoadSuccess != null) {
-            onLoadSuccess.c();
+            onLoadSuccess.invoke();
             return true;
         }
         return true;

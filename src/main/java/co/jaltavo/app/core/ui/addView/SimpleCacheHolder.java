@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.ui.addView;
 
-import androidx.media3.datasource.cache.m_2;
+import androidx.media3.datasource.cache.SimpleCache;
 
 public final class SimpleCacheHolder {
 
@@ -8,7 +8,7 @@ public final class SimpleCacheHolder {
     /**
      * Volatile, so a value written on one thread is seen by others.
      */
-    public static volatile m_2 simpleCache;
+    public static volatile SimpleCache simpleCache;
 
     private SimpleCacheHolder() {
     }

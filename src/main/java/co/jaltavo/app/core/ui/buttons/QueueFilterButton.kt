@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import co.jaltavo.app.core.ui.R
 
@@ -18,7 +18,7 @@ class QueueFilterButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : f_2(context, attrs, defStyleAttr) {
+) : AppCompatButton(context, attrs, defStyleAttr) {
     /**
      * The number of filters applied to display
      */

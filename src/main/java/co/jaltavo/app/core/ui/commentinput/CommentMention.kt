@@ -9,16 +9,18 @@ import com.linkedin.android.spyglass.mentions.Mentionable
  */
 class CommentMention(val handle: String) : Mentionable {
 
-  override fun a0(): String {
+  override fun getSuggestiblePrimaryText(): String {
     return handle
   }
 
   /**
    * FULL_DELETE removes the whole mention at once instead of character by character.
    */
-  override fun n0(): Mentionable.MentionDeleteStyle {
+  override fun getDeleteStyle(): Mentionable.MentionDeleteStyle {
     return Mentionable.MentionDeleteStyle.FULL_DELETE
   }
+
+  override fun getSuggestibleId(): Int = handle.hashCode()
 
   override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String {
     return handle

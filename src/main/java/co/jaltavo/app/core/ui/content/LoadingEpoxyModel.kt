@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import co.jaltavo.app.core.ui.R
-import com.airbnb.epoxy.w_2
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * A full-width row with a centered progress indicator, built in code without a layout file.
  */
-abstract class LoadingEpoxyModel : w_2<FrameLayout>() {
+abstract class LoadingEpoxyModel : EpoxyModel<FrameLayout>() {
 
-    override fun h(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         return FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -2,24 +2,21 @@ package co.jaltavo.app.core.ui.extensions;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import functions.TriFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-import kotlin.z_2;
+public final class PageScrollListener extends ViewPager2.OnPageChangeCallback {
+    public final Function3<? super Integer, ? super Float, ? super Integer, Unit> listener;
 
-public final class PageScrollListener extends ViewPager2.f_2 {
-    public final TriFunction listener;
-
-    public PageScrollListener(TriFunction<? super Integer, ? super Float, ? super Integer, z_2> listener) {
+    public PageScrollListener(Function3<? super Integer, ? super Float, ? super Integer, Unit> listener) {
         this.listener = listener;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.f_2
-    public final void b(float f, int i, int i2) {
-        // Arguments arrive as offset, position, pixels and are passed on as position, offset,
-        // pixels.
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void onPageScrolled(int i, float f, int i2) {
         Integer position = i;
         Float offset = f;
         Integer offsetPixels = i2;
-        this.listener.apply(position, offset, offsetPixels);
+        this.listener.invoke(position, offset, offsetPixels);
     }
 }

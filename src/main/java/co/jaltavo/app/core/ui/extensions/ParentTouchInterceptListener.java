@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.search.SearchView;
-
 public final class ParentTouchInterceptListener implements View.OnTouchListener {
     public final int mode;
 
@@ -30,7 +28,6 @@ public final class ParentTouchInterceptListener implements View.OnTouchListener 
                 // Returning false leaves the view's own touch handling in place.
                 return false;
             default:
-                int i = SearchView.c0;
                 return true;
         }
     }

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 public final class TextChangeWatcher implements TextWatcher {
-    public final kotlinx.coroutines.channels.k_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel<String> channel;
 
-    public TextChangeWatcher(kotlinx.coroutines.channels.k_2 channel) {
+    public TextChangeWatcher(kotlinx.coroutines.channels.SendChannel<String> channel) {
         this.channel = channel;
     }
 
@@ -15,7 +15,7 @@ public final class TextChangeWatcher implements TextWatcher {
         // Sends the whole current text after each edit, not the changed range; String.valueOf
         // never yields null.
         String obj = String.valueOf(s);
-        this.channel.k(obj);
+        this.channel.offer(obj);
     }
 
     @Override // android.text.TextWatcher

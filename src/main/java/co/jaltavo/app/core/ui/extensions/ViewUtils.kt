@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.color.MaterialColors
 
 fun View.hideKeyboard() {
     val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -37,7 +38,7 @@ fun View.fadeOutAndReplace(target: View) {
 
 fun View.getDimensionPixelSize(resId: Int): Int = resources.getDimensionPixelSize(resId)
 
-fun View.getThemeColor(color: Int): Int = U4.a_2.a(context, color, Color.BLACK)
+fun View.getThemeColor(color: Int): Int = MaterialColors.getColor(context, color, Color.BLACK)
 
 fun View.getStringResource(resourceId: Int): String = context.getString(resourceId)
 
@@ -46,7 +47,7 @@ val View.parentAdapterPosition: Int?
         (parent as? RecyclerView)?.let {
             // Without a layout manager, null is returned instead of a position.
             if (it.layoutManager != null) {
-                return RecyclerView.m_2.J(this)
+                return it.layoutManager!!.getPosition(this)
             }
         }
         return null

@@ -1,6 +1,5 @@
 package co.jaltavo.app.core.ui.textinput
 
-import L2.g_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -20,7 +19,7 @@ class QueueTextInputLayout @JvmOverloads constructor(
     private var startIconTint: ColorStateList? = null
 
     init {
-        val typedArray = context.theme.obtainStyledAttributes(attrs, g_2.i, defStyleAttr, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.TextInputLayout, defStyleAttr, 0)
         if (typedArray.hasValue(46)) {
             helperTextColor = typedArray.getColorStateList(46)
             setHelperTextColor(helperTextColor)

@@ -3,12 +3,12 @@ package co.jaltavo.app.core.ui.user
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.AppCompatCheckedTextView
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.extensions.getStringResource
 
-class UserStatusButton : h_2 {
+class UserStatusButton : AppCompatCheckedTextView {
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

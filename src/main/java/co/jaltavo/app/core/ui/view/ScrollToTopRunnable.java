@@ -14,11 +14,11 @@ public final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // With no layout manager attached yet there is nothing to scroll, so the call is skipped
         // without error.
         if (layoutManager != null) {
-            layoutManager.v0(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 
