@@ -1,0 +1,11 @@
+package co.jaltavo.app.core.data.comments.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class FeedItemTypeDto {
+    FEED_ITEM,
+    SUGGESTED_TITLES,
+    AWARD_CATEGORY,
+    TOP_CATEGORY
+}
