@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.domain.profile
 
-import userevents.UserEventRepository
+import repository.UserEventRepository
 
 /**
  * Use Case for user events.

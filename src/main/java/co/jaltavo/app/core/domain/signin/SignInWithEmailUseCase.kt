@@ -20,7 +20,7 @@ class SignInWithEmailUseCase(private val sessionController: SessionRepository) {
             } catch (e: Exception) {
                 Result2.Failure(e)
             }
-            else -> Result2.Failure(exceptionOf(result))
+            else -> Result2.Failure(result.exceptionOf())
         }
     }
 }

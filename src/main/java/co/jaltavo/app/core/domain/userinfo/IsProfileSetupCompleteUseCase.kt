@@ -1,7 +1,8 @@
 package co.jaltavo.app.core.domain.userinfo
 
-import app.util.Result2
-import co.jaltavo.app.core.repository.UserInfoRepository
+import result.Result2
+import result.map
+import repository.UserInfoRepository
 
 class IsProfileSetupCompleteUseCase(
     private val repository: UserInfoRepository

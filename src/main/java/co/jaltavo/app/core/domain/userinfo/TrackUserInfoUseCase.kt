@@ -2,7 +2,7 @@ package co.jaltavo.app.core.domain.userinfo
 
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.users.User
-import co.jaltavo.app.core.repository.UserEventRepository
+import repository.UserEventRepository
 
 class TrackUserInfoUseCase(
     private val repository: UserEventRepository

@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.domain.userinfo
 
-import co.jaltavo.app.core.repository.UserEventRepository
+import repository.UserEventRepository
 
 class UserInfoClearUseCase(
     private val repository: UserEventRepository

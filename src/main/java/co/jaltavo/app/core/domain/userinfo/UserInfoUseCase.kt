@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.domain.userinfo
 
-import co.jaltavo.app.core.repository.UserInfoRepository
+import repository.UserInfoRepository
 
 class UserInfoUseCase(
     private val repository: UserInfoRepository

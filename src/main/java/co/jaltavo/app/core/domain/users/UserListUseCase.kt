@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.domain.users
 
-import co.jaltavo.app.core.repository.UsersRepository
+import repository.UsersRepository
 
 class UserListUseCase(
     private val repository: UsersRepository,

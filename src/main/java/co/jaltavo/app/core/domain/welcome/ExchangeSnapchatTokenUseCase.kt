@@ -2,8 +2,8 @@ package co.jaltavo.app.core.domain.welcome
 
 import co.jaltavo.app.core.model.signon.Issuer
 import app.auth2.SessionRepository
-import util.Result2
-import util.exceptionOf
+import result.Result2
+import result.exceptionOf
 
 class ExchangeSnapchatTokenUseCase(
     private val sessionController: SessionRepository

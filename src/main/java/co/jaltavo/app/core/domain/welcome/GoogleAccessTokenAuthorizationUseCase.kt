@@ -3,10 +3,10 @@ package co.jaltavo.app.core.domain.welcome
 import co.jaltavo.app.core.model.signon.Issuer
 import app.auth2.IssuerAuthService
 import app.auth2.SessionRepository
-import util.Result2
-import util.exceptionOf
-import util.isSuccess
-import util.valueOf
+import result.Result2
+import result.exceptionOf
+import result.isSuccess
+import result.successValue
 
 class GoogleAccessTokenAuthorizationUseCase(
     private val sessionController: SessionRepository,
@@ -21,7 +21,7 @@ class GoogleAccessTokenAuthorizationUseCase(
         val tokenResult = tokenRepository.connectIssuer(authCode, Issuer.GOOGLE)
         // The access token obtained from the auth code is used to sign in.
         val signInResult = when (tokenResult) {
-            is Result2.Success -> sessionController.signInWithIssuer(tokenResult.valueOf(), Issuer.GOOGLE)
+            is Result2.Success -> sessionController.signInWithIssuer(tokenResult.successValue(), Issuer.GOOGLE)
             is Result2.Failure -> return Result2.Failure(tokenResult.exceptionOf())
         }
         return if (signInResult.isSuccess()) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * be null but not absent.
  */
 @Serializable
-internal data class FeedItemDto(
+data class FeedItemDto(
     val id: Long,
     val user: UserDto? = null,
     val timestamp: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing count decodes as 0. A missing reactions list makes decoding fail.
  */
 @Serializable
-internal data class ReactionStatsDto(
+data class ReactionStatsDto(
     val count: Int = 0,
     val reactions: List<ReactionSumDto>
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only type is required; every other field decodes to null when absent.
  */
 @Serializable
-internal data class StreamingProviderDto(
+data class StreamingProviderDto(
     val id: String? = null,
     val link: String? = null,
     val type: String,

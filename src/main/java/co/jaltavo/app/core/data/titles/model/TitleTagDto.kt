@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only category is required; every other key may be absent and then decodes as null.
  */
 @Serializable
-internal data class TitleTagDto(
+data class TitleTagDto(
     @SerialName("position")
     val position: Int? = null,
     @SerialName("category")

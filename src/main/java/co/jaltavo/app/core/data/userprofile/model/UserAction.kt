@@ -1,0 +1,6 @@
+package co.jaltavo.app.core.data.userprofile.model
+
+enum class UserAction(val action: String) {
+    FOLLOW("FOLLOW"),
+    UNFOLLOW("UNFOLLOW")
+}

@@ -1,0 +1,7 @@
+package co.jaltavo.app.core.model.signon
+
+enum class Issuer {
+    GOOGLE,
+    APPLE,
+    SNAPCHAT
+}

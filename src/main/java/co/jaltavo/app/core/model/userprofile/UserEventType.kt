@@ -1,0 +1,6 @@
+package co.jaltavo.app.core.model.userprofile
+
+enum class UserEventType {
+    APP_OPENED,
+    SHARE
+}
