@@ -3,8 +3,8 @@ package app.activity
 import co.jaltavo.app.core.model.notifications.MentionType
 
 /**
- * Carries only the mention source; equality compares that field alone.
+ * Carries only the mention type; equality compares that field alone.
  */
 data class MentionStub(
-  val source: MentionType,
+  val type: MentionType,
 )
