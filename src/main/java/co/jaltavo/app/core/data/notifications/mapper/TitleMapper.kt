@@ -17,10 +17,10 @@ object TitleMapper : Transformer<TitleStubDto, TitleStub> {
         TitleStub(
             id = id,
             title = title,
-            posterUrl = posterImage?.let { ImageMapper.toSmallImage(it).url },
-            description = description,
-            userReaction = Reaction.fromString(value = currentUserAction),
-            action = Reaction.fromString(value = action)
+            posterImageUrl = posterImage?.let { ImageMapper.toSmallImage(it).url },
+            synopsis = description,
+            reaction = Reaction.fromValue(value = currentUserAction),
+            action = Reaction.fromValue(value = action)
         )
     }
 }
