@@ -1,9 +1,9 @@
 package app.util2;
 
 /**
- * transform takes and returns Object, so INPUT and OUTPUT are not enforced and callers must cast.
+ * Maps one INPUT to one OUTPUT.
  */
 public interface Transformer<INPUT, OUTPUT> {
 
-    Object transform(final Object obj);
+    OUTPUT transform(final INPUT obj);
 }

@@ -1,11 +1,11 @@
 package app.ads.placement
 
 import app.ads.AdState
-import app.common.Result
+import result.Result2
 import co.jaltavo.app.core.model.kevelad.Placement
 
 interface PlacementAdRepository {
-    suspend fun fetchPlacementAd(placement: Placement): Result<AdState>
+    suspend fun fetchPlacementAd(placement: Placement): Result2<AdState>
 
     fun saveAdUnit(adUnit: String)
 

@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.serialization.SerializationException
 import app.mapper2.TokenResponseMapper
 import result.Result2
-import result.failureCause
+import result.exceptionOf
 import result.isSuccess
 import result.successValue
 import retrofit2.HttpException
@@ -70,7 +70,7 @@ class SessionControllerRepositoryImpl (
                 Result2.Failure(e)
             }
         } else {
-            Result2.Failure(result.failureCause())
+            Result2.Failure(exceptionOf(result))
         }
     }
 
@@ -84,7 +84,7 @@ class SessionControllerRepositoryImpl (
                 Result2.Failure(e)
             }
         } else {
-            Result2.Failure(result.failureCause())
+            Result2.Failure(exceptionOf(result))
         }
     }
 
@@ -169,7 +169,7 @@ class SessionControllerRepositoryImpl (
             return result
         }
 
-        val exception = result.failureCause()
+        val exception = exceptionOf(result)
         // Only a 401 ends the session and wipes storage; any other failure keeps the stored token
         // and returns the original failure.
         if(exception is HttpException && exception.code() == 401) {

@@ -4,7 +4,7 @@ import app.badges.BadgeMapper
 import app.pins.BadgeCount
 import app.user.data.UserDataSource
 import app.util.Result2
-import app.util.failureCause
+import result.exceptionOf
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.data.badges.model.BadgeStateStore
 import co.jaltavo.app.core.data.badges.model.PinBadgeBody
@@ -52,7 +52,7 @@ class BadgesRepositoryImpl(
                 Result2.Failure(e)
             }
         }
-        return Result2.Failure(result.failureCause())
+        return Result2.Failure(exceptionOf(result))
     }
 
     override fun setSessionId(id: String) {

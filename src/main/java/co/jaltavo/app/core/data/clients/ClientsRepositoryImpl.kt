@@ -4,7 +4,7 @@ import co.jaltavo.app.core.data.base.BaseRepository
 import mapper.OnboardingStepsResponseExternalMapper
 import repository.ClientsRepository
 import result.Result
-import result.toException
+import result.exceptionOf
 
 class ClientsRepositoryImpl(private val apiService: ClientsApi) :
     BaseRepository(), ClientsRepository {
@@ -24,7 +24,7 @@ class ClientsRepositoryImpl(private val apiService: ClientsApi) :
                 }
             }
 
-            else -> Result.Failure(result.toException())
+            else -> Result.Failure(exceptionOf(result))
         }
     }
 }

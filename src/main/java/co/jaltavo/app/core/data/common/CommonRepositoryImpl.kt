@@ -17,7 +17,7 @@ import app.data.mapper.FilterListBuilder
 import app.data.mapper.TitleRangesMapper
 import repository.CommonRepository
 import result.Result
-import result.requireError
+import result.exceptionOf
 
 /**
  * Keeps country and streaming provider choices in preferences and maps API responses into Result
@@ -90,7 +90,7 @@ class CommonRepositoryImpl(
             }
         } else {
             // Failures from execute pass through with their original error.
-            Result.Failure(response.requireError())
+            Result.Failure(exceptionOf(response))
         }
     }
 
@@ -107,7 +107,7 @@ class CommonRepositoryImpl(
                 Result.Failure(e)
             }
         } else {
-            Result.Failure(response.requireError())
+            Result.Failure(exceptionOf(response))
         }
 
     /**
@@ -129,6 +129,6 @@ class CommonRepositoryImpl(
                 Result.Failure(e)
             }
         } else {
-            Result.Failure(filtersResult.requireError())
+            Result.Failure(exceptionOf(filtersResult))
         }
 }

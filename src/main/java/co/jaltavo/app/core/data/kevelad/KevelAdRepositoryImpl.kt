@@ -1,10 +1,9 @@
 package co.jaltavo.app.core.data.kevelad
 
-import B0.Result2
-import B0.throwOnFailure
-import B2.AdState
-import Q6.AppLogger
-import V1.PlacementAdRepository
+import result.Result2
+import app.ads.AdState
+import timber.log.Timber
+import app.ads.placement.PlacementAdRepository
 import co.jaltavo.app.core.data.base.BaseRepository
 import co.jaltavo.app.core.model.kevelad.Placement
 import com.adzerk.android.sdk.AdzerkSdk
@@ -26,7 +25,7 @@ class KevelAdRepositoryImpl(
     private val kevelAdsCache: KevelAdsCache
 ) : BaseRepository(), PlacementAdRepository {
 
-    override fun saveAdUnit(bestAdUnit: String?) {
+    override fun saveAdUnit(bestAdUnit: String) {
         sdk.firePixel(
             bestAdUnit,
             KevelClickListener(bestAdUnit)
@@ -72,7 +71,6 @@ class KevelAdRepositoryImpl(
 
         // On a cache miss the ad is requested from Kevel
         return try {
-            throwOnFailure(cachedAdResult)
             requestAd(placement)
         } catch (exception: Exception) {
             Result2.Failure(exception)
@@ -103,7 +101,7 @@ class KevelAdRepositoryImpl(
                     KevelDecisionListener(placement, this, continuation)
                 )
             } catch (exception: Exception) {
-                AppLogger.error("Error while loading Kevel ad: $exception")
+                Timber.e("Error while loading Kevel ad: $exception")
                 // Resumes with a Failure so the caller is not left suspended when the request
                 // cannot be started.
                 continuation.resume(Result2.Failure(exception), null)

@@ -1,8 +1,8 @@
 package co.jaltavo.app.core.data.kevelad
 
-import B0.Result2
-import B2.AdState
-import Q6.AppLogger
+import result.Result2
+import app.ads.AdState
+import timber.log.Timber
 import co.jaltavo.app.core.common.local.PreferencesUtil
 import co.jaltavo.app.core.model.kevelad.Placement
 
@@ -40,7 +40,7 @@ class KevelAdsCache(val prefs: PreferencesUtil) {
             Placement.WATCH_GUIDE_LIST_TWO -> watchGuideListTwoAd = kevelAd
             Placement.WATCH_GUIDE_LIST_THREE -> watchGuideListThreeAd = kevelAd
             Placement.WATCH_GUIDE_LIST_FOUR -> watchGuideListFourAd = kevelAd
-            Placement.UNKNOWN -> AppLogger.warn("Unknown placement: $placement. Cannot cache ad.")
+            Placement.UNKNOWN -> Timber.w("Unknown placement: $placement. Cannot cache ad.")
             Placement.SERACH_PAGE -> searchPageAd = kevelAd
         }
         return Result2.Success(kevelAdType)

@@ -14,11 +14,11 @@ public final class KevelClickListener implements AdzerkSdk.FirePixelListener {
 
     @Override
     public void error(AdzerkSdk.AdzerkError adzerkError) {
-        Q6.a_2.a.b("Error while logging Kevel ad click: " + adzerkError);
+        timber.log.Timber.e("Error while logging Kevel ad click: " + adzerkError);
     }
 
     @Override
     public void success(Object firePixelResponse) {
-        Q6.a_2.a.a("Kevel ad click logged: " + this.clickUrl);
+        timber.log.Timber.d("Kevel ad click logged: " + this.clickUrl);
     }
 }

@@ -13,7 +13,7 @@ import com.adzerk.android.sdk.rest.DecisionResponse;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -34,11 +34,11 @@ public final class KevelDecisionListener implements AdzerkSdk.DecisionListener {
 
     @Override
     public void error(AdzerkSdk.AdzerkError error) {
-        Q6.a_2.a.b("Error while loading Kevel ad: " + error);
+        timber.log.Timber.e("Error while loading Kevel ad: " + error);
         CancellableContinuation continuation = this.continuation;
         RuntimeException runtimeException = new RuntimeException("Failed to load ad: " + error);
         // SDK errors are logged, then wrapped in Result2.Failure rather than thrown.
-        continuation.v(new Result2.Failure<>(runtimeException), null);
+        continuation.resume(new Result2.Failure<>(runtimeException), null);
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class KevelDecisionListener implements AdzerkSdk.DecisionListener {
             Map<String, List<Decision>> decisions = response != null ? response.getDecisions() : null;
             // Decisions are keyed by placement name. A missing response, map or list leaves
             // decision null, which still goes to the mapper.
-            Decision decision = (decisions == null || (list = decisions.get(placement.name())) == null) ? null : (Decision) v_2.x(0, list);
-            continuation.v(this.adCallback.kevelAdsCache.cacheAd(placement, AdDecisionMapper.mapDecision(decision)), null);
+            Decision decision = (decisions == null || (list = decisions.get(placement.name())) == null) ? null : CollectionsKt.getOrNull(list, 0);
+            continuation.resume(this.adCallback.kevelAdsCache.cacheAd(placement, AdDecisionMapper.mapDecision(decision)), null);
         } catch (Exception e) {
-            Q6.a_2.a.b("Error while loading Kevel ad: " + e);
+            timber.log.Timber.e("Error while loading Kevel ad: " + e);
             RuntimeException runtimeException = new RuntimeException("Failed to load ad: " + e);
-            continuation.v(new Result2.Failure<>(runtimeException), null);
+            continuation.resume(new Result2.Failure<>(runtimeException), null);
         }
     }
 }

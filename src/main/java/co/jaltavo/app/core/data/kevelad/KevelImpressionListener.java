@@ -14,11 +14,11 @@ public final class KevelImpressionListener implements AdzerkSdk.FirePixelListene
 
     @Override
     public void error(AdzerkSdk.AdzerkError adzerkError) {
-        Q6.a_2.a.b("Error while logging Kevel ad impression: " + adzerkError);
+        timber.log.Timber.e("Error while logging Kevel ad impression: " + adzerkError);
     }
 
     @Override
     public void success(Object firePixelResponse) {
-        Q6.a_2.a.a("Kevel ad impression logged: " + this.impressionUrl);
+        timber.log.Timber.d("Kevel ad impression logged: " + this.impressionUrl);
     }
 }

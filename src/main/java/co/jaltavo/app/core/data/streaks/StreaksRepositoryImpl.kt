@@ -21,10 +21,10 @@ internal class StreaksRepositoryImpl(
             try {
                 Result2.Success(StreakListMapper().toStreakItems(response.value))
             } catch (e: Exception) {
-                Result2.Error(e)
+                Result2.Failure(e)
             }
         } else {
-            Result2.Error(exceptionOf(response))
+            Result2.Failure(exceptionOf(response))
         }
     }
 
@@ -39,10 +39,10 @@ internal class StreaksRepositoryImpl(
             try {
                 Result2.Success(StreakListMapper().toStreakItems(response.value))
             } catch (e: Exception) {
-                Result2.Error(e)
+                Result2.Failure(e)
             }
         } else {
-            Result2.Error(exceptionOf(response))
+            Result2.Failure(exceptionOf(response))
         }
     }
 }

@@ -3,7 +3,7 @@ package co.jaltavo.app.core.data.userinfo
 import co.jaltavo.app.core.data.base.BaseRepository
 import repository.UserInfoRepository
 import result.Result
-import result.toThrowable
+import result.exceptionOf
 import app.auth.model.UserInfo
 
 public class UserInfoRepositoryImpl(
@@ -28,7 +28,7 @@ public class UserInfoRepositoryImpl(
             }
         } else {
             // Any non-success result becomes a Failure carrying its throwable.
-            Result.Failure(result.toThrowable())
+            Result.Failure(exceptionOf(result))
         }
     }
 
