@@ -30,7 +30,7 @@ import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.common.local.PreferencesUtil
 import co.jaltavo.app.core.data.auth.SessionAuthInterceptor
-import co.jaltavo.app.core.data.auth.TokenAuthenticator
+import co.jaltavo.app.core.data.auth.OkHttpAuthenticator
 import co.jaltavo.app.core.data.kevelad.KevelAdRepositoryImpl
 import co.jaltavo.app.core.data.kevelad.KevelAdsCache
 import co.jaltavo.app.core.data.lifecycle.AppLifecycleObserver
@@ -219,7 +219,7 @@ class KoinDefinitionDispatcher(
     27 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; NetworkModule.module.run {
       // Uses the same SessionRepository and "appBuildVersionName" string as SessionAuthInterceptor
       // below.
-      TokenAuthenticator(scope.get<SessionRepository>(), scope.get<String>(NamedQualifier("appBuildVersionName")))
+      OkHttpAuthenticator(scope.get<SessionRepository>(), scope.get<String>(NamedQualifier("appBuildVersionName")))
     } }
     28 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; NetworkModule.module.run {
       SessionAuthInterceptor(scope.get<SessionRepository>(), scope.get<String>(NamedQualifier("appBuildVersionName")))

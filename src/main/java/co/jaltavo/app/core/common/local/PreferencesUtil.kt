@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.json.Json
 
 class PreferencesUtil(
-    private val json: Json,
+    internal val json: Json,
     internal val prefs: SharedPreferences,
 ) {
 

@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.data.activities;
 
-import P6.f_2;
-import P6.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import co.jaltavo.app.core.data.activities.model.StatsDto;
 
@@ -12,7 +12,7 @@ public interface ActivitiesApi {
     /**
      * Suspend call; handle fills the path segment of the stats endpoint.
      */
-    @f_2("user-profiles/{handle}/activities/stats")
-    Object getStats(@s_2("handle") String handle, Continuation<? super StatsDto> continuation);
+    @GET("user-profiles/{handle}/activities/stats")
+    Object getStats(@Path("handle") String handle, Continuation<? super StatsDto> continuation);
 
 }

@@ -1,8 +1,8 @@
 package co.jaltavo.app.core.data.auth
 
 import app.auth2.SessionRepository
-import app.util.AppLogger
-import app.util.Result2
+import timber.log.Timber
+import result.Result2
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -31,7 +31,7 @@ class OkHttpAuthenticator(
         }
 
         if (requestCount > 3) {
-            AppLogger.warn("The request was already retried the maximum number of times.")
+            Timber.w("The request was already retried the maximum number of times.")
             return null
         }
 
@@ -69,7 +69,7 @@ class OkHttpAuthenticator(
                 // Only a successful refresh opens the 2-second reuse window.
                 lastRefreshTime = System.currentTimeMillis()
             } else {
-                AppLogger.error("Refresh token failed")
+                Timber.e("Refresh token failed")
             }
             return newRequest
         }

@@ -49,19 +49,19 @@ class SessionControllerRepositoryImpl (
     }
 
     override suspend fun requestVerification(email: String): Result2<Unit> {
-        return tokenRepository.sendVerificationCode(email)
+        return tokenRepository.requestPhoneVerification(email)
     }
 
-    override suspend fun ssoLogin(code: String, issuer: Issuer): Result2<Token> {
-        val result = tokenRepository.loginWithIssuer(code, issuer)
+    override suspend fun signInWithIssuer(code: String, issuer: Issuer): Result2<Token> {
+        val result = tokenRepository.exchangeToken(code, issuer)
         // The client ID stored here is sent back by refreshToken, so SSO and password logins
         // refresh under different IDs.
         saveToken(result, "wq-sso")
         return result
     }
 
-    override suspend fun phoneSignIn(email: String, password: String): Result2<Unit> {
-        val result = tokenRepository.updatePassword(email, password)
+    override suspend fun signInWithEmail(email: String, password: String): Result2<Unit> {
+        val result = tokenRepository.signInWithPhone(email, password)
         saveToken(result, "wq-login")
         return if (result is Result2.Success) {
             try {
@@ -74,8 +74,8 @@ class SessionControllerRepositoryImpl (
         }
     }
 
-    override suspend fun phoneSignUp(email: String, password: String): Result2<Unit> {
-        val result = tokenRepository.resetPassword(email, password)
+    override suspend fun signUp(email: String, password: String): Result2<Unit> {
+        val result = tokenRepository.signUpWithPhone(email, password)
         saveToken(result, "wq-login")
         return if (result is Result2.Success) {
             try {
@@ -91,7 +91,7 @@ class SessionControllerRepositoryImpl (
     // True once the saved token has outlived its lifetime since it was stored.
     override fun hasSession(): Boolean {
         val token = getAuthStore()
-        val sharedPreferences: SharedPreferences = tokenStorage.preferences.sharedPreferences
+        val sharedPreferences: SharedPreferences = tokenStorage.preferences.prefs
         var tokenTime: ZonedDateTime? = null
         val savedTime = sharedPreferences.getString("keyTokenSaveTime", null)
         // A blank value is skipped, which covers the empty string clearSession writes, so no parse
@@ -110,7 +110,7 @@ class SessionControllerRepositoryImpl (
         val preferences = tokenStorage.preferences
         // Undecodable stored JSON is treated as no token instead of throwing.
         val response: TokenResponse? = try {
-            val stored = preferences.sharedPreferences.getString("keyToken", null)
+            val stored = preferences.prefs.getString("keyToken", null)
             if (!stored.isNullOrBlank()) {
                 preferences.json.decodeFromString(TokenResponse.serializer(), stored)
             } else {
@@ -122,8 +122,8 @@ class SessionControllerRepositoryImpl (
         return response?.let { TokenResponseMapper.toDomain(response) }
     }
 
-    override suspend fun emailLogin(email: String, password: String): Result2<Token> {
-        return  tokenRepository.verifyCode(email, password).also { saveToken(it, "wq-login") }
+    override suspend fun changePassword(email: String, password: String): Result2<Token> {
+        return  tokenRepository.logInUser(email, password).also { saveToken(it, "wq-login") }
     }
 
     override fun isTokenExpired(): Boolean {
@@ -137,9 +137,9 @@ class SessionControllerRepositoryImpl (
         preferences.putString("keyTokenSaveTime", "")
     }
 
-    override suspend fun refreshToken(): Result2<Token> {
+    override suspend fun refreshSession(): Result2<Token> {
         val refreshToken = getAuthStore()?.refreshToken
-        val clientId = tokenStorage.preferences.sharedPreferences.getString("keyClientId", null)
+        val clientId = tokenStorage.preferences.prefs.getString("keyClientId", null)
         // Refreshing needs both the stored refresh token and the client ID; an empty ID counts as
         // missing, so after clearSession this returns SessionExpiredException without a network
         // call.
@@ -147,7 +147,7 @@ class SessionControllerRepositoryImpl (
             return Result2.Failure(SessionExpiredException("Cannot refresh token because the token response or client ID is not available."))
         }
 
-        val result = tokenRepository.confirmEmail(refreshToken, clientId)
+        val result = tokenRepository.refreshToken(refreshToken, clientId)
         if (result.isSuccess()) {
             val newToken = result.successValue()
             val response = TokenResponse(

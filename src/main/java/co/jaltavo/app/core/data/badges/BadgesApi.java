@@ -1,8 +1,8 @@
 package co.jaltavo.app.core.data.badges;
 
-import P6.f_2;
-import P6.p_2;
-import P6.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 import co.jaltavo.app.core.data.badges.model.BadgeDto;
 import co.jaltavo.app.core.data.badges.model.PinBadgeBody;
@@ -17,16 +17,16 @@ import retrofit2.Response;
  */
 public interface BadgesApi {
 
-    @f_2("user-profiles/me/badges/{badge}")
-    Object getBadge(@s_2("badge") String slug, Continuation<? super BadgeDto> continuation);
+    @GET("user-profiles/me/badges/{badge}")
+    Object getBadge(@Path("badge") String slug, Continuation<? super BadgeDto> continuation);
 
-    @p_2("user-profiles/me/badges/pinned")
-    Object pinBadge(@P6.a_2 PinBadgeBody body, Continuation<? super Response<Unit>> continuation);
+    @PUT("user-profiles/me/badges/pinned")
+    Object pinBadge(@retrofit2.http.Body PinBadgeBody body, Continuation<? super Response<Unit>> continuation);
 
     /**
      * Takes no badge, because the pinned path names none.
      */
-    @P6.b_2("user-profiles/me/badges/pinned")
+    @retrofit2.http.DELETE("user-profiles/me/badges/pinned")
     Object unpinBadge(Continuation<? super Response<Unit>> continuation);
 
 }

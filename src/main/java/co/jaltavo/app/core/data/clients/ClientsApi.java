@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.data.clients;
 
-import P6.f_2;
-import P6.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import co.jaltavo.app.core.data.clients.model.OnboardingStepsResponse;
 
@@ -11,6 +11,6 @@ public interface ClientsApi {
     /**
      * Suspend call; stepsVariant is sent under the name variant.
      */
-    @f_2("clients/welcome/steps")
-    Object getOnboardingSteps(@t_2("variant") String stepsVariant, Continuation<? super OnboardingStepsResponse> continuation);
+    @GET("clients/welcome/steps")
+    Object getOnboardingSteps(@Query("variant") String stepsVariant, Continuation<? super OnboardingStepsResponse> continuation);
 }

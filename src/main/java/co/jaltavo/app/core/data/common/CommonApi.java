@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.data.common;
 
-import P6.f_2;
-import P6.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import co.jaltavo.app.core.data.common.model.CountryResponse;
 import co.jaltavo.app.core.data.common.model.TitleRangesDto;
@@ -15,16 +15,16 @@ import kotlin.coroutines.Continuation;
  */
 public interface CommonApi {
 
-    @f_2("titles/spinner/ranges")
+    @GET("titles/spinner/ranges")
     Object getTitleSpinnerRanges(Continuation<? super TitleRangesDto> continuation);
 
-    @f_2("public/common/countries")
+    @GET("public/common/countries")
     Object getCountries(Continuation<? super List<CountryResponse>> continuation);
 
     /**
      * The flag is a boxed Boolean, so callers can also pass null.
      */
-    @f_2("titles/ranges")
-    public abstract Object getTitleRanges(@t_2("hide_paid_providers") Boolean bool, Continuation<? super TitleRangesDto> continuation);
+    @GET("titles/ranges")
+    public abstract Object getTitleRanges(@Query("hide_paid_providers") Boolean bool, Continuation<? super TitleRangesDto> continuation);
 
 }

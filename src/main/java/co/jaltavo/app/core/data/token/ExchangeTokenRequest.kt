@@ -3,7 +3,7 @@ package co.jaltavo.app.core.data.token
 import app.auth.Token
 import co.jaltavo.app.core.model.signon.Issuer
 import app.mapper2.TokenResponseMapper
-import util.transform
+import app.util2.transform
 
 /**
  * Token exchange grant: trades a subject token from the given issuer for this service's token,

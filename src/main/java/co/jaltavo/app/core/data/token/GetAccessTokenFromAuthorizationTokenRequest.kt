@@ -11,9 +11,9 @@ internal suspend fun TokenRepositoryImpl.getAccessTokenFromAuthorizationTokenReq
     // The issuer value is sent as the platform argument, while the authorization token travels in
     // the request body.
     return tokenApi.exchangeAuthorizationToken(
-        platform = issuer.value,
-        body = GetAccessTokenFromAuthorizationTokenBody(
-            token = authorizationToken
+        issuer.value,
+        GetAccessTokenFromAuthorizationTokenBody(
+            code = authorizationToken
         )
     )
 }

@@ -2,7 +2,7 @@ package co.jaltavo.app.core.data.token
 
 import app.auth.Token
 import app.mapper2.TokenResponseMapper
-import util.transform
+import app.util2.transform
 
 internal suspend fun TokenRepositoryImpl.refreshTokenRequest(
     refreshToken: String,

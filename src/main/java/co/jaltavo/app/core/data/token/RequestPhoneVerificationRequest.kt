@@ -6,8 +6,8 @@ import retrofit2.HttpException
 
 internal suspend fun TokenRepositoryImpl.requestPhoneVerificationRequest(phoneNumber: String) {
     val response = tokenApi.requestPhoneVerification(
-        body = RequestPhoneVerificationBody(phoneNumber = phoneNumber),
-        clientId = "wq-login"
+        RequestPhoneVerificationBody(phoneNumber = phoneNumber),
+        "wq-login"
     )
     // Any non-2xx response is thrown as HttpException; on success the function simply returns
     // Unit.

@@ -3,16 +3,16 @@ package co.jaltavo.app.core.data.token
 import app.auth.Token
 import co.jaltavo.app.core.data.token.model.PhoneSignOnPayload
 import app.mapper2.TokenResponseMapper
-import util.transform
+import app.util2.transform
 
 internal suspend fun TokenRepositoryImpl.signInWithPhoneRequest(phoneNumber: String, code: String): Token {
     // Same payload and client as sign-up; only the endpoint distinguishes signing in from signing
     // up.
     return tokenApi.signInWithPhone(
-        payload = PhoneSignOnPayload(
+        PhoneSignOnPayload(
             phoneNumber = phoneNumber,
             code = code
         ),
-        clientId = "wq-login"
+        "wq-login"
     ).transform(TokenResponseMapper)
 }

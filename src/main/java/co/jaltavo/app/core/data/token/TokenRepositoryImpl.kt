@@ -1,9 +1,8 @@
 package co.jaltavo.app.core.data.token
 
+import app.auth.Token
 import app.auth2.IssuerAuthService
 import co.jaltavo.app.core.data.base.BaseRepository
-import co.jaltavo.app.core.data.token.model.GetAccessTokenFromAuthorizationTokenBody
-import co.jaltavo.app.core.data.token.model.PhoneSignOnPayload
 import co.jaltavo.app.core.model.signon.Issuer
 import result.Result2
 import result.exceptionOf
@@ -13,10 +12,10 @@ import result.exceptionOf
  * a raw TokenApi response.
  */
 class TokenRepositoryImpl(
-    private val apiService: TokenApi
+    internal val tokenApi: TokenApi
 ) : BaseRepository(), IssuerAuthService {
-    override suspend fun exchangeToken(token: String, issuer: Issuer): Result2<Unit> {
-        return execute { apiService.exchangeToken(token, issuer) }
+    override suspend fun exchangeToken(token: String, issuer: Issuer): Result2<Token> {
+        return execute { exchangeTokenRequest(token, issuer) }
     }
 
     override suspend fun getAccessTokenFromAuthorizationToken(
@@ -24,17 +23,14 @@ class TokenRepositoryImpl(
         issuer: Issuer
     ): Result2<String> {
         val result = execute {
-            apiService.getAccessTokenFromAuthorizationToken(
-                issuer,
-                GetAccessTokenFromAuthorizationTokenBody(authorizationToken)
-            )
+            getAccessTokenFromAuthorizationTokenRequest(issuer, authorizationToken)
         }
         // Only the access token of a successful response is handed on
         if (result is Result2.Success) {
             // Only accessToken is passed on, and any other fields of the response data are
             // dropped.
             return try {
-                Result2.Success(result.data.accessToken)
+                Result2.Success(result.value.accessToken)
             } catch (e: Exception) {
                 Result2.Failure(e)
             }
@@ -44,27 +40,27 @@ class TokenRepositoryImpl(
         return Result2.Failure(exceptionOf(result))
     }
 
-    override suspend fun logInUser(username: String, password: String): Result2<Unit> {
-        return execute { apiService.logInUser(username, password) }
+    override suspend fun logInUser(username: String, password: String): Result2<Token> {
+        return execute { logInUserRequest(username, password) }
     }
 
     /**
      * Sign-up and sign-in send the same PhoneSignOnPayload, and only the TokenApi call differs.
      */
-    override suspend fun signUpWithPhone(phoneNumber: String, code: String): Result2<Unit> {
-        return execute { apiService.signUpWithPhone(PhoneSignOnPayload(phoneNumber, code)) }
+    override suspend fun signUpWithPhone(phoneNumber: String, code: String): Result2<Token> {
+        return execute { signUpWithPhoneRequest(phoneNumber, code) }
     }
 
     override suspend fun requestPhoneVerification(phoneNumber: String): Result2<Unit> {
-        return execute { apiService.requestPhoneVerification(phoneNumber) }
+        return execute { requestPhoneVerificationRequest(phoneNumber) }
     }
 
-    override suspend fun refreshToken(accessToken: String, refreshToken: String): Result2<Unit> {
-        return execute { apiService.refreshToken(accessToken, refreshToken) }
+    override suspend fun refreshToken(refreshToken: String, clientId: String): Result2<Token> {
+        return execute { refreshTokenRequest(refreshToken, clientId) }
     }
 
-    override suspend fun signInWithPhone(phoneNumber: String, code: String): Result2<Unit> {
-        return execute { apiService.signInWithPhone(PhoneSignOnPayload(phoneNumber, code)) }
+    override suspend fun signInWithPhone(phoneNumber: String, code: String): Result2<Token> {
+        return execute { signInWithPhoneRequest(phoneNumber, code) }
     }
 
     companion object

@@ -6,7 +6,7 @@ import co.jaltavo.app.core.common.local.PreferencesUtil
  * Holds the preferences store, but no token reading or writing is defined here.
  */
 class TokenStorage(
-    private val preferencesRepository: PreferencesUtil
+    val preferences: PreferencesUtil
 ) {
     companion object
 }

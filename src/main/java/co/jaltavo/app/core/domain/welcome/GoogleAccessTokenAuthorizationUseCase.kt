@@ -18,7 +18,7 @@ class GoogleAccessTokenAuthorizationUseCase(
      * step's exception.
      */
     suspend operator fun invoke(authCode: String): Result2<Unit> {
-        val tokenResult = tokenRepository.connectIssuer(authCode, Issuer.GOOGLE)
+        val tokenResult = tokenRepository.getAccessTokenFromAuthorizationToken(authCode, Issuer.GOOGLE)
         // The access token obtained from the auth code is used to sign in.
         val signInResult = when (tokenResult) {
             is Result2.Success -> sessionController.signInWithIssuer(tokenResult.valueOf(), Issuer.GOOGLE)
