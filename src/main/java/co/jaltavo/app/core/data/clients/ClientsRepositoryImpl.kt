@@ -3,7 +3,9 @@ package co.jaltavo.app.core.data.clients
 import co.jaltavo.app.core.data.base.BaseRepository
 import mapper.OnboardingStepsResponseExternalMapper
 import repository.ClientsRepository
+import co.jaltavo.app.core.model.clients.OnboardingStep
 import result.Result
+import result.Result2
 import result.exceptionOf
 
 class ClientsRepositoryImpl(private val apiService: ClientsApi) :
@@ -11,7 +13,7 @@ class ClientsRepositoryImpl(private val apiService: ClientsApi) :
     override suspend fun getOnboardingSteps(): Result<List<OnboardingStep>> {
         val result = execute { apiService.getOnboardingSteps("onboarding4") }
         return when (result) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // Only the mapping step is guarded; request failures arrive as a non-success result.
                 try {
                     val response = result.value

@@ -3,6 +3,7 @@ package co.jaltavo.app.core.data.resetpassword
 import co.jaltavo.app.core.data.base.BaseRepository
 import co.jaltavo.app.core.data.resetpassword.model.ResetPasswordBody
 import co.jaltavo.app.core.data.resetpassword.model.SendResetPasswordEmailBody
+import passwordrepository.ResetPasswordRepository
 import retrofit2.HttpException
 
 class ResetPasswordRepositoryImpl(
@@ -15,9 +16,9 @@ class ResetPasswordRepositoryImpl(
         val body = SendResetPasswordEmailBody(username = email)
 
         val response = apiService.requestPasswordReset(
-            strategy = "wq-login",
-            targetUri = targetUri,
-            body = body,
+            "wq-login",
+            targetUri,
+            body,
         )
         if (response.isSuccessful) {
             return@execute

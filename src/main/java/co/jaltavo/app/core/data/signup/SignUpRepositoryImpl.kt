@@ -20,7 +20,7 @@ internal class SignUpRepositoryImpl(
         // The authorization value is passed as its own argument; only email and password go into
         // the body.
         this.apiService.signUp(
-            authorization = authorization,
+            authorization,
             DirectSignUpBody(
                 email = email,
                 password = password

@@ -39,14 +39,14 @@ internal class SwipeWithFriendsRepositoryImpl(
      */
     override fun observeMessages(): Flow<GameEvent> = swipeWithFriendsPushData.pushErrors.receiveAsFlow()
 
-    override suspend fun titleStack(id: Int) = execute { apiService.title(id) }.toDomain()
+    override suspend fun titleStack(id: Int) = execute { apiService.getTitleStack(id) }.toDomain()
 
     // The push token is fetched before the request is executed.
     override suspend fun joinGameWithRoomCode(roomCode: String) =
         firebaseMessaging.token.await().let { token ->
             execute {
                 // If the token fetch fails, await throws and the join request is never sent.
-                apiService.joinWithRoomCode(JoinWithRoomCodeRequestBody(roomCode, token))
+                apiService.joinRoom(JoinWithRoomCodeRequestBody(roomCode, token))
             }
         }
 
@@ -65,14 +65,14 @@ internal class SwipeWithFriendsRepositoryImpl(
         }
 
     override suspend fun swipe(id: Int, action: String) {
-        execute { apiService.swipe(id, SwipeGameRequestBody(action)) }
+        execute { apiService.swipeTitle(id, SwipeGameRequestBody(action)) }
     }
 
     override suspend fun filters(type: String, genres: ArrayList<String>, streamingProviders: ArrayList<String>) {
-        execute { apiService.filters(FilterBody(type, genres, streamingProviders)) }
+        execute { apiService.updateFilters(FilterBody(type, genres, streamingProviders)) }
     }
 
-    override suspend fun roomCode() = execute { apiService.getRoomCode() }
+    override suspend fun roomCode() = execute { apiService.createRoomCode() }
 
     override fun onMessageReceived(message: RemoteMessage) {
         // Messages the mapper cannot turn into a GameEvent yield null and are ignored.
@@ -112,6 +112,6 @@ internal class SwipeWithFriendsRepositoryImpl(
     override fun observeState(): Flow<GameEvent> = swipeWithFriendsPushData.pushEvents.receiveAsFlow()
 
     override suspend fun state(first: Boolean, second: Boolean, properties: Boolean) {
-        execute { apiService.state(GroupConversationSettings(first, second, properties)) }
+        execute { apiService.updateState(GroupConversationSettings(first, second, properties)) }
     }
 }

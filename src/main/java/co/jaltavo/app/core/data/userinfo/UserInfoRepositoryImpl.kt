@@ -3,18 +3,19 @@ package co.jaltavo.app.core.data.userinfo
 import co.jaltavo.app.core.data.base.BaseRepository
 import repository.UserInfoRepository
 import result.Result
+import result.Result2
 import result.exceptionOf
 import app.auth.model.UserInfo
 
 public class UserInfoRepositoryImpl(
-    private val apiService: UserInfoApi,
+    internal val apiService: UserInfoApi,
     private val skinToneStorage: UserInfoPrefs,
 ) : BaseRepository(), UserInfoRepository {
 
     override suspend fun getUserInfo(): Result<UserInfo> {
         val result = execute { apiService.getUserInfo() }
         // Maps the response to the domain model; a failing mapping becomes a failed result.
-        return if (result is Result.Success) {
+        return if (result is Result2.Success) {
             try {
                 val response = result.value
                 Result.Success(
@@ -34,13 +35,13 @@ public class UserInfoRepositoryImpl(
 
     override fun setSkinTone(skinTone: Int) {
         // apply() updates the in-memory value at once and writes to disk asynchronously.
-        skinToneStorage.prefs.sharedPreferences.edit().putInt(SKIN_STORAGE_KEY, skinTone).apply()
+        skinToneStorage.prefs.prefs.edit().putInt(SKIN_STORAGE_KEY, skinTone).apply()
     }
 
     /**
      * -1 means no skin tone has been stored yet.
      */
-    override fun getSkinTone(): Int = skinToneStorage.prefs.sharedPreferences.getInt(SKIN_STORAGE_KEY, -1)
+    override fun getSkinTone(): Int = skinToneStorage.prefs.prefs.getInt(SKIN_STORAGE_KEY, -1)
 
     private companion object {
         // Renaming this key orphans values already saved under it.
