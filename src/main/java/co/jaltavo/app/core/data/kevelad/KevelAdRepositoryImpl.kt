@@ -22,7 +22,7 @@ private const val FOUR_HOURS_IN_MILLIS = 14_400_000L
 class KevelAdRepositoryImpl(
     private val sdk: AdzerkSdk,
     private val siteId: Long,
-    private val kevelAdsCache: KevelAdsCache
+    val kevelAdsCache: KevelAdsCache
 ) : BaseRepository(), PlacementAdRepository {
 
     override fun saveAdUnit(bestAdUnit: String) {

@@ -38,7 +38,7 @@ public final class KevelDecisionListener implements AdzerkSdk.DecisionListener {
         CancellableContinuation continuation = this.continuation;
         RuntimeException runtimeException = new RuntimeException("Failed to load ad: " + error);
         // SDK errors are logged, then wrapped in Result2.Failure rather than thrown.
-        continuation.resume(new Result2.Failure<>(runtimeException), null);
+        continuation.resumeWith(new Result2.Failure(runtimeException));
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class KevelDecisionListener implements AdzerkSdk.DecisionListener {
             // Decisions are keyed by placement name. A missing response, map or list leaves
             // decision null, which still goes to the mapper.
             Decision decision = (decisions == null || (list = decisions.get(placement.name())) == null) ? null : CollectionsKt.getOrNull(list, 0);
-            continuation.resume(this.adCallback.kevelAdsCache.cacheAd(placement, AdDecisionMapper.mapDecision(decision)), null);
+            continuation.resumeWith(this.adCallback.getKevelAdsCache().cacheAd(placement, AdDecisionMapper.mapDecision(decision)));
         } catch (Exception e) {
             timber.log.Timber.e("Error while loading Kevel ad: " + e);
             RuntimeException runtimeException = new RuntimeException("Failed to load ad: " + e);
-            continuation.resume(new Result2.Failure<>(runtimeException), null);
+            continuation.resumeWith(new Result2.Failure(runtimeException));
         }
     }
 }

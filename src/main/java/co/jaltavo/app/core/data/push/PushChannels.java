@@ -1,13 +1,14 @@
 package co.jaltavo.app.core.data.push;
 
-import kotlinx.coroutines.flow.L_2;
-import kotlinx.coroutines.flow.M_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Events, acknowledgements and errors each get their own channel, built from identical arguments.
  */
 public final class PushChannels {
-    public final L_2 pushEvents = M_2.a(1, 5, null);
-    public final L_2 pushAcks = M_2.a(1, 5, null);
-    public final L_2 pushErrors = M_2.a(1, 5, null);
+    public final MutableSharedFlow pushEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow pushAcks = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow pushErrors = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 }
