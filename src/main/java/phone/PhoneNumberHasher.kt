@@ -3,7 +3,7 @@ package phone
 import android.telephony.TelephonyManager
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import logging.AppLogger
+import timber.log.Timber
 import java.security.MessageDigest
 import java.util.Locale
 
@@ -21,15 +21,15 @@ class PhoneNumberHasher(
         try {
             // Locale.ROOT keeps the upper-casing independent of the device language.
             val countryCodeIsoCode = telephonyManager.networkCountryIso.uppercase(Locale.ROOT)
-            val parsedPhoneNumber = phoneNumberUtil.o(phoneNumber, countryCodeIsoCode)
-            val e164Format = "+${parsedPhoneNumber.w}${parsedPhoneNumber.x}"
+            val parsedPhoneNumber = phoneNumberUtil.parse(phoneNumber, countryCodeIsoCode)
+            val e164Format = "+${parsedPhoneNumber.countryCode}${parsedPhoneNumber.nationalNumber}"
             // The output is lowercase hex with two digits per byte, always 32 characters for MD5.
             return MessageDigest
                 .getInstance("MD5")
                 .digest(e164Format.toByteArray(charset = charset("UTF-8")))
                 .joinToString("") { "%02x".format(it) }
         } catch (exception: NumberParseException) {
-            AppLogger.logger.error(exception)
+            Timber.e(exception)
         }
 
         return null
