@@ -5,4 +5,8 @@ import result.Result2
 
 interface UserInfoRepository {
     suspend fun getUserInfo(): Result2<UserInfo>
+
+    fun setSkinTone(skinTone: Int)
+
+    fun getSkinTone(): Int
 }
