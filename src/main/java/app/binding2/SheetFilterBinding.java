@@ -16,8 +16,8 @@ import co.jaltavo.app.core.ui.buttons.QueueFilterButton;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the filter sheet's views. bind() fails unless every required child view is present.

@@ -14,8 +14,8 @@ import co.jaltavo.app.core.ui.textinput.QueueTextInputLayout;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the text input sheet's views. bind() fails unless every required child view is present.

@@ -11,8 +11,8 @@ import co.jaltavo.app.core.ui.view.QueueToolbarView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarAnimationBinding implements ViewBinding {
   @NonNull

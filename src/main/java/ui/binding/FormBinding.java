@@ -11,8 +11,8 @@ import co.jaltavo.app.core.ui.textinput.QueueTextInputLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FormBinding implements ViewBinding {
     public final CoordinatorLayout root;

@@ -12,8 +12,8 @@ import co.jaltavo.app.core.ui.view.QueueToolbarView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListScreenBinding implements ViewBinding {
     public final MotionLayout root;

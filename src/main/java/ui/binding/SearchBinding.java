@@ -9,8 +9,8 @@ import co.jaltavo.app.core.ui.search.QueueSearchView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchBinding implements ViewBinding {
     public final ConstraintLayout root;

@@ -17,8 +17,8 @@ import co.jaltavo.app.core.ui.view.QueueToolbarView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the form screen; bind fails unless all eighteen children are present

@@ -11,8 +11,8 @@ import co.jaltavo.app.core.ui.view.QueueToolbarView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated list screen; all eleven children must be present

@@ -41,7 +41,7 @@ class ContentStateView @JvmOverloads constructor(
      */
     fun setIcon(@DrawableRes iconRes: Int?) {
         iconRes?.let {
-            binding.loadingStateProgress.visibility = View.GONE
+            binding.progress.visibility = View.GONE
             binding.poster.setImageResource(it)
         }
     }

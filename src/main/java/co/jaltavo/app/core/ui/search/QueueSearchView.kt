@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.analytics.search.SearchTouchListener
 import app.ui.binding2.SearchBinding
 import co.jaltavo.app.core.ui.R
-import co.jaltavo.app.core.ui.extensions.observeTextChanges
+import co.jaltavo.app.core.ui.extensions.textChanges
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.flow.Flow
 
@@ -33,7 +33,7 @@ class QueueSearchView @JvmOverloads constructor(
     var searchEnabled: Boolean = true
         set(value) {
             field = value
-            binding.tietSearch.apply {
+            binding.searchInput.apply {
                 isFocusable = value
                 isFocusableInTouchMode = value
                 isClickable = value
@@ -44,19 +44,19 @@ class QueueSearchView @JvmOverloads constructor(
     var enableBackButton: Boolean = false
         set(value) {
             field = value
-            binding.ibBack.isVisible = value
+            binding.clearButton.isVisible = value
         }
 
     var enableFiltering: Boolean = false
         set(value) {
             field = value
-            binding.btFilter.isVisible = value
+            binding.filterButton.isVisible = value
         }
 
     var numberOfFilters: Int = 0
         set(value) {
             field = value
-            binding.btFilter.numberOfFilters = value
+            binding.filterButton.numberOfFilters = value
         }
 
     var hint: String? = null
@@ -81,31 +81,31 @@ class QueueSearchView @JvmOverloads constructor(
         enableFiltering = attrsArray.getBoolean(1, false)
 
         // The same field the binding holds, so changes through it affect the shown view.
-        editText = binding.tietSearch
+        editText = binding.searchInput
     }
 
     fun setBackClickListener(listener: View.OnClickListener) {
-        binding.ibBack.setOnClickListener(listener)
+        binding.clearButton.setOnClickListener(listener)
     }
 
     fun setFilterClickListener(listener: View.OnClickListener) {
-        binding.btFilter.setOnClickListener(listener)
+        binding.filterButton.setOnClickListener(listener)
     }
 
     fun setFocusClickListener(listener: View.OnFocusChangeListener) {
-        binding.tietSearch.onFocusChangeListener = listener
+        binding.searchInput.onFocusChangeListener = listener
     }
 
     @SuppressLint("ClickableViewAccessibility")
     fun setSearchClickListener(listener: View.OnClickListener) {
         // A touch listener instead of a click listener, so taps are seen even when the field is
         // not focusable.
-        binding.tietSearch.setOnTouchListener(SearchTouchListener(listener))
+        binding.searchInput.setOnTouchListener(SearchTouchListener(listener))
     }
 
     /**
      * Each read builds a new flow over the field's text changes.
      */
     val searchTextFlow: Flow<CharSequence>
-        get() = binding.tietSearch.observeTextChanges()
+        get() = binding.searchInput.textChanges()
 }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.ViewClickBinder
-import co.jaltavo.app.core.ui.extensions.ImageUtils
+import co.jaltavo.app.core.ui.extensions.loadResourceImage
 import app.ui.binding2.PromotionTooltipBinding
 
 class PromotionTooltipView @JvmOverloads constructor(
@@ -27,11 +27,11 @@ class PromotionTooltipView @JvmOverloads constructor(
     private val binding = PromotionTooltipBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        ImageUtils.loadResourceImage(binding.tooltipContent.providerLogo, R.drawable.ic_plot_twist)
+        binding.tooltipContent.iconImage.loadResourceImage(R.drawable.ic_plot_twist)
 
         // The promotion stays hidden until setPromotionText gets both strings; a null in either
         // leaves it as it was.
-        binding.tooltipPromotion.visibility = GONE
+        binding.messageText.visibility = GONE
     }
 
     fun setupPromotionProviderClick(url: String?) {
@@ -45,10 +45,10 @@ class PromotionTooltipView @JvmOverloads constructor(
 
     fun setPromotionText(text: String?, boldText: String?) {
         if (text != null && boldText != null) {
-            binding.tooltipPromotion.visibility = VISIBLE
+            binding.messageText.visibility = VISIBLE
             // The text without boldText is styled bold, boldText follows it unstyled.
             val mainText = text.replace(boldText, "")
-            binding.tooltipPromotion.text = SpannableStringBuilder().apply {
+            binding.messageText.text = SpannableStringBuilder().apply {
                 append(mainText)
                 // EXCLUSIVE_EXCLUSIVE keeps boldText, appended next, outside the bold span.
                 setSpan(StyleSpan(Typeface.BOLD), 0, mainText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -111,7 +111,7 @@ class PhoneInputLayout @JvmOverloads constructor(
         set(value) {
             field = value
             // Setting the text fires the TextWatcher, so this also validates and emits.
-            binding.phoneEditText.setText(value)
+            binding.phoneInput.setText(value)
         }
     var countryCode: String? = null
         set(value) {
@@ -141,7 +141,7 @@ class PhoneInputLayout @JvmOverloads constructor(
 
         val regionAdapter = RegionAdapter(
             context,
-            R.layout.two_text_item,
+            R.layout.vitem_two_text,
             regions.map {
                 // Each item is [label, region code], and RegionAdapter reads them by these
                 // indices.
@@ -160,7 +160,7 @@ class PhoneInputLayout @JvmOverloads constructor(
                 updateCountryCodeText()
             }
         }
-        binding.phoneEditText.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(v: CharSequence?, start: Int, before: Int, after: Int) {}
 
             override fun onTextChanged(value: CharSequence?, start: Int, before: Int, after: Int) {}
@@ -212,23 +212,23 @@ class PhoneInputLayout @JvmOverloads constructor(
      */
     fun setFullNumber(fullNumber: String) {
         try {
-            val number = phoneUtil.o(fullNumber, selectedRegion.regionCode)
+            val number = phoneUtil.parse(fullNumber, selectedRegion.regionCode)
             if (selectedRegion != selectedRegion) {
                 selectedRegion = selectedRegion
                 updateCountryCodeText()
             }
             validatePhoneNumber()
-            binding.phoneEditText.setText(number.x.toString())
+            binding.phoneInput.setText(number.nationalNumber.toString())
         } catch (_: NumberParseException) {}
     }
 
     private fun getFullNumber(): String? {
         // Blank input gives null rather than just the country code.
-        if (binding.phoneEditText.text.toString().isBlank()) {
+        if (binding.phoneInput.text.toString().isBlank()) {
             return null
         }
         // countryInput holds "+<code>", so "+1" and "2025550123" give "+12025550123".
-        return "${binding.countryInput.text}${binding.phoneEditText.text}"
+        return "${binding.countryInput.text}${binding.phoneInput.text}"
     }
 
     private fun updateCountryCodeText() {
@@ -239,12 +239,12 @@ class PhoneInputLayout @JvmOverloads constructor(
 
     private fun validatePhoneNumber() {
         val isValid = try {
-            val number = phoneUtil.o(getFullNumber(), selectedRegion.regionCode)
-            phoneUtil.j(number)
+            val number = phoneUtil.parse(getFullNumber(), selectedRegion.regionCode)
+            phoneUtil.isValidNumber(number)
         } catch (e: NumberParseException) {
             false
         }
-        val phoneNumber = binding.phoneEditText.text ?: ""
+        val phoneNumber = binding.phoneInput.text ?: ""
 
         setError(
             if (!isValid && phoneNumber.isNotEmpty()) {

@@ -44,6 +44,6 @@ class RegionAdapter(
         }
 
         binding.titleText.text = code
-        return binding.root
+        return binding.rootView
     }
 }

@@ -26,20 +26,20 @@ class EmptyFeedView @JvmOverloads constructor(
     }
 
     fun setDescription(text: CharSequence) {
-        binding.feedEmptyDescription.text = text
+        binding.message.text = text
     }
 
     fun setTitle(text: CharSequence) {
-        binding.feedEmptyTitle.text = text
+        binding.title.text = text
     }
 
     fun setButtonText(text: CharSequence) {
         // Setting text is what makes the button visible; nothing in this view hides it again.
-        binding.feedEmptyButton.isVisible = true
-        binding.feedEmptyButton.text = text
+        binding.button.isVisible = true
+        binding.button.text = text
     }
 
     fun setOnBtnClickListener(listener: OnClickListener?) {
-        binding.feedEmptyButton.setOnClickListener(listener)
+        binding.button.setOnClickListener(listener)
     }
 }

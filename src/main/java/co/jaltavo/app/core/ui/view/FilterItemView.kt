@@ -24,9 +24,9 @@ class FilterItemView @JvmOverloads constructor(
     var text = EMPTY_LABEL
         set(value) {
             field = value
-            binding.ivFilterImage.isVisible = false
-            binding.tvFilterName.isVisible = true
-            binding.tvFilterName.text = text
+            binding.iconPrimary.isVisible = false
+            binding.label.isVisible = true
+            binding.label.text = text
         }
 
     private var paid = false
@@ -43,7 +43,7 @@ class FilterItemView @JvmOverloads constructor(
         Glide.with(this)
             .load(if (!isSelected) unselectedImageUrl else selectedImageUrl)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(binding.ivFilterImage)
+            .into(binding.iconPrimary)
     }
 
     fun setIsPaid(isPaid: Boolean) {
@@ -55,8 +55,8 @@ class FilterItemView @JvmOverloads constructor(
      * The badge's selected state is only synced here, when paid status is set.
      */
     private fun updatePaidBadge() {
-        binding.ivPaidBadge.isVisible = paid
-        binding.ivPaidBadge.isSelected = isSelected
+        binding.iconSecondary.isVisible = paid
+        binding.iconSecondary.isSelected = isSelected
     }
 
     private companion object {

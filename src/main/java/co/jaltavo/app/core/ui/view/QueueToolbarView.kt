@@ -27,8 +27,8 @@ class QueueToolbarView @JvmOverloads constructor(
     var title: String? = null
         set(value) {
             field = value
-            binding.tvTitle.isVisible = true
-            binding.tvTitle.text = value
+            binding.titleText.isVisible = true
+            binding.titleText.text = value
         }
 
     @DrawableRes
@@ -36,8 +36,8 @@ class QueueToolbarView @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != null) {
-                binding.ibTrailingIcon.isVisible = true
-                binding.ibTrailingIcon.setImageResource(value)
+                binding.menuButton.isVisible = true
+                binding.menuButton.setImageResource(value)
             }
         }
 
@@ -66,7 +66,7 @@ class QueueToolbarView @JvmOverloads constructor(
         // listener can be replaced through setOnLeadingIconClickListener.
         val isLeadingButtonVisible = a.getBoolean(R.styleable.QueueToolbarView_isBackButtonVisible, true)
         if (isLeadingButtonVisible) {
-            binding.ibLeadingIcon.isVisible = true
+            binding.backButton.isVisible = true
             setOnLeadingIconClickListener(ToolbarNavigateClickListener(this))
         }
     }
@@ -75,14 +75,14 @@ class QueueToolbarView @JvmOverloads constructor(
      * Replaces the default navigate listener set in init.
      */
     fun setOnLeadingIconClickListener(listener: OnClickListener) {
-        binding.ibLeadingIcon.setOnClickListener(listener)
+        binding.backButton.setOnClickListener(listener)
     }
 
     fun setOnTrailingIconClickListener(listener: OnClickListener) {
-        binding.ibTrailingIcon.setOnClickListener(listener)
+        binding.menuButton.setOnClickListener(listener)
     }
 
     fun setLeadingIconVisible(isVisible: Boolean) {
-        binding.ibLeadingIcon.isVisible = isVisible
+        binding.backButton.isVisible = isVisible
     }
 }

@@ -6,7 +6,8 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import co.jaltavo.app.core.ui.R
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.themeAttributeData
+import co.jaltavo.app.core.ui.extensions.themeAttributeResourceId
 
 class RatingView @JvmOverloads constructor(
     context: Context,
@@ -43,12 +44,11 @@ class RatingView @JvmOverloads constructor(
         // The tint and text color come from theme attributes, so they follow the current theme.
         backgroundTintList = ContextCompat.getColorStateList(
             context,
-            ContextUtils.getThemeAttributeResourceId(
-                context,
+            context.themeAttributeResourceId(
                 backgroundAttr
             )
         )
-        setTextColor(ContextUtils.getThemeAttributeData(context, textColorAttr))
+        setTextColor(context.themeAttributeData(textColorAttr))
         text = rating.toString()
     }
 }

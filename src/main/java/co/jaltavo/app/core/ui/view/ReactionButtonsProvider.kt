@@ -10,10 +10,10 @@ class ReactionButtonsProvider(private val view: ReactionsPickerView) :
         // Builds a new list on every call, pairing each Reaction with its button in the order
         // dislike, meh, like, love.
         return listOf(
-            ReactionButton(Reaction.DISLIKE, view.binding.buttonDislike),
-            ReactionButton(Reaction.MEH, view.binding.buttonMeh),
-            ReactionButton(Reaction.LIKE, view.binding.buttonLike),
-            ReactionButton(Reaction.LOVE, view.binding.buttonLove),
+            ReactionButton(Reaction.DISLIKE, view.binding.firstOption),
+            ReactionButton(Reaction.MEH, view.binding.secondOption),
+            ReactionButton(Reaction.LIKE, view.binding.thirdOption),
+            ReactionButton(Reaction.LOVE, view.binding.fourthOption),
         )
     }
 }

@@ -18,12 +18,12 @@ class ReactionsPickerView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding = ReactionsPickerBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = ReactionsPickerBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Built on first use, in init.
      */
-    private val buttons: List<ReactionButton> by lazy {
+    private val buttons: Collection<ReactionButton> by lazy {
         ReactionButtonsProvider(this).invoke()
     }
 

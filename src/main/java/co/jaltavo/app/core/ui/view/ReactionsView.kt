@@ -31,31 +31,31 @@ class ReactionsView @JvmOverloads constructor(
 
     init {
         // Holds every toggle, so selection can be kept exclusive and cleared in one pass.
-        toggles = listOf(binding.loveToggle, binding.dislikeToggle, binding.likeToggle)
+        toggles = listOf(binding.shareButton, binding.commentButton, binding.likeButton)
 
         // Starts with no reaction: no toggle selected and the queue button enabled with the plus
         // icon.
         setReaction(null)
 
         // Clicks only report the reaction. The view changes state only when setReaction is called.
-        binding.likeToggle.bind { reactionClickAction?.invoke(Reaction.LIKE) }
-        binding.dislikeToggle.bind { reactionClickAction?.invoke(Reaction.DISLIKE) }
-        binding.loveToggle.bind { reactionClickAction?.invoke(Reaction.LOVE) }
+        binding.likeButton.bind { reactionClickAction?.invoke(Reaction.LIKE) }
+        binding.commentButton.bind { reactionClickAction?.invoke(Reaction.DISLIKE) }
+        binding.shareButton.bind { reactionClickAction?.invoke(Reaction.LOVE) }
     }
 
     fun setReaction(reaction: Reaction?) {
         // Any reaction disables the queue button and shows qno_go_to_my_list with no icon.
         when (reaction) {
             Reaction.LOVE -> {
-                selectToggle(binding.loveToggle)
+                selectToggle(binding.shareButton)
                 setQueueButtonState(R.string.qno_go_to_my_list, DEFAULT_VALUE, false, false)
             }
             Reaction.DISLIKE -> {
-                selectToggle(binding.dislikeToggle)
+                selectToggle(binding.commentButton)
                 setQueueButtonState(R.string.qno_go_to_my_list, DEFAULT_VALUE, false, false)
             }
             Reaction.LIKE -> {
-                selectToggle(binding.likeToggle)
+                selectToggle(binding.likeButton)
                 setQueueButtonState(R.string.qno_go_to_my_list, DEFAULT_VALUE, false, false)
             }
             // Queued: no toggle selected, and the button is enabled and selected with the

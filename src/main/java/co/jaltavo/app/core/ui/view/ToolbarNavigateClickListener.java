@@ -2,7 +2,7 @@ package co.jaltavo.app.core.ui.view;
 
 import android.view.View;
 
-import androidx.navigation.E_2;
+import androidx.navigation.Navigation;
 
 public final class ToolbarNavigateClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class ToolbarNavigateClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View view) {
-        E_2.a(toolbar).s();
+        Navigation.findNavController(toolbar).popBackStack();
     }
 
 }
