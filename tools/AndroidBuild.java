@@ -337,7 +337,7 @@ public class AndroidBuild {
     List<Path> inputs = new ArrayList<>(aars);
     inputs.addAll(List.of(frameworkRes, stub, manifest, appRes));
     if (assets != null) inputs.add(assets);
-    String st = stamp(inputs, "aapt-v1|" + String.join("|", a));
+    String st = stamp(inputs, "aapt-v2|" + String.join("|", a));
     Path stampFile = work.resolve("aapt.stamp");
     if (Files.exists(outApk) && Files.isDirectory(gen) && upToDate(stampFile, st)) {
       System.out.println("[aapt] resources up to date"); return;
@@ -418,7 +418,30 @@ public class AndroidBuild {
         "-M", manifest.toString(), "-I", stub.toString(), "-I", frameworkRes.toString(),
         "-J", symDir.toString(), "--output-text-symbols", symDir.toString(), "-F", outApk.toString()));
     for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
-    if (assets != null && Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+    // aapt takes one assets folder: the app's assets merged with every AAR's assets/ (e.g. the
+    // phone-number metadata of libphonenumber-android), the app's winning on a clash
+    Path mergedAssets = work.resolve("assets");
+    deleteTree(mergedAssets);
+    for (Path aar : aars) {
+      try (ZipFile zip = new ZipFile(aar.toFile())) {
+        for (ZipEntry e : Collections.list(zip.entries())) {
+          if (e.isDirectory() || !e.getName().startsWith("assets/")) continue;
+          Path to = mergedAssets.resolve(e.getName().substring("assets/".length()));
+          Files.createDirectories(to.getParent());
+          try (InputStream in = zip.getInputStream(e)) { Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING); }
+        }
+      }
+    }
+    if (assets != null && Files.isDirectory(assets)) {
+      try (Stream<Path> files = Files.walk(assets)) {
+        for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
+          Path to = mergedAssets.resolve(assets.relativize(f).toString());
+          Files.createDirectories(to.getParent());
+          Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
+        }
+      }
+    }
+    if (Files.isDirectory(mergedAssets)) { cmd.add("-A"); cmd.add(mergedAssets.toString()); }
     Files.writeString(work.resolve("aapt-command.txt"), String.join(" \\\n  ", cmd) + "\n");
     run(cmd, work.resolve("aapt.log"));
     List<String> rtxt = Files.readAllLines(symDir.resolve("R.txt"));
