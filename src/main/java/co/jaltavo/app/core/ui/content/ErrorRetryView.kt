@@ -33,7 +33,7 @@ class ErrorRetryView : LinearLayout {
   }
 
   fun setError(errorType: ErrorType) {
-    binding.messageText.text = context.getString(errorType.message)
+    binding.messageText.text = context.getString(errorType.messageRes)
 
     // Each call with SESSION_EXPIRED shows the dialog. Confirming it restarts the app.
     if (errorType == ErrorType.SESSION_EXPIRED) {

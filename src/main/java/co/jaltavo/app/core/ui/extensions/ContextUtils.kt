@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtils")
+
 package co.jaltavo.app.core.ui.extensions
 
 import android.app.Activity
@@ -19,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import co.jaltavo.app.core.common.error.ErrorType
 import co.jaltavo.app.core.ui.R
-import app.country.CountryDialogs
+import dialogs.showSessionExpiredDialog
 
 /**
  * Session expiry shows a dialog whose action restarts the app; every other error shows a short
@@ -28,7 +30,7 @@ import app.country.CountryDialogs
 fun Context.showError(errorType: ErrorType) {
     when (errorType) {
         ErrorType.SESSION_EXPIRED -> {
-            CountryDialogs.show(context = this) {
+            showSessionExpiredDialog {
                 restartApp()
             }
         }

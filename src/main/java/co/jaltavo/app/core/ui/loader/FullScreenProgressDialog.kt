@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import co.jaltavo.app.core.ui.extensions.getAppCompatActivity
+import co.jaltavo.app.core.ui.extensions.appCompatActivity
 import app.ui.binding2.RelativeLayoutBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ class FullScreenProgressDialog(
     override fun showLoader() {
         // Skips show() while the host activity is finishing, so no dialog window is added to an
         // activity that is going away.
-        if (!isShowing && !context.getAppCompatActivity().isFinishing) {
+        if (!isShowing && !context.appCompatActivity.isFinishing) {
             show()
         }
         // Cancels any pending reveal, so repeated showLoader() calls restart the delay instead of
@@ -36,7 +36,7 @@ class FullScreenProgressDialog(
         loadingJob?.cancel()
         // Runs in the activity's lifecycleScope, so the delayed reveal is dropped if the activity
         // is destroyed.
-        loadingJob = context.getAppCompatActivity().lifecycleScope.launch {
+        loadingJob = context.appCompatActivity.lifecycleScope.launch {
             delay(showDelay)
             binding?.root?.visibility = View.VISIBLE
         }

@@ -4,6 +4,6 @@ package co.jaltavo.app.core.ui.loader;
  * Two argument-free hooks, show and hide, with nothing returned.
  */
 public interface LoaderCallback {
-    void hide();
-    void show();
+    void hideLoader();
+    void showLoader();
 }

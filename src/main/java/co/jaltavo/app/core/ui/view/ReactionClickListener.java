@@ -19,7 +19,7 @@ public final class ReactionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The button's reaction is read at click time, so a reassigned reaction is picked up.
-        Reaction reaction = reactionHolder.reaction;
+        Reaction reaction = reactionHolder.getReaction();
         picker.setSelected(reaction);
         Context context = picker.getContext();
         // Selection has already been applied; only the vibration is skipped when there is no

@@ -18,7 +18,7 @@ class LetterBorderTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     /**
      * Sets the paint before super.onDraw so the superclass draws every glyph as a 22px
