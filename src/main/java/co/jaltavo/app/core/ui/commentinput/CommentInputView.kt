@@ -7,8 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.addTextChangedListener
-import co.jaltavo.app.core.ui.extensions.ContextUtils
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.R
+import co.jaltavo.app.core.ui.extensions.resolveColorAttribute
+import co.jaltavo.app.core.ui.extensions.showKeyboard
 import com.linkedin.android.spyglass.mentions.MentionSpanConfig
 import com.linkedin.android.spyglass.tokenization.impl.WordTokenizer
 import com.linkedin.android.spyglass.tokenization.impl.WordTokenizerConfig
@@ -61,7 +62,7 @@ class CommentInputView : ConstraintLayout {
 
       val mentionSpanConfig = MentionSpanConfig.Builder()
       // -1 means the color attribute could not be resolved, so the library default is kept.
-      val mentionTextColor = ContextUtils.resolveColorAttribute(context, 2130968920)
+      val mentionTextColor = context.resolveColorAttribute(R.attr.commentMentionColor)
       if (mentionTextColor != -1) {
         mentionSpanConfig.setMentionTextColor(mentionTextColor)
       }
@@ -124,7 +125,7 @@ class CommentInputView : ConstraintLayout {
       // The cursor is moved past the appended space so typing continues after the mention.
       setSelection(text.length)
       requestFocus()
-      ViewUtils.showKeyboard(this)
+      showKeyboard()
     }
   }
 

@@ -87,6 +87,14 @@ fun Context.themeAttributeData(@AttrRes attr: Int): Int {
     return outValue.data
 }
 
+/**
+ * The color a theme attribute holds, or -1 when the theme does not resolve it.
+ */
+fun Context.resolveColorAttribute(@AttrRes attr: Int): Int {
+    val outValue = TypedValue()
+    return if (theme.resolveAttribute(attr, outValue, true)) outValue.data else -1
+}
+
 fun Context.themeAttributeResourceId(@AttrRes attr: Int): Int {
     val outValue = TypedValue()
     theme.resolveAttribute(attr, outValue, true)
