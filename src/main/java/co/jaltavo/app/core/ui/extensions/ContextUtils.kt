@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtils")
+
 package co.jaltavo.app.core.ui.extensions
 
 import android.app.Activity
@@ -19,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import co.jaltavo.app.core.common.error.ErrorType
 import co.jaltavo.app.core.ui.R
-import app.country.CountryDialogs
+import dialogs.showSessionExpiredDialog
 
 /**
  * Session expiry shows a dialog whose action restarts the app; every other error shows a short
@@ -28,7 +30,7 @@ import app.country.CountryDialogs
 fun Context.showError(errorType: ErrorType) {
     when (errorType) {
         ErrorType.SESSION_EXPIRED -> {
-            CountryDialogs.show(context = this) {
+            showSessionExpiredDialog {
                 restartApp()
             }
         }
@@ -83,6 +85,14 @@ fun Context.themeAttributeData(@AttrRes attr: Int): Int {
     val outValue = TypedValue()
     theme.resolveAttribute(attr, outValue, true)
     return outValue.data
+}
+
+/**
+ * The color a theme attribute holds, or -1 when the theme does not resolve it.
+ */
+fun Context.resolveColorAttribute(@AttrRes attr: Int): Int {
+    val outValue = TypedValue()
+    return if (theme.resolveAttribute(attr, outValue, true)) outValue.data else -1
 }
 
 fun Context.themeAttributeResourceId(@AttrRes attr: Int): Int {
