@@ -13,25 +13,27 @@ import co.jaltavo.app.core.model.users.TitleContext
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.model.users.VerificationType
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import component.KoinAware
-import component.KoinScopeOwner
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
-object UserMapper: KoinAware {
+@OptIn(KoinInternalApi::class)
+object UserMapper: KoinComponent {
     // Resolved from the own scope when there is one, otherwise from the root scope.
     private val baseUrl: String = run {
-        val owner: KoinAware = this
-        val scope = if (owner is KoinScopeOwner) owner.scope else owner.koin.scopeRegistry.rootScope
+        val owner: KoinComponent = this
+        val scope = if (owner is KoinScopeComponent) owner.scope else owner.getKoin().scopeRegistry.rootScope
         // This runs once when the object is initialized, and the cast throws if the resolved value
         // is not a String.
-        scope.a(
+        scope.get<String>(
+            String::class,
             LowercaseFilterValue("apiBaseUrl"),
-            null,
-            String::class
-        ) as String
+            null
+        )
     }
     private val thumbnailSize: ImageDimension = ImageDimension.HEIGHT_SMALL
     private val phoneNumberUtil: PhoneNumberUtil
-        get() = PhoneNumberUtil.c()
+        get() = PhoneNumberUtil.getInstance()
 
     fun toTitleActionType(dto: TitleActionDto?): TitleActionType? {
         // The when is exhaustive over TitleActionDto, so a new constant must be mapped here before
@@ -52,7 +54,7 @@ object UserMapper: KoinAware {
     /**
      * baseUrl is joined with no separator, so it must end with a slash.
      */
-    private fun pictureUrl(pictureId: String): String =
+    fun pictureUrl(pictureId: String): String =
         "${baseUrl}user-profiles/pictures/$pictureId?d=$thumbnailSize"
 
     fun toUser(
@@ -63,9 +65,9 @@ object UserMapper: KoinAware {
         // phoneNumber is null.
         val phoneCountryCode = input.phoneNumber?.let { phoneNumber ->
             (try {
-                phoneNumberUtil.i(
-                    phoneNumber
-                ).w
+                phoneNumberUtil.parse(
+                    phoneNumber, null
+                ).countryCode
             } catch (e: Exception) {
                 null
             }).toString()
@@ -74,7 +76,7 @@ object UserMapper: KoinAware {
             handle = input.handle,
             displayName = input.displayName,
             title = input.pinnedBadge,
-            verified = input.verified ?: false,
+            isVerified = input.verified ?: false,
             verificationType = input.verificationType?.let {
                 // valueOf throws IllegalArgumentException for an unknown name, and that fails the
                 // whole mapping.
@@ -91,7 +93,7 @@ object UserMapper: KoinAware {
             bio = input.bio,
             yearOfBirth = input.yearOfBirth,
             email = input.email,
-            currentUser = currentUser ?: input.currentUser,
+            isCurrentUser = currentUser ?: input.currentUser,
             status = when {
                 // Branches are checked in order. Blocks win over follow flags, and the case where
                 // both flags are true must stay above the single-flag cases. With following and

@@ -14,18 +14,18 @@ object AttributionMapper : Transformer<AttributionsResponse, Attribution> {
         return Attribution(
             attributed = input.attributed.map { attributed ->
                 User(
-                    id = attributed.user.handle,
+                    handle = attributed.user.handle,
                     displayName = attributed.user.displayName,
-                    profilePictureUrl = attributed.user.profilePictureId?.let { pictureId ->
+                    pictureUrl = attributed.user.profilePictureId?.let { pictureId ->
                         UserMapper.pictureUrl(pictureId)
                     }
                 )
             },
             attributing = input.attributing.map { attributing ->
                 User(
-                    id = attributing.user.handle,
+                    handle = attributing.user.handle,
                     displayName = attributing.user.displayName,
-                    profilePictureUrl = attributing.user.profilePictureId?.let { pictureId ->
+                    pictureUrl = attributing.user.profilePictureId?.let { pictureId ->
                         UserMapper.pictureUrl(pictureId)
                     }
                 )

@@ -20,7 +20,7 @@ object ImageMapper: KoinComponent {
         imageDimension: ImageDimension
     ): Image = Image(
         imageUrl = baseUrl + "titles/images/" + input.id + "?d=" + imageDimension.value,
-        aspectRatio = input.height.toDouble() / input.width
+        ratio = input.height.toDouble() / input.width
     )
 
     fun toSmallImage(api: ImageApi): Image = toImage(api, ImageDimension.HEIGHT_SMALL)

@@ -16,9 +16,9 @@ object RecentTitleMapper : Transformer<RecentTitleApi, RecentTitle> {
      * throw, and a timestamp that is not an ISO-8601 zoned date-time makes parsing throw.
      */
     fun toRecentTitle(input: RecentTitleApi): RecentTitle = RecentTitle(
-        titleId = input.id,
+        id = input.id,
         title = input.title,
-        poster = input.posterImage?.let { ImageMapper.toSmallImage(it) },
+        posterImage = input.posterImage?.let { ImageMapper.toSmallImage(it) },
         releaseYear = input.releaseYear,
         releaseDate = input.releaseDate,
         titleAction = input.ownerContext?.let { context ->

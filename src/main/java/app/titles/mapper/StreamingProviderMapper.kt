@@ -25,8 +25,8 @@ object StreamingProviderMapper : Transformer<StreamingProviderDto, StreamingProv
         link = input.link,
         type = input.type,
         offer = ServiceOffer.fromValue(input.offer),
-        logoUrl = baseUrl + "static/streaming-providers/" + (input.imageName ?: input.type) + ".png?d=" + logoDimension,
-        grayedOutLogoUrl = baseUrl + "static/streaming-providers/" + (input.imageName ?: input.type) + "_GRAYED.png?d=" + logoDimension,
+        imageUrl = baseUrl + "static/streaming-providers/" + (input.imageName ?: input.type) + ".png?d=" + logoDimension,
+        grayedImageUrl = baseUrl + "static/streaming-providers/" + (input.imageName ?: input.type) + "_GRAYED.png?d=" + logoDimension,
         name = input.name
     )
 }

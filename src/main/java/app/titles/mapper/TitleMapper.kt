@@ -36,16 +36,16 @@ object TitleMapper : KoinComponent {
         id = input.id,
         title = input.title,
         description = input.description,
-        poster = input.posterImage?.let {
+        posterImage = input.posterImage?.let {
             ImageMapper.toImage(it, posterImageDimension)
         },
-        screenCapture = input.screenCaptures.firstOrNull()?.let {
+        screenImage = input.screenCaptures.firstOrNull()?.let {
             ImageMapper.toSmallImage(it)
         },
         streamingProviders = input.streamingProviders.map { streamingProviderDto ->
             StreamingProviderMapper.toStreamingProvider(streamingProviderDto)
         },
-        followingAndWatchedBy = input.usersFollowingAndWatched?.map { userResponse ->
+        usersFollowingAndWatched = input.usersFollowingAndWatched?.map { userResponse ->
             UserMapper.toUser(userResponse, null)
         }.orEmpty(),
         totalUsersFollowingAndWatched = input.totalUsersFollowingAndWatched,
@@ -53,7 +53,7 @@ object TitleMapper : KoinComponent {
         type = TitleType.entries.firstOrNull { it.value == input.type },
         genre = input.genre,
         genres = input.genres,
-        durationInMinutes = input.duration,
+        duration = input.duration,
         rating = input.rating,
         releaseYear = input.releaseYear,
         releaseDate = input.releaseDate,
@@ -68,12 +68,12 @@ object TitleMapper : KoinComponent {
             allPromotions.firstOrNull { it.titleId == input.id }
                 ?.takeIf { it.isPromotionActive && (isDebugBuild || it.showOnProduction) }
         },
-        titleTag = input.includes?.titleTag?.let { titleTagDto ->
+        tag = input.includes?.titleTag?.let { titleTagDto ->
             TitleTagMapper.toTitleTag(titleTagDto)
         },
         topComment = input.includes?.topComment?.let { topComment ->
-            TopCommentMapper.map(topComment)
+            TopCommentMapper.transform(topComment)
         },
-        totalReviews = input.includes?.totalReviews
+        writtenReviewsCount = input.includes?.totalReviews
     )
 }

@@ -21,14 +21,14 @@ object TitleTagMapper : Transformer<TitleTagDto, TitleTag>, KoinComponent {
      * when text is missing.
      */
     fun toTitleTag(input: TitleTagDto): TitleTag = TitleTag(
-        order = input.position,
+        position = input.position,
         category = input.category,
         navigateTo = input.navigateTo?.let { navigateToDto ->
             NavigateToMapper.toNavigateTo(navigateToDto)
         },
-        text = input.assets?.text,
-        color = input.assets?.color,
-        animatedIndicatorAssetImageName = input.assets?.imageName,
+        title = input.assets?.text,
+        backgroundColorHex = input.assets?.color,
+        imageName = input.assets?.imageName,
         imageUrl = input.attributedTitle?.posterImage?.let { posterImage ->
             ImageMapper.toSmallImage(posterImage).imageUrl
         } ?: if (input.assets?.animated == false) {
@@ -38,11 +38,11 @@ object TitleTagMapper : Transformer<TitleTagDto, TitleTag>, KoinComponent {
         } else {
             baseUrl + "static/suggested-title-tags/" + (input.assets?.imageName ?: input.category) + ".gif"
         },
-        animated = input.assets?.animated ?: false,
+        isImageAnimated = input.assets?.animated ?: false,
         displayPriority = input.displayPriority?.map { priority ->
             DisplayPriority.valueOf(priority)
         },
-        hideText = input.assets?.text == null,
-        titleAction = Reaction.fromValue(input.attributedTitle?.currentUserAction ?: "")
+        isStreamingProvider = input.assets?.text == null,
+        reaction = Reaction.fromValue(input.attributedTitle?.currentUserAction ?: "")
     )
 }

@@ -1,5 +1,7 @@
 package co.jaltavo.app.core.data.comments
 
+import co.jaltavo.app.core.analytics.events.ContentUpdater
+import co.jaltavo.app.core.data.base.BaseRepository
 import co.jaltavo.app.core.data.comments.model.FeedAction
 import co.jaltavo.app.core.data.comments.model.FeedActionBody
 import co.jaltavo.app.core.data.comments.model.FeedItemsContainerDto
@@ -9,27 +11,185 @@ import co.jaltavo.app.core.data.feed.FeedApi
 import co.jaltavo.app.core.data.feed.model.IncludesDto
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.FeedSort
+import commentmodel.CommentDeleteRequest
+import commentmodel.CommentEditRequest
+import commentmodel.CommentReaction
 import comments.CommentsForTitleQuery
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import listing.ItemList
+import repository.CommentsRepository
+import result.Result
+import result.map
+import usermapping.UserMapper
 
 /**
  * Each method makes exactly one FeedApi call and returns its result, so failures reach the caller
  * unchanged.
  */
+/**
+ * Each write method launches a job on its updater, keyed by a prefix plus the item id, passing
+ * current and optimistic state. The flows below expose those updaters' states read-only.
+ */
 class CommentsRepositoryImpl(
     private val apiService: FeedApi,
-) {
+    private val feedItemLikeToggleUpdater: ContentUpdater<FeedItem>,
+    private val commentReportUpdater: ContentUpdater<Unit>,
+    private val commentDeleteUpdater: ContentUpdater<CommentDeleteRequest>,
+    private val commentEditUpdater: ContentUpdater<CommentEditRequest>,
+    private val feedReactionUpdater: ContentUpdater<FeedItem>
+) : BaseRepository(), CommentsRepository {
+
+    /**
+     * Each access wraps the same updater state in a new read-only view.
+     */
+    override val notificationsFlow: StateFlow<CommentDeleteRequest?>
+        get() = commentDeleteUpdater.updates.asStateFlow()
+    override val repliesFlow: StateFlow<CommentEditRequest?>
+        get() = commentEditUpdater.updates.asStateFlow()
+    override val commentsFlow: StateFlow<Unit?>
+        get() = commentReportUpdater.updates.asStateFlow()
+    override val feedFlow: StateFlow<FeedItem?>
+        get() = feedItemLikeToggleUpdater.updates.asStateFlow()
+    override val likesFlow: StateFlow<FeedItem?>
+        get() = feedReactionUpdater.updates.asStateFlow()
+
+    override fun removeCommentReaction(feedItem: FeedItem) {
+        // Same key as reactToComment, so removing and setting a reaction on one item share a queue
+        // key.
+        val queueId = "FeedReacion" + feedItem.id
+        val response = feedItem.withReaction(null)
+        // Arguments: request, queue key, current state, optimistic state
+        feedReactionUpdater.launchNewJob(
+            { removeCommentReactionBlock(feedItem) },
+            queueId,
+            feedItem,
+            response,
+            null
+        )
+    }
+
+    override fun reactToComment(feedItem: FeedItem, reactionId: String?) {
+        val queueId = "FeedReacion" + feedItem.id
+        // A null reactionId gives the same optimistic item as removal, though a different request
+        // is sent.
+        val response = feedItem.withReaction(reactionId)
+        feedReactionUpdater.launchNewJob(
+            { reactToCommentBlock(feedItem, reactionId) },
+            queueId,
+            feedItem,
+            response,
+            null
+        )
+    }
+
+    override suspend fun getFeedReactions(
+        commentId: Long,
+        query: String,
+        perPage: Int,
+        page: String?
+    ): Result<ItemList<CommentReaction>, BasicError> {
+        return execute {
+            getFeedReactionsBlock(
+                commentId,
+                query,
+                perPage,
+                page
+            )
+        }.map { pagedReactions ->
+            ItemList(
+                items = pagedReactions.reactions.map { commentReaction ->
+                    CommentReaction(
+                        commentReaction.feedReaction.reactionId,
+                        UserMapper.toUser(commentReaction.user, null)
+                    )
+                },
+                label = pagedReactions.meta.next
+            )
+        }
+    }
+
+    override fun toggleCommentLiked(feedItem: FeedItem) {
+        val id = "CommentLikeUnlike" + feedItem.id
+        // Flip from the current state: likeCount 4 with didUserLike false gives 5 and true; 4 with
+        // true gives 3 and false.
+        val likeCount = if (!feedItem.didUserLike) {
+            feedItem.likeCount + 1
+        } else {
+            feedItem.likeCount - 1
+        }
+        val response = feedItem.copy(
+            didUserLike = !feedItem.didUserLike,
+            likeCount = likeCount
+        )
+        feedItemLikeToggleUpdater.launchNewJob(
+            { toggleCommentLikedBlock(feedItem) },
+            id,
+            feedItem,
+            response,
+            null
+        )
+    }
+
+    override fun deleteComment(item: FeedItem) {
+        val id = "CommentDelete" + item.id
+        // Current and optimistic state are the same id-only request.
+        val response = CommentDeleteRequest(item.id)
+
+        commentDeleteUpdater.launchNewJob(
+            { deleteCommentBlock(item) },
+            id,
+            CommentDeleteRequest(item.id),
+            response,
+            null
+        )
+    }
+
+    override fun editComment(feedItem: FeedItem, editedContent: String?, isSpoiler: Boolean) {
+        val queueId = "CommentEdit" + feedItem.id
+
+        // Current state holds the old content, optimistic state the edited one; a null
+        // editedContent passes through as null.
+        commentEditUpdater.launchNewJob(
+            { editCommentBlock(feedItem, editedContent, isSpoiler) },
+            queueId,
+            CommentEditRequest(feedItem.id, feedItem.content),
+            CommentEditRequest(feedItem.id, editedContent),
+            null
+        )
+    }
+
+
+    override fun reportComment(commentId: Long) {
+        val queueId = "CommentReport" + commentId
+        // A report carries no state, so both states are Unit.
+        commentReportUpdater.launchNewJob(
+            { reportCommentBlock(commentId) },
+            queueId,
+            Unit,
+            Unit,
+            null
+        )
+    }
+
+    override suspend fun getCommentsForTitle(query: CommentsForTitleQuery): Result<FeedPage, BasicError> {
+        return execute {
+            getCommentsForTitleBlock(query)
+        }.toFeedPage(false, null)
+    }
+
     /**
      * The action depends on the item's current didUserLike, so the caller must pass an up-to-date
      * item. A stale copy would send the same LIKE or UNLIKE twice instead of toggling.
      */
-    suspend fun toggleCommentLiked(feedItem: FeedItem) = apiService.postFeedAction(
+    private suspend fun toggleCommentLikedBlock(feedItem: FeedItem) = apiService.postFeedAction(
         id = feedItem.id,
         feedLike = FeedActionBody(
             action = if (feedItem.didUserLike) FeedAction.UNLIKE else FeedAction.LIKE
         )
     )
 
-    suspend fun reactToComment(feedItem: FeedItem, reactionType: String) = apiService.addReaction(
+    private suspend fun reactToCommentBlock(feedItem: FeedItem, reactionType: String) = apiService.addReaction(
         id = feedItem.id,
         reactionType = FeedReactionApi(
             type = reactionType,
@@ -39,19 +199,19 @@ class CommentsRepositoryImpl(
     /**
      * No reaction type is sent; only the item id selects what is removed.
      */
-    suspend fun removeCommentReaction(feedItem: FeedItem) = apiService.deleteFeedReactions(
+    private suspend fun removeCommentReactionBlock(feedItem: FeedItem) = apiService.deleteFeedReactions(
         id = feedItem.id,
     )
 
-    suspend fun reportComment(feedId: Long) = apiService.reportFeed(
+    private suspend fun reportCommentBlock(feedId: Long) = apiService.reportFeed(
         id = feedId,
     )
 
-    suspend fun deleteComment(feedItem: FeedItem) = apiService.deleteReview(
+    private suspend fun deleteCommentBlock(feedItem: FeedItem) = apiService.deleteReview(
         id = feedItem.id,
     )
 
-    suspend fun editComment(feedItem: FeedItem, newText: String, newDidUserLike: Boolean) = apiService.updateReview(
+    private suspend fun editCommentBlock(feedItem: FeedItem, newText: String, newDidUserLike: Boolean) = apiService.updateReview(
         id = feedItem.id,
         update = FeedUpdateBody(
             comment = newText,
@@ -63,7 +223,7 @@ class CommentsRepositoryImpl(
      * A null feedSort leaves sort unset. The includes value is always the same two stats,
      * regardless of the request.
      */
-    suspend fun getCommentsForTitle(
+    private suspend fun getCommentsForTitleBlock(
         request: CommentsForTitleQuery,
     ): FeedItemsContainerDto = apiService.getFeedStats(
         titleId = request.titleId,
@@ -79,7 +239,7 @@ class CommentsRepositoryImpl(
         pageToken = request.pageToken,
     )
 
-    suspend fun getFeedReactions(itemId: Long, reaction: String, limit: Int, pageToken: String): FeedReactionsApi {
+    private suspend fun getFeedReactionsBlock(itemId: Long, reaction: String, limit: Int, pageToken: String): FeedReactionsApi {
         return apiService.getFeedReactions(itemId, reaction, limit, pageToken)
     }
 }

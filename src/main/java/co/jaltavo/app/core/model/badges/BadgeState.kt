@@ -4,5 +4,10 @@ enum class BadgeState {
     OWNED,
     PINNED,
     LOCKED,
-    HIDDEN
+    HIDDEN;
+
+    companion object {
+        // The API sends the constant's name; an unknown name throws IllegalArgumentException.
+        fun fromString(value: String): BadgeState = valueOf(value)
+    }
 }

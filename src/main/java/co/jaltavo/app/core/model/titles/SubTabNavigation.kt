@@ -1,5 +1,7 @@
 package co.jaltavo.app.core.model.titles
 
 enum class SubTabNavigation {
-    TOP10
+    TOP10;
+
+    val value: String get() = name
 }

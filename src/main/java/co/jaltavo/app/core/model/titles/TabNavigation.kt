@@ -4,5 +4,7 @@ enum class TabNavigation {
     FEED,
     SEARCH,
     MY_QUEUE,
-    PROFILE
+    PROFILE;
+
+    val value: String get() = name
 }

@@ -2,5 +2,7 @@ package co.jaltavo.app.core.model.titles
 
 enum class TitleType {
     MOVIE,
-    SHOW
+    SHOW;
+
+    val value: String get() = name
 }
