@@ -8,6 +8,7 @@ import co.jaltavo.app.core.data.comments.model.IncludesDto
 import co.jaltavo.app.core.data.titles.model.TitleApi
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.FeedItemType
+import co.jaltavo.app.core.model.remoteconfig.Promotion
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.toptitle.Category
 import co.jaltavo.app.core.model.titles.toptitle.Numeration
@@ -21,7 +22,7 @@ class FeedItemMapper : Transformer<FeedItemDto, FeedItem> {
      * differing values at once needs separate instances.
      */
     var includes: IncludesDto? = null
-    var genres: List<String>? = null
+    var promotions: List<Promotion>? = null
 
 
     override fun transform(input: FeedItemDto): FeedItem {
@@ -74,8 +75,8 @@ class FeedItemMapper : Transformer<FeedItemDto, FeedItem> {
                 reaction = null
             }
         }
-        // Genres are null if never set.
-        val title = titleApi?.let { TitleMapper.toTitle(it, genres = genres) }
+        // Promotions are null if never set.
+        val title = titleApi?.let { TitleMapper.toTitle(it, promotions = promotions) }
 
         val attribution = input.attribution?.let { AttributionMapper.transform(it) }
         val reactionStats = input.reactionStats?.let { ReactionStatsMapper.transform(it) }
@@ -86,17 +87,17 @@ class FeedItemMapper : Transformer<FeedItemDto, FeedItem> {
         return FeedItem(
             id = input.id,
             user = input.user?.let { UserMapper.toUser(it, null) },
-            owner = input.owner,
+            isOwner = input.owner,
             isReply = input.reply != null,
-            comment = input.action?.comment ?: input.reply?.comment,
+            content = input.action?.comment ?: input.reply?.comment,
             canReport = input.canReport,
             canDelete = input.canDelete,
             canEdit = input.canEdit,
-            reaction = Reaction.fromType(input.action?.type),
-            liked = input.reply?.liked ?: false,
-            replyCount = input.action?.replyCount ?: 0,
+            reaction = Reaction.fromValue(input.action?.type),
+            didUserLike = input.reply?.liked ?: false,
+            count = input.action?.replyCount ?: 0,
             likeCount = input.reply?.likedCount ?: 0,
-            timestamp = input.timestamp?.let {
+            timePosted = input.timestamp?.let {
                 // A malformed timestamp is logged and mapped to null, so it never fails the whole
                 // item.
                 try {
@@ -107,13 +108,13 @@ class FeedItemMapper : Transformer<FeedItemDto, FeedItem> {
                 }
             },
             title = title,
-            titleReactionDescription = input.action?.title,
+            titleName = input.action?.title,
             spoiler = input.action?.spoiler ?: false,
             attribution = attribution,
             reactionStats = reactionStats,
-            onboardingReactionId = onboardingReactionId,
-            reaction2 = reaction,
-            type = FeedItemType.valueOf(feedItemType.value),
+            myReactionId = onboardingReactionId,
+            placeholderCategory = reaction,
+            feedType = FeedItemType.valueOf(feedItemType.value),
             topComment = includes?.topComment?.let { TopCommentMapper.transform(it) },
         )
     }

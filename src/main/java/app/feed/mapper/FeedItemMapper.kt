@@ -7,7 +7,7 @@ import feedstats.CommunityFeedStats
 import usermapping.UserMapper
 
 /**
- * isOwnFeed sets both the commenter's friend flag and the own-profile layout of the stats.
+ * isOwnFeed sets both the commenter's current-user flag and the own-profile layout of the stats.
  */
 class FeedItemMapper(
     private val isOwnFeed: Boolean = false,
@@ -19,7 +19,7 @@ class FeedItemMapper(
             TopComment(
                 spoiler = topCommentDto.spoiler,
                 comment = topCommentDto.comment,
-                user = UserMapper.toUser(topCommentDto.user, isFriend = isOwnFeed),
+                user = UserMapper.toUser(topCommentDto.user, currentUser = isOwnFeed),
             )
         }
 

@@ -121,13 +121,13 @@ class FeedStatsMapper(
         }
 
         return FeedStats(
-            totalWatchedOutOfTotal = totalWatchedOutOfTotal,
-            totalTitlesInTheirQueue = totalTitlesInTheirQueue,
-            ownQueuedReactions = ownQueuedReactions,
+            totalWatched = totalWatchedOutOfTotal,
+            totalQueued = totalTitlesInTheirQueue,
+            myQueuedReactions = ownQueuedReactions,
             visitingQueuedReactions = visitingQueuedReactions,
             watchedReactions = watchedReactions,
             communityReactions = communityReactions,
-            topWatchedReactionGroup = topWatchedReactionGroup,
+            topReaction = topWatchedReactionGroup,
         )
     }
 }

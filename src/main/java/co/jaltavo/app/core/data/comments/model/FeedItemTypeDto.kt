@@ -7,5 +7,7 @@ enum class FeedItemTypeDto {
     FEED_ITEM,
     SUGGESTED_TITLES,
     AWARD_CATEGORY,
-    TOP_CATEGORY
+    TOP_CATEGORY;
+
+    val value: String get() = name
 }
