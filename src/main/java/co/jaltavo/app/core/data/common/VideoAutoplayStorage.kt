@@ -8,7 +8,7 @@ class VideoAutoplayStorage(val prefs: PreferencesUtil) : VideoAutoplayProvider {
     /**
      * Autoplay defaults to on when nothing has been stored under this key.
      */
-    override fun isAutoplayEnabled(): Boolean = prefs.sharedPreferences.getBoolean(KEY_VIDEO_AUTOPLAY, true)
+    override fun isAutoplayEnabled(): Boolean = prefs.prefs.getBoolean(KEY_VIDEO_AUTOPLAY, true)
 
     companion object {
         const val KEY_VIDEO_AUTOPLAY = "videoAutoplayPrefs"

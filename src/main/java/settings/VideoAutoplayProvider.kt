@@ -1,0 +1,5 @@
+package settings
+
+interface VideoAutoplayProvider {
+    fun isAutoplayEnabled(): Boolean
+}
