@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The response's data array maps to reactions; meta carries paging details.
  */
 @Serializable
-internal data class FeedReactionsApi(
+data class FeedReactionsApi(
 
     @SerialName("data")
     val reactions: List<FeedReactionsItemApi>,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * One reaction entry: the JSON key reaction maps to feedReaction, paired with its user.
  */
 @Serializable
-internal data class FeedReactionsItemApi(
+data class FeedReactionsItemApi(
     
     @SerialName("reaction")
     val feedReaction: FeedReactionApi,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serializes as a JSON object whose only key is "comment", which must be non-null.
  */
 @Serializable
-internal class FeedReplyBody(
+class FeedReplyBody(
     val comment: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The comment text uses the JSON key "review" and may be null. Spoiler defaults to false.
  */
 @Serializable
-internal class FeedUpdateBody(
+class FeedUpdateBody(
     @SerialName("review") val comment: String?,
     val spoiler: Boolean = false
 )
