@@ -6,7 +6,7 @@ import co.jaltavo.app.core.model.userprofile.ShareTarget
 /**
  * Pairs the share target with the content being shared.
  */
-internal data class ShareEvent(
+data class ShareEvent(
     val target: ShareTarget,
     val content: ShareContent,
 )

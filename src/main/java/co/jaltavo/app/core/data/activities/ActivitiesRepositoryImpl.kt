@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.data.activities
 
-import app.util.Result2
-import app.util.failureCause
+import result.Result2
+import result.exceptionOf
 import co.jaltavo.app.core.data.base.BaseRepository
 import co.jaltavo.app.core.domain.activities.repository.StatsRepository
 import co.jaltavo.app.core.model.activities.Stats
@@ -10,14 +10,14 @@ class ActivitiesRepositoryImpl(
     private val service: ActivitiesApi,
 ) : BaseRepository(), StatsRepository {
 
-    override suspend fun getStats(queryKey: String): Result2<Stats> {
-        // safeApiCall wraps the service call into a Result2
-        val result = safeApiCall { service.getStats(queryKey) }
+    override suspend fun fetchStats(queryKey: String): Result2<Stats> {
+        // execute wraps the service call into a Result2
+        val result = execute { service.getStats(queryKey) }
         // Only a successful call is mapped; any other result passes its failure cause through
         // unchanged.
         if (result is Result2.Success) {
             return try {
-                val dto = result.data
+                val dto = result.value
                 Result2.Success(
                     Stats(
                         queueScore = dto.queueScore,
@@ -30,6 +30,6 @@ class ActivitiesRepositoryImpl(
                 Result2.Failure(e)
             }
         }
-        return Result2.Failure(result.failureCause())
+        return Result2.Failure(result.exceptionOf())
     }
 }

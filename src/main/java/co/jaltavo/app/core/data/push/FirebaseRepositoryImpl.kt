@@ -5,9 +5,9 @@ import co.jaltavo.app.core.data.notifications.NotificationsApi
 import co.jaltavo.app.core.data.notifications.model.NotificationRegBody
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
-import logging.AppLogger
 import app.remote.RemoteSource
 import retrofit2.HttpException
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 internal class FirebaseRepositoryImpl(
@@ -23,7 +23,7 @@ internal class FirebaseRepositoryImpl(
         // bodies are the same.
         val response = apiService.registerDevice(NotificationRegBody(token, false, PLATFORM_ANDROID))
         if (response.isSuccessful) return
-        AppLogger.e(HttpException(response), "Failed to register for push notifications.")
+        Timber.e(HttpException(response), "Failed to register for push notifications.")
         deleteFirebaseToken()
     }
 
@@ -39,7 +39,7 @@ internal class FirebaseRepositoryImpl(
         try {
             firebaseMessaging.deleteToken().await()
         } catch (exc: CancellationException) {
-            AppLogger.e(exc, "Firebase failed to delete token.")
+            Timber.e(exc, "Firebase failed to delete token.")
         }
     }
 

@@ -2,7 +2,7 @@ package co.jaltavo.app.core.data.verifyemail
 
 import co.jaltavo.app.core.data.base.BaseRepository
 import co.jaltavo.app.core.data.verifyemail.model.VerifyEmailBody
-import outcome.Result
+import result.Result2
 import retrofit2.HttpException
 import service.api.SuspendService
 
@@ -12,7 +12,7 @@ import service.api.SuspendService
 internal class VerifyEmailRepositoryImpl(
     private val apiService: VerifyEmailApi
 ) : BaseRepository(), SuspendService {
-    override suspend fun verifyEmail(token: String): Result<Unit> = execute {
+    override suspend fun verifyEmail(token: String): Result2<Unit> = execute {
         val response = apiService.verifyEmail(VerifyEmailBody(token = token))
         if (!response.isSuccessful) {
             // Without this throw, a rejected token would finish the block normally and read as

@@ -7,7 +7,7 @@ class BadgeStateStore(val prefs: PreferencesUtil) {
   /**
    * Late collectors get the latest state; extra buffer keeps emitters ahead of slow collectors.
    */
-  val badgeEvents = MutableSharedFlow<BadgeState>(replay = 1, extraBufferCapacity = 5)
+  val badgeEvents = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 5)
 
   private companion object
 }

@@ -23,10 +23,10 @@ object FeedStubMapper : Transformer<FeedStubDto, FeedStub> {
             threadOwnerHandle = input.threadOwnerHandle,
             replyCount = input.replyCount ?: 0,
             reactionCount = input.reactionStats?.count ?: 0,
-            userReactionId = input.myReaction?.reactionId,
-            reactionStats = input.reactionStats?.let { ReactionStatsMapper.map(it) },
+            myReaction = input.myReaction?.reactionId,
+            topUserReactions = input.reactionStats?.let { ReactionStatsMapper.transform(it) },
             liked = input.liked ?: false,
-            likedCount = input.likedCount ?: 0
+            likeCount = input.likedCount ?: 0
         )
     }
 }
