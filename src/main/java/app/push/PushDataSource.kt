@@ -1,16 +1,16 @@
 package app.push
 
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Data source shared by the swipe-with-friends use cases and view model; [onMessageReceived]
  * takes incoming Firebase messages.
  */
 interface PushDataSource {
-    fun observeMessages(): K_2<List<String>>
-    fun observeTokens(): K_2<String?>
-    fun observeState(): K_2<*>
+    fun observeMessages(): Flow<List<String>>
+    fun observeTokens(): Flow<String?>
+    fun observeState(): Flow<*>
     suspend fun fetchByKey(key: String): Result<String>
     suspend fun fetchPage(page: Int): Result<Unit>
     /**

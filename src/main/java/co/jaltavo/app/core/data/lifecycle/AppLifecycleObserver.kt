@@ -42,8 +42,8 @@ class AppLifecycleObserver(
                     // pending is read when the coroutine runs, not when the event arrives; initial
                     // data loads only when no swipe-with-friends game is pending.
                     stateStackUseCase.runWithDefaults(
-                        refreshStack = true,
-                        loadInitialData = !swipeWithFriendsGameState.pending
+                        enabled = true,
+                        desc = !swipeWithFriendsGameState.pending
                     )
                 }
             }
@@ -52,7 +52,7 @@ class AppLifecycleObserver(
                 scope.launch {
                     // On pause the stack is not refreshed; the remaining arguments take
                     // runWithDefaults' defaults.
-                    stateStackUseCase.runWithDefaults(refreshStack = false)
+                    stateStackUseCase.runWithDefaults(enabled = false)
                 }
             }
 
