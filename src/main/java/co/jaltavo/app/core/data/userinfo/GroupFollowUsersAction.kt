@@ -14,10 +14,9 @@ internal class GroupFollowUsersAction(
      */
     suspend operator fun invoke() =
         repository.apiService.postUserAction(
-            userId = user.id,
-            action =
+            user.id,
                 UserActionBody(
-                    action = if (user.status == User.Status.FOLLOWING) UserAction.FOLLOW else UserAction.UNFOLLOW,
+                    if (user.status == User.Status.FOLLOWING) UserAction.FOLLOW else UserAction.UNFOLLOW,
                 ),
         )
 }

@@ -12,5 +12,5 @@ internal class ReportUserAction(
     /**
      * Each invoke files a separate report; the reason is sent as the body's value.
      */
-    suspend operator fun invoke() = repository.apiService.reportUser(user.id, UserReportBody(value = reason))
+    suspend operator fun invoke() = repository.apiService.reportUser(user.id, UserReportBody(reason))
 }

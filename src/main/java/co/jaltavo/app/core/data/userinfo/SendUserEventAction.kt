@@ -15,11 +15,11 @@ internal class SendUserEventAction(
             UserEventMapper()
             // Read once into a local so the null check allows the smart cast. A null share sends
             // no share DTO.
-            val share = input.share
+            val share = input.shareEvent
             apiService.postUserEvent(
                 UserEventDto(
                     input.type,
-                    if (share != null) ShareEventDto(share.id, share.type) else null,
+                    if (share != null) ShareEventDto(share.target, share.content) else null,
                 ),
             )
         }

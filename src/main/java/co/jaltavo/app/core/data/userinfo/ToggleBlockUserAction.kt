@@ -9,7 +9,7 @@ internal class ToggleBlockUserAction(
     suspend operator fun invoke() =
         with(repository.apiService) {
             // The direction comes from the isBlocked flag in this User object.
-            if (user.isBlocked) {
+            if (user.blocking) {
                 unblockUser(user.id)
             } else {
                 blockUser(user.id)

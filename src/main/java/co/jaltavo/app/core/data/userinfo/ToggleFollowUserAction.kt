@@ -14,10 +14,9 @@ internal class ToggleFollowUserAction(
      */
     suspend operator fun invoke() =
         repository.apiService.postUserAction(
-            userId = user.id,
-            action =
+            user.id,
                 UserActionBody(
-                    action = if (user.status == User.Status.FOLLOWING) UserAction.UNFOLLOW else UserAction.FOLLOW,
+                    if (user.status == User.Status.FOLLOWING) UserAction.UNFOLLOW else UserAction.FOLLOW,
                 ),
         )
 }

@@ -9,17 +9,18 @@ import co.jaltavo.app.core.model.users.User
 import app.share.UserEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.F_2
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import repository.UserEventRepository
-import result.Result
+import result.Result2
+import retrofit2.Response
 import app.result2.UserStatusResult
 
 public class UserEventRepositoryImpl(
-    private val apiService: UserProfileApi,
+    internal val apiService: UserProfileApi,
     private val userStatusUpdater: ContentUpdater<UserStatusResult>,
-    private val queueStoreUpdater: F_2<Int>,
+    internal val queueStoreUpdater: MutableSharedFlow<Int>,
 ) : BaseRepository(), UserEventRepository {
 
     /**
@@ -28,8 +29,8 @@ public class UserEventRepositoryImpl(
     override fun toggleBlockUser(user: User, reportingEventBuilder: ReportingEventBuilder?) {
         toggleUserStatus(
             user = user,
-            action = { apiService.toggleBlockUser(user.id) },
-            targetStatus = if (user.isBlocked) {
+            action = { ToggleBlockUserAction(this, user)() },
+            targetStatus = if (user.blocking) {
                 User.Status.NONE
             } else {
                 User.Status.BLOCKED
@@ -42,15 +43,15 @@ public class UserEventRepositoryImpl(
      * Following a blocked user toggles the block instead, so the user ends at NONE, not FOLLOWING.
      */
     override fun toggleFollowUser(user: User, reportingEventBuilder: ReportingEventBuilder?) {
-        if (user.isBlocked) {
+        if (user.blocking) {
             toggleBlockUser(user = user, reportingEventBuilder = reportingEventBuilder)
         } else {
             toggleUserStatus(
                 user = user,
-                action = { apiService.toggleFollowUser(user.id) },
-                targetStatus = if (user.followStatus == User.Status.FOLLOWING) {
+                action = { ToggleFollowUserAction(this, user)() },
+                targetStatus = if (user.status == User.Status.FOLLOWING) {
                     // Unfollowing restores the status held before following, not NONE.
-                    user.previousFollowStatus
+                    user.simpleStatus
                 } else {
                     User.Status.FOLLOWING
                 },
@@ -59,56 +60,56 @@ public class UserEventRepositoryImpl(
         }
     }
 
-    override fun userStatusFlow() = i_2.a(userStatusUpdater.updates)
+    override fun userStatusFlow() = userStatusUpdater.updates.asSharedFlow()
 
-    override fun queueStoreFlow(): F_2<Int> = queueStoreUpdater
+    override fun queueStoreFlow(): MutableSharedFlow<Int> = queueStoreUpdater
 
     override fun queueScoreEvent(score: Int) {
         // Fire-and-forget on the main dispatcher: the caller does not wait and gets no result.
         CoroutineScope(Dispatchers.Main).launch {
-            apiService.queueScoreEvent(score)
+            QueueScoreEventAction(this@UserEventRepositoryImpl, score)()
         }
     }
 
     override suspend fun followUser(
         user: User,
         reportingEventBuilder: ReportingEventBuilder?,
-    ): Result<Unit> = executeTracked(reportingEventBuilder) { apiService.followUser(user.id) }
+    ): Result2<Response<Unit>> = execute(reportingEventBuilder) { FollowUserAction(this, user)() }
 
     override suspend fun groupFollowUsers(
         user: User,
         reportingEventBuilder: ReportingEventBuilder?,
-    ): Result<Unit> = executeTracked(reportingEventBuilder) { apiService.groupFollowUsers(user.id) }
+    ): Result2<Response<Unit>> = execute(reportingEventBuilder) { GroupFollowUsersAction(user, this)() }
 
-    override suspend fun reportUser(user: User, reason: UserReportReason): Result<Unit> =
-        executeResponse { apiService.reportUser(user.id, reason) }
+    override suspend fun reportUser(user: User, reason: UserReportReason): Result2<Unit> =
+        executeResponse { ReportUserAction(this, user, reason)() }
 
     /**
      * The call's result is dropped, so callers cannot tell success from failure.
      */
     override suspend fun sendUserEvent(userEvent: UserEvent) {
-        executeResponse { apiService.sendUserEvent(userEvent) }
+        executeResponse { SendUserEventAction(this, userEvent)() }
     }
 
-    override suspend fun joinDiscord(): Result<Unit> = execute { apiService.joinDiscord() }
+    override suspend fun joinDiscord(): Result2<Unit> = execute { JoinDiscordAction(this)() }
 
     private fun toggleUserStatus(
         user: User,
-        action: suspend () -> Unit,
+        action: suspend () -> Response<Unit>,
         targetStatus: User.Status,
         reportingEventBuilder: ReportingEventBuilder?,
     ) {
         // One key per user, shared by block and follow toggles on that user.
         val key = "ToggleStatus${user.id}"
-        // The prior state comes from followStatus for block toggles too.
-        val previousResult = UserStatusResult(user.id, user.followStatus)
-        val nextResult = UserStatusResult(user.id, targetStatus)
+        // The prior state comes from status for block toggles too.
+        val previousResult = UserStatusResult(user.handle, user.status)
+        val nextResult = UserStatusResult(user.handle, targetStatus)
         userStatusUpdater.launchNewJob(
-            action = { action() },
-            key = key,
-            previousResult = previousResult,
-            nextResult = nextResult,
-            eventBuilder = reportingEventBuilder,
+            block = { action() },
+            actionId = key,
+            errorContent = previousResult,
+            successContent = nextResult,
+            reportingEventBuilder = reportingEventBuilder,
         )
     }
 }

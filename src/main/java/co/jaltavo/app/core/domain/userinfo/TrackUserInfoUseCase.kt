@@ -10,5 +10,5 @@ class TrackUserInfoUseCase(
     /**
      * A null builder is handed to the repository as is.
      */
-    fun track(user: User, builder: ReportingEventBuilder?) = repository.track(user, builder)
+    fun track(user: User, builder: ReportingEventBuilder?) = repository.toggleFollowUser(user, builder)
 }
