@@ -1,63 +1,68 @@
 package app.feed2
 
 import co.jaltavo.app.core.model.comments.FeedFilter
+import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.ForYouPage
+import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.feed.UserFeedTitleActionType
+import feedstats.CommunityFeedStats
+import listing.ItemList
+import result.Result2
 
 /**
- * Every call returns Any, so callers must cast the results themselves.
+ * The feed repository: every call returns a Result2 of the mapped answer.
  */
 interface FeedApi {
 
-    suspend fun fetchForYou(
-        filter: ForYouPage,
-        cursor: String
-    ): Any
+    suspend fun getForYouFeed(
+        page: ForYouPage,
+        cursor: String?
+    ): Result2<ItemList<FeedItem>>
 
     suspend fun fetchFilteredFeed(
         filter: FeedFilter,
         limit: Int,
-        cursor: String
-    ): Any
+        nextPageToken: String?
+    ): Result2<ItemList<FeedItem>>
 
-    suspend fun deleteFeedItem(feedId: String): Any
+    suspend fun getMyLastFeedForTitle(titleId: String): Result2<FeedItem>
 
-    suspend fun followUser(userId: String): Any
+    suspend fun titleFeedStats(titleId: String): Result2<FeedStats>
 
-    suspend fun unfollowUser(userId: String): Any
+    suspend fun communityCommentsFeedStats(titleId: String): Result2<CommunityFeedStats>
 
-    suspend fun updateFeedFilter(
-        filterId: String,
-        enabled: Boolean,
-        feedId: String,
-        name: String,
-        key: String,
-        value: String
-    ): Any
+    suspend fun feedStats(
+        userHandle: String,
+        showQueueStats: Boolean,
+        titleType: String?,
+        genre: String?,
+        platforms: String?,
+        sort: String
+    ): Result2<FeedStats>
 
     /**
      * Several parameters share a type, so passing them by name prevents swapped flags or values.
      */
-    suspend fun sendTitleAction(
-        titleId: String,
-        actionType: UserFeedTitleActionType,
-        source: String,
-        firstFlag: Boolean,
-        secondFlag: Boolean,
-        thirdFlag: Boolean,
-        firstValue: String,
-        secondValue: String,
-        thirdValue: String,
-        fourthValue: String,
-        count: Int,
-        extra: String
-    ): Any
+    suspend fun getProfileFeeds(
+        userHandle: String,
+        action: UserFeedTitleActionType?,
+        includes: String?,
+        excludeRemovedWatchActions: Boolean,
+        hideNoPosterAndTrailer: Boolean,
+        isTop: Boolean,
+        type: String?,
+        titleType: String?,
+        genre: String?,
+        platforms: String?,
+        limit: Int,
+        nextPageToken: String?
+    ): Result2<ItemList<FeedItem>>
 
     /**
-     * userId is a Long here, unlike the String ids used for following.
+     * feedId is a Long here, unlike the String ids of titles.
      */
-    suspend fun fetchUserPosts(
-        userId: Long,
-        cursor: String
-    ): Any
+    suspend fun postReply(
+        feedId: Long,
+        text: String
+    ): Result2<Unit>
 }

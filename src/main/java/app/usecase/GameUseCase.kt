@@ -6,5 +6,5 @@ import app.items.ItemListProvider
  * Holds an ItemListProvider supplied by the caller.
  */
 class GameUseCase(
-    private val repository: ItemListProvider
+    val repository: ItemListProvider
 )

@@ -7,11 +7,12 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.ReactionStats
 import co.jaltavo.app.core.model.comments.ReactionSum
 import listing.ItemList
-import logging.AppLogger
+import timber.log.Timber
 import mappers.FeedItemMapper
-import result.Result
-import result.errorOrThrow
-import result.valueOrThrow
+import co.jaltavo.app.core.model.remoteconfig.Promotion
+import result.Result2
+import result.exceptionOf
+import result.successValue
 
 internal fun joinFilterNames(filters: Array<FeedFilter>?): String? {
   return filters?.joinToString(",") { it.name }
@@ -73,22 +74,22 @@ internal fun FeedItem.withReaction(reactionId: String?): FeedItem {
   )
 }
 
-internal fun Result<FeedItemsContainerDto>.toFeedPage(
-  hidePlaceholders: Boolean,
-  genres: List<String>?,
-): Result<ItemList<FeedItem>> {
+internal fun Result2<FeedItemsContainerDto>.toFeedPage(
+  addPromoToFeed: Boolean,
+  promotions: List<Promotion>?,
+): Result2<ItemList<FeedItem>> {
   return when (this) {
-    is Result.Success -> {
-      val includes = valueOrThrow().includes
+    is Result2.Success -> {
+      val includes = successValue().includes
       val mapper = FeedItemMapper()
       mapper.includes = includes
-      mapper.genres = genres
-      Result.Success(
+      mapper.promotions = promotions
+      Result2.Success(
         ItemList(
-          items = valueOrThrow().feedItems
+          items = successValue().feedItems
             .filter {
-              // Category placeholders are skipped when the caller asks to hide them
-              if (hidePlaceholders) {
+              // Category placeholders are kept only in the feed that mixes in promotions
+              if (!addPromoToFeed) {
                 if (it.placeholder?.type == FeedItemTypeDto.TOP_CATEGORY) {
                   return@filter false
                 } else if (it.placeholder?.type == FeedItemTypeDto.AWARD_CATEGORY) {
@@ -101,19 +102,19 @@ internal fun Result<FeedItemsContainerDto>.toFeedPage(
               // An item that fails to map is logged and left out, so one bad item does not fail
               // the whole page.
               try {
-                mapper.map(it)
+                mapper.transform(it)
               } catch (e: Exception) {
-                AppLogger.logError(e)
+                Timber.e(e)
                 null
               }
             },
-          label = valueOrThrow().meta.next
+          label = successValue().meta.next
         )
       )
     }
-    is Result.Failure -> {
+    is Result2.Failure -> {
       // The error is passed on unchanged under the new result type.
-      Result.Failure(errorOrThrow())
+      Result2.Failure(exceptionOf())
     }
   }
 }

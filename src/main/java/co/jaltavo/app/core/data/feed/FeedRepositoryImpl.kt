@@ -1,19 +1,22 @@
 package co.jaltavo.app.core.data.feed
 
 import co.jaltavo.app.core.data.base.BaseRepository
+import co.jaltavo.app.core.data.comments.joinFilterNames
 import co.jaltavo.app.core.data.comments.model.FeedReplyBody
 import co.jaltavo.app.core.data.comments.toFeedPage
 import co.jaltavo.app.core.model.comments.FeedFilter
 import co.jaltavo.app.core.model.comments.ForYouPage
 import co.jaltavo.app.core.model.feed.UserFeedTitleActionType
-import feedstats.CommunityFeedStatsMapper
+import co.jaltavo.app.core.model.remoteconfig.Promotion
+import app.feed.mapper.FeedItemMapper as CommunityFeedStatsMapper
 import app.feed.mapper.FeedStatsMapper
 import app.images.ImagePreloader
 import mappers.FeedItemMapper
-import repository.FeedApi2
+import app.feed2.FeedApi as FeedApi2
 import result.Result2
-import result.getOrThrow
+import result.successValue
 import result.map
+import retrofit2.HttpException
 import app.usecase.GameUseCase
 
 /**
@@ -27,21 +30,31 @@ class FeedRepositoryImpl(
 ) : BaseRepository(), FeedApi2 {
 
     override suspend fun postReply(feedId: Long, text: String) = execute {
-        apiService.postReply(feedId, FeedReplyBody(text))
+        // Retrofit counts only 2xx codes as successful. A 404, for example, throws HttpException.
+        apiService.postReply(feedId, FeedReplyBody(text)).let { if (!it.isSuccessful) throw HttpException(it) }
     }
 
     /**
      * Only this loader mixes in promotions. The other loaders pass addPromoToFeed = false and null
      * promotions.
      */
-    override suspend fun getForYouFeed(page: ForYouPage, predefined: String?) = execute {
+    override suspend fun getForYouFeed(page: ForYouPage, cursor: String?) = execute {
+        // FOLLOWING asks for two filters, FOLLOWING and OWN. COMMUNITY asks only for OTHERS.
+        val filters = when (page) {
+            ForYouPage.FOLLOWING -> arrayOf(FeedFilter.FOLLOWING, FeedFilter.OWN)
+            ForYouPage.COMMUNITY -> arrayOf(FeedFilter.OTHERS)
+        }
         apiService.getFeedItems(
-            predefined = predefined,
+            filter = joinFilterNames(filters),
             latestAction = true,
-            limit = page.limit,
-            pageToken = page.pageToken
+            // Only the COMMUNITY page sends the suggested titles version, fixed at 3.
+            suggestedTitlesVersion = if (page == ForYouPage.COMMUNITY) 3 else null,
+            hideNoPosterAndTrailer = page == ForYouPage.COMMUNITY,
+            placeholdersVersion = 4,
+            limit = 10,
+            pageToken = cursor
         )
-    }.toFeedPage(addPromoToFeed = true, promotions = promotionsUseCase.promotionsRepository.getPromotions())
+    }.toFeedPage(addPromoToFeed = true, promotions = promotionsUseCase.repository.items.filterIsInstance<Promotion>())
 
     override suspend fun getProfileFeeds(
         userHandle: String,
@@ -78,7 +91,7 @@ class FeedRepositoryImpl(
         // without a title are dropped before preloading.
         if (this is Result2.Success) {
             // Preload the posters of the titles in the loaded page
-            getOrThrow().items.mapNotNull { feedItem -> feedItem.title }.let { posters ->
+            successValue().items.mapNotNull { feedItem -> feedItem.title }.let { posters ->
                 imageCache.preloadImages(posters)
             }
         }
@@ -116,7 +129,7 @@ class FeedRepositoryImpl(
         // back empty.
         it.feedItems.first()
     }.map {
-        FeedItemMapper().map(it)
+        FeedItemMapper().transform(it)
     }
 
     override suspend fun titleFeedStats(titleId: String) = execute {
@@ -124,13 +137,13 @@ class FeedRepositoryImpl(
         // stats. communityCommentsFeedStats sends the same request and differs only in its mapper.
         apiService.getFeedStatsByFilter(titleId = titleId, filter = emptyArray())
     }.map {
-        FeedStatsMapper(false, true).map(it)
+        FeedStatsMapper(false, true).transform(it)
     }
 
     override suspend fun communityCommentsFeedStats(titleId: String) = execute {
         apiService.getFeedStatsByFilter(titleId = titleId, filter = emptyArray())
     }.map {
-        CommunityFeedStatsMapper().map(it)
+        CommunityFeedStatsMapper().transform(it)
     }
 
     override suspend fun feedStats(
@@ -155,6 +168,6 @@ class FeedRepositoryImpl(
         )
     }.map {
         // showQueueStats affects only the mapping, not the request.
-        FeedStatsMapper(showQueueStats).map(it)
+        FeedStatsMapper(showQueueStats = showQueueStats).transform(it)
     }
 }

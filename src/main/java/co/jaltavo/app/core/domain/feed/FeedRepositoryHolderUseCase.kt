@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.domain.feed
 
-import feeds.FeedRepository
+import app.feed2.FeedApi as FeedRepository
 
 /**
  * A wrapper for [FeedRepository].

@@ -2,7 +2,7 @@ package co.jaltavo.app.core.domain.feed
 
 import co.jaltavo.app.core.model.comments.FeedFilter
 import co.jaltavo.app.core.model.comments.FeedItem
-import feeds.FeedRepository
+import app.feed2.FeedApi as FeedRepository
 import app.pages.source.PageSource
 
 /**
@@ -16,10 +16,10 @@ internal class FilteredFeedPager(
      * Every load sends the feedFilter fixed at construction, together with both the page number
      * and the cursor.
      */
-    override suspend fun load(page: Int, cursor: String?) =
+    override suspend fun fetchPage(page: Int, cursor: String?) =
         repository.fetchFilteredFeed(
-            feedFilter = feedFilter,
-            page = page,
-            cursor = cursor
+            filter = feedFilter,
+            limit = page,
+            nextPageToken = cursor
         )
 }

@@ -2,7 +2,7 @@ package co.jaltavo.app.core.domain.feed
 
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.ForYouPage
-import feeds.FeedRepository
+import app.feed2.FeedApi as FeedRepository
 import app.pages.source.PageSource
 
 /**
@@ -14,6 +14,6 @@ internal class FollowingFeedPager(
     /**
      * The page number is ignored, so the following feed pages by cursor alone.
      */
-    override suspend fun load(page: Int, cursor: String?) =
-        repository.fetchForYou(forYouPage = ForYouPage.FOLLOWING, cursor = cursor)
+    override suspend fun fetchPage(page: Int, cursor: String?) =
+        repository.getForYouFeed(page = ForYouPage.FOLLOWING, cursor = cursor)
 }

@@ -7,7 +7,7 @@ import co.jaltavo.app.core.model.feed.Sort
 import co.jaltavo.app.core.model.feed.UserFeedTitleActionType
 import co.jaltavo.app.core.model.titles.QueuedReactionGroup
 import co.jaltavo.app.core.model.titles.WatchedReactionGroup
-import feeds.FeedRepository
+import app.feed2.FeedApi as FeedRepository
 import filtering.FilterUtils
 import app.pages.source.PageSource
 import profiles.UserProfileRepository
@@ -25,7 +25,7 @@ internal class TitleFeedPager(
     private val filters: List<Filter>? = null,
     private val useCurrentUser: Boolean = false
 ) : PageSource<FeedItem> {
-    override suspend fun load(page: Int, cursor: String?) = run {
+    override suspend fun fetchPage(page: Int, cursor: String?) = run {
         // With useCurrentUser, userHandle is ignored. If getCurrentUser returns null, the handle
         // falls back to an empty string.
         val handle = if (useCurrentUser) {
@@ -77,19 +77,19 @@ internal class TitleFeedPager(
         // When the sort is absent or empty, the default is pinned-as-watching ascending.
         val sort = filters?.let { FilterUtils.getSortValue(it) }?.takeIf { it.isNotEmpty() } ?: Sort.PINNED_AS_WATCHING_ASC.value
 
-        repository.submitFeedTitleAction(
+        repository.getProfileFeeds(
             userHandle = handle,
-            titleActionType = titleActionType,
-            additionalTypes = additionalTypes,
-            onlyReviews = onlyReviews,
-            isSoonFilterEnabled = isSoonFilterEnabled,
-            hasYouGroup = hasYouGroup,
-            firstFilter = firstFilter,
-            secondFilter = secondFilter,
-            thirdFilter = thirdFilter,
-            sort = sort,
-            page = page,
-            cursor = cursor
+            action = titleActionType,
+            includes = additionalTypes,
+            excludeRemovedWatchActions = onlyReviews,
+            hideNoPosterAndTrailer = isSoonFilterEnabled,
+            isTop = hasYouGroup,
+            type = firstFilter,
+            titleType = secondFilter,
+            genre = thirdFilter,
+            platforms = sort,
+            limit = page,
+            nextPageToken = cursor
         )
     }
 }

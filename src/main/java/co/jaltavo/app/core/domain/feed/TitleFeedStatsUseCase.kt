@@ -2,9 +2,9 @@ package co.jaltavo.app.core.domain.feed
 
 import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.titles.WatchedReactionGroup
-import feeds.FeedRepository
-import outcome.Result
-import outcome.toError
+import app.feed2.FeedApi as FeedRepository
+import result.Result2 as Result
+import result.exceptionOf
 
 internal class TitleFeedStatsUseCase(
     private val repository: FeedRepository
@@ -12,7 +12,7 @@ internal class TitleFeedStatsUseCase(
     suspend operator fun invoke(userId: String): Result<FeedStats> {
         // Both filters are applied only to watchedReactions, and a null list stays null. For
         // example, [ALL 0, LOVE 3, MEH 0, WITH_REVIEW 2] becomes [ALL 0, LOVE 3].
-        return when (val result = repository.followUser(userId)) {
+        return when (val result = repository.titleFeedStats(userId)) {
             is Result.Success -> try {
                 val data = result.value.run {
                     copy(
@@ -26,7 +26,7 @@ internal class TitleFeedStatsUseCase(
                 Result.Failure(e)
             }
 
-            else -> Result.Failure(result.toError())
+            else -> Result.Failure(result.exceptionOf())
         }
     }
 }
