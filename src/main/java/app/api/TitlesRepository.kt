@@ -1,86 +1,97 @@
 package app.api
 
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
+import app.categories.CategoryListItem
+import app.result2.UpdateReactionResult
+import actions.ActionUpdate
+import co.jaltavo.app.core.data.titles.model.AttributionsResponse
+import co.jaltavo.app.core.data.titles.model.TitleRecommendationResponse
+import co.jaltavo.app.core.model.pagination.Page
 import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.model.titles.bulktitles.BulkActionOverride
+import co.jaltavo.app.core.model.titles.bulktitles.TitlesBatch
 import co.jaltavo.app.core.model.titles.spinner.SpinnerMode
 import kotlinx.coroutines.flow.SharedFlow
+import result.Result2
+import search.SearchTitleItem
 
 /**
  * Suspend results are typed Any?, so callers must cast. Nothing here defines what a null result
  * means.
  */
 interface TitlesRepository {
-  fun reactionsFlow(): SharedFlow<*>
+  fun observeReactions(): SharedFlow<ActionUpdate<UpdateReactionResult>>
   /**
    * Not suspending and returning nothing, so a failure isn't reported to the caller.
    */
-  fun setReaction(titleId: String, reaction: Reaction)
-  fun saveUsername(username: String)
+  fun resetReaction(titleId: String, replaceWith: Reaction)
+  fun undoReaction(titleId: String)
 
   /**
    * Star-projected, so this interface doesn't fix the element type.
    */
-  fun spinnerFlow(): SharedFlow<*>
+  fun observeBatchUpdates(): SharedFlow<Unit>
   /**
    * Any? result with no stated shape. Callers must check it before use.
    */
-  suspend fun fetchTitle(name: String): Any?
+  suspend fun getTitle(titleId: String?): Result2<Title>
 
-  suspend fun fetchProfile(username: String): Any?
-  suspend fun loadSeasons(title: Int, request: String): Any?
+  suspend fun getAttributions(titleId: String?): Result2<AttributionsResponse>
+  suspend fun getTrending(limit: Int, pageToken: String?): Result2<Page<Title>>
 
-  suspend fun loadEpisodes(season: Int, request: String): Any?
-  suspend fun loadTitles(eventId: Int, request: String): Any?
+  suspend fun getUpcoming(limit: Int, pageToken: String?): Result2<Page<Title>>
+  suspend fun getTopTitles(limit: Int, pageToken: String?): Result2<List<CategoryListItem>>
 
-  suspend fun loadRecommendations(recommendOn: Int, request: String): Any?
+  suspend fun getNewReleases(limit: Int, pageToken: String?): Result2<Page<Title>>
 
-  suspend fun fetchWatched(username: String): Any?
+  suspend fun getLatestBatchItems(pageToken: String?): Result2<Page<SearchTitleItem>>
 
-  suspend fun fetchGenre(genre: String): Any?
-  suspend fun fetchComments(titleId: Int, email: String): Any?
-  suspend fun refreshSession(): Any?
-  suspend fun submitForm(event: String, id: Int, referrer: String): Any?
+  suspend fun searchTitleForBatch(query: String?): Result2<Page<Title>>
+  suspend fun searchSimilarTitles(limit: Int, titleId: String?): Result2<List<Title>>
+  suspend fun soloSwipeStack(): Result2<List<Title>>
+  suspend fun getTopTitlesLoadFrom(loadFrom: String?, limit: Int, pageToken: String?): Result2<List<CategoryListItem>>
 
-  suspend fun postComment(titleId: String, content: ArrayList<String>, text: String): Any?
+  suspend fun recommendTitle(titleId: String?, followerIds: ArrayList<String>, message: String?): Result2<TitleRecommendationResponse>
 
-  suspend fun submitReaction(reaction: Reaction, titleIds: List<String>): Any?
+  suspend fun createBatchReactions(reaction: Reaction, values: List<BulkActionOverride>): Result2<Unit>
 
-  suspend fun submitSpinnerVote(
-    mode: SpinnerMode,
-    spinnerId: String,
+  suspend fun spinnerTitles(
+    mode: SpinnerMode?,
+    types: String?,
+    genres: String?,
+    streamingProviders: String?,
+    titleAction: String?,
+    predefinedFilters: String?,
+    tabFilter: String?,
+    comingSoon: Boolean?,
+    limit: Int,
+    pageToken: String?,
+  ): Result2<Page<Title>>
+  suspend fun cancelLatestBatch(): Result2<Unit>
+
+  suspend fun titlesBatchSearch(query: String): Result2<Unit>
+
+  suspend fun titlesActions(actionSource: String?, newItems: ArrayList<BulkActionOverride>)
+  suspend fun getLatestBatch(): Result2<TitlesBatch>
+
+  suspend fun searchTitles(
+    query: String?,
+    type: String?,
+    genres: String?,
+    streamingProviders: String?,
+    sort: String?,
+    limit: Int,
+    pageToken: String?,
+  ): Result2<Page<Title>>
+
+  fun createReaction(
     titleId: String,
-    accountId: String,
-    hiddenId: String,
-    email: String,
-    displayName: String,
-    anonymous: Boolean?,
-    titleIndex: Int,
-    genresLabel: String,
-  ): Any?
-  suspend fun fetchCurrentUser(): Any?
-
-  suspend fun fetchUser(titleId: String): Any?
-
-  suspend fun updateGenres(localId: String, genreIds: ArrayList<String>): Any?
-  suspend fun fetchSettings(): Any?
-
-  suspend fun updateProfile(
-    userId: String,
-    threshold: String,
-    timeLabel: String,
-    hostId: String,
-    textId: String,
-    profileId: Int,
-    category: String,
-  ): Any?
-
-  fun trackReaction(
-    titleId: String,
-    oldReaction: Reaction,
+    oldReaction: Reaction?,
     newReaction: Reaction,
-    localId: String,
-    titleName: String,
-    inCard: Boolean,
-    builder: ReportingEventBuilder,
+    sectionId: String?,
+    sheetSlug: String?,
+    spoiler: Boolean,
+    event: ReportingEventBuilder?,
   )
 }

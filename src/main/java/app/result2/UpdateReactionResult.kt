@@ -3,10 +3,10 @@ package app.result2
 import co.jaltavo.app.core.model.titles.Reaction
 
 /**
- * Both newReaction and message may be null; consumers must handle either being absent.
+ * Both reaction and message may be null; consumers must handle either being absent.
  */
 data class UpdateReactionResult(
     val titleId: String,
-    val newReaction: Reaction?,
+    val reaction: Reaction?,
     val message: String?,
 )

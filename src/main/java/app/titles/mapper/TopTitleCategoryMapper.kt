@@ -3,7 +3,7 @@ package app.titles.mapper
 import app.categories.CategoryListItem
 import app.categories.CategoryTitle
 import app.util2.Transformer
-import co.jaltavo.app.core.data.titles.model.TitleApi
+import co.jaltavo.app.core.model.remoteconfig.Promotion
 import co.jaltavo.app.core.data.titles.model.toptitle.TopTitlesDto
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.toptitle.Category
@@ -13,6 +13,7 @@ import co.jaltavo.app.core.model.users.User
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
+import usermapping.UserMapper
 
 /**
  * Maps the top titles response to its list of categories. Each entry's category details come from
@@ -27,7 +28,7 @@ object TopTitleCategoryMapper : Transformer<TopTitlesDto, List<CategoryListItem>
     private val apiBaseUrl: String = get(named("apiBaseUrl"))
 
     // Handed to the title mapping of every resolved title.
-    var titles: List<TitleApi>? = null
+    var promotions: List<Promotion>? = null
 
     override fun transform(input: TopTitlesDto): List<CategoryListItem> = input.toCategories()
 
@@ -63,8 +64,8 @@ object TopTitleCategoryMapper : Transformer<TopTitlesDto, List<CategoryListItem>
         // Resolve each reference against includes.titles; references whose title isn't included are dropped.
         val hydrated = entry.titles.mapNotNull { ref ->
             val api = includes.titles?.firstOrNull { it.id == ref.titleId } ?: return@mapNotNull null
-            // The shared titles list is passed even while it is still null.
-            val title = TitleMapper.toTitle(api, ref.currentUserAction, TopTitleCategoryMapper.titles)
+            // The promotions list is passed even while it is still null.
+            val title = TitleMapper.toTitle(api, ref.currentUserAction, TopTitleCategoryMapper.promotions)
             // Keeps the followingWatched order. Entries whose userId is missing from
             // includes.users are skipped.
             val followers = ArrayList<User>()
@@ -94,7 +95,7 @@ object TopTitleCategoryMapper : Transformer<TopTitlesDto, List<CategoryListItem>
             category = category,
             streamingProvider = entry.streamingProvider,
             titles = hydrated,
-            url = "${apiBaseUrl}static/top-title-categories/$asset.png",
+            categoryIconURL = "${apiBaseUrl}static/top-title-categories/$asset.png",
         )
     }
 }

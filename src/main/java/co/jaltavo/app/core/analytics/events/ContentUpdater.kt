@@ -13,13 +13,13 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.util.concurrent.ConcurrentHashMap
 
-internal class ContentUpdater<T>(private val scope: CoroutineScope) {
+class ContentUpdater<T>(private val scope: CoroutineScope) {
     private val jobs = ConcurrentHashMap<String, Job>()
     /**
      * No replay or buffer: emit waits for subscribers, and an update emitted with none collecting
      * is lost.
      */
-    private val updates = MutableSharedFlow<ActionUpdate<T>>()
+    val updates = MutableSharedFlow<ActionUpdate<T>>()
 
     fun launchNewJob(
         block: suspend () -> Response<Unit>,

@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.data.titles
 
-import app.util.Result2
+import result.Result2
 import retrofit2.HttpException
 
 internal class CancelLatestBatchRequest(

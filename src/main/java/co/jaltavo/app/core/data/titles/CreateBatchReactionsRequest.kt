@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.data.titles
 
-import app.util.Result2
+import result.Result2
 import co.jaltavo.app.core.data.titles.model.BatchReactionBody
 import co.jaltavo.app.core.model.titles.Reaction
 import retrofit2.HttpException
@@ -15,8 +15,8 @@ internal class CreateBatchReactionsRequest(
         // One reaction and all modifications go in a single body, so every listed change shares
         // that reaction.
         val response = repository.apiService.updateLatestBatch(
-            batchReactionBody = BatchReactionBody(
-                reaction = reaction,
+            BatchReactionBody(
+                defaultAction = reaction,
                 modifications = modifications,
             )
         )

@@ -17,12 +17,12 @@ internal class CreateReactionRequest(
      * unchanged.
      */
     suspend operator fun invoke() = repository.apiService.postTitleAction(
-        id = titleId,
-        body = ReactionBody(
-            reaction = reaction.value,
-            user = userName,
+        titleId,
+        ReactionBody(
+            action = reaction.value,
+            relatedUserHandle = userName,
             comment = comment,
-            visible = visible,
+            spoiler = visible,
         )
     )
 }

@@ -12,6 +12,6 @@ internal class GetAttributionsRequest(
      * Unlike most requests here, the result goes through AttributionMapper via transform.
      */
     suspend operator fun invoke() = repository.apiService
-        .getAttributions(id = titleId)
+        .getAttributions(titleId)
         .transform(mapper = AttributionMapper)
 }

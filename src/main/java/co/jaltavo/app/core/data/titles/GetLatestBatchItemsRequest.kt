@@ -9,7 +9,7 @@ internal class GetLatestBatchItemsRequest(
      * Only items with status FOUND are requested from the API.
      */
     suspend operator fun invoke() = repository.apiService.getLatestBatchItems(
-        batchId = batchId,
-        status = "FOUND",
+        batchId,
+        "FOUND",
     )
 }

@@ -10,7 +10,7 @@ internal class GetNewReleasesRequest(
      * Page and country pass through as given; the raw result is returned.
      */
     suspend operator fun invoke() = repository.apiService.getNewReleases(
-        page = page,
-        country = country,
+        page,
+        country,
     )
 }

@@ -8,5 +8,5 @@ internal class GetTitleRequest(
     /**
      * Returns the API result for one title id without mapping.
      */
-    suspend operator fun invoke() = repository.apiService.getTitle(id = titleId)
+    suspend operator fun invoke() = repository.apiService.getTitle(titleId)
 }

@@ -11,9 +11,9 @@ internal class GetTopTitlesLoadFromRequest(
      * Cursor-based paging, unlike the page-number variant; list type is fixed to TOP_TEN.
      */
     suspend operator fun invoke() = repository.apiService.getTopTitlesFromSource(
-        cursor = cursor,
-        limit = limit,
-        country = country,
-        type = "TOP_TEN",
+        cursor,
+        limit,
+        country,
+        "TOP_TEN",
     )
 }

@@ -10,8 +10,8 @@ internal class GetTopTitlesRequest(
      * List type is fixed to TOP_TEN; callers choose only page and region.
      */
     suspend operator fun invoke() = repository.apiService.getTopTitles(
-        topListType = "TOP_TEN",
-        page = page,
-        region = region,
+        "TOP_TEN",
+        page,
+        region,
     )
 }

@@ -10,7 +10,7 @@ internal class GetUpcomingRequest(
      * Same shape as trending: page and country forwarded, raw result returned.
      */
     suspend operator fun invoke() = repository.apiService.getUpcomingTitles(
-        page = page,
-        country = country,
+        page,
+        country,
     )
 }

@@ -12,10 +12,10 @@ internal class RecommendTitleRequest(
     suspend operator fun invoke() {
         // All recipientIds go in one request with the same message; an empty list is sent as is.
         repository.apiService.getRecommendations(
-            titleId = titleId,
-            recommendationBody = RecommendationBody(
-                message = message,
-                recipients = recipientIds,
+            titleId,
+            RecommendationBody(
+                note = message,
+                handles = recipientIds,
             )
         )
     }

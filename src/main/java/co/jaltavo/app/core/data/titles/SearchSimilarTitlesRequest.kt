@@ -10,7 +10,7 @@ internal class SearchSimilarTitlesRequest(
      * The limit is forwarded as given; this class does no range check.
      */
     suspend operator fun invoke() = repository.apiService.getSimilarTitles(
-        id = titleId,
-        limit = limit,
+        titleId,
+        limit,
     )
 }

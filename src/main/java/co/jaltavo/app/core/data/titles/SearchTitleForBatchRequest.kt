@@ -8,5 +8,5 @@ internal class SearchTitleForBatchRequest(
     /**
      * Only the query is sent to searchBatches; the raw result is returned.
      */
-    suspend operator fun invoke() = repository.apiService.searchBatches(query = query)
+    suspend operator fun invoke() = repository.apiService.searchBatches(query)
 }

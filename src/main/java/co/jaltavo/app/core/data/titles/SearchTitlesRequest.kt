@@ -16,12 +16,12 @@ internal class SearchTitlesRequest(
      * validation.
      */
     suspend operator fun invoke() = repository.apiService.searchTitles(
-        query = query,
-        mediaType = mediaType,
-        sort = sort,
-        year = year,
-        status = status,
-        page = page,
-        language = language,
+        query,
+        mediaType,
+        sort,
+        year,
+        status,
+        page,
+        language,
     )
 }

@@ -21,15 +21,15 @@ internal class SpinnerTitlesRequest(
      * while page is an Int.
      */
     suspend operator fun invoke() = repository.apiService.getSpinnerTitles(
-        mode = mode,
-        query = query,
-        genre = genre,
-        year = year,
-        language = language,
-        sort = sort,
-        rating = rating,
-        isPublic = isPublic,
-        page = page,
-        pageSize = pageSize,
+        mode,
+        query,
+        genre,
+        year,
+        language,
+        sort,
+        rating,
+        isPublic,
+        page,
+        pageSize,
     )
 }

@@ -14,7 +14,7 @@ internal class TitlesActionsRequest(
      * parameter.
      */
     suspend operator fun invoke() = repository.apiService.postTitleActions(
-        titles = titles.map(TitleActionBodyMapper::toActionBody),
-        token = userId,
+        userId,
+        titles.map(TitleActionBodyMapper::toActionBody),
     )
 }

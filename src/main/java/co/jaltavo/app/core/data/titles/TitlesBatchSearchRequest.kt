@@ -12,7 +12,7 @@ internal class TitlesBatchSearchRequest(
      */
     suspend operator fun invoke() {
         repository.apiService.createBatch(
-            titlesBatchInputBody = TitlesBatchInputBody(query = query)
+            TitlesBatchInputBody(text = query)
         )
     }
 }

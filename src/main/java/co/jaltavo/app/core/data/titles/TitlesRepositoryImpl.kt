@@ -2,11 +2,12 @@ package co.jaltavo.app.core.data.titles
 
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.analytics.events.ContentUpdater
-import co.jaltavo.app.core.common.events.Output
-import co.jaltavo.app.core.common.events.requireData
-import co.jaltavo.app.core.common.events.requireException
 import co.jaltavo.app.core.data.base.BaseRepository
+import co.jaltavo.app.core.data.titles.model.ActionBody
 import co.jaltavo.app.core.data.titles.model.BatchReactionBody
+import co.jaltavo.app.core.data.titles.model.ReactionBody
+import co.jaltavo.app.core.data.titles.model.RecommendationBody
+import co.jaltavo.app.core.data.titles.model.TitlesBatchInputBody
 import co.jaltavo.app.core.model.pagination.Page
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
@@ -18,18 +19,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import app.thanks.TitleState
 import app.titles.mapper.TitleMapper
 import app.titles.mapper.TitlesBatchMapper
 import mapping.toBatchItems
 import mapping.toTitlePage
 import app.result2.UpdateReactionResult
-import repository.TitlesRepository
+import app.api.TitlesRepository
+import result.Result2
+import result.exceptionOf
+import result.successValue
 import swipe.toSwipeStack
 import toptitles.toTopTitles
 import app.usecase.GameUseCase
 
 class TitlesRepositoryImpl(
-    private val apiService: TitleCatalogApi,
+    internal val apiService: TitleCatalogApi,
     private val reactionUpdater: ContentUpdater<UpdateReactionResult>,
     private val scope: CoroutineScope,
     private val promotionsUseCase: GameUseCase,
@@ -38,55 +43,57 @@ class TitlesRepositoryImpl(
 
     private val _batchesUpdates = MutableSharedFlow<Unit>()
 
+    internal val updates = MutableSharedFlow<TitleState>()
+
     override fun undoReaction(titleId: String) {
         // Runs in the repository scope and returns at once. The outcome of execute is discarded,
         // so callers never see a failure.
-        scope.launch { execute { apiService.undoReaction(titleId) } }
+        scope.launch { execute { apiService.undoLatestReaction(titleId) } }
     }
 
     override suspend fun soloSwipeStack() = execute {
-        apiService.soloSwipeStack()
+        apiService.getSoloSwipeStack()
     }.toSwipeStack()
 
     override suspend fun searchTitleForBatch(query: String?) = execute {
-        apiService.searchTitleForBatch(query)
+        apiService.searchBatches(query)
     }.toTitlePage()
 
-    override fun resetReaction(titleId: String?, replaceWith: Reaction?) {
+    override fun resetReaction(titleId: String, replaceWith: Reaction) {
         // Runs in the background like undoReaction, so a failure is not reported to the caller.
-        scope.launch { execute { apiService.resetReaction(titleId, replaceWith) } }
+        scope.launch { ResetReactionAction(this@TitlesRepositoryImpl, titleId, replaceWith)() }
     }
 
     override suspend fun spinnerTitles(
         mode: SpinnerMode?,
-        genre: String?,
-        year: String?,
-        language: String?,
-        status: String?,
-        type: String?,
-        sort: String?,
-        includeWatched: Boolean?,
-        page: Int,
-        query: String?,
-    ): Output<Page<Title>> {
+        types: String?,
+        genres: String?,
+        streamingProviders: String?,
+        titleAction: String?,
+        predefinedFilters: String?,
+        tabFilter: String?,
+        comingSoon: Boolean?,
+        limit: Int,
+        pageToken: String?,
+    ): Result2<Page<Title>> {
         val value = execute {
-            apiService.spinnerTitles(mode, genre, year, language, status, type, sort, includeWatched, page, query)
+            apiService.getSpinnerTitles(mode, types, genres, streamingProviders, titleAction, predefinedFilters, tabFilter, comingSoon, limit, pageToken)
         }.toTitlePage()
         // Images are preloaded only for a successful page. A failure is returned unchanged without
         // preloading.
-        if (value is Output.Success) {
-            imageCache.preload(value.requireData().items)
+        if (value is Result2.Success) {
+            imageCache.preloadImages(value.successValue().items)
         }
         return value
     }
 
-    override suspend fun titlesBatchSearch(query: String?) = execute {
-        apiService.titlesBatchSearch(query)
+    override suspend fun titlesBatchSearch(query: String) = execute {
+        apiService.createBatch(TitlesBatchInputBody(query))
     }
 
-    override suspend fun titlesActions(batchId: String?, newItems: ArrayList<BulkActionOverride>) {
+    override suspend fun titlesActions(actionSource: String?, newItems: ArrayList<BulkActionOverride>) {
         execute {
-            apiService.titlesActions(batchId, newItems)
+            apiService.postTitleActions(actionSource, newItems.map { ActionBody(it.titleId, it.action!!.name, it.review, it.spoiler) })
         }
     }
 
@@ -94,8 +101,8 @@ class TitlesRepositoryImpl(
         titleId: String,
         oldReaction: Reaction?,
         newReaction: Reaction,
-        sectionId: String?,
-        sheetSlug: String?,
+        relatedUserHandle: String?,
+        comment: String?,
         spoiler: Boolean,
         event: ReportingEventBuilder?,
     ) {
@@ -104,14 +111,14 @@ class TitlesRepositoryImpl(
         val id = "UpdateReaction${titleId}"
         // Both results share title and section and differ only in the reaction, so the updater
         // receives the previous and the new state of the same entry.
-        val oldResult = UpdateReactionResult(titleId = titleId, reaction = oldReaction, sectionId = sectionId)
-        val newResult = UpdateReactionResult(titleId = titleId, reaction = newReaction, sectionId = sectionId)
+        val oldResult = UpdateReactionResult(titleId = titleId, reaction = oldReaction, message = comment)
+        val newResult = UpdateReactionResult(titleId = titleId, reaction = newReaction, message = comment)
         reactionUpdater.launchNewJob(
             block = {
-                execute { apiService.createReaction(titleId, newReaction, sectionId, sheetSlug, spoiler) }
+                apiService.postTitleAction(titleId, ReactionBody(newReaction.value, comment, relatedUserHandle, spoiler))
             },
-            id = id, oldValue = oldResult, newValue = newResult,
-            event = event,
+            actionId = id, errorContent = oldResult, successContent = newResult,
+            reportingEventBuilder = event,
         )
     }
 
@@ -121,21 +128,21 @@ class TitlesRepositoryImpl(
 
     override suspend fun searchTitles(
         query: String?,
-        filter: String?,
+        type: String?,
         genres: String?,
-        rating: String?,
-        sortBy: String?,
-        page: Int,
-        limit: String?,
-    ): Output<Page<Title>> {
-        var result: Output<Page<Title>>? = null
+        streamingProviders: String?,
+        sort: String?,
+        limit: Int,
+        pageToken: String?,
+    ): Result2<Page<Title>> {
+        var result: Result2<Page<Title>>? = null
         // Retries the search up to four times, stopping at the first success
         repeat(4) {
             result = execute {
-                apiService.searchTitles(query, filter, genres, rating, sortBy, page, limit)
+                apiService.searchTitles(query, type, genres, streamingProviders, sort, limit, pageToken)
             }.toTitlePage()
-            if (result!! is Output.Success) {
-                return result as Output<Page<Title>>
+            if (result!! is Result2.Success) {
+                return result as Result2<Page<Title>>
             }
         }
         // Reached only after all four attempts failed. The value is the last failure, and it is
@@ -144,9 +151,9 @@ class TitlesRepositoryImpl(
     }
 
     override suspend fun createBatchReactions(
-        reaction: Reaction?,
+        reaction: Reaction,
         values: List<BulkActionOverride>,
-    ): Output<Unit> {
+    ): Result2<Unit> {
         // Each override is copied field by field into the request body. An empty list still sends
         // a request with no modifications.
         val modifications = values.map {
@@ -156,97 +163,97 @@ class TitlesRepositoryImpl(
                 remove = it.remove, swap = it.swap,
             )
         }
-        return execute {
-            apiService.createBatchReactions(reaction = reaction, values = modifications)
+        return executeResponse {
+            apiService.updateLatestBatch(BatchReactionBody(reaction, modifications))
         }
     }
 
-    override suspend fun getTitle(titleId: String?): Output<Title> {
+    override suspend fun getTitle(titleId: String?): Result2<Title> {
         val value = execute {
             apiService.getTitle(titleId)
         }
         // Errors thrown while mapping become a Failure instead of escaping to the caller.
-        if (value is Output.Success) {
+        if (value is Result2.Success) {
             return try {
                 // Promotions are read when the title is mapped, so the title reflects the
                 // promotions current at that moment.
-                val title = TitleMapper.map(value.value, promotions = promotionsUseCase.promotions.current())
-                Output.Success(title)
+                val title = TitleMapper.toTitle(value.value, promotions = promotionsUseCase.promotions())
+                Result2.Success(title)
             } catch (e: Exception) {
-                Output.Failure(e)
+                Result2.Failure(e)
             }
         }
         // Reached only when the request itself failed, so requireException returns that call's
         // exception.
-        return Output.Failure(value.requireException())
+        return Result2.Failure(value.exceptionOf())
     }
 
-    override suspend fun searchSimilarTitles(limit: Int, titleId: String?): Output<List<Title>> {
+    override suspend fun searchSimilarTitles(limit: Int, titleId: String?): Result2<List<Title>> {
         val value = execute {
-            apiService.searchSimilarTitles(titleId, limit)
+            apiService.getSimilarTitles(titleId, limit)
         }
-        if (value is Output.Success) {
+        if (value is Result2.Success) {
             return try {
                 // If any title fails to map, the whole list becomes one Failure, and no titles are
                 // returned.
                 val titles = value.value.titles.map {
-                    TitleMapper.map(it, promotions = promotionsUseCase.promotions.current())
+                    TitleMapper.toTitle(it, promotions = promotionsUseCase.promotions())
                 }
-                Output.Success(titles)
+                Result2.Success(titles)
             } catch (e: Exception) {
-                Output.Failure(e)
+                Result2.Failure(e)
             }
         }
-        return Output.Failure(value.requireException())
+        return Result2.Failure(value.exceptionOf())
     }
 
     override suspend fun getAttributions(titleId: String?) = execute {
         apiService.getAttributions(titleId)
     }
 
-    override suspend fun getTrending(page: Int, region: String?) = execute {
-        apiService.getTrending(page, region)
+    override suspend fun getTrending(limit: Int, pageToken: String?) = execute {
+        apiService.getTrendingTitles(limit, pageToken)
     }.toTitlePage()
 
-    override suspend fun cancelLatestBatch() = execute {
+    override suspend fun cancelLatestBatch() = executeResponse {
         apiService.cancelLatestBatch()
     }
 
-    override suspend fun getTopTitlesLoadFrom(institutionId: String?, page: Int, region: String?) = execute {
+    override suspend fun getTopTitlesLoadFrom(loadFrom: String?, limit: Int, pageToken: String?) = execute {
         // No promotions are passed here, while getTopTitles maps with the current promotions.
-        apiService.getTopTitlesLoadFrom(institutionId, page, region)
+        apiService.getTopTitlesFromSource(loadFrom, limit, pageToken, TOP_TEN)
     }.toTopTitles(null)
 
-    override suspend fun getUpcoming(page: Int, region: String?) = execute {
-        apiService.getUpcoming(page, region)
+    override suspend fun getUpcoming(limit: Int, pageToken: String?) = execute {
+        apiService.getUpcomingTitles(limit, pageToken)
     }.toTitlePage()
 
-    override suspend fun getTopTitles(page: Int, region: String?) = execute {
-        apiService.getTopTitles(page, region)
-    }.toTopTitles(promotionsUseCase.promotions.current())
+    override suspend fun getTopTitles(limit: Int, pageToken: String?) = execute {
+        apiService.getTopTitles(TOP_TEN, limit, pageToken)
+    }.toTopTitles(promotionsUseCase.promotions())
 
-    override suspend fun getLatestBatchItems(batchId: String?) = execute {
-        apiService.getLatestBatchItems(batchId)
+    override suspend fun getLatestBatchItems(pageToken: String?) = execute {
+        apiService.getLatestBatchItems(pageToken, FOUND)
     }.toBatchItems()
 
-    override suspend fun getLatestBatch(): Output<TitlesBatch> {
+    override suspend fun getLatestBatch(): Result2<TitlesBatch> {
         val value = execute {
             apiService.getLatestBatch()
         }
-        if (value is Output.Success) {
+        if (value is Result2.Success) {
             return try {
                 // A mapping error turns a successful response into a Failure.
-                val batch = TitlesBatchMapper.map(value.value)
-                Output.Success(batch)
+                val batch = TitlesBatchMapper.toTitlesBatch(value.value)
+                Result2.Success(batch)
             } catch (e: Exception) {
-                Output.Failure(e)
+                Result2.Failure(e)
             }
         }
-        return Output.Failure(value.requireException())
+        return Result2.Failure(value.exceptionOf())
     }
 
-    override suspend fun getNewReleases(page: Int, region: String?) = execute {
-        apiService.getNewReleases(page, region)
+    override suspend fun getNewReleases(limit: Int, pageToken: String?) = execute {
+        apiService.getNewReleases(limit, pageToken)
     }.toTitlePage()
 
     override suspend fun recommendTitle(
@@ -254,10 +261,12 @@ class TitlesRepositoryImpl(
         followerIds: ArrayList<String>,
         message: String?,
     ) = execute {
-        apiService.recommendTitle(titleId, followerIds, message)
+        apiService.getRecommendations(titleId, RecommendationBody(message, followerIds))
     }
 
     private companion object {
         const val ZERO = 0
+        const val TOP_TEN = "TOP_TEN"
+        const val FOUND = "FOUND"
     }
 }

@@ -1,9 +1,9 @@
 package co.jaltavo.app.core.data.titles
 
 import app.thanks.TitleState
-import app.util.failureError
-import app.util.isSuccess
-import app.util.unwrapSuccess
+import result.exceptionOf
+import result.isSuccess
+import result.successValue
 import co.jaltavo.app.core.model.titles.Reaction
 
 internal class UndoReactionAction(
@@ -16,29 +16,29 @@ internal class UndoReactionAction(
         // pending.
         repository.updates.emit(
             TitleState.Idle(
-                id = titleId,
+                titleId,
             )
         )
 
         val result = repository.execute { repository.apiService.undoLatestReaction(titleId) }
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // Both server values go through Reaction.fromValue; the revoked one is reported as
             // previous.
-            val current = Reaction.fromValue(result.unwrapSuccess().current)
-            val previous = Reaction.fromValue(result.unwrapSuccess().revoked)
+            val current = Reaction.fromValue(result.successValue().current)
+            val previous = Reaction.fromValue(result.successValue().revoked)
             repository.updates.emit(
                 TitleState.ReactionChanged(
-                    id = titleId,
-                    current = current,
-                    previous = previous,
+                    titleId,
+                    current,
+                    previous,
                 )
             )
         } else {
             // On failure only Failure is emitted, with no ReactionChanged.
             repository.updates.emit(
                 TitleState.Failure(
-                    id = titleId,
-                    error = result.failureError(),
+                    titleId,
+                    result.exceptionOf(),
                 )
             )
         }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have no defaults, so decoding fails when either key is absent.
  */
 @Serializable
-internal data class TitleRecommendation(
+data class TitleRecommendation(
     val handle: String,
     val state: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing recommendations key fails decoding; an empty array gives an empty list.
  */
 @Serializable
-internal data class TitleRecommendationResponse(
+data class TitleRecommendationResponse(
     val recommendations: List<TitleRecommendation>,
 )
