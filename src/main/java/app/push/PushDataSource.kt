@@ -1,27 +1,29 @@
 package app.push
 
+import app.activity.GameEvent
+import co.jaltavo.app.core.model.swipewithfriends.Game
+import co.jaltavo.app.core.model.swipewithfriends.RoomCode
+import co.jaltavo.app.core.model.titles.Title
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
+import result.Result2
 
 /**
  * Data source shared by the swipe-with-friends use cases and view model; [onMessageReceived]
  * takes incoming Firebase messages.
  */
 interface PushDataSource {
-    fun observeMessages(): Flow<List<String>>
-    fun observeTokens(): Flow<String?>
-    fun observeState(): Flow<*>
-    suspend fun fetchByKey(key: String): Result<String>
-    suspend fun fetchPage(page: Int): Result<Unit>
-    /**
-     * values may hold null entries; keys may not.
-     */
-    suspend fun submitRequest(key: String, keys: ArrayList<String>, values: ArrayList<String?>): Result<String>
-    suspend fun updateSettings(alerts: Boolean, sound: Boolean, badge: Boolean): Result<Unit>
-    suspend fun saveItem(key: Int, value: String): Result<Unit>
-    suspend fun loadItem(key: Int): Result<String?>
-    suspend fun deleteItem(key: Int): Result<Unit>
-    suspend fun syncData(): Result<Unit>
+    fun observeMessages(): Flow<GameEvent>
+    fun data(): Flow<GameEvent>
+    fun observeState(): Flow<GameEvent>
+    suspend fun joinGameWithRoomCode(roomCode: String): Result2<Game>
+    suspend fun finish(items: Int)
+    suspend fun filters(type: String, genres: ArrayList<String>, streamingProviders: ArrayList<String>)
+    suspend fun updateSettings(alerts: Boolean, sound: Boolean, badge: Boolean)
+    suspend fun swipe(id: Int, action: String)
+    suspend fun titleStack(id: Int): Result2<List<Title>>
+    suspend fun joinGame(id: Int): Result2<Game>
+    suspend fun roomCode(): Result2<RoomCode>
     /**
      * Not a suspend function, so the Firebase messaging callback can call it directly without a
      * coroutine.

@@ -1,10 +1,11 @@
 package share.api
 
 import co.jaltavo.app.core.model.share.ShareType
+import result.Result
 
 interface ShareRepository {
     /**
      * Failures are returned as a Result value instead of being thrown.
      */
-    suspend fun sendShare(id: String, type: ShareType, message: String): Result<Unit>
+    suspend fun share(contentId: String, type: ShareType, image: String): Result<String>
 }

@@ -1,5 +1,6 @@
 package co.jaltavo.app.core.data.push;
 
+import app.activity.GameEvent;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  * Events, acknowledgements and errors each get their own channel, built from identical arguments.
  */
 public final class PushChannels {
-    public final MutableSharedFlow pushEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
-    public final MutableSharedFlow pushAcks = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
-    public final MutableSharedFlow pushErrors = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<GameEvent> pushEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<GameEvent> pushAcks = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<GameEvent> pushErrors = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 }

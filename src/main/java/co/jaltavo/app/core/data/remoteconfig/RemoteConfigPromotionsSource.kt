@@ -14,11 +14,11 @@ internal class RemoteConfigPromotionsSource @Inject constructor(
      * Reads and parses the promotions JSON from remote config on every call, then maps each entry
      * through PromotionMapper. Malformed JSON makes Gson throw.
      */
-    override fun getItems(): List<Any> {
+    override fun getItems(): ArrayList<Any> {
         val json = Gson()
         val key = RemoteConfigManager.RemoteConfigKeys.PROMOTIONS_TITLE_DETAIL.key
         val jsonString = RemoteConfigManager.remoteConfig.getString(key)
         return json.fromJson(jsonString, PromotionsContainerDto::class.java).promotions
-            .map { PromotionMapper.toPromotion(it) }
+            .mapTo(ArrayList()) { PromotionMapper.transform(it) }
     }
 }

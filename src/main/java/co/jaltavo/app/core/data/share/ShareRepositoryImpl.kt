@@ -7,8 +7,9 @@ import co.jaltavo.app.core.data.titles.TitleCatalogApi
 import co.jaltavo.app.core.data.userprofile.UserProfileApi
 import co.jaltavo.app.core.model.share.ShareType
 import result.Result
+import result.Result2
 import result.exceptionOf
-import share.ShareRepository
+import share.api.ShareRepository
 
 class ShareRepositoryImpl(
     private val titlesApiService: TitleCatalogApi,
@@ -29,7 +30,7 @@ class ShareRepositoryImpl(
             // ME calls shareProfile without an id, so contentId is ignored here.
             ShareType.ME -> userProfileApiService.shareProfile(body)
         } }) {
-            is Result.Success -> try {
+            is Result2.Success -> try {
                 // A success yields only the link string; any other result becomes a Failure.
                 Result.Success(res.value.link)
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.data.notifications.mapper
 
 import app.activity.BadgeStub
-import badges.BadgeImageMapper
+import app.badges.BadgeMapper as BadgeImageMapper
 import app.util2.Transformer
 import co.jaltavo.app.core.data.notifications.model.BadgeStubApi
 import co.jaltavo.app.core.model.badges.BadgeState

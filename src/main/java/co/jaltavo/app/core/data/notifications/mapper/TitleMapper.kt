@@ -17,7 +17,7 @@ object TitleMapper : Transformer<TitleStubDto, TitleStub> {
         TitleStub(
             id = id,
             title = title,
-            posterImageUrl = posterImage?.let { ImageMapper.toSmallImage(it).url },
+            posterImageUrl = posterImage?.let { ImageMapper.toSmallImage(it).imageUrl },
             synopsis = description,
             reaction = Reaction.fromValue(value = currentUserAction),
             action = Reaction.fromValue(value = action)
