@@ -19,7 +19,7 @@ interface PushDataSource {
     suspend fun joinGameWithRoomCode(roomCode: String): Result2<Game>
     suspend fun finish(items: Int)
     suspend fun filters(type: String, genres: ArrayList<String>, streamingProviders: ArrayList<String>)
-    suspend fun updateSettings(alerts: Boolean, sound: Boolean, badge: Boolean)
+    suspend fun updateSettings(first: Boolean, second: Boolean, properties: Boolean)
     suspend fun swipe(id: Int, action: String)
     suspend fun titleStack(id: Int): Result2<List<Title>>
     suspend fun joinGame(id: Int): Result2<Game>

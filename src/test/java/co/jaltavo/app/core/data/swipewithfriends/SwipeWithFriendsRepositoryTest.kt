@@ -1,11 +1,17 @@
 package co.jaltavo.app.core.data.swipewithfriends
 
 import android.app.Application
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import app.serialization.retrofit.ContentFormat
 import app.serialization.retrofit.SerializationConverterFactory
 import co.jaltavo.app.core.data.push.PushChannels
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.google.firebase.components.ComponentDiscoveryService
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -19,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.backend.BackendStandIn
@@ -51,6 +58,17 @@ class SwipeWithFriendsRepositoryTest {
             .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), ContentFormat.JsonContentFormat(Json { ignoreUnknownKeys = true })))
             .build()
             .create(SwipeWithFriendsApi::class.java)
+        // The merged manifest of a Gradle build lists the Firebase registrars; here they are added
+        // to Robolectric's package manager so that FirebaseMessaging.getInstance() finds its component.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = app.packageName
+            name = ComponentDiscoveryService::class.java.name
+            metaData = Bundle().apply {
+                listOf(FirebaseMessagingRegistrar::class, FirebaseInstallationsRegistrar::class, TransportRegistrar::class)
+                    .forEach { putString("com.google.firebase.components:" + it.java.name, "com.google.firebase.components.ComponentRegistrar") }
+            }
+        })
         FirebaseApp.initializeApp(
             RuntimeEnvironment.getApplication(),
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test-key").build(),
