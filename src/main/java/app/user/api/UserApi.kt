@@ -1,99 +1,101 @@
 package app.user.api
 
-import android.net.Uri
 import co.jaltavo.app.core.model.activities.Stats
 import co.jaltavo.app.core.model.comments.FeedSort
 import co.jaltavo.app.core.model.common.Country
 import co.jaltavo.app.core.model.userprofile.Gender
 import co.jaltavo.app.core.model.users.User
 import java.util.TimeZone
-import kotlinx.coroutines.flow.K_2
-import stats.StatsUi
+import actions.ActionUpdate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import listing.ItemList
+import result.Result2
 
 /**
  * Mixes suspending network calls with blocking calls. Several report failure through Result rather
  * than throwing.
  */
 interface UserApi {
-    val currentUser: User
+    fun getCurrentUser(): User?
 
     fun getSettings(): Any
 
     suspend fun saveProfile(
-        uris: List<Uri>,
-        name: String,
-        username: String,
-        birthYear: Int?,
+        fieldsToEdit: List<String>,
+        name: String?,
+        username: String?,
+        age: Int?,
         gender: Gender?,
-        city: String?,
-        bio: String?,
-        snapChat: String?,
-        instagram: String?,
-    )
+        topics: String,
+        region: String,
+        recommendations: String,
+        streamingProviders: String,
+    ): Result2<Unit>
 
     /**
-     * The token may be null; the platform and time zone are always sent.
+     * Creates the profile; the e-mail may be null.
      */
     suspend fun signIn(
-        email: String,
-        password: String,
-        token: String?,
-        platform: String,
-        timeZone: String,
-    ): Result<Unit>
+        username: String,
+        userId: String,
+        email: String?,
+        avatarUrl: String,
+        token: String,
+    ): Result2<Unit>
 
-    suspend fun checkEmail(email: String): Result<Boolean>
+    suspend fun checkEmail(email: String): Result2<User?>
 
     /**
-     * Not suspending, so callers must not invoke it on the main thread if it does I/O.
+     * Not suspending: the lookup runs when the returned flow is collected.
      */
-    fun checkUsername(username: String): Result<Boolean>
+    fun checkUsername(username: String?): Flow<User?>
 
     /**
      * Returns a plain Boolean with no Result, so failure cannot be told apart from unavailable.
      */
     fun isUsernameAvailable(username: String): Boolean
 
-    suspend fun refreshSession(): Result<Unit>
+    suspend fun refreshSession(): Result2<String>
 
-    suspend fun fetchProfile(): Result<Unit>
+    suspend fun fetchProfile(): Result2<User>
 
-    suspend fun fetchFeed(): User
+    suspend fun fetchFeed(): Result2<Unit>
 
     suspend fun fetchFeedPosts(
-        userId: String,
-        includeHidden: Boolean,
-        includeReactions: Boolean,
-        minLikes: Int,
-        sortBy: String?,
-        privacyFilter: String,
-        sortOrder: FeedSort,
-    ): Any
+        type: String,
+        following: Boolean,
+        all: Boolean,
+        page: Int,
+        cursor: String?,
+        query: String?,
+        sort: FeedSort?,
+    ): Result2<ItemList<User>>
 
-    suspend fun fetchNotifications(page: Int): Any
+    suspend fun fetchNotifications(page: Int): Result2<ItemList<User>>
 
     /**
-     * Emits nullable users, so collectors must handle null.
+     * Emits the progress of the streaming-provider update jobs.
      */
-    fun observeUser(): K_2<User?>
+    fun observeUser(): SharedFlow<ActionUpdate<Unit>>
 
     /**
      * Takes an ArrayList specifically, not any List.
      */
     fun saveRecentSearches(recentSearches: ArrayList<String>)
 
-    fun toStatsUiModel(stats: Stats): StatsUi.StatsUiModel
+    fun toStatsUiModel(stats: Stats): Result2<Unit>
 
-    suspend fun fetchUserById(userId: Int): User
+    suspend fun fetchUserById(userId: Int): Result2<Unit>
 
     suspend fun updateProfile(
-        currentUsername: String,
-        name: String,
-        birthYear: Int?,
-        city: String,
-    ): Result<Unit>
+        name: String?,
+        username: String?,
+        age: Int?,
+        region: String?,
+    ): Result2<Unit>
 
     fun saveCountry(country: Country)
 
-    suspend fun updateTimeZone(timeZone: TimeZone): Result<Unit>
+    suspend fun updateTimeZone(timeZone: TimeZone): Result2<Unit>
 }

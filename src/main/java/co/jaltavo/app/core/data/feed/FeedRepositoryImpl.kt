@@ -54,7 +54,7 @@ class FeedRepositoryImpl(
             limit = 10,
             pageToken = cursor
         )
-    }.toFeedPage(addPromoToFeed = true, promotions = promotionsUseCase.repository.items.filterIsInstance<Promotion>())
+    }.toFeedPage(addPromoToFeed = true, promotions = promotionsUseCase.promotions())
 
     override suspend fun getProfileFeeds(
         userHandle: String,

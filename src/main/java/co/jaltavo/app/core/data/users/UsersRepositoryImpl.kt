@@ -5,18 +5,26 @@ import co.jaltavo.app.core.data.userprofile.model.SyncContactsBody
 import co.jaltavo.app.core.data.userprofile.model.SyncContactsResponse
 import co.jaltavo.app.core.data.users.model.UsersResponse
 import co.jaltavo.app.core.model.users.UserFilter
+import co.jaltavo.app.core.data.base.BaseRepository
+import co.jaltavo.app.core.data.users.model.UserDto
+import co.jaltavo.app.core.model.users.User
+import usermapping.UserMapper
+import paging.mapUsersPage
+import repository.UsersRepository
+import result.Result2
+import result.exceptionOf
 
 internal class UsersRepositoryImpl(
     private val userProfileApiService: UserProfileApi,
     private val usersApiService: UsersApi,
-) {
+) : BaseRepository(), UsersRepository {
     /**
      * The second argument is always false for this sync.
      */
     suspend fun getContacts(contacts: List<String>): SyncContactsResponse =
         userProfileApiService.syncContacts(
-            request = SyncContactsBody(
-                phoneNumbers = contacts,
+            SyncContactsBody(
+                contacts = contacts,
             ),
             false,
         )
@@ -31,11 +39,11 @@ internal class UsersRepositoryImpl(
         limit: Int,
         cursor: String?,
     ): UsersResponse = usersApiService.getUserProfiles(
-        query = query,
-        handle = null,
-        filter = filter?.name,
-        limit = limit,
-        cursor = cursor
+        query,
+        null,
+        filter?.name,
+        limit,
+        cursor
     )
 
     /**
@@ -46,11 +54,11 @@ internal class UsersRepositoryImpl(
         limit: Int,
         cursor: String?,
     ): UsersResponse = usersApiService.getUserProfiles(
-        query = null,
-        filter = "BLOCKED",
-        handle = null,
-        limit = limit,
-        cursor = cursor
+        null,
+        null,
+        "BLOCKED",
+        limit,
+        cursor
     )
 
     /**
@@ -63,20 +71,161 @@ internal class UsersRepositoryImpl(
         limit: Int,
         cursor: String?,
     ): UsersResponse = usersApiService.getUserProfiles(
-        query = query,
-        filter = filter.name,
-        handle = handle,
-        limit = limit,
-        cursor = cursor
+        query,
+        handle,
+        filter.name,
+        limit,
+        cursor
     )
 
-    suspend fun topUsersToRecommend(userId: String, limit: Int?): UsersResponse =
+    suspend fun topUsersResponse(userId: String, limit: Int?): UsersResponse =
         userProfileApiService.getTopRecommendedUsers(userId, limit)
 
     suspend fun usersToRecommend(
-        topicId: String,
-        filter: String,
-        cursor: String
+        topicId: String?,
+        filter: String?,
+        cursor: String?
     ): UsersResponse =
         userProfileApiService.getUserRecommendations(topicId, filter, cursor)
+
+
+    /**
+     * The numbers are sent in a single SyncContactsBody as given, with no check for an empty
+     * list.
+     */
+    override suspend fun fetchContacts(numbers: ArrayList<String>): Result2<List<User>> {
+        val response: Result2<SyncContactsResponse> = execute {
+            getContacts(
+                numbers,
+            )
+        }
+        // Two stages: extract the DTO list, then map it; a failed call skips both and is
+        // re-wrapped through exceptionOf.
+        val users: Result2<List<UserDto>> = if (response is Result2.Success) {
+            try {
+                Result2.Success(response.value.users)
+            } catch (e: Exception) {
+                Result2.Failure(e)
+            }
+        } else {
+            Result2.Failure(exceptionOf(response))
+        }
+        // One element that UserMapper fails on turns the whole result into Result2.Failure; a partial
+        // list is never returned.
+        return if (users is Result2.Success) {
+            try {
+                Result2.Success(
+                    users.value.map {
+                        // Contact-sync users are always mapped with null as the second argument.
+                        UserMapper.toUser(it, null)
+                    },
+                )
+            } catch (e: Exception) {
+                Result2.Failure(e)
+            }
+        } else {
+            Result2.Failure(exceptionOf(users))
+        }
+    }
+
+    /**
+     * Paged lookups pass their arguments straight through and return whatever mapUsersPage builds
+     * from the execute result.
+     */
+    override suspend fun pagedUsers(
+        id: String?,
+        filter: UserFilter?,
+        page: Int,
+        cursor: String?,
+    ) = mapUsersPage(
+        execute {
+            getUsers(
+                query = id.orEmpty(),
+                filter = filter,
+                limit = page,
+                cursor = cursor,
+            )
+        },
+    )
+
+    override suspend fun fetchUsers(
+        page: Int,
+        cursor: String?,
+    ) = mapUsersPage(
+        execute {
+            getBlockedUsers(
+                limit = page,
+                cursor = cursor,
+            )
+        },
+    )
+
+    /**
+     * Here page is a String, while the other paged calls take an Int.
+     */
+    override suspend fun followingUsers(
+        id: String?,
+        page: String?,
+        cursor: String?,
+    ) = mapUsersPage(
+        execute {
+            usersToRecommend(
+                topicId = id,
+                filter = page,
+                cursor = cursor,
+            )
+        },
+    )
+
+    /**
+     * Same two-stage flow as getContacts; a null limit is passed on unchanged.
+     */
+    override suspend fun topUsersToRecommend(id: String, limit: Int?): Result2<List<User>> {
+        val response: Result2<UsersResponse> = execute {
+            topUsersResponse(
+                userId = id,
+                limit = limit,
+            )
+        }
+        val users: Result2<List<UserDto>> = if (response is Result2.Success) {
+            try {
+                Result2.Success(response.value.users)
+            } catch (e: Exception) {
+                Result2.Failure(e)
+            }
+        } else {
+            Result2.Failure(exceptionOf(response))
+        }
+        return if (users is Result2.Success) {
+            try {
+                Result2.Success(
+                    users.value.map {
+                        UserMapper.toUser(it, null)
+                    },
+                )
+            } catch (e: Exception) {
+                Result2.Failure(e)
+            }
+        } else {
+            Result2.Failure(exceptionOf(users))
+        }
+    }
+
+    override suspend fun searchUsers(
+        id: String?,
+        handle: String,
+        filter: UserFilter,
+        page: Int,
+        cursor: String?,
+    ) = mapUsersPage(
+        execute {
+            getUsersByHandle(
+                query = id,
+                handle = handle,
+                filter = filter,
+                limit = page,
+                cursor = cursor,
+            )
+        },
+    )
 }

@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.domain.profile
 
 import co.jaltavo.app.core.model.users.User
-import contacts.ContactsRepository
+import repository.UsersRepository
 import listing.ItemList
 import app.pages.source.PageSource
 import result.Result2
@@ -10,7 +10,7 @@ import result.exceptionOf
 /**
  * Use Case for getting the user Contacts List.
  */
-class ContactsUseCase(private val repository: ContactsRepository) : PageSource<User> {
+class ContactsUseCase(private val repository: UsersRepository) : PageSource<User> {
     /**
      * Must be set before paging starts; while it is null every page request fails.
      */

@@ -2,7 +2,7 @@ package co.jaltavo.app.core.domain.users
 
 import app.pages.source.PageSource
 import co.jaltavo.app.core.model.users.User
-import co.jaltavo.app.core.repository.UsersRepository
+import repository.UsersRepository
 
 class FollowingUsersUseCase(
     private val repository: UsersRepository,

@@ -3,7 +3,7 @@ package co.jaltavo.app.core.domain.users
 import app.pages.source.PageSource
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.model.users.UserFilter
-import co.jaltavo.app.core.repository.UsersRepository
+import repository.UsersRepository
 
 open class PagedUsersUseCase(
     private val repository: UsersRepository?,

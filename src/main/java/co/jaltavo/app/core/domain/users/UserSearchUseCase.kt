@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.domain.users
 
 import co.jaltavo.app.core.model.users.UserFilter
-import co.jaltavo.app.core.repository.UsersRepository
+import repository.UsersRepository
 
 class UserSearchUseCase(
     private val usersRepository: UsersRepository,

@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.domain.users
 
-import co.jaltavo.app.core.repository.UsersRepository
+import repository.UsersRepository
 
 class UsersPageUseCase(
     private val usersRepository: UsersRepository
