@@ -1,28 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package co.jaltavo.app.core.data.feed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.coroutines.jvm.internal.DebugMetadata
+import co.jaltavo.app.core.data.comments.toFeedPage
+import co.jaltavo.app.core.model.comments.ForYouPage
 
 /**
- * Holds the suspended state of getForYouFeed, plus a repository reference kept across the
- * suspension.
+ * Body of getForYouFeed; the repository is kept across the suspension for its promotions.
  */
-@DebugMetadata(c = "co.jaltavo.app.core.data.feed.FeedRepositoryImpl", f = "FeedRepositoryImpl.kt", l = [175], m = "getForYouFeed")
-internal class GetForYouFeedContinuation(
-    val repository: FeedRepositoryImpl,
-    continuation: Continuation<Any?>?
-) : ContinuationImpl(continuation) {
-    var result: Any? = null
-    var label = 0
-    var savedRepository: FeedRepositoryImpl? = null
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
-        // The sign bit marks re-entry, so getForYouFeed continues instead of starting over.
-        label = label or Int.MIN_VALUE
-        return repository.getForYouFeed(null, null, this)
-    }
-}
+internal suspend fun FeedRepositoryImpl.getForYouFeedBody(page: ForYouPage, cursor: String?) =
+    execute { getForYouFeedRequest(page, cursor) }
+        .toFeedPage(addPromoToFeed = true, promotions = promotionsUseCase.promotions())

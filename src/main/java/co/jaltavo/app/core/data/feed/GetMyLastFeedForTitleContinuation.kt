@@ -1,26 +1,16 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package co.jaltavo.app.core.data.feed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.coroutines.jvm.internal.DebugMetadata
+import mappers.FeedItemMapper
+import result.map
 
 /**
- * Holds the suspended state of getMyLastFeedForTitle while the request is in flight.
+ * Body of getMyLastFeedForTitle while the request is in flight and after it.
  */
-@DebugMetadata(c = "co.jaltavo.app.core.data.feed.FeedRepositoryImpl", f = "FeedRepositoryImpl.kt", l = [33], m = "getMyLastFeedForTitle")
-internal class GetMyLastFeedForTitleContinuation(
-    val repository: FeedRepositoryImpl,
-    continuation: Continuation<Any?>?
-) : ContinuationImpl(continuation) {
-    var label = 0
-    var result: Any? = null
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
-        // The sign bit lets getMyLastFeedForTitle tell a resumption from a new call.
-        label = label or Int.MIN_VALUE
-        return repository.getMyLastFeedForTitle(null, this)
+internal suspend fun FeedRepositoryImpl.getMyLastFeedForTitleBody(titleId: String) =
+    execute { getMyLastFeedForTitleRequest(titleId) }.map {
+        // Only one item is requested. first() throws NoSuchElementException when the page comes
+        // back empty.
+        it.feedItems.first()
+    }.map {
+        FeedItemMapper().transform(it)
     }
-}

@@ -1,28 +1,20 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package co.jaltavo.app.core.data.feed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.coroutines.jvm.internal.DebugMetadata
+import co.jaltavo.app.core.model.comments.FeedItem
+import listing.ItemList
+import result.Result2
+import result.successValue
 
 /**
- * Holds the suspended state of getProfileFeeds, plus a repository reference kept across the
- * suspension.
+ * After getProfileFeeds' reply, with the repository kept across the suspension: preloads the
+ * posters of the loaded page.
  */
-@DebugMetadata(c = "co.jaltavo.app.core.data.feed.FeedRepositoryImpl", f = "FeedRepositoryImpl.kt", l = [84], m = "getProfileFeeds")
-internal class GetProfileFeedsContinuation(
-    val repository: FeedRepositoryImpl,
-    continuation: Continuation<Any?>?
-) : ContinuationImpl(continuation) {
-    var result: Any? = null
-    var label = 0
-    var savedRepository: FeedRepositoryImpl? = null
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
-        // The sign bit signals that getProfileFeeds is resuming through this object.
-        label = label or Int.MIN_VALUE
-        return repository.getProfileFeeds(null, null, null, false, false, false, null, null, null, null, 0, null, this)
+internal fun FeedRepositoryImpl.preloadProfileFeeds(result: Result2<ItemList<FeedItem>>) {
+    // Preloading runs only on success. Items without a title are dropped before preloading.
+    if (result is Result2.Success) {
+        // Preload the posters of the titles in the loaded page
+        result.successValue().items.mapNotNull { feedItem -> feedItem.title }.let { posters ->
+            imageCache.preloadImages(posters)
+        }
     }
 }
