@@ -12,7 +12,7 @@ data class CommentsForTitleQuery(
     val userHandle: String?,
     val includeReplies: Boolean,
     val latestAction: Boolean,
-    val filters: Array<FeedFilter?>?,
+    val filters: Array<FeedFilter>?,
     val pageSize: Int,
     val pageToken: String?,
     val feedSort: FeedSort?,

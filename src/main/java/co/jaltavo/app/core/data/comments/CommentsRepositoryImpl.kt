@@ -10,16 +10,15 @@ import co.jaltavo.app.core.data.comments.model.FeedUpdateBody
 import co.jaltavo.app.core.data.feed.FeedApi
 import co.jaltavo.app.core.data.feed.model.IncludesDto
 import co.jaltavo.app.core.model.comments.FeedItem
-import co.jaltavo.app.core.model.comments.FeedSort
 import commentmodel.CommentDeleteRequest
 import commentmodel.CommentEditRequest
 import commentmodel.CommentReaction
 import comments.CommentsForTitleQuery
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import actions.ActionUpdate
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import listing.ItemList
-import repository.CommentsRepository
-import result.Result
+import result.Result2
 import result.map
 import usermapping.UserMapper
 
@@ -38,23 +37,23 @@ class CommentsRepositoryImpl(
     private val commentDeleteUpdater: ContentUpdater<CommentDeleteRequest>,
     private val commentEditUpdater: ContentUpdater<CommentEditRequest>,
     private val feedReactionUpdater: ContentUpdater<FeedItem>
-) : BaseRepository(), CommentsRepository {
+) : BaseRepository() {
 
     /**
      * Each access wraps the same updater state in a new read-only view.
      */
-    override val notificationsFlow: StateFlow<CommentDeleteRequest?>
-        get() = commentDeleteUpdater.updates.asStateFlow()
-    override val repliesFlow: StateFlow<CommentEditRequest?>
-        get() = commentEditUpdater.updates.asStateFlow()
-    override val commentsFlow: StateFlow<Unit?>
-        get() = commentReportUpdater.updates.asStateFlow()
-    override val feedFlow: StateFlow<FeedItem?>
-        get() = feedItemLikeToggleUpdater.updates.asStateFlow()
-    override val likesFlow: StateFlow<FeedItem?>
-        get() = feedReactionUpdater.updates.asStateFlow()
+    val notificationsFlow: SharedFlow<ActionUpdate<CommentDeleteRequest>>
+        get() = commentDeleteUpdater.updates.asSharedFlow()
+    val repliesFlow: SharedFlow<ActionUpdate<CommentEditRequest>>
+        get() = commentEditUpdater.updates.asSharedFlow()
+    val commentsFlow: SharedFlow<ActionUpdate<Unit>>
+        get() = commentReportUpdater.updates.asSharedFlow()
+    val feedFlow: SharedFlow<ActionUpdate<FeedItem>>
+        get() = feedItemLikeToggleUpdater.updates.asSharedFlow()
+    val likesFlow: SharedFlow<ActionUpdate<FeedItem>>
+        get() = feedReactionUpdater.updates.asSharedFlow()
 
-    override fun removeCommentReaction(feedItem: FeedItem) {
+    fun removeCommentReaction(feedItem: FeedItem) {
         // Same key as reactToComment, so removing and setting a reaction on one item share a queue
         // key.
         val queueId = "FeedReacion" + feedItem.id
@@ -69,10 +68,8 @@ class CommentsRepositoryImpl(
         )
     }
 
-    override fun reactToComment(feedItem: FeedItem, reactionId: String?) {
+    fun reactToComment(feedItem: FeedItem, reactionId: String) {
         val queueId = "FeedReacion" + feedItem.id
-        // A null reactionId gives the same optimistic item as removal, though a different request
-        // is sent.
         val response = feedItem.withReaction(reactionId)
         feedReactionUpdater.launchNewJob(
             { reactToCommentBlock(feedItem, reactionId) },
@@ -83,12 +80,12 @@ class CommentsRepositoryImpl(
         )
     }
 
-    override suspend fun getFeedReactions(
+    suspend fun getFeedReactions(
         commentId: Long,
         query: String,
         perPage: Int,
         page: String?
-    ): Result<ItemList<CommentReaction>, BasicError> {
+    ): Result2<ItemList<CommentReaction>> {
         return execute {
             getFeedReactionsBlock(
                 commentId,
@@ -109,7 +106,7 @@ class CommentsRepositoryImpl(
         }
     }
 
-    override fun toggleCommentLiked(feedItem: FeedItem) {
+    fun toggleCommentLiked(feedItem: FeedItem) {
         val id = "CommentLikeUnlike" + feedItem.id
         // Flip from the current state: likeCount 4 with didUserLike false gives 5 and true; 4 with
         // true gives 3 and false.
@@ -131,7 +128,7 @@ class CommentsRepositoryImpl(
         )
     }
 
-    override fun deleteComment(item: FeedItem) {
+    fun deleteComment(item: FeedItem) {
         val id = "CommentDelete" + item.id
         // Current and optimistic state are the same id-only request.
         val response = CommentDeleteRequest(item.id)
@@ -145,7 +142,7 @@ class CommentsRepositoryImpl(
         )
     }
 
-    override fun editComment(feedItem: FeedItem, editedContent: String?, isSpoiler: Boolean) {
+    fun editComment(feedItem: FeedItem, editedContent: String?, isSpoiler: Boolean) {
         val queueId = "CommentEdit" + feedItem.id
 
         // Current state holds the old content, optimistic state the edited one; a null
@@ -160,7 +157,7 @@ class CommentsRepositoryImpl(
     }
 
 
-    override fun reportComment(commentId: Long) {
+    fun reportComment(commentId: Long) {
         val queueId = "CommentReport" + commentId
         // A report carries no state, so both states are Unit.
         commentReportUpdater.launchNewJob(
@@ -172,7 +169,7 @@ class CommentsRepositoryImpl(
         )
     }
 
-    override suspend fun getCommentsForTitle(query: CommentsForTitleQuery): Result<FeedPage, BasicError> {
+    suspend fun getCommentsForTitle(query: CommentsForTitleQuery): Result2<ItemList<FeedItem>> {
         return execute {
             getCommentsForTitleBlock(query)
         }.toFeedPage(false, null)
@@ -183,16 +180,16 @@ class CommentsRepositoryImpl(
      * item. A stale copy would send the same LIKE or UNLIKE twice instead of toggling.
      */
     private suspend fun toggleCommentLikedBlock(feedItem: FeedItem) = apiService.postFeedAction(
-        id = feedItem.id,
-        feedLike = FeedActionBody(
-            action = if (feedItem.didUserLike) FeedAction.UNLIKE else FeedAction.LIKE
+        feedId = feedItem.id,
+        body = FeedActionBody(
+            feedAction = if (feedItem.didUserLike) FeedAction.UNLIKE else FeedAction.LIKE
         )
     )
 
     private suspend fun reactToCommentBlock(feedItem: FeedItem, reactionType: String) = apiService.addReaction(
-        id = feedItem.id,
-        reactionType = FeedReactionApi(
-            type = reactionType,
+        feedId = feedItem.id,
+        body = FeedReactionApi(
+            reactionId = reactionType,
         )
     )
 
@@ -200,22 +197,22 @@ class CommentsRepositoryImpl(
      * No reaction type is sent; only the item id selects what is removed.
      */
     private suspend fun removeCommentReactionBlock(feedItem: FeedItem) = apiService.deleteFeedReactions(
-        id = feedItem.id,
+        feedId = feedItem.id,
     )
 
     private suspend fun reportCommentBlock(feedId: Long) = apiService.reportFeed(
-        id = feedId,
+        feedId = feedId,
     )
 
     private suspend fun deleteCommentBlock(feedItem: FeedItem) = apiService.deleteReview(
-        id = feedItem.id,
+        feedId = feedItem.id,
     )
 
-    private suspend fun editCommentBlock(feedItem: FeedItem, newText: String, newDidUserLike: Boolean) = apiService.updateReview(
-        id = feedItem.id,
-        update = FeedUpdateBody(
+    private suspend fun editCommentBlock(feedItem: FeedItem, newText: String?, isSpoiler: Boolean) = apiService.updateReview(
+        feedId = feedItem.id,
+        body = FeedUpdateBody(
             comment = newText,
-            isPublic = newDidUserLike,
+            spoiler = isSpoiler,
         )
     )
 
@@ -225,21 +222,21 @@ class CommentsRepositoryImpl(
      */
     private suspend fun getCommentsForTitleBlock(
         request: CommentsForTitleQuery,
-    ): FeedItemsContainerDto = apiService.getFeedStats(
+    ): FeedItemsContainerDto = apiService.getFeedItems(
         titleId = request.titleId,
         userHandle = request.userHandle,
-        withReplies = request.includeReplies,
+        replies = request.includeReplies,
         titleAction = request.titleAction,
-        titleTypes = FeedMappers.joinFilterNames(request.filters),
-        exclude = request.latestAction,
+        filter = joinFilterNames(request.filters),
+        latestAction = request.latestAction,
         // Comma-separated list of the stats to include in the response
         includes = arrayOf(IncludesDto.STATS_WATCHED, IncludesDto.STATS_QUEUED).joinToString(",") { it.value },
-        sort = request.feedSort?.value,
-        pageSize = request.pageSize,
+        sort = request.feedSort?.toQueryValue(),
+        limit = request.pageSize,
         pageToken = request.pageToken,
     )
 
-    private suspend fun getFeedReactionsBlock(itemId: Long, reaction: String, limit: Int, pageToken: String): FeedReactionsApi {
+    private suspend fun getFeedReactionsBlock(itemId: Long, reaction: String, limit: Int, pageToken: String?): FeedReactionsApi {
         return apiService.getFeedReactions(itemId, reaction, limit, pageToken)
     }
 }
