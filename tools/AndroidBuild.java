@@ -337,7 +337,7 @@ public class AndroidBuild {
     List<Path> inputs = new ArrayList<>(aars);
     inputs.addAll(List.of(frameworkRes, stub, manifest, appRes));
     if (assets != null) inputs.add(assets);
-    String st = stamp(inputs, "aapt-v2|" + String.join("|", a));
+    String st = stamp(inputs, "aapt-v3|" + String.join("|", a));
     Path stampFile = work.resolve("aapt.stamp");
     if (Files.exists(outApk) && Files.isDirectory(gen) && upToDate(stampFile, st)) {
       System.out.println("[aapt] resources up to date"); return;
@@ -345,7 +345,28 @@ public class AndroidBuild {
     Path libRes = work.resolve("aar-res");
     deleteTree(libRes);
     List<String> resDirs = new ArrayList<>();
-    resDirs.add(appRes.toString());
+    // aapt 10 has no navigation resource type: res/navigation/*.xml are staged as res/xml/ (references
+    // @navigation/x become @xml/x), and R.navigation.x gets the number of R.xml.x (NavInflater reads
+    // any XML resource)
+    List<String> navGraphs = new ArrayList<>();
+    if (Files.isDirectory(appRes.resolve("navigation"))) {
+      Path staged = work.resolve("app-res");
+      deleteTree(staged);
+      try (Stream<Path> files = Files.walk(appRes)) {
+        for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
+          String rel = appRes.relativize(f).toString();
+          if (rel.startsWith("navigation" + File.separator)) {
+            navGraphs.add(f.getFileName().toString().replaceFirst("\\.xml$", ""));
+            rel = "xml" + rel.substring("navigation".length());
+          }
+          Path to = staged.resolve(rel);
+          Files.createDirectories(to.getParent());
+          if (rel.endsWith(".xml")) Files.writeString(to, Files.readString(f).replace("@navigation/", "@xml/"));
+          else Files.copy(f, to);
+        }
+      }
+      resDirs.add(staged.toString());
+    } else resDirs.add(appRes.toString());
     Map<String, Set<String>> packages = new LinkedHashMap<>();   // library package -> "type name" of its R.txt
     Map<String, Integer> log = new TreeMap<>();
     // pass 1: extract res/ of every AAR, note packages, macro definitions and every id name used
@@ -444,7 +465,12 @@ public class AndroidBuild {
     if (Files.isDirectory(mergedAssets)) { cmd.add("-A"); cmd.add(mergedAssets.toString()); }
     Files.writeString(work.resolve("aapt-command.txt"), String.join(" \\\n  ", cmd) + "\n");
     run(cmd, work.resolve("aapt.log"));
-    List<String> rtxt = Files.readAllLines(symDir.resolve("R.txt"));
+    List<String> rtxt = new ArrayList<>(Files.readAllLines(symDir.resolve("R.txt")));
+    for (String line : new ArrayList<>(rtxt)) {
+      String[] f = line.split("\\s+", 4);
+      if (f.length == 4 && f[1].equals("xml") && navGraphs.contains(f[2])) rtxt.add("int navigation " + f[2] + " " + f[3]);
+    }
+    Files.write(symDir.resolve("R.txt"), rtxt);
     Files.copy(symDir.resolve("R.txt"), gen.resolve("R.txt"), StandardCopyOption.REPLACE_EXISTING);
     writeR(gen, packageOf(manifest), rtxt, null);
     Set<String> own = new HashSet<>();

@@ -1,12 +1,13 @@
 package app.navigation3
 
 import androidx.navigation.NavController
-import androidx.navigation.p_2
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavDestination
 import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
 
 /**
- * [NavController.c_2] listener that manages the selection state of
+ * [NavController.OnDestinationChangedListener] listener that manages the selection state of
  * [NavigationBarView] items based on the current navigation destination.
  *
  * This listener holds the [NavigationBarView] through a [WeakReference] and keeps a strong
@@ -18,27 +19,28 @@ import java.lang.ref.WeakReference
 class NavBarDestinationListener(
     val viewRef: WeakReference<NavigationBarView>,
     val navController: NavController,
-) : NavController.c_2 {
+) : NavController.OnDestinationChangedListener {
 
     /**
-     * Does nothing once the view is gone or when destination is a d_2; otherwise marks every menu
+     * Does nothing once the view is gone or when destination is a FloatingWindow; otherwise marks every menu
      * item whose id matches the destination checked.
      */
-    override fun a(
-        destination: p_2,
+    override fun onDestinationChanged(
         controller: NavController,
+        destination: NavDestination,
+        arguments: android.os.Bundle?,
     ) {
         // Null once the view has been garbage collected; the weak reference never keeps the view
         // alive on the listener's behalf.
         val view = viewRef.get()
         if (view == null) {
             // The view is no longer reachable, so detach this listener from the NavController.
-            navController.r.remove(this)
+            navController.removeOnDestinationChangedListener(this)
             return
         }
 
-        // Skip destinations of type androidx.navigation.d_2.
-        if (destination is androidx.navigation.d_2) {
+        // Skip floating destinations (dialogs, bottom sheets).
+        if (destination is FloatingWindow) {
             return
         }
 

@@ -1,6 +1,7 @@
 package app.navigation3
 
-import androidx.navigation.p_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 /** Object holding utility functions for working with navigation hierarchies. */
 object NavHierarchyUtil {
@@ -18,13 +19,13 @@ object NavHierarchyUtil {
      *
      * @param destinationId The ID of the destination to check against. Typically corresponds to the ID
      *                      of a menu item in a navigation UI.
-     * @param destination The current [p_2] that the NavController is currently displaying.
+     * @param destination The current [NavDestination] that the NavController is currently displaying.
      * @return `true` if the hierarchy of the [destination] contains a destination with the matching [destinationId],
      *         `false` otherwise.
      */
     @JvmStatic
     fun hasDestinationId(
         destinationId: Int,
-        destination: p_2,
-    ) = p_2.G.b(destination).any { it.D == destinationId }
+        destination: NavDestination,
+    ) = destination.hierarchy.any { it.id == destinationId }
 }

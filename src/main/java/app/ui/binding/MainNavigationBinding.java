@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for main_navigation. inflate requires both navigation and fragment, and navigation is
+ * Binding for main_navigation. inflate requires both navigation and nav_host_fragment, and navigation is
  * looked up first.
  */
 public final class MainNavigationBinding implements ViewBinding {
@@ -45,12 +45,12 @@ public final class MainNavigationBinding implements ViewBinding {
         // No parent, so the root carries no layout params until the caller adds it somewhere.
         final View rootView = inflater.inflate(R.layout.main_navigation, null, false);
         final BottomNavigationView navigationView;
-        // If navigation is found but fragment is not, id is fragment when the exception is built.
+        // If navigation is found but nav_host_fragment is not, id is nav_host_fragment when the exception is built.
         int id = R.id.navigation;
         navigationView = ViewBindings.findChildViewById(rootView, id);
         if (navigationView != null) {
             final FragmentContainerView mainFragmentView;
-            id = R.id.fragment;
+            id = R.id.nav_host_fragment;
             mainFragmentView = ViewBindings.findChildViewById(rootView, id);
             if (mainFragmentView != null) {
                 // Throws ClassCastException if main_navigation's root is not a ConstraintLayout.

@@ -22,11 +22,11 @@ class SplashActivity :
     /**
      * Directions are ignored here; only flow actions are forwarded.
      */
-    override fun onFlow(flow: Direction) {
+    override fun send(direction: Direction) {
     }
 
-    override fun onEvent(event: FlowAction) {
-        events.navigate(event)
+    override fun send(action: FlowAction) {
+        events.navigate(action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,8 +38,8 @@ class SplashActivity :
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostSplashFragment) as NavHost
         events.navController = navHostFragment.navController
 
-        if (!FirebaseMessaging.getInstance().i()) {
-            FirebaseMessaging.getInstance().b()
+        if (!FirebaseMessaging.getInstance().isAutoInitEnabled) {
+            FirebaseMessaging.getInstance().deleteToken()
         }
     }
 }
