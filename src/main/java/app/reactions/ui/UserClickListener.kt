@@ -23,7 +23,7 @@ public class UserClickListener(
                 fragment.userListViewModel.toggleUserStatus.execute(user, null)
             }
             else -> {
-                (fragment.requireActivity() as? EventSink)?.navigate(
+                (fragment.requireActivity() as? EventSink)?.send(
                     Direction.StringFlagDirection(model.user().id)
                 )
             }

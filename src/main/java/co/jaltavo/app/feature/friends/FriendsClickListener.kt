@@ -29,7 +29,7 @@ class FriendsClickListener(
                 }
                 else -> {
                     val eventSink = requireActivity() as? EventSink
-                    eventSink?.navigate(Direction.SearchDirection(null))
+                    eventSink?.send(Direction.SearchDirection(null))
                 }
             }
         }

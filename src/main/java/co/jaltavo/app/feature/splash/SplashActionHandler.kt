@@ -14,7 +14,7 @@ class SplashActionHandler(val fragment: SplashFragment, val __case: Int) : (Any?
                 // activity is null once the fragment is detached; the event is then dropped.
                 val activity = fragment.activity
                 if (activity != null) {
-                    (activity as? EventSink)?.onEvent(FlowAction.DeeplinkAction2(action))
+                    (activity as? EventSink)?.send(FlowAction.DeeplinkAction2(action))
                     activity.finish()
                 }
             }
@@ -22,7 +22,7 @@ class SplashActionHandler(val fragment: SplashFragment, val __case: Int) : (Any?
                 val action = value as DeeplinkAction
                 val activity = fragment.activity
                 if (activity != null) {
-                    (activity as? EventSink)?.onEvent(FlowAction.DeeplinkFlowAction(action))
+                    (activity as? EventSink)?.send(FlowAction.DeeplinkFlowAction(action))
                     activity.finish()
                 }
             }

@@ -31,7 +31,7 @@ class TitleCardActionListener(
                 // Reactions outside the four mapped ones still navigate, just with a null builder.
                 // The owner's context must be an Activity that implements EventSink.
                 val reportingEventBuilder = reactionEvent?.let { owner.createReportingEvent(it) }
-                ((owner.context as Activity) as EventSink).navigate(
+                ((owner.context as Activity) as EventSink).send(
                     Direction.ReactionDirection(
                         owner.title,
                         owner.userId,

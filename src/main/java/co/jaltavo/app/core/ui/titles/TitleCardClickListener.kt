@@ -23,11 +23,11 @@ class TitleCardClickListener(
                 // The event is logged before navigating. The owner's context must be an Activity
                 // that implements EventSink, or the cast throws.
                 AnalyticsTracker.logEvent(owner.createReportingEvent(AnalyticsEvent.TITLE).build())
-                ((owner.context as Activity) as EventSink).navigate(Direction.TitleReviewDirection(owner.title))
+                ((owner.context as Activity) as EventSink).send(Direction.TitleReviewDirection(owner.title))
             }
             else -> {
                 AnalyticsTracker.logEvent(owner.createReportingEvent(AnalyticsEvent.SHARE).build())
-                ((owner.context as Activity) as EventSink).navigate(Direction.FeedItemDirection(owner.feedItem))
+                ((owner.context as Activity) as EventSink).send(Direction.FeedItemDirection(owner.feedItem))
             }
         }
     }

@@ -74,7 +74,7 @@ class SettingsFragmentCallback(
                         // If the host activity is not an EventSink, the click does nothing,
                         // although the analytics event has already been logged.
                         if (activity is EventSink) {
-                            activity.navigate(Direction.BlockedUsersDirection)
+                            activity.send(Direction.BlockedUsersDirection)
                         }
                     }
 

@@ -27,7 +27,7 @@ class StreamingProvidersBottomSheetCallbacks(
                 // In the sign-up flow, navigation goes through the host activity. If that activity
                 // is not an EventSink, nothing happens.
                 if (fragment.args.isSignUpFlow) {
-                    (fragment.requireActivity() as? EventSink)?.navigate(
+                    (fragment.requireActivity() as? EventSink)?.send(
                         Direction.Route(
                             id
                         )

@@ -38,7 +38,7 @@ class WelcomeActivity : AppCompatActivity(), EventSink {
         binding = ContainerLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Must be set here, before onDirection or onFlowAction run, because both go through this
+        // Must be set here, before either send runs, because both go through this
         // controller.
         navigator.navController =
             (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHost).navController
@@ -132,7 +132,7 @@ class WelcomeActivity : AppCompatActivity(), EventSink {
     /**
      * Directions not listed below are ignored.
      */
-    override fun onDirection(flow: Direction) {
+    override fun send(flow: Direction) {
         when (flow) {
             is Direction.SearchDirection -> {
                 navigator.navController.navigate(
@@ -159,5 +159,5 @@ class WelcomeActivity : AppCompatActivity(), EventSink {
     /**
      * All flow actions are handed to the navigator, which shares the controller set in onCreate.
      */
-    override fun onFlowAction(action: FlowAction) = navigator.navigate(action)
+    override fun send(action: FlowAction) = navigator.navigate(action)
 }

@@ -130,7 +130,7 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.fragment
 
     private fun navigateToReplies(itemId: String) {
         val activity = requireActivity()
-        (activity as? EventSink)?.sendEvent(Direction.StringFlagDirection(value = itemId))
+        (activity as? EventSink)?.send(Direction.StringFlagDirection(value = itemId))
     }
 
     private fun trackItemEvent(feedItem: FeedItem, event: AnalyticsEvent) {

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
 
-    override fun handleFlow(flow: Direction) {
+    override fun send(flow: Direction) {
         when (flow) {
             is Direction.BlockedUsersDirection -> {
                 navigator.navController.navigate(ActionOnlyNavDirections(R.id.to_blockedUsersFragment))
@@ -121,7 +121,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
         }
     }
 
-    override fun handleAction(action: FlowAction) {
+    override fun send(action: FlowAction) {
         navigator.navigate(action)
     }
 
@@ -157,7 +157,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
         super.onCreate(savedInstanceState)
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHost
-        // handleFlow navigates through this controller, so it must be set before any flow arrives.
+        // send navigates through this controller, so it must be set before any flow arrives.
         navigator.navController = navHostFragment.navController
         val childNavHostFragment =
             supportFragmentManager.fragments[0] as NavHostFragment
@@ -167,7 +167,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
         bottomNavigation.itemIconTintList = null
 
         val bottomNavController: NavController = childNavHostFragment.findNavController()
-        // Binds tab selection to navigation. Setting selectedItemId in handleFlow therefore
+        // Binds tab selection to navigation. Setting selectedItemId in send therefore
         // navigates just like a tap.
         NavigationUI.setupWithNavController(bottomNavigation, bottomNavController)
 

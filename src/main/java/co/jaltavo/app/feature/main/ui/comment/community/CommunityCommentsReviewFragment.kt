@@ -200,6 +200,6 @@ internal class CommunityCommentsReviewFragment :
      * direction.
      */
     fun dispatchEvent(event: String) {
-        (requireActivity() as? EventSink)?.dispatch(Direction.StringFlagDirection(event))
+        (requireActivity() as? EventSink)?.send(Direction.StringFlagDirection(event))
     }
 }
