@@ -1,9 +1,7 @@
 package co.jaltavo.app.feature.splash
 
 import app.ads.placement.AdEligibilityUseCase
-import adplacement.AdImpressionUseCase
 import app.ads.AdState
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.Token
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
@@ -15,52 +13,63 @@ import co.jaltavo.app.core.ui.BaseViewModel
 import kotlinx.coroutines.launch
 import app.repository.RepositoryHolder
 import result.Result
-import verification.VerifyEmailUseCase
+import ads.ImpressionUseCase
+import ads.SplashAdPresentedUseCase
+import app.media.metadata.PushRegistrar
+import co.jaltavo.app.core.common.deeplink.DeeplinkResolver
+import co.jaltavo.app.core.domain.welcome.SessionRepositoryGateway
+import co.jaltavo.app.core.domain.welcome.SessionRepositoryHolder
+import co.jaltavo.app.core.ui.SingleLiveEvent
+import country.SavedCountryUseCase
+import email.VerifyEmailUseCase
 
 /**
- * The event LiveData are injected, not created here; the fragment observes all three.
+ * The callbacks read these properties by name, for example isLoggedIn.repository and
+ * cleanUpUserDataUseCase.firebaseMessaging.
  */
-class SplashViewModel(verifyEmailUseCase2: VerifyEmailUseCase, refreshTokenUseCase2: SessionRepositoryWrapper, val isProfileSetupCompleteUseCase: IsProfileSetupCompleteUseCase, onboardingStepsUseCase2: RepositoryHolder, kevelAdUseCase: AdEligibilityUseCase, impressionUseCase2: AdImpressionUseCase, splashAddPresentedUseCase: SplashAddPresentedUseCase, adEvents: MutableLiveData<DeeplinkAction>, navigationEvents: MutableLiveData<DeeplinkAction>, adWithDeeplinkEvents: MutableLiveData<Pair<AdState.KevelAd, DeeplinkAction>>) : BaseViewModel() {
-    val verifyEmailUseCase = verifyEmailUseCase2
-
-    val refreshTokenUseCase = refreshTokenUseCase2
-
-    val onboardingStepsUseCase = onboardingStepsUseCase2
-
-    val kevelAdUseCase = kevelAdUseCase
-
-    val impressionUseCase = impressionUseCase2
-
-    val splashAddPresentedUseCase = splashAddPresentedUseCase
-
-    val adEvents = adEvents
-
-    val navigationEvents = navigationEvents
-
-    val adWithDeeplinkEvents = adWithDeeplinkEvents
-
+class SplashViewModel(
+    val deeplinkActionMapper: DeeplinkResolver,
+    val verifyEmail: VerifyEmailUseCase,
+    val hasTokenExpired: SessionRepositoryHolder,
+    val isLoggedIn: SessionRepositoryGateway,
+    val refreshToken: SessionRepositoryWrapper,
+    val isProfileSetupComplete: IsProfileSetupCompleteUseCase,
+    val cleanUpUserDataUseCase: PushRegistrar,
+    val onboardingStepsUseCase: RepositoryHolder,
+    val savedCountryUseCase: SavedCountryUseCase,
+    val kevelAdUseCase: AdEligibilityUseCase,
+    val impressionUseCase: ImpressionUseCase,
+    val splashAddPresentedUseCase: SplashAdPresentedUseCase
+) : BaseViewModel() {
     /**
-     * Kept in the view model so the one-time impression guard survives view recreation such as
-     * rotation.
+     * Set to true just before a splash ad is published to adEvents. Kept in the view model so the
+     * one-time impression guard survives view recreation such as rotation.
      */
     var adShown = false
+    val adEvents = SingleLiveEvent<Any>()
+    /**
+     * A null value means no deeplink target, the default route after the splash screen.
+     */
+    val navigationEvents = SingleLiveEvent<DeeplinkAction?>()
+    val toastEvents = SingleLiveEvent<Any>()
+    val adWithDeeplinkEvents = SingleLiveEvent<Pair<AdState.KevelAd, DeeplinkAction>>()
 
     suspend fun start(action: DeeplinkAction): Result<Unit> {
         // Any action other than VerifyEmail throws ClassCastException, so callers must pass only
         // VerifyEmail.
         val verifyEmailAction = action as DeeplinkAction.VerifyEmail
-        return verifyEmailUseCase.repository.verifyEmail(verifyEmailAction.token)
+        return verifyEmail.repository.verifyEmail(verifyEmailAction.token)
     }
 
     /**
      * This only refreshes the token; profile setup is checked separately by checkProfileSetup.
      */
     suspend fun refreshTokenAndCheckProfileSetup(): Result<Token> {
-        return refreshTokenUseCase.repository.refreshToken()
+        return refreshToken.repository.refreshToken()
     }
 
     suspend fun checkProfileSetup(): Result<Boolean> {
-        return isProfileSetupCompleteUseCase.invoke()
+        return isProfileSetupComplete.invoke()
     }
 
     suspend fun getOnboardingSteps(): Result<List<OnboardingStep>> {
