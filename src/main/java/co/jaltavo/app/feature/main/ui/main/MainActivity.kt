@@ -225,7 +225,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                     MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "comment_list")
                     launchRequest(
                         { startCommentList(this, deeplinkAction) },
-                        { openCommentList(deeplinkAction) },
+                        { openCommentList(deeplinkAction, it) },
                         ignoreLoader = true,
                     )
                 }
