@@ -67,7 +67,7 @@ class CountriesBottomSheet : BaseFragment(R.layout.bottom_sheet_countries) {
         // an EventSink, but the activity finishes either way.
         when (navArgs.origin) {
             CountryFlowOrigin.ONBOARDING -> {
-                (requireActivity() as? EventSink)?.send(FlowAction.CloseApp())
+                (requireActivity() as? EventSink)?.send(FlowAction.CloseAction)
                 requireActivity().finish()
             }
 

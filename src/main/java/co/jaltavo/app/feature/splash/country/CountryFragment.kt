@@ -8,6 +8,7 @@ import app.onboarding.country.CountryFragmentArgs
 import app.onboarding.country.CountrySelectionViewModel
 import app.postitem.ActionCallback
 import co.jaltavo.app.core.ui.BaseFragment2
+import co.jaltavo.app.feature.splash.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CountryFragment : BaseFragment2(R.layout.fragment_country) {
