@@ -174,17 +174,17 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
         viewModel.run {
             val navHostFragment =
                 supportFragmentManager.fragments[0] as NavHostFragment
-            val deeplinkAction = navArgs.deeplinkAction
+            val deeplinkAction = navArgs.extraDeeplinkAction
             loadingEvent.observe(this@MainActivity, ProgressVisibilityObserver(this@MainActivity))
 
             primaryLiveData.observe(
                 this@MainActivity,
-                ::showDialog
+                MainActivityCallback(this@MainActivity, 1)
             )
 
             secondaryLiveData.observe(
                 this@MainActivity,
-                ::showFileAlert
+                MainActivityCallback(this@MainActivity, 2)
             )
 
             // Profile deeplinks arrive here through pendingEvent and are navigated by this
@@ -193,10 +193,10 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
 
             pushCount.observe(
                 this@MainActivity,
-                ::createSheet
+                MainActivityCallback(this@MainActivity, 3)
             )
 
-            errorEvent.observe(this@MainActivity, ::makeAlertDialog)
+            errorEvent.observe(this@MainActivity, MainActivityCallback(this@MainActivity, 4))
 
             // Deeplink types not listed below are dropped without a report.
             when (deeplinkAction) {
@@ -271,7 +271,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             }
         }
 
-        badgeViewModel.badgeLiveData.observe(this, ::displayBadgeUnlocked)
+        badgeViewModel.badgeLiveData.observe(this, MainActivityCallback(this, 0))
 
         val mNavHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
