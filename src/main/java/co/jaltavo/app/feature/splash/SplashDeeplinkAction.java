@@ -2,19 +2,18 @@ package co.jaltavo.app.feature.splash;
 
 import android.app.Activity;
 
-import K2.EventSink;
-import K2.FlowAction;
+import app.navigation.EventSink;
+import app.navigation.FlowAction;
 
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction;
 
-import kotlin.z_2;
-
-import p6.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards the deeplink to the hosting activity as a flow action and then finishes that activity.
  */
-public final class SplashDeeplinkAction implements k6.a_2 {
+public final class SplashDeeplinkAction implements Function0<Unit> {
     public final DeeplinkAction deeplinkAction;
     public final SplashFragment fragment;
 
@@ -23,14 +22,13 @@ public final class SplashDeeplinkAction implements k6.a_2 {
         this.deeplinkAction = deeplinkAction;
     }
 
-    @Override // k6.a_2
-    public final Object c() {
-        k_2[] properties = SplashFragment.bindingProperties;
+    @Override
+    public final Unit invoke() {
         SplashFragment splashFragment = this.fragment;
         Activity activity = splashFragment.getActivity();
         // A detached fragment has no activity, so nothing is sent and nothing is finished.
         if (activity == null) {
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         EventSink eventSink = null;
         if (activity instanceof EventSink) {
@@ -42,6 +40,6 @@ public final class SplashDeeplinkAction implements k6.a_2 {
             eventSink.send(new FlowAction.DeeplinkFlowAction(this.deeplinkAction));
         }
         activity.finish();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package co.jaltavo.app.core.common.deeplink
 import android.content.res.Resources
 
 /**
- * Takes Resources and the token extractor as constructor dependencies and exposes neither.
+ * Takes Resources and the token extractor as constructor dependencies; the splash callback reads
+ * both to recognise the app's own links.
  */
 class DeeplinkResolver(
-    private val resources: Resources,
-    private val extractTokenFromDeeplink: DeeplinkTokenExtractor,
+    val resources: Resources,
+    val tokenExtractor: DeeplinkTokenExtractor,
 ) {
 
     private companion object

@@ -5,4 +5,4 @@ import android.content.res.Resources
 /**
  * Its only state is the Resources passed in at construction.
  */
-class DeeplinkTokenExtractor(private val resources: Resources)
+class DeeplinkTokenExtractor(val resources: Resources)
