@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
 
-    override fun handleFlow(flow: Direction) {
+    override fun send(flow: Direction) {
         when (flow) {
             is Direction.BlockedUsersDirection -> {
                 navigator.navController.navigate(ActionOnlyNavDirections(R.id.to_blockedUsersFragment))
@@ -121,7 +121,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
         }
     }
 
-    override fun handleAction(action: FlowAction) {
+    override fun send(action: FlowAction) {
         navigator.navigate(action)
     }
 
@@ -157,7 +157,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
         super.onCreate(savedInstanceState)
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHost
-        // handleFlow navigates through this controller, so it must be set before any flow arrives.
+        // send navigates through this controller, so it must be set before any flow arrives.
         navigator.navController = navHostFragment.navController
         val childNavHostFragment =
             supportFragmentManager.fragments[0] as NavHostFragment
@@ -167,24 +167,24 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
         bottomNavigation.itemIconTintList = null
 
         val bottomNavController: NavController = childNavHostFragment.findNavController()
-        // Binds tab selection to navigation. Setting selectedItemId in handleFlow therefore
+        // Binds tab selection to navigation. Setting selectedItemId in send therefore
         // navigates just like a tap.
         NavigationUI.setupWithNavController(bottomNavigation, bottomNavController)
 
         viewModel.run {
             val navHostFragment =
                 supportFragmentManager.fragments[0] as NavHostFragment
-            val deeplinkAction = navArgs.deeplinkAction
+            val deeplinkAction = navArgs.extraDeeplinkAction
             loadingEvent.observe(this@MainActivity, ProgressVisibilityObserver(this@MainActivity))
 
             primaryLiveData.observe(
                 this@MainActivity,
-                ::showDialog
+                MainActivityCallback(this@MainActivity, 1)
             )
 
             secondaryLiveData.observe(
                 this@MainActivity,
-                ::showFileAlert
+                MainActivityCallback(this@MainActivity, 2)
             )
 
             // Profile deeplinks arrive here through pendingEvent and are navigated by this
@@ -193,10 +193,10 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
 
             pushCount.observe(
                 this@MainActivity,
-                ::createSheet
+                MainActivityCallback(this@MainActivity, 3)
             )
 
-            errorEvent.observe(this@MainActivity, ::makeAlertDialog)
+            errorEvent.observe(this@MainActivity, MainActivityCallback(this@MainActivity, 4))
 
             // Deeplink types not listed below are dropped without a report.
             when (deeplinkAction) {
@@ -225,7 +225,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                     MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "comment_list")
                     launchRequest(
                         { startCommentList(this, deeplinkAction) },
-                        { openCommentList(deeplinkAction) },
+                        { openCommentList(deeplinkAction, it) },
                         ignoreLoader = true,
                     )
                 }
@@ -271,7 +271,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             }
         }
 
-        badgeViewModel.badgeLiveData.observe(this, ::displayBadgeUnlocked)
+        badgeViewModel.badgeLiveData.observe(this, MainActivityCallback(this, 0))
 
         val mNavHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
