@@ -64,7 +64,7 @@ class DialogActionListener(
             }
             2 -> {
                 val filter = first as Filter
-                val default = filter.isDefault
+                val default = filter.defaultSelection
                 val selected = filter.isSelected
                 val type = filter.type
 

@@ -17,7 +17,7 @@ object FilterListBuilder {
      * One shared mutable list for the whole process. Callers receive this same instance, not a
      * copy.
      */
-    private val cachedFilters = ArrayList<Filter>()
+    val cachedFilters = ArrayList<Filter>()
 
     fun buildFilters(
         ranges: TitleRangesModel,
@@ -34,8 +34,8 @@ object FilterListBuilder {
                         id = sortFilter.id,
                         type = FilterType.SORT,
                         name = sortFilter.position,
-                        isDefault = firstSort,
-                        isValid = true,
+                        defaultSelection = firstSort,
+                        singleSelection = true,
                         isSelected = firstSort,
                     ),
                 )
@@ -48,7 +48,7 @@ object FilterListBuilder {
                 Filter(
                     id = "CONTENT_TYPE_DEFAULT",
                     type = FilterType.CONTENT_TYPE,
-                    isDefault = true,
+                    defaultSelection = true,
                     isSelected = true,
                 ),
             )
@@ -67,7 +67,7 @@ object FilterListBuilder {
                 Filter(
                     id = "GENRE_DEFAULT",
                     type = FilterType.GENRE,
-                    isDefault = true,
+                    defaultSelection = true,
                     isSelected = true,
                 ),
             )
@@ -86,7 +86,7 @@ object FilterListBuilder {
                 Filter(
                     id = "STREAMING_PROVIDER_DEFAULT",
                     type = FilterType.STREAMING_PROVIDER,
-                    isDefault = true,
+                    defaultSelection = true,
                     isSelected = true,
                 ),
             )
@@ -97,7 +97,7 @@ object FilterListBuilder {
                 Filter(
                     id = "PRESET_DEFAULT",
                     type = FilterType.STREAMING_PROVIDER,
-                    isDefault = false,
+                    defaultSelection = false,
                     isSelected = false,
                 ),
             )
@@ -114,22 +114,22 @@ object FilterListBuilder {
                 cachedFilters.add(
                     Filter(
                         id = streamingProvider.id,
-                        subtitle = null,
+                        parentValue = null,
                         type = FilterType.STREAMING_PROVIDER,
                         name = streamingProvider.name.orEmpty(),
-                        hasSubMenus = true,
-                        isDefault = false,
-                        isValid = false,
-                        count = 0,
-                        grayedImageUrl = streamingProvider.grayedImageUrl,
-                        offerImageUrl = streamingProvider.imageUrl,
+                        enabled = true,
+                        defaultSelection = false,
+                        singleSelection = false,
+                        position = 0,
+                        imageUrl = streamingProvider.grayedImageUrl,
+                        selectedImageUrl = streamingProvider.imageUrl,
                         flag = flag,
                         isSelected = isSelected,
-                        isExpanded = false,
-                        rangeStart = null,
-                        rangeEnd = null,
-                        subFilters = arrayListOf(),
-                        selectedSubFilters = arrayListOf(),
+                        isParent = false,
+                        additionalParameter = null,
+                        image = null,
+                        deselectingIds = arrayListOf(),
+                        selectedIds = arrayListOf(),
                     ),
                 )
             }

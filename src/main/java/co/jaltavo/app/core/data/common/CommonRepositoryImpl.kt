@@ -5,7 +5,10 @@ import co.jaltavo.app.core.data.base.BaseRepository
 import co.jaltavo.app.core.data.common.CountryStorage.Companion.KEY_COUNTRY
 import co.jaltavo.app.core.data.common.StreamingProvidersStorage.Companion.KEY_PROVIDERS
 import co.jaltavo.app.core.data.common.model.TitleRangesDto
-import filters.TitleRanges
+import app.filters.model.TitleRangesModel
+import actions.ActionUpdate
+import co.jaltavo.app.core.model.common.Country
+import co.jaltavo.app.core.model.common.Filter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.serialization.SerializationException
@@ -16,7 +19,7 @@ import app.data.mapper.CountryMapper
 import app.data.mapper.FilterListBuilder
 import app.data.mapper.TitleRangesMapper
 import repository.CommonRepository
-import result.Result
+import result.Result2 as Result
 import result.exceptionOf
 
 /**
@@ -24,7 +27,7 @@ import result.exceptionOf
  * values.
  */
 class CommonRepositoryImpl(
-    private val apiService: CommonApi,
+    internal val apiService: CommonApi,
     private val streamingProvidersStorage: StreamingProvidersStorage,
     private val countryStorage: CountryStorage,
     private val countryUpdater: ContentUpdater<Unit>,
@@ -33,17 +36,17 @@ class CommonRepositoryImpl(
     /**
      * Read-only view of countryUpdater's updates; callers can collect but not emit.
      */
-    override val resultFlow: Flow<Unit?>
+    override val resultFlow: Flow<ActionUpdate<Unit>>
         get() = countryUpdater.updates.asSharedFlow()
 
     override var country: String?
-        get() = countryStorage.prefs.sharedPreferences.getString(KEY_COUNTRY, null)
+        get() = countryStorage.prefs.prefs.getString(KEY_COUNTRY, null)
         set(value) {
             // Skipping an unchanged value keeps the filter cache from being cleared for nothing.
             if (value == country) return
             countryStorage.prefs.putString(KEY_COUNTRY, value)
             // Filters built for the previous country are no longer valid
-            FilterListBuilder.cache.clear()
+            FilterListBuilder.cachedFilters.clear()
         }
 
     override fun setWatchingProviders(providers: ArrayList<String>) {
@@ -54,7 +57,7 @@ class CommonRepositoryImpl(
     override fun getWatchingProviders(): List<String>? {
         val prefs = streamingProvidersStorage.prefs
         return try {
-            val string = prefs.sharedPreferences.getString(KEY_PROVIDERS, null)
+            val string = prefs.prefs.getString(KEY_PROVIDERS, null)
             // A missing or blank entry counts as no saved providers rather than a decode error.
             if (string != null && !string.isBlank()) {
                 // The nullable serializer lets a stored JSON null decode to null.
@@ -67,24 +70,24 @@ class CommonRepositoryImpl(
         }
     }
 
-    override suspend fun getSpinnerFilters(ignoreCache: Boolean): Result<List<TitleFilterItem>, Throwable> {
-        val response = execute { apiService.spinnerFilters() }
+    override suspend fun getSpinnerFilters(ignoreCache: Boolean): Result<List<Filter>> {
+        val response = execute { GetSpinnerFiltersAction(this)() }
         // ignoreCache only decides whether saved providers feed the filter build; the request
         // always runs.
         return buildFilters(mapTitleRanges(response), ignoreCache)
     }
 
-    override suspend fun getFilters(filterFlag: Boolean?, ignoreCache: Boolean): Result<List<TitleFilterItem>, Throwable> {
-        val response = execute { apiService.filters(filterFlag) }
+    override suspend fun getFilters(filterFlag: Boolean?, ignoreCache: Boolean): Result<List<Filter>> {
+        val response = execute { GetFiltersAction(this, filterFlag)() }
         return buildFilters(mapTitleRanges(response), ignoreCache)
     }
 
-    override suspend fun getCountries(): Result<List<Country>, Throwable> {
-        val response = execute { apiService.countries() }
+    override suspend fun getCountries(): Result<List<Country>> {
+        val response = execute { GetCountriesAction(this)() }
         return if (response is Result.Success) {
             try {
                 // A mapper exception is returned as a Failure rather than thrown.
-                Result.Success(response.value.map { CountryMapper.map(it) })
+                Result.Success(response.value.map { CountryMapper.transform(it) })
             } catch (e: Exception) {
                 Result.Failure(e)
             }
@@ -98,11 +101,11 @@ class CommonRepositoryImpl(
      * Success is mapped; mapper exceptions and upstream errors both come back as Failure.
      */
     private fun mapTitleRanges(
-        response: Result<TitleRangesDto, Throwable>
-    ): Result<TitleRanges, Throwable> =
+        response: Result<TitleRangesDto>
+    ): Result<TitleRangesModel> =
         if (response is Result.Success) {
             try {
-                Result.Success(TitleRangesMapper.map(response.value))
+                Result.Success(TitleRangesMapper.transform(response.value))
             } catch (e: Exception) {
                 Result.Failure(e)
             }
@@ -114,13 +117,13 @@ class CommonRepositoryImpl(
      * Builds the filter list; the saved streaming providers are only passed on when [ignoreCache] is false
      */
     private fun buildFilters(
-        filtersResult: Result<TitleRanges, Throwable>,
+        filtersResult: Result<TitleRangesModel>,
         ignoreCache: Boolean
-    ): Result<List<TitleFilterItem>, Throwable> =
+    ): Result<List<Filter>> =
         if (filtersResult is Result.Success) {
             try {
                 Result.Success(
-                    FilterListBuilder.build(
+                    FilterListBuilder.buildFilters(
                         filtersResult.value,
                         if (!ignoreCache) getWatchingProviders() else null
                     )
