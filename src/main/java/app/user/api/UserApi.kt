@@ -4,6 +4,7 @@ import co.jaltavo.app.core.model.activities.Stats
 import co.jaltavo.app.core.model.comments.FeedSort
 import co.jaltavo.app.core.model.common.Country
 import co.jaltavo.app.core.model.userprofile.Gender
+import co.jaltavo.app.core.model.userprofile.ProfileInfoType
 import co.jaltavo.app.core.model.users.User
 import java.util.TimeZone
 import actions.ActionUpdate
@@ -22,15 +23,15 @@ interface UserApi {
     fun getSettings(): Any
 
     suspend fun saveProfile(
-        fieldsToEdit: List<String>,
+        fieldsToEdit: List<ProfileInfoType>,
         name: String?,
         username: String?,
         age: Int?,
         gender: Gender?,
-        topics: String,
-        region: String,
-        recommendations: String,
-        streamingProviders: String,
+        topics: String?,
+        region: String?,
+        recommendations: String?,
+        streamingProviders: String?,
     ): Result2<Unit>
 
     /**

@@ -3,6 +3,7 @@ package co.jaltavo.app.core.data.base
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
+import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.KoinComponent
 import result.Result2
 import retrofit2.HttpException
@@ -60,5 +61,12 @@ abstract class BaseRepository : KoinComponent {
             // built for non-2xx responses.
             Result2.Failure(throwable)
         }
+    }
+
+    /**
+     * Collects the flow and hands each value to the listener; errors of the flow reach the caller.
+     */
+    suspend fun <T> executeFlow(flow: Flow<T>, listener: suspend (T) -> Unit) {
+        flow.collect { listener(it) }
     }
 }

@@ -10,14 +10,14 @@ internal suspend fun UserProfileRepositoryImpl.createProfile(
     timeZone: String?
 ) {
     // The number is hashed only when present; a null number also leaves the hash null.
-    val phoneNumberHashed = phoneNumber?.let { phoneNumberMapper.map(it) }
+    val phoneNumberHashed = phoneNumber?.let { phoneNumberMapper.hashPhoneNumber(it) }
     apiService.createUserProfile(
         UserProfileBody(
-            username,
-            displayName,
-            country,
-            phoneNumber,
-            phoneNumberHashed,
+            handle = username,
+            displayName = displayName,
+            country = country,
+            phoneNumber = phoneNumber,
+            phoneNumberHashed = phoneNumberHashed,
             timeZone = timeZone
         )
     )

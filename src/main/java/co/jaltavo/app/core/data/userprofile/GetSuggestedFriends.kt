@@ -8,5 +8,5 @@ import co.jaltavo.app.core.data.userprofile.model.SuggestedFriendsDto
 internal suspend fun UserProfileRepositoryImpl.getSuggestedFriends(
     pageCursor: Int
 ): SuggestedFriendsDto {
-    return apiService.getSuggestedFriends(pageCursor = pageCursor)
+    return apiService.getSuggestedFriends(pageCursor)
 }

@@ -16,11 +16,11 @@ internal suspend fun UserProfileRepositoryImpl.getUserProfiles(
     sortBy: String?,
     sort: FeedSort?,
 ): UsersResponse = apiService.searchUsers(
-    type = type,
-    verified = verified,
-    following = following,
-    numResults = numResults,
-    page = page,
-    sortBy = sortBy,
-    sort = sort?.apiValue(),
+    type,
+    verified,
+    following,
+    numResults,
+    page,
+    sortBy,
+    sort?.toQueryValue(),
 )

@@ -11,7 +11,7 @@ internal suspend fun UserProfileRepositoryImpl.updateEmojiSkinTone(skinTone: Int
     return apiService.replaceUserProfile(
         UserProfileBody(
             fields = UserProfileBody.Fields(
-                emojiSkinVariation = UserProfileBody.IntField(
+                emojiSkinTone = UserProfileBody.IntField(
                     skinTone,
                     "UPDATE"
                 )

@@ -6,7 +6,7 @@ import retrofit2.Response
 
 /**
  * Flat body fields with no per-field action. dateOfBirth is sent as yearOfBirth, and gender is
- * sent as an Int.
+ * sent as a String.
  */
 internal suspend fun UserProfileRepositoryImpl.updateProfileInfo(
     displayName: String?,
@@ -15,7 +15,7 @@ internal suspend fun UserProfileRepositoryImpl.updateProfileInfo(
     dateOfBirth: Int?,
     phoneNumber: String?,
     isPrivate: Boolean?,
-    gender: Int?,
+    gender: String?,
     bio: String?,
 ): Response<Unit> {
     return apiService.replaceUserProfile(
@@ -25,7 +25,7 @@ internal suspend fun UserProfileRepositoryImpl.updateProfileInfo(
             email = email,
             yearOfBirth = dateOfBirth,
             phoneNumber = phoneNumber,
-            isPrivate = isPrivate,
+            removeProfilePicture = isPrivate,
             gender = gender,
             bio = bio,
         ),

@@ -13,7 +13,7 @@ internal suspend fun UserProfileRepositoryImpl.updateStreamingProviders(
     return apiService.replaceUserProfile(
         UserProfileBody(
             fields = UserProfileBody.Fields(
-                streamingServices = UserProfileBody.StringListField(streamingServices, "UPDATE")
+                streamProviders = UserProfileBody.StringListField(streamingServices, "UPDATE")
             )
         ),
         false

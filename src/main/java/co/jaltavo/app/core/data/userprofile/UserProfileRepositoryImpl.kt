@@ -3,11 +3,12 @@ package co.jaltavo.app.core.data.userprofile
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.data.base.BaseRepository
 import co.jaltavo.app.core.data.users.model.UserDto
-import co.jaltavo.app.core.domain.userinfo.SaveSkinToneUseCase
+import co.jaltavo.app.core.domain.userinfo.UserInfoStoreUseCase
 import co.jaltavo.app.core.model.activities.Stats
 import co.jaltavo.app.core.model.comments.FeedSort
 import co.jaltavo.app.core.model.common.Country
 import co.jaltavo.app.core.model.userprofile.Gender
+import co.jaltavo.app.core.model.userprofile.ProfileInfoType
 import co.jaltavo.app.core.model.users.User
 import app.data.mapper.FilterListBuilder
 import kotlinx.coroutines.flow.Flow
@@ -19,42 +20,42 @@ import java.util.TimeZone
 import phone.PhoneNumberHasher
 import streaming.CacheStreamingProvidersUseCase
 import app.user.api.UserApi
-import userlist.toUserList
+import paging.mapUsersPage
 import usermapping.UserMapper
-import util.Result
-import util.failureCause
-import util.isSuccess
-import util.successValue
+import result.Result2 as Result
+import result.exceptionOf
+import result.isSuccess
+import result.successValue
 
 class UserProfileRepositoryImpl(
-    private val apiService: UserProfileApi,
+    internal val apiService: UserProfileApi,
     private val userProfileStorage: UserProfileStorage,
-    private val phoneNumberMapper: PhoneNumberHasher,
-    private val saveSkinToneUseCase: SaveSkinToneUseCase,
+    internal val phoneNumberMapper: PhoneNumberHasher,
+    private val saveSkinToneUseCase: UserInfoStoreUseCase,
     private val streamingProvidersUpdater: ContentUpdater<Unit>,
     private val cacheStreamingProvidersUseCase: CacheStreamingProvidersUseCase,
     private val countryUpdater: ContentUpdater<Unit>,
 ) : BaseRepository(), UserApi {
 
     override suspend fun fetchFeedPosts(
-        query: String?,
+        query: String,
         isVerified: Boolean,
         includeSelf: Boolean,
         page: Int,
         cursor: String?,
-        filter: String,
-        sort: FeedSort,
-    ) = execute {
-        apiService.getUserProfiles(
-            search = query,
-            isVerified = isVerified,
-            page = page,
-            cursor = cursor,
-            includeSelf = includeSelf,
-            handle = filter,
-            sort = sort,
+        filter: String?,
+        sort: FeedSort?,
+    ) = mapUsersPage(execute {
+        getUserProfiles(
+            query,
+            isVerified,
+            includeSelf,
+            page,
+            cursor,
+            filter,
+            sort,
         )
-    }.toUserList()
+    })
 
     override fun isUsernameAvailable(userHandle: String): Boolean {
         // Returns true only when the given handle equals the cached user's handle. With no cached
@@ -62,11 +63,11 @@ class UserProfileRepositoryImpl(
         return userHandle == userProfileStorage.loadUser()?.handle
     }
 
-    override suspend fun fetchUserById(userId: Int) = executeResponse { apiService.updateEmojiSkinTone(userId) }
+    override suspend fun fetchUserById(userId: Int) = executeResponse { updateEmojiSkinTone(userId) }
 
     override fun getCurrentUser(): User? {
         return userProfileStorage.loadUser()?.let {
-            UserMapper.toUser(it, includeEmail = true)
+            UserMapper.toUser(it, true)
         }
     }
 
@@ -77,52 +78,42 @@ class UserProfileRepositoryImpl(
         avatarUrl: String,
         token: String,
     ) = execute {
-        apiService.createProfile(
-            CreateProfileRequest(
-                username = username,
-                userId = userId,
-                email = email,
-                avatarUrl = avatarUrl,
-                token = token,
-            ),
-        )
+        createProfile(username, userId, email, avatarUrl, token)
     }
 
     /**
      * Only the zone ID string is sent, for example "Europe/Berlin", not an offset.
      */
     override suspend fun updateTimeZone(timeZone: TimeZone) = executeResponse {
-        apiService.updateTimezone(
-            timeZoneRequest = UpdateTimeZoneRequest(timeZone = timeZone.id),
-        )
+        updateTimezone(timeZone)
     }
 
-    override suspend fun refreshSession() = execute { apiService.getProfilePhotoRandomizer() }.let { result ->
+    override suspend fun refreshSession() = execute { randomizeProfilePhoto() }.let { result ->
         if (result is Result.Success) {
-            // An exception thrown while reading the picture URL becomes Result.Error instead of
+            // An exception thrown while reading the picture URL becomes Result.Failure instead of
             // escaping the suspend call.
             try {
-                Result.Success(result.data.profilePicture.url)
+                Result.Success(result.value.profilePicture.url)
             } catch (e: Exception) {
-                Result.Error(e)
+                Result.Failure(e)
             }
         } else {
-            Result.Error(result.failureCause())
+            Result.Failure(exceptionOf(result))
         }
     }
 
     override suspend fun checkEmail(email: String): Result<User?> =
-        execute { apiService.getUserByHandle(handle = email) }.let { result ->
+        execute { getUserByHandle(email) }.let { result ->
             if (result is Result.Success) {
-                // A mapping failure is returned as Result.Error. includeEmail is null here, unlike
+                // A mapping failure is returned as Result.Failure. includeEmail is null here, unlike
                 // the current-user paths, which pass true.
                 try {
-                    Result.Success(UserMapper.toUser(result.data, includeEmail = null))
+                    Result.Success(UserMapper.toUser(result.value, null))
                 } catch (e: Exception) {
-                    Result.Error(e)
+                    Result.Failure(e)
                 }
             } else {
-                Result.Error(result.failureCause())
+                Result.Failure(exceptionOf(result))
             }
         }
 
@@ -131,7 +122,7 @@ class UserProfileRepositoryImpl(
             // One User is emitted for each response passed to the listener, so collectors may
             // receive several values.
             executeFlow(
-                apiService.getUserByHandleFlow(handle = username),
+                getUserByHandleAsFlow(username.orEmpty()),
                 listener = { response ->
                     emit(UserMapper.toUser(response))
                 },
@@ -139,26 +130,26 @@ class UserProfileRepositoryImpl(
         }
 
     override suspend fun saveProfile(
-        fieldsToEdit: List<String>,
+        fieldsToEdit: List<ProfileInfoType>,
         name: String?,
         username: String?,
         age: Int?,
         gender: Gender?,
-        topics: String,
-        region: String,
-        recommendations: String,
-        streamingProviders: String,
+        topics: String?,
+        region: String?,
+        recommendations: String?,
+        streamingProviders: String?,
     ) = executeResponse {
-        apiService.updateProfileInfo(
-            topics = fieldsToEdit,
-            profilePicture = topics,
-            gender = gender?.id(),
+        updateProfile(
+            changedFields = fieldsToEdit,
+            profilePictureUrl = topics,
+            gender = gender,
             email = recommendations,
-            name = name,
-            username = username,
-            age = age,
-            region = region,
-            streamingProviders = streamingProviders,
+            displayName = name,
+            handle = username,
+            yearOfBirth = age,
+            bio = region,
+            phoneNumber = streamingProviders,
         )
     }
 
@@ -187,7 +178,7 @@ class UserProfileRepositoryImpl(
     override fun saveCountry(country: Country) {
         countryUpdater.launchNewJob(
             {
-                apiService.updateCountry(UpdateCountryRequest(country = country.name()))
+                updateCountry(country)
             },
             "CountryUpdater",
             Unit,
@@ -197,29 +188,25 @@ class UserProfileRepositoryImpl(
     }
 
     override suspend fun fetchNotifications(page: Int) =
-        execute { apiService.getSuggestedFriends(page = page) }.let { result ->
+        execute { getSuggestedFriends(page) }.let { result ->
             if (result is Result.Success) {
                 // Empty response data gives an empty list. next is null when the response has no
                 // meta.
                 Result.Success(
                     ItemList(
-                        items = result.successValue().data.map { userDto -> UserMapper.toUser(userDto, includeEmail = null) },
-                        next = result.successValue().meta?.next,
+                        items = result.successValue().data.map { userDto -> UserMapper.toUser(userDto, null) },
+                        label = result.successValue().meta?.next,
                     ),
                 )
             } else {
-                Result.Error(result.failureCause())
+                Result.Failure(exceptionOf(result))
             }
         }
 
     override fun saveRecentSearches(recentSearches: ArrayList<String>) {
         streamingProvidersUpdater.launchNewJob(
             {
-                apiService.updateStreamingProviders(
-                    UpdateStreamingProvidersRequest(
-                        streamingProviders = recentSearches,
-                    ),
-                )
+                updateStreamingProviders(recentSearches)
             },
             "StreamingProvidersUpdater",
             Unit,
@@ -228,16 +215,16 @@ class UserProfileRepositoryImpl(
         )
         // The filter list and the provider cache are changed in this call, whatever the outcome of
         // the request passed to the job.
-        FilterListBuilder.filters.clear()
-        cacheStreamingProvidersUseCase.repository.cacheStreamingProviders(recentSearches)
+        FilterListBuilder.cachedFilters.clear()
+        cacheStreamingProvidersUseCase.repository.setWatchingProviders(recentSearches)
     }
 
-    override suspend fun fetchProfile() = execute { apiService.fetchProfile() }.let { result ->
+    override suspend fun fetchProfile() = execute { getMyProfile() }.let { result ->
         if (result.isSuccess()) {
             // The skin tone is saved only when the response carries one. A null tone leaves the
             // stored tone unchanged.
             result.successValue().emojiSkinTone?.let { emojiTone ->
-                saveSkinToneUseCase.repository.saveEmojiSkinTone(emojiTone)
+                saveSkinToneUseCase.repository.setSkinTone(emojiTone)
             }
 
             // The fetched DTO replaces the cached user before mapping. If the mapping below
@@ -251,18 +238,18 @@ class UserProfileRepositoryImpl(
 
         if (result is Result.Success) {
             try {
-                Result.Success(UserMapper.toUser(result.data, includeEmail = true))
+                Result.Success(UserMapper.toUser(result.value, true))
             } catch (e: Exception) {
-                Result.Error(e)
+                Result.Failure(e)
             }
         } else {
-            Result.Error(result.failureCause())
+            Result.Failure(exceptionOf(result))
         }
     }
 
     override fun getSettings(): Flow<Settings> = flow {
         executeFlow(
-            apiService.getUserProfileFlow(),
+            getMyProfileAsFlow(),
             listener = {
                 emit(Settings(it))
             },
@@ -271,13 +258,17 @@ class UserProfileRepositoryImpl(
 
     override suspend fun updateProfile(name: String?, username: String?, age: Int?, region: String?) =
         executeResponse {
-            apiService.updateProfileInfo(
-                name = name,
-                username = username,
-                age = age,
-                region = region,
+            updateProfileInfo(
+                displayName = name,
+                handle = username,
+                email = null,
+                dateOfBirth = age,
+                phoneNumber = null,
+                isPrivate = null,
+                gender = null,
+                bio = region,
             )
         }
 
-    override suspend fun fetchFeed() = execute { apiService.deleteAccount() }
+    override suspend fun fetchFeed() = execute { deleteAccount() }
 }

@@ -1,0 +1,5 @@
+package streaming
+
+import repository.CommonRepository
+
+class CacheStreamingProvidersUseCase(val repository: CommonRepository)
