@@ -1,0 +1,101 @@
+package co.jaltavo.app.core.data.userprofile
+
+import android.app.Application
+import android.content.Context
+import android.telephony.TelephonyManager
+import app.serialization.retrofit.ContentFormat
+import app.serialization.retrofit.SerializationConverterFactory
+import co.jaltavo.app.core.analytics.events.ContentUpdater
+import co.jaltavo.app.core.common.local.PreferencesUtil
+import co.jaltavo.app.core.data.common.CommonApi
+import co.jaltavo.app.core.data.common.CommonRepositoryImpl
+import co.jaltavo.app.core.data.common.CountryStorage
+import co.jaltavo.app.core.data.common.StreamingProvidersStorage
+import co.jaltavo.app.core.domain.userinfo.UserInfoStoreUseCase
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import phone.PhoneNumberHasher
+import repository.UserInfoRepository
+import result.Result2
+import result.successValue
+import retrofit2.Retrofit
+import stubs.backend.BackendStandIn
+import streaming.CacheStreamingProvidersUseCase
+
+/**
+ * GET user-profiles/me through the profile repository gives the signed-in user, marked as the
+ * current user, and keeps it as the cached user.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserProfileRepositoryTest {
+    private val backend = BackendStandIn.start()
+
+    // UserMapper reads the API base URL from Koin, as App provides it.
+    init {
+        startKoin { modules(module { single(named("isDebugBuild")) { false }; single(named("apiBaseUrl")) { backend.apiBaseUrl } }) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.shutdown()
+    }
+
+    @Test
+    fun fetchProfileMapsTheSignedInUserAsCurrentUser() {
+        val me = backend.signUpUser("mia", "mia@example.test", "pw-mia")
+        backend.signUpUser("ann", "ann@example.test", "pw-ann")
+        val token = backend.state.issueTokens(me).first
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(backend.apiBaseUrl)
+            .client(client)
+            .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), ContentFormat.JsonContentFormat(Json { ignoreUnknownKeys = true })))
+            .build()
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = PreferencesUtil(Json { ignoreUnknownKeys = true }, context.getSharedPreferences("test", Context.MODE_PRIVATE))
+        val userInfo = object : UserInfoRepository {
+            var tone = 0
+            override suspend fun getUserInfo() = Result2.Failure(UnsupportedOperationException())
+            override fun setSkinTone(skinTone: Int) { tone = skinTone }
+            override fun getSkinTone() = tone
+        }
+        val common = CommonRepositoryImpl(retrofit.create(CommonApi::class.java), StreamingProvidersStorage(prefs), CountryStorage(prefs), ContentUpdater(GlobalScope))
+        val storage = UserProfileStorage(prefs)
+        val repository = UserProfileRepositoryImpl(
+            retrofit.create(UserProfileApi::class.java),
+            storage,
+            PhoneNumberHasher(PhoneNumberUtil.createInstance(context), context.getSystemService(TelephonyManager::class.java)),
+            UserInfoStoreUseCase(userInfo),
+            ContentUpdater(GlobalScope),
+            CacheStreamingProvidersUseCase(common),
+            ContentUpdater(GlobalScope),
+        )
+
+        val user = runBlocking { repository.fetchProfile() }.successValue()
+
+        assertEquals("mia", user.handle)
+        assertTrue(user.isCurrentUser)
+        assertEquals("mia", storage.loadUser()?.handle)
+        assertEquals("mia", repository.getCurrentUser()?.handle)
+    }
+}
