@@ -8,10 +8,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import co.jaltavo.app.core.ui.R
+import co.jaltavo.app.core.ui.extensions.getThemeColor
 import co.jaltavo.app.core.ui.skintone.SkinToneProvider
 import co.jaltavo.app.core.ui.view.avatar.AvatarRatingState
 import kotlin.math.min
-import theme.resolveThemeColor
 
 class AvatarRatingOverlay(val view: View, userRatingState: AvatarRatingState) {
 
@@ -49,10 +49,8 @@ class AvatarRatingOverlay(val view: View, userRatingState: AvatarRatingState) {
   init {
     paint = Paint()
     // Black is passed as the default colour for the accent attribute.
-    val backgroundColor = resolveThemeColor(
-        /* context = */ view.getContext(),
-        /* colorAttribute = */ R.attr.materialStaticAccentColor,
-        /* defaultColor = */ Color.BLACK
+    val backgroundColor = view.getThemeColor(
+        /* colorAttribute = */ R.attr.materialStaticAccentColor
     )
     paint.setColor(backgroundColor)
     paint.setFlags(Paint.ANTI_ALIAS_FLAG)

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import co.jaltavo.app.R;
 import co.jaltavo.app.core.ui.skintone.EmojiSkinTonePicker;
 
 import com.google.android.material.button.MaterialButton;

@@ -56,6 +56,8 @@ class BindingsInflateTest {
         "app.ui.binding2.SearchBinding" to null,
         "app.ui.binding2.SecondaryButtonsCardBinding" to "secondary_buttons_card",
         "app.ui.binding2.SingleTextBinding" to null,
+        "app.ui.binding2.SkinTonePickerBinding" to null,
+        "app.ui.binding2.SkinTonePickerBinding2" to null,
         "app.ui.binding2.StreamingProviderItemBinding" to null,
         "app.ui.binding2.StrokedTextBinding" to null,
         "app.ui.binding2.ToolbarBinding" to null,

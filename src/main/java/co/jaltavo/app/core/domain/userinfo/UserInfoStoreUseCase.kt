@@ -3,6 +3,6 @@ package co.jaltavo.app.core.domain.userinfo
 import repository.UserInfoRepository
 
 class UserInfoStoreUseCase(
-    private val repository: UserInfoRepository
+    val repository: UserInfoRepository
 ) {
 }

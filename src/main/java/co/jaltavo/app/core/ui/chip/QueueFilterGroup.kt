@@ -11,7 +11,8 @@ import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.titles.QueuedReactionGroup
 import co.jaltavo.app.core.model.titles.WatchedReaction
 import co.jaltavo.app.core.model.titles.WatchedReactionGroup
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.R
+import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.core.ui.skintone.SkinToneProvider
 import com.google.android.material.chip.Chip
 
@@ -65,23 +66,23 @@ class QueueFilterGroup @JvmOverloads constructor(
                         QueuedReactionGroup.THEATERS -> 2132017836
                         else -> -1
                     }
-                    val displayText = ViewUtils.getStringResource(this, emoji)
+                    val displayText = getStringResource(emoji)
                     val displayNumber = it.reactionCount.toString()
 
                     val chip =
-                        Chip(context, null, 2130968818).apply {
+                        Chip(context, null, R.attr.queueFilterChipStyle).apply {
                             // The reaction ordinal is the view id, so the chip whose reaction has
                             // ordinal 0 starts checked.
                             id = it.reaction.ordinal
                             // "All" shows only its label, without a count
                             text =
                                 if (it.reaction == QueuedReactionGroup.ALL) {
-                                    ViewUtils.getStringResource(this@QueueFilterGroup, 2132017831)
+                                    this@QueueFilterGroup.getStringResource(2132017831)
                                 } else {
                                     // The label and count fill the format string. For example,
                                     // reactionCount 3 is passed as "3".
                                     String.format(
-                                        ViewUtils.getStringResource(this@QueueFilterGroup, 2132017837),
+                                        this@QueueFilterGroup.getStringResource(2132017837),
                                         displayText,
                                         displayNumber
                                     )
@@ -111,9 +112,9 @@ class QueueFilterGroup @JvmOverloads constructor(
         chipList.forEach {
             val emoji = when (it.reaction) {
                 // A null icon from the provider falls back to the fixed drawable.
-                WatchedReactionGroup.LIKE -> skinToneProvider?.likeIcon() ?: 2131231200
+                WatchedReactionGroup.LIKE -> skinToneProvider?.likeIconRes() ?: 2131231200
                 WatchedReactionGroup.LOVE -> 2131231359
-                WatchedReactionGroup.DISLIKE -> skinToneProvider?.dislikeIcon() ?: 2131231324
+                WatchedReactionGroup.DISLIKE -> skinToneProvider?.dislikeIconRes() ?: 2131231324
                 WatchedReactionGroup.MEH -> 2131231360
                 WatchedReactionGroup.WITH_REVIEW -> 2131231241
                 WatchedReactionGroup.WATCHING -> 2131231411
@@ -122,14 +123,14 @@ class QueueFilterGroup @JvmOverloads constructor(
             }
             val displayNumber = it.reactionCount.toString()
 
-            val chip = Chip(context, null, 2130968818).apply {
+            val chip = Chip(context, null, R.attr.queueFilterChipStyle).apply {
                 id = it.reaction.ordinal
                 text = displayNumber
                 // ALL gets no icon, and its label replaces the count set above.
                 if (it.reaction != WatchedReactionGroup.ALL) {
                     chipIcon = ContextCompat.getDrawable(this@QueueFilterGroup.context, emoji)
                 } else {
-                    text = ViewUtils.getStringResource(this@QueueFilterGroup, 2132017831)
+                    text = this@QueueFilterGroup.getStringResource(2132017831)
                 }
                 tag = it.reaction
                 isChecked = id == selectedId

@@ -7,27 +7,27 @@ class SkinToneButtonFactory(
     private val picker: EmojiSkinTonePicker,
 ) : () -> List<SkinToneSelection> {
     /**
-     * Tone names and button names are offset by one: SKIN_TONE_1 uses the default button,
-     * SKIN_TONE_2 uses skinTone1Button. A new list is built on every call.
+     * SKIN_TONE_1 uses the default button, SKIN_TONE_2 the light one, and so on to the dark one.
+     * A new list is built on every call.
      */
     override fun invoke(): List<SkinToneSelection> = listOf<EmojiSkinTonePicker.SkinToneSelection>(
         picker.binding.run {
-            SkinToneSelection(SkinTone.SKIN_TONE_1, skinToneDefaultButton)
+            SkinToneSelection(SkinTone.SKIN_TONE_1, buttonDefault)
         },
         picker.binding.run {
-            SkinToneSelection(SkinTone.SKIN_TONE_2, skinTone1Button)
+            SkinToneSelection(SkinTone.SKIN_TONE_2, buttonLight)
         },
         picker.binding.run {
-            SkinToneSelection(SkinTone.SKIN_TONE_3, skinTone2Button)
+            SkinToneSelection(SkinTone.SKIN_TONE_3, buttonMediumLight)
         },
         picker.binding.run {
-            SkinToneSelection(SkinTone.SKIN_TONE_4, skinTone3Button)
+            SkinToneSelection(SkinTone.SKIN_TONE_4, buttonMedium)
         },
         picker.binding.run {
-            SkinToneSelection(SkinTone.SKIN_TONE_5, skinTone4Button)
+            SkinToneSelection(SkinTone.SKIN_TONE_5, buttonMediumDark)
         },
         picker.binding.run {
-            SkinToneSelection(SkinTone.SKIN_TONE_6, skinTone5Button)
+            SkinToneSelection(SkinTone.SKIN_TONE_6, buttonDark)
         },
     )
 }

@@ -26,22 +26,22 @@ public final class SkinToneClickListener implements View.OnClickListener {
         Object obj = this.data;
         switch (this.mode) {
             case 0:
-                androidx.appcompat.app.c_2 this_apply = (androidx.appcompat.app.c_2) callback;
+                androidx.appcompat.app.AlertDialog this_apply = (androidx.appcompat.app.AlertDialog) callback;
                 Pair this_with = (Pair) obj;
                 // Dismisses before forwarding, so the forwarded listener runs after dismissal; a
-                // null first pair element only dismisses.
+                // null second pair element only dismisses.
                 this_apply.dismiss();
-                View.OnClickListener listener = (View.OnClickListener) this_with.x;
+                View.OnClickListener listener = (View.OnClickListener) this_with.getSecond();
                 if (listener != null) {
                     listener.onClick(view);
                     return;
                 }
                 return;
             case 1:
-                androidx.appcompat.app.c_2 this_apply2 = (androidx.appcompat.app.c_2) callback;
+                androidx.appcompat.app.AlertDialog this_apply2 = (androidx.appcompat.app.AlertDialog) callback;
                 Pair this_with2 = (Pair) obj;
                 this_apply2.dismiss();
-                View.OnClickListener listener2 = (View.OnClickListener) this_with2.x;
+                View.OnClickListener listener2 = (View.OnClickListener) this_with2.getSecond();
                 if (listener2 != null) {
                     listener2.onClick(view);
                     return;

@@ -12,6 +12,6 @@ class SkinTonePickerState(val context: Context) {
     val binding: SkinTonePickerBinding2 = SkinTonePickerBinding2.inflate(LayoutInflater.from(context))
     val skinToneProvider: SkinToneProvider = SkinToneProvider()
     val isEnabled: Boolean = true
-    var lastSelection: Pair<EmojiSkinTonePicker.SkinToneSelection, View>? = null
-    var previousSelection: Pair<EmojiSkinTonePicker.SkinToneSelection, View>? = null
+    var lastSelection: Pair<String, View.OnClickListener?>? = null
+    var previousSelection: Pair<String, View.OnClickListener?>? = null
 }

@@ -7,6 +7,6 @@ class SkinToneSelectionListener(
 ) : (SkinTone) -> Unit {
     override fun invoke(skinTone: SkinTone) {
         // Stores the ordinal, so reordering SkinTone changes what saved values mean.
-        state.skinToneProvider.userInfoStoreUseCase.value.repository.saveSkinTone(skinTone.ordinal)
+        state.skinToneProvider.userInfoStoreUseCase.value.repository.setSkinTone(skinTone.ordinal)
     }
 }

@@ -1,6 +1,7 @@
 package co.jaltavo.app.core.ui.skintone
 
 import co.jaltavo.app.core.domain.userinfo.UserInfoUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -11,6 +12,7 @@ class UserInfoUseCaseInjector(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> UserInfoUseCase {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): UserInfoUseCase {
         // Scope components resolve from their own scope, others from the root scope. Resolution
         // runs on every call, with nothing cached here.
