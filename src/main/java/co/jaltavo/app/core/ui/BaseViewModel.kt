@@ -11,6 +11,7 @@ import co.jaltavo.app.core.data.base.mapper.ErrorMapper
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import result.Result2
 
 abstract class BaseViewModel : ViewModel(), KoinComponent {
 
@@ -28,7 +29,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      * itself.
      */
     fun launchRequest(
-        request: suspend () -> B0.a_2<*>,
+        request: suspend () -> Result2<*>,
         onSuccess: (value: Any?) -> Unit,
         onFailure: (ErrorType) -> Boolean = { false },
         showLoading: Boolean = true,
@@ -43,12 +44,12 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
             // showLoading was false.
             loadingEvent.setLiveDataValue(false)
             when (result) {
-                is B0.a_2.b_2 -> {
-                    onSuccess(result.a)
+                is Result2.Success -> {
+                    onSuccess(result.value)
                     loadingEvent.setLiveDataValue(false)
                 }
-                is B0.a_2.a_3 -> {
-                    val errorType = errorMapper.toErrorType(result.a)
+                is Result2.Failure -> {
+                    val errorType = errorMapper.toErrorType(result.throwable)
                     // The default errorEvent is posted only if onFailure did not handle the error.
                     if (!onFailure(errorType)) {
                         errorEvent.setLiveDataValue(errorType)
