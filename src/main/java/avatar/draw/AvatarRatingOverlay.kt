@@ -18,8 +18,8 @@ class AvatarRatingOverlay(val view: View, userRatingState: AvatarRatingState) {
   val paint: Paint
   var offsetX = 0f
   var offsetY = 0f
-  var ratingRect: RectF? = null
-  var badgeRect: RectF? = null
+  var outerRect = RectF()
+  var innerRect = RectF()
 
   val icon: Bitmap? = run {
     val skinToneProvider = SkinToneProvider()

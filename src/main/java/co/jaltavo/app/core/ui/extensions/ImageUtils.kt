@@ -35,7 +35,7 @@ fun ImageView.loadRoundedImage(imageUrl: String?) {
 /**
  * Comparable covers string URLs, resource ids and Uri values alike.
  */
-private fun ImageView.loadImage(
+fun ImageView.loadImage(
     imageUrl: Comparable<*>?,
     @DrawableRes error: Int = 0,
     transformation: Transformation<Bitmap>? = null

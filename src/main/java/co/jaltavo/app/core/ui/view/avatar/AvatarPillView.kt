@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import binding.AvatarPillViewBinding
+import app.ui.binding2.AvatarPillLayoutBinding
 import co.jaltavo.app.core.model.users.User
-import co.jaltavo.app.core.ui.StyleableAttrs
+import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.extensions.getStringResource
 
 class AvatarPillView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class AvatarPillView @JvmOverloads constructor(
 	defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 	
-	private val binding = AvatarPillViewBinding.inflate(LayoutInflater.from(context), this)
+	private val binding = AvatarPillLayoutBinding.inflate(LayoutInflater.from(context), this)
 	private var userImageViews: List<UserImageView>? = null
 	var showVerifiedCircle = true
 	
@@ -43,7 +43,7 @@ class AvatarPillView @JvmOverloads constructor(
 		}
 	
 	init {
-		val array = context.obtainStyledAttributes(attrs, StyleableAttrs.AvatarPillViewAttrs)
+		val array = context.obtainStyledAttributes(attrs, R.styleable.AvatarPillView)
 		defaultSize = array.getBoolean(0, true)
 		array.recycle()
 		// Lets children draw outside this view's bounds.
@@ -59,7 +59,7 @@ class AvatarPillView @JvmOverloads constructor(
 			val user = users.getOrNull(index)
 			userImageView.isVisible = user != null
 			if (user != null) {
-				userImageView.loadImage(user.avatarUrl)
+				userImageView.loadImage(user.pictureUrl)
 				userImageView.verified = showVerifiedCircle && user.isVerified
 				userImageView.verificationType = if(showVerifiedCircle) user.verificationType else null
 			}

@@ -11,11 +11,12 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import co.jaltavo.app.core.model.users.VerificationType
-import co.jaltavo.app.core.ui.StyleableAttrs
+import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.extensions.getDimensionPixelSize
 import co.jaltavo.app.core.ui.extensions.getThemeColor
 import co.jaltavo.app.core.ui.extensions.loadImage
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.google.android.material.color.MaterialColors
 import avatar.draw.AvatarRatingOverlay
 import avatar.draw.AvatarRingDrawer
 import kotlin.math.min
@@ -27,11 +28,11 @@ class UserImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 	
 	private var strokePaint = Paint().apply {
-		color = getThemeColor(2130968671)
+		color = getThemeColor(R.attr.userImageStrokeColor)
 		flags = Paint.ANTI_ALIAS_FLAG
 	}
 	
-	var strokePaintResource = 2130968671
+	var strokePaintResource = R.attr.userImageStrokeColor
 		set(value) {
 			field = value
 			strokePaint = Paint().apply {
@@ -42,13 +43,13 @@ class UserImageView @JvmOverloads constructor(
 		}
 	
 	init {
-		val array = context.obtainStyledAttributes(attrs, StyleableAttrs.UserImageView)
+		val array = context.obtainStyledAttributes(attrs, R.styleable.UserImageView)
 		val hasStroke = array.getBoolean(0, false)
 		if (hasStroke) applyBorder()
 		array.recycle()
 	}
 	
-	private val verifiedCircle by lazy { AvatarRingDrawer(this) }
+	private val verifiedCircle by lazy { AvatarRingDrawer(this, strokePaint) }
 	
 	var verified: Boolean = false
 		set(value) {
@@ -67,7 +68,7 @@ class UserImageView @JvmOverloads constructor(
 	private var ratingRing: AvatarRatingOverlay? = null
 	
 	fun loadImage(url: String?) {
-		loadImage(url, 2131231580, l_2())
+		loadImage(url, 2131231580, CircleCrop())
 	}
 	
 	fun applyBorder() {
@@ -76,7 +77,7 @@ class UserImageView @JvmOverloads constructor(
 		setPadding(padding, padding, padding, padding)
 		val gradient = GradientDrawable().apply {
 			shape = GradientDrawable.OVAL
-			setStroke(padding, getThemeColor(2130968671))
+			setStroke(padding, getThemeColor(R.attr.userImageStrokeColor))
 		}
 		background = gradient
 	}
@@ -107,8 +108,8 @@ class UserImageView @JvmOverloads constructor(
 				}
 				verifiedCircle.let {
 					val paint = Paint()
-					val startColor = U4.a_2.a(it.view.context, 2130968929, Color.BLACK)
-					val endColor = U4.a_2.a(it.view.context, 2130968928, Color.BLACK)
+					val startColor = MaterialColors.getColor(it.view.context, R.attr.queuePlusGradientStartColor, Color.BLACK)
+					val endColor = MaterialColors.getColor(it.view.context, R.attr.queuePlusGradientEndColor, Color.BLACK)
 					// Vertical gradient: x is 1.5 × centerX and it spans centerY ± centerX, which
 					// equals ± radius; centre (18, 82) gives x 27 from y 64 to 100.
 					val x = it.centerX / 2 + it.centerX
