@@ -61,6 +61,7 @@ class BindingsInflateTest {
         "app.ui.binding2.SingleTextBinding" to null,
         "app.ui.binding2.SkinTonePickerBinding" to null,
         "app.ui.binding2.SkinTonePickerBinding2" to null,
+        "app.ui.binding2.SquashedUserBinding" to null,
         "app.ui.binding2.StreamingProviderItemBinding" to null,
         "app.ui.binding2.StrokedTextBinding" to null,
         "app.ui.binding2.ToolbarBinding" to null,

@@ -25,9 +25,9 @@ class SquashedUserView : ConstraintLayout {
     }
 
     fun setUsers(users: List<User>) {
-        binding.avatar.setDefaultSize(false)
+        binding.avatar.defaultSize = false
         // The count always equals the list size, so an empty list passes zero.
-        binding.avatar.setAvatars(users.size, users)
+        binding.avatar.bindUsers(users.size, users)
     }
 
     private fun setUserCountText(userCount: Int) {
