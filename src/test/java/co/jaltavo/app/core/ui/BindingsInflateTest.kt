@@ -72,6 +72,7 @@ class BindingsInflateTest {
         "app.ui.binding2.UserImageBinding" to null,
         "app.ui.binding2.WebPageBinding" to null,
         "app.ui.binding3.ButtonsToolbarBinding" to "buttons_toolbar",
+        "app.ui.binding3.EmojiPickerBinding" to "emoji_picker",
         "app.ui.binding3.FormScreenBinding" to "form_screen",
         "app.ui.binding3.ListScreenBinding" to "list_screen",
         "app.ui.binding3.PhoneEntryBinding" to "phone_entry",
