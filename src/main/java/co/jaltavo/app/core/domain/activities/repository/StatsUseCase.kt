@@ -1,12 +1,12 @@
 package co.jaltavo.app.core.domain.activities.repository
 
-import co.jaltavo.app.core.domain.profile.UpdateCachedProfileStatsUseCase
-import outcome.Result
-import outcome.toError
+import co.jaltavo.app.core.domain.profile.GetSettingsUseCase
+import result.Result2
+import result.exceptionOf
 
 internal class StatsUseCase(
     private val repository: StatsRepository,
-    private val updateCachedProfileStatsUseCase: UpdateCachedProfileStatsUseCase
+    private val updateCachedProfileStatsUseCase: GetSettingsUseCase
 ) {
     /**
      * Only a successful fetch updates the cached profile stats. On failure the cache is left
@@ -14,10 +14,10 @@ internal class StatsUseCase(
      */
     suspend operator fun invoke(userId: String) {
         when (val result = repository.fetchStats(userId)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 updateCachedProfileStatsUseCase(result.value)
             }
-            else -> Result.Failure(result.toError())
+            else -> Result2.Failure(result.exceptionOf())
         }
     }
 }
