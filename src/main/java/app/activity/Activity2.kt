@@ -20,13 +20,13 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
         open val user: User
     ) : Activity2(id, timestamp) {
 
-        data class NewFollower(
+        data class NewFollowerActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User
         ) : UserActivity(id, timestamp, user)
 
-        data class NewContact(
+        data class NewContactActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User
@@ -35,7 +35,7 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
         /**
          * Unlike the other user activities, this one also carries a feed entry and a title.
          */
-        data class CommentLiked(
+        data class CommentLikedActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User,
@@ -57,7 +57,7 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
         open val feedStub: FeedStub? = null
     ) : Activity2(id, timestamp) {
 
-        data class Queued(
+        data class QueuedActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User,
@@ -65,7 +65,7 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
             val iQueuePoints: Int
         ) : FeedActivity(id, timestamp, user, titleStub)
 
-        data class Watched(
+        data class WatchedActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User,
@@ -74,7 +74,7 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
             val reaction: Reaction?
         ) : FeedActivity(id, timestamp, user, titleStub)
 
-        data class Watching(
+        data class WatchingActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User,
@@ -86,7 +86,7 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
          * This reaction is a FeedReactionStub, while Watched holds a Reaction. A when over both
          * cannot treat reaction as one type.
          */
-        data class Reacted(
+        data class ReactedActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User,
@@ -95,23 +95,23 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
             val reaction: FeedReactionStub?
         ) : FeedActivity(id, timestamp, user, titleStub)
 
-        data class TitleLiked(
+        data class TitleLikedActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User,
             override val titleStub: TitleStub,
-            override val feedStub: FeedStub
+            override val feedStub: FeedStub?
         ) : FeedActivity(id, timestamp, user, titleStub, feedStub)
 
-        data class NewComment(
+        data class NewCommentActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User,
             override val titleStub: TitleStub,
-            override val feedStub: FeedStub
+            override val feedStub: FeedStub?
         ) : FeedActivity(id, timestamp, user, titleStub, feedStub)
 
-        data class NewMention(
+        data class NewMentionActivity(
             override val id: Long,
             override val timestamp: ZonedDateTime,
             override val user: User,
@@ -127,7 +127,7 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
      * description follows the defaulted user, so callers that leave out user must pass description
      * by name.
      */
-    data class OutNow(
+    data class OutNowActivity(
         override val id: Long,
         val timestamp: ZonedDateTime,
         val titleStub: TitleStub,
@@ -135,7 +135,7 @@ sealed class Activity2(open val id: Long, timestamp: ZonedDateTime) {
         val description: String
     ) : Activity2(id, timestamp)
 
-    data class NewBadge(
+    data class NewBadgeActivity(
         override val id: Long,
         val timestamp: ZonedDateTime,
         val badgeStub: BadgeStub

@@ -7,20 +7,20 @@ fun Activity2.FeedActivity.withFeedStub(feedStub: FeedStub?): Activity2.FeedActi
     is Activity2.FeedActivity.TitleLikedActivity -> {
       // A null feedStub clears any stub the original carried.
       Activity2.FeedActivity.TitleLikedActivity(
-        this.titleLikedId,
-        this.titleLikedTimestamp,
-        this.titleLikedUser,
-        this.titleLikedTitleStub,
+        this.id,
+        this.timestamp,
+        this.user,
+        this.titleStub,
         feedStub
       )
     }
 
     is Activity2.FeedActivity.NewCommentActivity -> {
       Activity2.FeedActivity.NewCommentActivity(
-        this.newCommentId,
-        this.newCommentTimestamp,
-        this.newCommentUser,
-        this.newCommentTitleStub,
+        this.id,
+        this.timestamp,
+        this.user,
+        this.titleStub,
         feedStub
       )
     }

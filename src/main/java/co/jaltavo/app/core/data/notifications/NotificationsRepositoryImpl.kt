@@ -1,7 +1,8 @@
 package co.jaltavo.app.core.data.notifications
 
-import activity.Activity
-import activity.withFeedStub
+import actions.ActionUpdate
+import app.activity.Activity2 as Activity
+import app.activity.withFeedStub
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.data.base.BaseRepository
@@ -18,9 +19,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import listing.ItemList
 import app.feed3.FeedRepository
 import result.Result
-import result.failureError
+import result.Result2
+import result.exceptionOf
 import result.isSuccess
-import result.successData
+import result.successValue
 
 class NotificationsRepositoryImpl(
     private val apiService: NotificationsApi,
@@ -28,7 +30,7 @@ class NotificationsRepositoryImpl(
     private val commentLikeToggleUpdater: ContentUpdater<Activity.FeedActivity>
 ) : BaseRepository(), FeedRepository {
 
-    override fun observeFeed(): SharedFlow<Activity.FeedActivity> {
+    override fun observeFeed(): SharedFlow<ActionUpdate<Activity.FeedActivity>> {
         // The same update stream is exposed here and by observeState.
         return commentLikeToggleUpdater.updates.asSharedFlow()
     }
@@ -41,21 +43,21 @@ class NotificationsRepositoryImpl(
         if (result.isSuccess()) {
             // Notifications the mapper cannot map are dropped, so a page may hold fewer items than
             // the server sent.
-            val activities = result.successData().data.mapNotNull { notification ->
+            val activities = result.successValue().data.mapNotNull { notification ->
                 NotificationMapper().map(notification)
             }
             return Result.Success(
                 ItemList(
                     activities,
-                    result.successData().meta.next
+                    result.successValue().meta.next
                 )
             )
         }
-        return Result.Failure(result.failureError())
+        return Result.Failure(result.exceptionOf())
     }
 
-    override suspend fun replyToDirectRecommendation(recommendationId: Long, reply: String?): Result<Unit> {
-        return execute {
+    override suspend fun replyToDirectRecommendation(recommendationId: Long, reply: String): Result2<Unit> {
+        return executeResponse {
             apiService.replyToNotification(recommendationId, NotificationReplyBody(reply))
         }
     }
@@ -97,11 +99,11 @@ class NotificationsRepositoryImpl(
         }
     }
 
-    override fun observeState(): SharedFlow<Activity.FeedActivity> {
+    override fun observeState(): SharedFlow<ActionUpdate<Activity.FeedActivity>> {
         return commentLikeToggleUpdater.updates.asSharedFlow()
     }
 
-    override fun reactToComment(notification: Activity.FeedActivity, reactionId: String?) {
+    override fun reactToComment(notification: Activity.FeedActivity, reactionId: String) {
         notification.feedStub?.let { feedStub ->
             val key = "NotificationCommentReaction" + feedStub.id
             val updatedActivity = updateReactionStats(notification, reactionId)
@@ -119,9 +121,7 @@ class NotificationsRepositoryImpl(
     }
 
     override fun removeCommentReaction(notification: Activity.FeedActivity.TitleLikedActivity) {
-        // The request uses titleLikedFeedStub's id, but the local stats come from feedStub; if
-        // that is null, the shown state stays unchanged.
-        notification.titleLikedFeedStub?.let { feedStub ->
+        notification.feedStub?.let { feedStub ->
             val key = "NotificationCommentReaction" + feedStub.id
             val updatedActivity = updateReactionStats(notification, null)
 

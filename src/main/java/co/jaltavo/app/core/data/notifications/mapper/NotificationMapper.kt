@@ -1,6 +1,6 @@
 package co.jaltavo.app.core.data.notifications.mapper
 
-import logging.AppLogger
+import timber.log.Timber
 import app.activity.Activity2
 import app.util2.Transformer
 import co.jaltavo.app.core.data.notifications.model.NotificationDto
@@ -31,13 +31,13 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                     // catches it. Such an input makes map throw rather than return null.
                     Activity2.FeedActivity.QueuedActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        title = input.title.let { TitleMapper.map(input = it) },
-                        queueScoreBenefit = input.queueScoreBenefit
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
+                        iQueuePoints = input.queueScoreBenefit
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user and/or title and/or queueScoreBenefit for NotificationType.TITLE_QUEUED.")
+                    Timber.w("Missing user and/or title and/or queueScoreBenefit for NotificationType.TITLE_QUEUED.")
                     null
                 }
             }
@@ -46,13 +46,13 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 if (input.user != null && input.title != null && input.queueScoreBenefit != null) {
                     Activity2.FeedActivity.WatchingActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        title = input.title.let { TitleMapper.map(input = it) },
-                        queueScoreBenefit = input.queueScoreBenefit
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
+                        iQueuePoints = input.queueScoreBenefit
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user and/or title and/or queueScoreBenefit for NotificationType.TITLE_WATCHING.")
+                    Timber.w("Missing user and/or title and/or queueScoreBenefit for NotificationType.TITLE_WATCHING.")
                     null
                 }
             }
@@ -62,14 +62,14 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                     // TitleMapper puts into TitleStub.action.
                     Activity2.FeedActivity.WatchedActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        title = input.title.let { TitleMapper.map(input = it) },
-                        queueScoreBenefit = input.queueScoreBenefit,
-                        reaction = Reaction.fromString(input.title.action)
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
+                        iQueuePoints = input.queueScoreBenefit,
+                        reaction = Reaction.fromValue(input.title.action)
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user and/or title and/or queueScoreBenefit for NotificationType.TITLE_WATCHED.")
+                    Timber.w("Missing user and/or title and/or queueScoreBenefit for NotificationType.TITLE_WATCHED.")
                     null
                 }
             }
@@ -79,18 +79,18 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 if (input.user != null && input.title != null) {
                     Activity2.DirectRecommendation(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        title = input.title.let { TitleMapper.map(input = it) },
-                        note = input.noteStubDto?.let { NoteStubMapper.transform(input = it) },
-                        ownerPictureUrl = input.ownerDto?.profilePictureId?.let {
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
+                        noteStub = input.noteStubDto?.let { NoteStubMapper.transform(input = it) },
+                        ownerImageUrl = input.ownerDto?.profilePictureId?.let {
                             // A URL is built only when both ownerDto and its profilePictureId are
                             // present.
                             UserMapper.pictureUrl(pictureId = it)
                         }
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user and/or title for NotificationType.TITLE_RECOMMENDED.")
+                    Timber.w("Missing user and/or title for NotificationType.TITLE_RECOMMENDED.")
                     null
                 }
             }
@@ -102,15 +102,15 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                     // "".
                     Activity2.OutNowActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        title = input.title.let { TitleMapper.map(input = it) },
-                        user = input.user?.let { UserMapper.toUser(dto = it, currentUserId = null) },
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
+                        user = input.user?.let { UserMapper.toUser(input = it, currentUser = null) },
                         description = input.description?.replace("<p>", "")?.replace("</p>", "") ?: ""
                     )
                 } else {
                     // The log text names TITLE_RELEASED, so search logs for that string for this
                     // branch.
-                    AppLogger.logger.warn("Missing title for NotificationType.TITLE_RELEASED.")
+                    Timber.w("Missing title for NotificationType.TITLE_RELEASED.")
                     null
                 }
             }
@@ -124,14 +124,14 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 ) {
                     Activity2.UserActivity.CommentLikedActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        feed = FeedStubMapper.map(input = input.feedStubDto),
-                        title = TitleMapper.map(input = input.title),
-                        queueScoreBenefit = input.queueScoreBenefit
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        feedStub = FeedStubMapper.map(input = input.feedStubDto),
+                        titleStub = TitleMapper.map(input = input.title),
+                        iQueuePoints = input.queueScoreBenefit
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user, feed, title and/or queueScoreBenefit for NotificationType.COMMENT_LIKED.")
+                    Timber.w("Missing user, feed, title and/or queueScoreBenefit for NotificationType.COMMENT_LIKED.")
                     null
                 }
             }
@@ -145,15 +145,15 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 ) {
                     Activity2.FeedActivity.ReactedActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        title = input.title.let { TitleMapper.map(input = it) },
-                        queueScoreBenefit = input.queueScoreBenefit,
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
+                        iQueuePoints = input.queueScoreBenefit,
                         reaction = input.feedReaction?.let { FeedReactionMapper.map(it) },
                     )
                 } else {
                     // The log text names TITLE_REACTED for this branch.
-                    AppLogger.logger.warn("Missing user and/or title and/or queueScoreBenefit and/or feedReaction for NotificationType.TITLE_REACTED.")
+                    Timber.w("Missing user and/or title and/or queueScoreBenefit and/or feedReaction for NotificationType.TITLE_REACTED.")
                     null
                 }
             }
@@ -162,13 +162,13 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 if (input.user != null && input.title != null && input.feedStubDto != null) {
                     Activity2.FeedActivity.TitleLikedActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        title = input.title.let { TitleMapper.map(input = it) },
-                        feed = FeedStubMapper.map(input = input.feedStubDto)
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
+                        feedStub = FeedStubMapper.map(input = input.feedStubDto)
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user, feed and/or title for NotificationType.LIKE_OR_LOVE_TITLE_IN_YOUR_QUEUE.")
+                    Timber.w("Missing user, feed and/or title for NotificationType.LIKE_OR_LOVE_TITLE_IN_YOUR_QUEUE.")
                     null
                 }
             }
@@ -176,11 +176,11 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 if (input.user != null) {
                     Activity2.UserActivity.NewFollowerActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null)
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null)
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user for NotificationType.NEW_FOLLOWER.")
+                    Timber.w("Missing user for NotificationType.NEW_FOLLOWER.")
                     null
                 }
             }
@@ -192,13 +192,13 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 ) {
                     Activity2.FeedActivity.NewCommentActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        title = input.title.let { TitleMapper.map(input = it) },
-                        feed = FeedStubMapper.map(input = input.feedStubDto)
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
+                        feedStub = FeedStubMapper.map(input = input.feedStubDto)
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user, feed and/or title for NotificationType.NEW_COMMENT.")
+                    Timber.w("Missing user, feed and/or title for NotificationType.NEW_COMMENT.")
                     null
                 }
             }
@@ -207,11 +207,11 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 if (input.badgeStubApi != null) {
                     Activity2.NewBadgeActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        badge = BadgeMapper.map(input = input.badgeStubApi)
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        badgeStub = BadgeMapper.map(input = input.badgeStubApi)
                     )
                 } else {
-                    AppLogger.logger.warn("Missing badge for NotificationType.NEW_BADGE.")
+                    Timber.w("Missing badge for NotificationType.NEW_BADGE.")
                     null
                 }
             }
@@ -220,11 +220,11 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 if (input.user != null) {
                     Activity2.UserActivity.NewContactActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null)
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null)
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user for NotificationType.NEW_CONTACT.")
+                    Timber.w("Missing user for NotificationType.NEW_CONTACT.")
                     null
                 }
             }
@@ -238,14 +238,14 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
                 ) {
                     Activity2.FeedActivity.NewMentionActivity(
                         id = input.id,
-                        time = ZonedDateTime.parse(input.timestamp),
-                        user = UserMapper.toUser(dto = input.user, currentUserId = null),
-                        title = input.title.let { TitleMapper.map(input = it) },
+                        timestamp = ZonedDateTime.parse(input.timestamp),
+                        user = UserMapper.toUser(input = input.user, currentUser = null),
+                        titleStub = input.title.let { TitleMapper.map(input = it) },
                         feedStub = FeedStubMapper.map(input = input.feedStubDto),
                         mentionStub = MentionMapper.map(input = input.mentionStubApi)
                     )
                 } else {
-                    AppLogger.logger.warn("Missing user, feed, mention and/or title for NotificationType.NEW_MENTION.")
+                    Timber.w("Missing user, feed, mention and/or title for NotificationType.NEW_MENTION.")
                     null
                 }
             }
