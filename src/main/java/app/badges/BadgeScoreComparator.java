@@ -4,7 +4,7 @@ import co.jaltavo.app.core.data.badges.model.BadgeDto;
 
 import java.util.Comparator;
 
-public final class BadgeScoreComparator<T> implements Comparator {
+public final class BadgeScoreComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Ascending by score, as in BadgeScoreAscComparator; a null score sorts before any
