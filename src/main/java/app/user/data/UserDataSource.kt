@@ -1,47 +1,50 @@
 package app.user.data
 
+import actions.ActionUpdate
+import app.pins.BadgeCount
 import co.jaltavo.app.core.model.badges.Badge
+import result.Result2
 
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Session and profile access for the logged-in user. The observed user, the badge list and the
- * token may each be null.
+ * Badges of the logged-in user: unlocked badge ids waiting to be shown, and the pinned badge. The
+ * token may be null.
  */
-internal interface UserDataSource {
+interface UserDataSource {
 
     /**
-     * Clear the current session
+     * Drops the given badge id from the waiting ones
      */
     fun clearSession(refreshToken: String)
 
     /**
-     * Observe logged in [CQUser]
+     * Observe badge ids as they are added
      */
-    fun observeUser(): Flow<CQUser?>
+    val results: Flow<String>
 
     /**
-     * Update user profile data
+     * Load the badge with the given id
      */
-    suspend fun updateProfile(updatedUserData: String)
+    suspend fun updateProfile(updatedUserData: String): Result2<Badge>
 
     /**
-     * Set the value of the users current [Badge]
+     * Pin the [Badge], or unpin it when it is pinned
      */
     fun setBadge(badge: Badge)
 
     /**
-     * Sets the session id for current logged in user
+     * Adds a badge id to the waiting ones
      */
     fun setSessionId(sessionID: String)
 
     /**
-     * Get the session token for logged in session
+     * The first waiting badge id
      */
-    fun getToken(): String?
+    val token: String?
 
     /**
-     * Observe earned [Badge]
+     * Observe pin changes
      */
-    fun observeBadges(): Flow<List<Badge>?>
+    val badgeUpdates: Flow<ActionUpdate<BadgeCount>>
 }

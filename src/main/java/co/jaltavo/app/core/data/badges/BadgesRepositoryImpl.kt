@@ -1,9 +1,10 @@
 package co.jaltavo.app.core.data.badges
 
 import app.badges.BadgeMapper
+import actions.ActionUpdate
 import app.pins.BadgeCount
 import app.user.data.UserDataSource
-import app.util.Result2
+import result.Result2
 import result.exceptionOf
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.data.badges.model.BadgeStateStore
@@ -21,7 +22,7 @@ class BadgesRepositoryImpl(
 ) : BaseRepository(), UserDataSource {
     // Pending badge ids are kept in one preference, separated by '|'.
     override val token: String?
-        get() = unlockedStorage.preferencesUtil.sharedPreferences.getString("pendingBadges", null)
+        get() = unlockedStorage.prefs.prefs.getString("pendingBadges", null)
             ?.split("|").orEmpty().firstOrNull()
 
     override fun setBadge(badge: Badge) {
@@ -47,7 +48,7 @@ class BadgesRepositoryImpl(
         val result = execute { service.getBadge(sessionId) }
         if (result is Result2.Success) {
             return try {
-                Result2.Success(BadgeMapper.instance.map(result.data))
+                Result2.Success(BadgeMapper.transform(result.value))
             } catch (e: Exception) {
                 Result2.Failure(e)
             }
@@ -56,8 +57,8 @@ class BadgesRepositoryImpl(
     }
 
     override fun setSessionId(id: String) {
-        val preferences = unlockedStorage.preferencesUtil
-        val pending = preferences.sharedPreferences.getString("pendingBadges", null)
+        val preferences = unlockedStorage.prefs
+        val pending = preferences.prefs.getString("pendingBadges", null)
         // isNullOrEmpty also covers the empty string clearSession leaves behind, so the first id
         // is stored without a leading '|'.
         if (!pending.isNullOrEmpty()) {
@@ -69,12 +70,12 @@ class BadgesRepositoryImpl(
         unlockedStorage.badgeEvents.tryEmit(id)
     }
 
-    override val badgeUpdates: Flow<BadgeCount>
+    override val badgeUpdates: Flow<ActionUpdate<BadgeCount>>
         get() = badgePinUpdater.updates.asSharedFlow()
 
     override fun clearSession(id: String) {
-        val preferences = unlockedStorage.preferencesUtil
-        val pending = preferences.sharedPreferences.getString("pendingBadges", null)
+        val preferences = unlockedStorage.prefs
+        val pending = preferences.prefs.getString("pendingBadges", null)
             ?.split("|").orEmpty()
         // Drops every copy of id, e.g. "a|b|a" minus "a" gives "b"; removing the last id writes an
         // empty string rather than deleting the key.
