@@ -3,14 +3,14 @@ package co.jaltavo.app.core.data.friends
 import android.content.res.AssetManager
 import repository.FriendsRepository
 import co.jaltavo.app.core.model.friends.Game
-import logging.AppLogger
+import timber.log.Timber
 import app.friends.mapping.GameMapper
 import com.google.gson.Gson
 import java.io.IOException
 
 class AssetGameRepository(private val assets: AssetManager) : FriendsRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Reads and parses the whole asset on every call, then returns the first game whose type name
@@ -25,7 +25,7 @@ class AssetGameRepository(private val assets: AssetManager) : FriendsRepository 
         try {
             jsonString = assets.open("queue_games.json").bufferedReader().use { it.readText() }
         } catch (e: IOException) {
-            AppLogger.error(e)
+            Timber.e(e)
         }
         val gameResponse =
             Gson().fromJson(jsonString, GameResponse::class.java)
@@ -33,7 +33,7 @@ class AssetGameRepository(private val assets: AssetManager) : FriendsRepository 
         val returnList = arrayListOf<Game>()
         // Keeps the asset's entry order and maps each entry to exactly one game.
         gameDataList.forEach {
-            val game = GameMapper.toGame(it)
+            val game = GameMapper.transform(it)
             returnList.add(game)
         }
 
