@@ -14,37 +14,37 @@ sealed class PosterImage(
     /**
      * Both fields may be null, and the reaction defaults to none.
      */
-    data class Small(
+    data class SmallPosterImage(
         override val posterImageUrl: String?,
         override val reaction: Reaction? = null
     ) : PosterImage(posterImageUrl, reaction)
 
-    data class Default(
+    data class DefaultPosterImage(
         override val posterImageUrl: String?,
         override val reaction: Reaction? = null
     ) : PosterImage(posterImageUrl, reaction)
 
-    data class Large(
+    data class LargePosterImage(
         override val posterImageUrl: String?,
         override val reaction: Reaction? = null
     ) : PosterImage(posterImageUrl, reaction)
 
-    data class ExtraSmall(
+    data class ExtraSmallPosterImage(
         override val posterImageUrl: String?,
         override val reaction: Reaction? = null
     ) : PosterImage(posterImageUrl, reaction)
 
-    data class QuarterOfScreenWidth(
+    data class QuarterOfScreenWidthPosterImage(
         override val posterImageUrl: String?,
         override val reaction: Reaction? = null
     ) : PosterImage(posterImageUrl, reaction)
 
-    data class FypCustomCompact(
+    data class FypCustomCompactPosterImage(
         override val posterImageUrl: String?,
         override val reaction: Reaction? = null
     ) : PosterImage(posterImageUrl, reaction)
 
-    data class FypCustomLarge(
+    data class FypCustomLargePosterImage(
         override val posterImageUrl: String?,
         override val reaction: Reaction? = null
     ) : PosterImage(posterImageUrl, reaction)

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.extensions.getThemeDimensionPixelSize
 import coil.imageLoader
 import coil.request.CachePolicy
@@ -40,110 +41,110 @@ class PosterView @JvmOverloads constructor(
      * reused view may still show the previous variant.
      */
     private fun setView(viewData: PosterImage) {
-        // The numeric arguments of getThemeDimensionPixelSize are theme attributes for the corner radius.
+        // The R.attr arguments of getThemeDimensionPixelSize are theme attributes for the corner radius.
         when (viewData) {
             is PosterImage.ExtraSmallPosterImage -> {
-                binding.clPosterExtraSmall.isVisible = true
-                binding.clPosterSmall.isVisible = false
-                binding.clPosterFypCustom.isVisible = false
-                binding.clPosterLarge.isVisible = false
-                binding.clPosterFypCustomLarge.isVisible = false
-                binding.clPosterDefault.isVisible = false
-                val radius = context.getThemeDimensionPixelSize(2130969725)
+                binding.firstTile.isVisible = true
+                binding.secondTile.isVisible = false
+                binding.thirdTile.isVisible = false
+                binding.fourthTile.isVisible = false
+                binding.fifthTile.isVisible = false
+                binding.sixthTile.isVisible = false
+                val radius = context.getThemeDimensionPixelSize(R.attr.posterCornerRadiusExtraSmall)
                 binding.frameCard.radius = radius.toFloat()
-                loadImage(binding.ivPosterExtraSmall, viewData.posterImageUrl)
-                setBadge(binding.ivBadgeExtraSmall, viewData.reaction, withReactionText = false)
+                loadImage(binding.firstPoster, viewData.posterImageUrl)
+                setBadge(binding.firstImage, viewData.reaction, withReactionText = false)
             }
 
             is PosterImage.SmallPosterImage -> {
-                binding.clPosterExtraSmall.isVisible = false
-                binding.clPosterSmall.isVisible = true
-                binding.clPosterFypCustom.isVisible = false
-                binding.clPosterLarge.isVisible = false
-                binding.clPosterFypCustomLarge.isVisible = false
-                binding.clPosterDefault.isVisible = false
-                val radius = context.getThemeDimensionPixelSize(2130969728)
+                binding.firstTile.isVisible = false
+                binding.secondTile.isVisible = true
+                binding.thirdTile.isVisible = false
+                binding.fourthTile.isVisible = false
+                binding.fifthTile.isVisible = false
+                binding.sixthTile.isVisible = false
+                val radius = context.getThemeDimensionPixelSize(R.attr.posterCornerRadiusSmall)
                 binding.frameCard.radius = radius.toFloat()
-                loadImage(binding.ivPosterSmall, viewData.posterImageUrl)
-                setBadge(binding.ivBadgeSmall, viewData.reaction, withReactionText = false)
+                loadImage(binding.secondPoster, viewData.posterImageUrl)
+                setBadge(binding.secondImage, viewData.reaction, withReactionText = false)
             }
 
             is PosterImage.FypCustomCompactPosterImage -> {
-                binding.clPosterExtraSmall.isVisible = false
-                binding.clPosterSmall.isVisible = false
-                binding.clPosterFypCustom.isVisible = true
-                binding.clPosterLarge.isVisible = false
-                binding.clPosterFypCustomLarge.isVisible = false
-                binding.clPosterDefault.isVisible = false
-                val radius = context.getThemeDimensionPixelSize(2130969726)
+                binding.firstTile.isVisible = false
+                binding.secondTile.isVisible = false
+                binding.thirdTile.isVisible = true
+                binding.fourthTile.isVisible = false
+                binding.fifthTile.isVisible = false
+                binding.sixthTile.isVisible = false
+                val radius = context.getThemeDimensionPixelSize(R.attr.posterCornerRadiusFypCustom)
                 binding.frameCard.radius = radius.toFloat()
                 // Neither FypCustom variant sets a badge.
-                loadImage(binding.ivPosterFypCustom, viewData.posterImageUrl)
+                loadImage(binding.thirdPoster, viewData.posterImageUrl)
             }
 
             is PosterImage.LargePosterImage -> {
-                binding.clPosterExtraSmall.isVisible = false
-                binding.clPosterSmall.isVisible = false
-                binding.clPosterFypCustom.isVisible = false
-                binding.clPosterLarge.isVisible = true
-                binding.clPosterFypCustomLarge.isVisible = false
-                binding.clPosterDefault.isVisible = false
-                val radius = context.getThemeDimensionPixelSize(2130969727)
+                binding.firstTile.isVisible = false
+                binding.secondTile.isVisible = false
+                binding.thirdTile.isVisible = false
+                binding.fourthTile.isVisible = true
+                binding.fifthTile.isVisible = false
+                binding.sixthTile.isVisible = false
+                val radius = context.getThemeDimensionPixelSize(R.attr.posterCornerRadiusLarge)
                 binding.frameCard.radius = radius.toFloat()
-                loadImage(binding.ivPosterLarge, viewData.posterImageUrl)
-                setBadge(binding.ivBadgeLarge, viewData.reaction, withReactionText = false)
+                loadImage(binding.fourthPoster, viewData.posterImageUrl)
+                setBadge(binding.thirdImage, viewData.reaction, withReactionText = false)
             }
 
             is PosterImage.FypCustomLargePosterImage -> {
-                binding.clPosterExtraSmall.isVisible = false
-                binding.clPosterSmall.isVisible = false
-                binding.clPosterFypCustom.isVisible = false
-                binding.clPosterLarge.isVisible = false
-                binding.clPosterFypCustomLarge.isVisible = true
-                binding.clPosterDefault.isVisible = false
+                binding.firstTile.isVisible = false
+                binding.secondTile.isVisible = false
+                binding.thirdTile.isVisible = false
+                binding.fourthTile.isVisible = false
+                binding.fifthTile.isVisible = true
+                binding.sixthTile.isVisible = false
                 // Uses the same radius attribute as LargePosterImage.
-                val radius = context.getThemeDimensionPixelSize(2130969727)
+                val radius = context.getThemeDimensionPixelSize(R.attr.posterCornerRadiusLarge)
                 binding.frameCard.radius = radius.toFloat()
-                loadImage(binding.ivPosterFypCustomLarge, viewData.posterImageUrl)
+                loadImage(binding.fifthPoster, viewData.posterImageUrl)
             }
 
             is PosterImage.QuarterOfScreenWidthPosterImage -> {
-                binding.clPosterExtraSmall.isVisible = false
-                binding.clPosterSmall.isVisible = false
-                binding.clPosterFypCustom.isVisible = false
+                binding.firstTile.isVisible = false
+                binding.secondTile.isVisible = false
+                binding.thirdTile.isVisible = false
                 // Reuses the large container with a size computed from the screen width instead of
                 // a themed corner radius.
-                binding.clPosterLarge.isVisible = true
-                binding.clPosterFypCustomLarge.isVisible = false
-                binding.clPosterDefault.isVisible = false
+                binding.fourthTile.isVisible = true
+                binding.fifthTile.isVisible = false
+                binding.sixthTile.isVisible = false
                 val displayMetrics = context.resources.displayMetrics
                 // Integer division. On a 1080 px wide display this gives 270 px wide and 405 px
                 // high, a 2:3 ratio.
                 val tileWidth = (displayMetrics.widthPixels / 4)
-                binding.clPosterLarge.layoutParams.width = tileWidth
-                binding.clPosterLarge.layoutParams.height = (tileWidth * 1.5).toInt()
+                binding.fourthTile.layoutParams.width = tileWidth
+                binding.fourthTile.layoutParams.height = (tileWidth * 1.5).toInt()
                 binding.root.rootView.apply {
-                    val padding = this@PosterView.context.getThemeDimensionPixelSize(2130970070)
+                    val padding = this@PosterView.context.getThemeDimensionPixelSize(R.attr.posterTilePadding)
                     setPadding(padding, padding, padding, padding)
                 }
                 // Square corners for this variant.
                 binding.frameCard.radius = 0f
-                loadImage(binding.ivPosterLarge, viewData.posterImageUrl)
+                loadImage(binding.fourthPoster, viewData.posterImageUrl)
                 // Uses the bottom badge slot and the variant that includes reaction text.
-                setBadge(binding.ivBadgeLargeBottom, viewData.reaction, withReactionText = true)
+                setBadge(binding.fourthImage, viewData.reaction, withReactionText = true)
             }
 
             else -> {
-                binding.clPosterExtraSmall.isVisible = false
-                binding.clPosterSmall.isVisible = false
-                binding.clPosterFypCustom.isVisible = false
-                binding.clPosterLarge.isVisible = false
-                binding.clPosterFypCustomLarge.isVisible = false
-                binding.clPosterDefault.isVisible = true
-                val radius = context.getThemeDimensionPixelSize(2130969724)
+                binding.firstTile.isVisible = false
+                binding.secondTile.isVisible = false
+                binding.thirdTile.isVisible = false
+                binding.fourthTile.isVisible = false
+                binding.fifthTile.isVisible = false
+                binding.sixthTile.isVisible = true
+                val radius = context.getThemeDimensionPixelSize(R.attr.posterCornerRadiusDefault)
                 binding.frameCard.radius = radius.toFloat()
-                loadImage(binding.ivPosterDefault, viewData.posterImageUrl)
-                setBadge(binding.ivBadgeDefault, viewData.reaction, withReactionText = false)
+                loadImage(binding.sixthPoster, viewData.posterImageUrl)
+                setBadge(binding.fifthImage, viewData.reaction, withReactionText = false)
             }
         }
         // Warms Coil's memory and disk caches, keyed by the raw URL. The visible image above is

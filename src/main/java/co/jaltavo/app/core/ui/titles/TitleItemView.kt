@@ -37,7 +37,7 @@ class TitleItemView @JvmOverloads constructor(
         }
         binding.mediaButton.setReaction(title.reaction, false)
         // The name goes into the subtitle view and the formatted summary into the title view.
-        binding.subtitle.text = title.title
+        binding.sub.text = title.title
         binding.title.text = TitleFormatter.summaryLine(title, resources)
     }
 }

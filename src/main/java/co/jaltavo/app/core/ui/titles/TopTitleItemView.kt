@@ -34,6 +34,6 @@ class TopTitleItemView @JvmOverloads constructor(
 
     fun setShowPositionText(shouldShow: Boolean) {
         // The rank label is hidden unless the caller asks for it.
-        binding.tvRank.isVisible = shouldShow
+        binding.strokedText.isVisible = shouldShow
     }
 }
