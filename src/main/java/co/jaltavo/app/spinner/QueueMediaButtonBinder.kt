@@ -11,7 +11,7 @@ internal class QueueMediaButtonBinder(
     override fun invoke(view: QueueMediaButton) {
         // A non-null reaction wins over title.reaction; the flag stays false, unlike in the
         // factory.
-        view.bindReaction(
+        view.setReaction(
             reaction ?: title.reaction,
             false,
         )

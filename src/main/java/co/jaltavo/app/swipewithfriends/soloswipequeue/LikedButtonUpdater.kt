@@ -13,7 +13,7 @@ internal class LikedButtonUpdater(
         // Only ever sets LIKE. A title not in likedIds keeps whatever reaction the button already
         // shows.
         if (likedIds.contains(title.id)) {
-            button.updateReaction(Reaction.LIKE, title.promotion != null)
+            button.setReaction(Reaction.LIKE, title.promotion != null)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class QueueButtonFactory(
         // Each new button starts from the title's current reaction. Whether it is marked promoted
         // depends on promotion being non-null.
         return QueueMediaButton(context, defStyleAttr = 2130969711).apply {
-            updateReaction(title.reaction, title.promotion != null)
+            setReaction(title.reaction, title.promotion != null)
             // The listener mutates the title and queueIds that the caller also holds.
             setOnQueueStateChangeListener(
                 QueueStateChangeLambda(

@@ -178,8 +178,8 @@ class FeedAdapter(
 
                 val reaction = holder.title.reaction
                 val hasPromotion = holder.title.promotion != null
-                mediaButton.updateReaction(reaction, hasPromotion)
-                // Read after updateReaction so it uses the queue state that call just set; watched
+                mediaButton.setReaction(reaction, hasPromotion)
+                // Read after setReaction so it uses the queue state that call just set; watched
                 // titles cannot be queued again.
                 mediaButton.isEnabled = mediaButton.queueState != QueueState.WATCHED
 
