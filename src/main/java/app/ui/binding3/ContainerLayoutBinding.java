@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContainerLayoutBinding
   implements ViewBinding
 {
   public final ConstraintLayout rootView;
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView navHostFragment;
 
   public static ContainerLayoutBinding inflate(LayoutInflater paramLayoutInflater)
   {
@@ -40,6 +40,6 @@ public final class ContainerLayoutBinding
   private ContainerLayoutBinding(ConstraintLayout paramConstraintLayout, FragmentContainerView paramFragmentContainerView)
   {
     rootView = paramConstraintLayout;
-    fragmentContainer = paramFragmentContainerView;
+    navHostFragment = paramFragmentContainerView;
   }
 }

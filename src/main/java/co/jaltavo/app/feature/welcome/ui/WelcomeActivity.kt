@@ -14,7 +14,7 @@ import androidx.navigation.navArgs
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
 import co.jaltavo.app.feature.welcome.R
 import co.jaltavo.app.feature.welcome.WelcomeNavDirections
-import co.jaltavo.app.feature.welcome.ui.resetpassword.ResetPasswordArgs
+import co.jaltavo.app.feature.welcome.ui.resetpassword.SetNewPasswordFragmentArgs
 import app.ui.binding3.ContainerLayoutBinding
 import welcome.deeplink.WelcomeActivityArgs
 import app.navigation.Direction
@@ -52,7 +52,7 @@ class WelcomeActivity : AppCompatActivity(), EventSink {
 
         // Reading the args fails when the activity was started without an intent or extras
         val extraDeeplinkAction = try {
-            navArgs.deeplinkAction
+            navArgs.extraDeeplinkAction
         } catch (e: Exception) {
             null
         }
@@ -70,7 +70,7 @@ class WelcomeActivity : AppCompatActivity(), EventSink {
         // Only reset password needs start arguments. The "token" key must match the reset password
         // fragment's argument name.
         val startDestinationArgs = if (extraDeeplinkAction is DeeplinkAction.ResetPassword) {
-            val resetPasswordArgs = ResetPasswordArgs(
+            val resetPasswordArgs = SetNewPasswordFragmentArgs(
                 token = extraDeeplinkAction.token
             )
             Bundle().apply {
