@@ -1,8 +1,8 @@
 package co.jaltavo.app.feature.welcome.ui.signon
 
-import result.Outcome
+import result.Result2
 
-suspend fun WelcomeViewModel.onGoogleAuthorizationCodeObtained(authorizationCode: String): Outcome<Unit> {
+suspend fun WelcomeViewModel.onGoogleAuthorizationCodeObtained(authorizationCode: String): Result2<Unit> {
     // Hands the Google authorization code to the use case; failures return as Outcome.
-    return getGoogleAccessTokenUseCase.invoke(authorizationCode = authorizationCode)
+    return getGoogleAccessTokenFromAuthorizationCode.invoke(authCode = authorizationCode)
 }

@@ -1,8 +1,8 @@
 package co.jaltavo.app.feature.welcome.ui.signon
 
-import result.Outcome
+import result.Result2
 
-suspend fun WelcomeViewModel.onSnapchatTokenObtained(token: String): Outcome<Unit> {
+suspend fun WelcomeViewModel.onSnapchatTokenObtained(token: String): Result2<Unit> {
     // Hands the Snapchat token to the exchange use case; failures return as Outcome.
-    return exchangeSnapchatTokenUseCase.invoke(token = token)
+    return exchangeSnapchatToken.invoke(authCode = token)
 }

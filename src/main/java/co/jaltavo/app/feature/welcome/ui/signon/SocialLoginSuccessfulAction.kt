@@ -1,8 +1,8 @@
 package co.jaltavo.app.feature.welcome.ui.signon
 
-import result.Outcome
+import result.Result2
 
-suspend fun WelcomeViewModel.onSocialLoginSuccessful(): Outcome<Boolean> {
+suspend fun WelcomeViewModel.onSocialLoginSuccessful(): Result2<Boolean> {
     // The Boolean reports whether profile setup is already complete.
-    return isProfileSetupCompleteUseCase.invoke()
+    return isProfileSetupComplete.invoke()
 }

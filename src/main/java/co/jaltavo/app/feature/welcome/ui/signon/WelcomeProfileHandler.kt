@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.welcome.ui.signon
 
 import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 /**
  * Profile loading callbacks of [WelcomeViewModel]; [id] 0 handles the loaded profile, any other value an error.
@@ -14,12 +15,12 @@ internal class WelcomeProfileHandler(
     when (id) {
       0 -> {
         // Returns Unit to fit the (User) -> Unit cast.
-        viewModel.sendEvent(viewModel.profileLoadedEvent, Unit)
+        viewModel.profileLoadedEvent.setLiveDataValue(Unit)
         return Unit
       }
       else -> {
         val type = o as ErrorType
-        viewModel.sendEvent(viewModel.errorEvent2, type.messageRes)
+        viewModel.errorEvent2.setLiveDataValue(type.messageRes)
         // Returns true to fit the (ErrorType) -> Boolean cast.
         return true
       }

@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.welcome.ui.signon
 
-import co.jaltavo.app.core.domain.profile.ReceiveProfileUseCase
+import co.jaltavo.app.core.domain.profile.GetUserProfileUseCase
 import co.jaltavo.app.core.domain.userinfo.IsProfileSetupCompleteUseCase
 import co.jaltavo.app.core.domain.welcome.ExchangeSnapchatTokenUseCase
 import co.jaltavo.app.core.domain.welcome.GoogleAccessTokenAuthorizationUseCase
@@ -13,7 +13,7 @@ class WelcomeViewModel(
   val exchangeSnapchatToken: ExchangeSnapchatTokenUseCase,
   phoneLoginTokenUseCase: SessionControllerHolder,
   val isProfileSetupComplete: IsProfileSetupCompleteUseCase,
-  val profileUseCase: ReceiveProfileUseCase
+  val profileUseCase: GetUserProfileUseCase
 ) : BaseViewModel() {
   /**
    * Carries no data; WelcomeProfileHandler sends Unit after the profile loads.
