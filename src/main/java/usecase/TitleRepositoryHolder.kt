@@ -1,6 +1,6 @@
 package usecase
 
-import repositories.TitlesRepository
+import app.api.TitlesRepository
 
 /**
  * Only carries the repository; it adds no behaviour of its own.

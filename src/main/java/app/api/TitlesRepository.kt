@@ -4,9 +4,9 @@ import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import app.categories.CategoryListItem
 import app.result2.UpdateReactionResult
 import actions.ActionUpdate
-import co.jaltavo.app.core.data.titles.model.AttributionsResponse
 import co.jaltavo.app.core.data.titles.model.TitleRecommendationResponse
 import co.jaltavo.app.core.model.pagination.Page
+import co.jaltavo.app.core.model.titles.Attribution
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.titles.bulktitles.BulkActionOverride
@@ -37,7 +37,7 @@ interface TitlesRepository {
    */
   suspend fun getTitle(titleId: String?): Result2<Title>
 
-  suspend fun getAttributions(titleId: String?): Result2<AttributionsResponse>
+  suspend fun getAttributions(titleId: String?): Result2<Attribution>
   suspend fun getTrending(limit: Int, pageToken: String?): Result2<Page<Title>>
 
   suspend fun getUpcoming(limit: Int, pageToken: String?): Result2<Page<Title>>

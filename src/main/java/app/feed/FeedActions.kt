@@ -1,25 +1,30 @@
 package app.feed
 
+import actions.ActionUpdate
+import commentmodel.CommentDeleteRequest
+import commentmodel.CommentEditRequest
+import commentmodel.CommentReaction
 import comments.CommentsForTitleQuery
 import co.jaltavo.app.core.model.comments.FeedItem
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.SharedFlow
+import listing.ItemList
+import result.Result2
 
 /**
- * Operations the feed screen invokes. Flow getters return star-projected types, so callers must
- * cast to the element type they expect.
+ * Operations the feed screen invokes, implemented by CommentsRepositoryImpl.
  */
 interface FeedActions {
-    fun getFeedFlow(): K_2<*>
-    fun getLikesFlow(): K_2<*>
-    fun getCommentsFlow(): K_2<*>
-    fun getRepliesFlow(): K_2<*>
-    fun getNotificationsFlow(): K_2<*>
-    fun likeItem(item: FeedItem)
-    fun deleteItem(item: FeedItem)
-    fun hideItem(item: FeedItem)
-    fun editItem(item: FeedItem, body: String)
-    fun updateItemState(item: FeedItem, expansionType: String, value: Boolean)
-    fun deleteCommentById(commentId: Long)
-    suspend fun submitComment(query: CommentsForTitleQuery)
-    suspend fun postComment(postId: Long, text: String, parentId: Int, type: String)
+    val feedFlow: SharedFlow<ActionUpdate<FeedItem>>
+    val likesFlow: SharedFlow<ActionUpdate<FeedItem>>
+    val commentsFlow: SharedFlow<ActionUpdate<Unit>>
+    val repliesFlow: SharedFlow<ActionUpdate<CommentEditRequest>>
+    val notificationsFlow: SharedFlow<ActionUpdate<CommentDeleteRequest>>
+    fun toggleCommentLiked(feedItem: FeedItem)
+    fun deleteComment(item: FeedItem)
+    fun removeCommentReaction(feedItem: FeedItem)
+    fun reactToComment(feedItem: FeedItem, reactionId: String)
+    fun editComment(feedItem: FeedItem, editedContent: String?, isSpoiler: Boolean)
+    fun reportComment(commentId: Long)
+    suspend fun getCommentsForTitle(query: CommentsForTitleQuery): Result2<ItemList<FeedItem>>
+    suspend fun getFeedReactions(commentId: Long, query: String, perPage: Int, page: String?): Result2<ItemList<CommentReaction>>
 }

@@ -8,9 +8,9 @@ class CommentRemovalUseCase(
 ) {
 
     /**
-     * Delegates to hideItem, and no result is returned to the caller.
+     * Delegates to removeCommentReaction, and no result is returned to the caller.
      */
     operator fun invoke(feedItem: FeedItem) {
-        commentsRepository.hideItem(feedItem)
+        commentsRepository.removeCommentReaction(feedItem)
     }
 }

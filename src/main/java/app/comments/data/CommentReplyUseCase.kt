@@ -8,9 +8,9 @@ class CommentReplyUseCase(
 ) {
 
     /**
-     * text may be null and is passed to editItem unchanged.
+     * text is passed to reactToComment unchanged.
      */
-    operator fun invoke(feedItem: FeedItem, text: String?) {
-        commentsRepository.editItem(feedItem, text)
+    operator fun invoke(feedItem: FeedItem, text: String) {
+        commentsRepository.reactToComment(feedItem, text)
     }
 }

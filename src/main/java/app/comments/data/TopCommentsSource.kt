@@ -6,6 +6,8 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.FeedSort
 import app.feed.FeedActions
 import comments.CommentsForTitleQuery
+import listing.ItemList
+import result.Result2
 
 class TopCommentsSource(
     val titleId: String,
@@ -22,8 +24,8 @@ class TopCommentsSource(
      * Uses the ALL filter and orders by top comment, highest first. The current cursor is read on
      * every fetch.
      */
-    override suspend fun fetchPage(pageSize: Int, titleAction: String?): Any {
-        return repository.submitComment(
+    override suspend fun fetchPage(pageSize: Int, titleAction: String?): Result2<ItemList<FeedItem>> {
+        return repository.getCommentsForTitle(
             CommentsForTitleQuery(
                 titleId,
                 null,

@@ -15,6 +15,7 @@ import commentmodel.CommentEditRequest
 import commentmodel.CommentReaction
 import comments.CommentsForTitleQuery
 import actions.ActionUpdate
+import app.feed.FeedActions
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import listing.ItemList
@@ -37,23 +38,23 @@ class CommentsRepositoryImpl(
     private val commentDeleteUpdater: ContentUpdater<CommentDeleteRequest>,
     private val commentEditUpdater: ContentUpdater<CommentEditRequest>,
     private val feedReactionUpdater: ContentUpdater<FeedItem>
-) : BaseRepository() {
+) : BaseRepository(), FeedActions {
 
     /**
      * Each access wraps the same updater state in a new read-only view.
      */
-    val notificationsFlow: SharedFlow<ActionUpdate<CommentDeleteRequest>>
+    override val notificationsFlow: SharedFlow<ActionUpdate<CommentDeleteRequest>>
         get() = commentDeleteUpdater.updates.asSharedFlow()
-    val repliesFlow: SharedFlow<ActionUpdate<CommentEditRequest>>
+    override val repliesFlow: SharedFlow<ActionUpdate<CommentEditRequest>>
         get() = commentEditUpdater.updates.asSharedFlow()
-    val commentsFlow: SharedFlow<ActionUpdate<Unit>>
+    override val commentsFlow: SharedFlow<ActionUpdate<Unit>>
         get() = commentReportUpdater.updates.asSharedFlow()
-    val feedFlow: SharedFlow<ActionUpdate<FeedItem>>
+    override val feedFlow: SharedFlow<ActionUpdate<FeedItem>>
         get() = feedItemLikeToggleUpdater.updates.asSharedFlow()
-    val likesFlow: SharedFlow<ActionUpdate<FeedItem>>
+    override val likesFlow: SharedFlow<ActionUpdate<FeedItem>>
         get() = feedReactionUpdater.updates.asSharedFlow()
 
-    fun removeCommentReaction(feedItem: FeedItem) {
+    override fun removeCommentReaction(feedItem: FeedItem) {
         // Same key as reactToComment, so removing and setting a reaction on one item share a queue
         // key.
         val queueId = "FeedReacion" + feedItem.id
@@ -68,7 +69,7 @@ class CommentsRepositoryImpl(
         )
     }
 
-    fun reactToComment(feedItem: FeedItem, reactionId: String) {
+    override fun reactToComment(feedItem: FeedItem, reactionId: String) {
         val queueId = "FeedReacion" + feedItem.id
         val response = feedItem.withReaction(reactionId)
         feedReactionUpdater.launchNewJob(
@@ -80,7 +81,7 @@ class CommentsRepositoryImpl(
         )
     }
 
-    suspend fun getFeedReactions(
+    override suspend fun getFeedReactions(
         commentId: Long,
         query: String,
         perPage: Int,
@@ -106,7 +107,7 @@ class CommentsRepositoryImpl(
         }
     }
 
-    fun toggleCommentLiked(feedItem: FeedItem) {
+    override fun toggleCommentLiked(feedItem: FeedItem) {
         val id = "CommentLikeUnlike" + feedItem.id
         // Flip from the current state: likeCount 4 with didUserLike false gives 5 and true; 4 with
         // true gives 3 and false.
@@ -128,7 +129,7 @@ class CommentsRepositoryImpl(
         )
     }
 
-    fun deleteComment(item: FeedItem) {
+    override fun deleteComment(item: FeedItem) {
         val id = "CommentDelete" + item.id
         // Current and optimistic state are the same id-only request.
         val response = CommentDeleteRequest(item.id)
@@ -142,7 +143,7 @@ class CommentsRepositoryImpl(
         )
     }
 
-    fun editComment(feedItem: FeedItem, editedContent: String?, isSpoiler: Boolean) {
+    override fun editComment(feedItem: FeedItem, editedContent: String?, isSpoiler: Boolean) {
         val queueId = "CommentEdit" + feedItem.id
 
         // Current state holds the old content, optimistic state the edited one; a null
@@ -157,7 +158,7 @@ class CommentsRepositoryImpl(
     }
 
 
-    fun reportComment(commentId: Long) {
+    override fun reportComment(commentId: Long) {
         val queueId = "CommentReport" + commentId
         // A report carries no state, so both states are Unit.
         commentReportUpdater.launchNewJob(
@@ -169,7 +170,7 @@ class CommentsRepositoryImpl(
         )
     }
 
-    suspend fun getCommentsForTitle(query: CommentsForTitleQuery): Result2<ItemList<FeedItem>> {
+    override suspend fun getCommentsForTitle(query: CommentsForTitleQuery): Result2<ItemList<FeedItem>> {
         return execute {
             getCommentsForTitleBlock(query)
         }.toFeedPage(false, null)

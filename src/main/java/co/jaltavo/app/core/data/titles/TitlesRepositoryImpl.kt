@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.thanks.TitleState
+import app.titles.mapper.AttributionMapper
 import app.titles.mapper.TitleMapper
 import app.titles.mapper.TitlesBatchMapper
 import mapping.toBatchItems
@@ -28,6 +29,7 @@ import app.result2.UpdateReactionResult
 import app.api.TitlesRepository
 import result.Result2
 import result.exceptionOf
+import result.map
 import result.successValue
 import swipe.toSwipeStack
 import toptitles.toTopTitles
@@ -209,7 +211,7 @@ class TitlesRepositoryImpl(
 
     override suspend fun getAttributions(titleId: String?) = execute {
         apiService.getAttributions(titleId)
-    }
+    }.map(AttributionMapper::transform)
 
     override suspend fun getTrending(limit: Int, pageToken: String?) = execute {
         apiService.getTrendingTitles(limit, pageToken)

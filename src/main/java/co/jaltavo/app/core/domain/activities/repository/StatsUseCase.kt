@@ -4,7 +4,7 @@ import co.jaltavo.app.core.domain.profile.GetSettingsUseCase
 import result.Result2
 import result.exceptionOf
 
-internal class StatsUseCase(
+class StatsUseCase internal constructor(
     private val repository: StatsRepository,
     private val updateCachedProfileStatsUseCase: GetSettingsUseCase
 ) {

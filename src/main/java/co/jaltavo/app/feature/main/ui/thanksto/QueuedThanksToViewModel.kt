@@ -3,6 +3,7 @@ package co.jaltavo.app.feature.main.ui.thanksto
 import androidx.lifecycle.MutableLiveData
 import co.jaltavo.app.core.model.titles.Attribution
 import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import usecase.RepositoryHolder
 
 class QueuedThanksToViewModel(
@@ -17,10 +18,10 @@ class QueuedThanksToViewModel(
         // The fetch runs once, when the view model is created. A failure is posted to errorEvent,
         // and attribution keeps no value.
         launchRequest(
-            block = { attributionsUseCase.repository.getAttributions(titleId) },
-            onSuccess = { setLiveDataValue(mutableAttribution, it) },
+            request = { attributionsUseCase.repository.getAttributions(titleId) },
+            onSuccess = { mutableAttribution.setLiveDataValue(it) },
             onFailure = {
-                setLiveDataValue(errorEvent, it)
+                errorEvent.setLiveDataValue(it)
                 true
             },
         )

@@ -4,7 +4,7 @@ import co.jaltavo.app.core.analytics.events.ContentState
 import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.postitem.PostItemData
-import community.CommunityFeedStats
+import feedstats.CommunityFeedStats
 
 /**
  * Only the title and comments state are required; similar titles, own review and both feed stats
