@@ -52,11 +52,11 @@ class PostActionView @JvmOverloads constructor(
     }
 
     fun setOnReplyClickListener(listener: OnClickListener?) {
-        binding.replyButton.setOnClickListener(listener)
+        binding.saveButton.setOnClickListener(listener)
     }
 
     fun setOnPostItemReactionsClickListener(listener: OnClickListener?) {
-        binding.buttonPostItemReactions.setOnClickListener(listener)
+        binding.moreButton.setOnClickListener(listener)
     }
 
     private fun adaptPostActionsForCommentItem(
@@ -76,8 +76,8 @@ class PostActionView @JvmOverloads constructor(
 
         likeButton.text = data.likeCount.toString()
 
-        replyButton.text = ViewUtils.getStringResource(this@PostActionView, R.string.reply)
-        replyButton.iconPadding = buttonIconPadding
+        saveButton.text = ViewUtils.getStringResource(this@PostActionView, R.string.reply)
+        saveButton.iconPadding = buttonIconPadding
 
         likeButton.iconPadding = if (!data.likeCountText.isNullOrBlank()) {
             buttonIconPadding
@@ -86,15 +86,15 @@ class PostActionView @JvmOverloads constructor(
         }
 
         // Comments never show the reaction summary.
-        buttonPostItemReactions.visibility = View.GONE
+        moreButton.visibility = View.GONE
     }
 
     private fun adaptPostActionsForReviewItem(
         data: PostItemData.ReviewItemData
     ) = with(binding) {
-        replyButton.text = data.replyCountText
+        saveButton.text = data.replyCountText
         // With no count text there is no gap left after the icon.
-        replyButton.iconPadding = if (!data.replyCountText.isNullOrBlank()) {
+        saveButton.iconPadding = if (!data.replyCountText.isNullOrBlank()) {
             buttonIconPadding
         } else {
             0
@@ -115,7 +115,7 @@ class PostActionView @JvmOverloads constructor(
         // This clears any count that an earlier comment binding left on this button.
         likeButton.text = null
 
-        buttonPostItemReactions.visibility = if (!data.topUserReactions.isNullOrEmpty()) {
+        moreButton.visibility = if (!data.topUserReactions.isNullOrEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -142,8 +142,8 @@ class PostActionView @JvmOverloads constructor(
             }
             drawables
         }
-        buttonPostItemReactions.icon = icon
-        buttonPostItemReactions.text = data.reactionCount.toString()
+        moreButton.icon = icon
+        moreButton.text = data.reactionCount.toString()
     }
 
 

@@ -37,7 +37,7 @@ class PostItemView @JvmOverloads constructor(
      * Set through setItemData; bindItemData reads it and throws
      * UninitializedPropertyAccessException if setItemData has not been called first.
      */
-    private lateinit var itemData: PostItemModel
+    private lateinit var itemData: PostItemData2
 
     /**
      * This is 4dp in pixels, truncated: 11 px at density 2.75, 6 px at density 1.5.
@@ -68,12 +68,12 @@ class PostItemView @JvmOverloads constructor(
     var mentionSpanListener: ((String) -> Unit)? = null
 
     init {
-        val spoilerButton = binding.buttonPostItemSpoiler
+        val spoilerButton = binding.fifthButton
 
         // Reveals the text hidden behind the spoiler button
         spoilerButton.setOnClickListener {
             // The reveal is one-way; only the next bindItemData can show the spoiler button again.
-            binding.buttonPostItemSpoiler.isVisible = false
+            binding.fifthButton.isVisible = false
             binding.bodyText.isVisible = true
         }
 
@@ -104,12 +104,12 @@ class PostItemView @JvmOverloads constructor(
     }
 
     private fun setLineTopMargin(topMargin: Int) {
-        val layoutParams = binding.lineDividerPostItem.layoutParams as LayoutParams
+        val layoutParams = binding.divider.layoutParams as LayoutParams
         layoutParams.topMargin = topMargin
 
         // Reassigning the params, rather than only mutating them, makes the view lay out again
         // with the new margin.
-        binding.lineDividerPostItem.layoutParams = layoutParams
+        binding.divider.layoutParams = layoutParams
     }
 
     fun setHorizontalMargin(horizontalMargin: Int) {
@@ -123,7 +123,7 @@ class PostItemView @JvmOverloads constructor(
         binding.contentLayout.layoutParams = layoutParams
     }
 
-    fun setItemData(itemData: PostItemModel) {
+    fun setItemData(itemData: PostItemData2) {
         this.itemData = itemData
     }
 
@@ -136,7 +136,7 @@ class PostItemView @JvmOverloads constructor(
     }
 
     fun setOnExtraActionsClickListener(listener: OnClickListener?) {
-        binding.buttonPostItemExtraActions.setOnClickListener(listener)
+        binding.secondButton.setOnClickListener(listener)
     }
 
     fun setOnLikeCommentChangedListener(listener: OnClickListener?) {
@@ -144,7 +144,7 @@ class PostItemView @JvmOverloads constructor(
     }
 
     fun setOnPostItemReactionsClickListener(listener: OnClickListener?) {
-        binding.buttonPostItemReactions.setOnClickListener(listener)
+        binding.fourthButton.setOnClickListener(listener)
     }
 
     fun setOnReplyClickListener(listener: OnClickListener?) {
@@ -152,7 +152,7 @@ class PostItemView @JvmOverloads constructor(
     }
 
     fun setOnThanksToClickListener(listener: OnClickListener?) {
-        binding.buttonPostItemThanksTo.setOnClickListener(listener)
+        binding.sixthButton.setOnClickListener(listener)
     }
 
     fun setOnUserClickListener(listener: OnClickListener?) {
@@ -187,13 +187,13 @@ class PostItemView @JvmOverloads constructor(
         val userNameText = binding.countText
         val bodyText = binding.bodyText
         val firstButton = binding.firstButton
-        val secondButton = binding.buttonPostItemExtraActions
-        val fourthButton = binding.buttonPostItemReactions
+        val secondButton = binding.secondButton
+        val fourthButton = binding.fourthButton
         val thirdButton = binding.thirdButton
-        val sixthButton = binding.buttonPostItemThanksTo
-        val fifthButton = binding.buttonPostItemSpoiler
-        val pinnedBadgeImageView = binding.imageViewPostItemPinnedBadge
-        val dividerView = binding.lineDividerPostItem
+        val sixthButton = binding.sixthButton
+        val fifthButton = binding.fifthButton
+        val pinnedBadgeImageView = binding.avatarImage
+        val dividerView = binding.divider
         val contentLayout = binding.contentLayout
 
         // When there is a background, the divider also gets a top margin; without one, both are
@@ -217,12 +217,12 @@ class PostItemView @JvmOverloads constructor(
         }
 
         when (val data = itemData) {
-            is PostItemModel.Comment -> {
+            is PostItemData2.CommentItemData -> {
                 val commentData = data
 
                 userNameText.text = commentData.userName
                 avatarView.loadImage(commentData.userImageUrl)
-                avatarView.setVerified(commentData.userVerified == true)
+                avatarView.verified = commentData.isUserVerified == true
                 avatarView.verificationType = commentData.verificationType
 
                 val pinnedBadgeUrl = commentData.pinnedBadgeUrl
@@ -244,7 +244,7 @@ class PostItemView @JvmOverloads constructor(
 
                 nameText.text = commentData.postDate
 
-                val commentBody = commentData.commentBody
+                val commentBody = commentData.commentText
                 bodyText.text = MentionFormatter.highlightMentions(context, commentBody, mentionSpanListener)
                 // The body shows only for non-blank text that is not a spoiler; a spoiler shows
                 // the reveal button instead, even when its text is blank.
@@ -274,12 +274,12 @@ class PostItemView @JvmOverloads constructor(
                 fourthButton.isVisible = false
                 sixthButton.isVisible = commentData.showThanksToButton
             }
-            is PostItemModel.Review -> {
+            is PostItemData2.ReviewItemData -> {
                 val reviewData = data
 
                 userNameText.text = reviewData.userName
                 avatarView.loadImage(reviewData.userImageUrl)
-                avatarView.setVerified(reviewData.userVerified == true)
+                avatarView.verified = reviewData.isUserVerified == true
                 avatarView.verificationType = reviewData.verificationType
 
                 val pinnedBadgeImageUrl = reviewData.pinnedBadgeUrl
@@ -290,15 +290,15 @@ class PostItemView @JvmOverloads constructor(
                     pinnedBadgeImageView.loadUrlImage(pinnedBadgeImageUrl)
                 }
 
-                handleText.text = reviewData.reactionLabel
-                timeText.text = reviewData.reviewTitle
+                handleText.setText(reviewData.reactionLabel)
+                timeText.text = reviewData.title
                 nameText.text = reviewData.postDate
 
-                val reviewText = reviewData.reviewText
+                val reviewText = reviewData.commentText
                 bodyText.text = MentionFormatter.highlightMentions(context, reviewText, mentionSpanListener)
-                bodyText.isVisible = reviewText.isNullOrBlank().not() && reviewData.showAsSpoiler2.not()
+                bodyText.isVisible = reviewText.isNullOrBlank().not() && reviewData.showAsSpoiler.not()
 
-                fifthButton.isVisible = reviewData.showAsSpoiler2
+                fifthButton.isVisible = reviewData.showAsSpoiler
 
                 val replyCount = reviewData.replyCountText
                 firstButton.text = replyCount
@@ -307,7 +307,7 @@ class PostItemView @JvmOverloads constructor(
                 // Reviews pick a reaction from a popup instead of toggling a like, and the icon
                 // tint is dropped once a reaction exists.
                 thirdButton.iconTint = if (reviewData.myReaction != null) null else defaultIconTint
-                thirdButton.setIconResource(reviewData.myReaction?.iconRes ?: 2131231385)
+                thirdButton.setIconResource(reviewData.myReaction?.reactionIconResource ?: 2131231385)
                 thirdButton.setOnClickListener { showEmojiReactions() }
 
                 thirdButton.text = null
@@ -330,14 +330,14 @@ class PostItemView @JvmOverloads constructor(
                 // Layer i gets reaction i; LayerDrawable.setDrawable throws if the list is longer
                 // than the chosen drawable's layer count.
                 for ((i, reaction) in topReactions.withIndex()) {
-                    val drawable = ContextCompat.getDrawable(context, reaction.iconRes)
+                    val drawable = ContextCompat.getDrawable(context, reaction.reactionIconResource)
                     layerDrawable.setDrawable(i, drawable)
                 }
 
                 fourthButton.setIcon(layerDrawable)
                 fourthButton.text = reviewData.userReactionsCountText
 
-                sixthButton.isVisible = reviewData.showThanksToButton2
+                sixthButton.isVisible = reviewData.showThanksToButton
             }
         }
 
@@ -361,7 +361,7 @@ class PostItemView @JvmOverloads constructor(
         PostReactionsPopup(
             context = context,
             anchorView = binding.thirdButton,
-            onReactionSelected = emojiReactionListener
+            onReactionSelected = emojiReactionListener?.let { listener -> { reaction -> listener(reaction, itemData.feedItem) } }
         ).show()
     }
 

@@ -45,23 +45,23 @@ class UserItemView : ConstraintLayout {
 
     fun bind() {
         with(binding) {
-            userImage.loadImage(user.avatarUrl)
-            userImage.setVerified(user.isVerified)
-            userImage.setVerificationType(user.verificationType)
-            nameText.text = user.name
+            userImage.loadImage(user.pictureUrl)
+            userImage.verified = user.isVerified
+            userImage.verificationType = user.verificationType
+            nameText.text = user.displayName
             subtitleText.text = String.format(
                 getStringResource(R.string.handle),
-                user.username
+                user.handle
             )
-            setupPinnedBadge(pinnedBadge)
+            setupPinnedBadge(avatarImage)
             // This branch forces the button visible and leaves followState as it was, so a reused
             // view keeps the state from its last bind.
             if (ignoreFollowStatus) {
-                statusButton.isVisible = true
+                followButton.isVisible = true
             } else {
-                statusButton.isVisible = !(user.isHidden || !showFollowButton || user.isRestricted)
+                followButton.isVisible = !(user.isCurrentUser || !showFollowButton || user.blocking)
                 // NONE, SELECTED and FOLLOWER all fall through to FOLLOW.
-                statusButton.followState = when (user.status) {
+                followButton.followState = when (user.status) {
                     User.Status.FOLLOWING -> QueueFollowButton.FollowState.FOLLOWING
                     User.Status.BLOCKED -> QueueFollowButton.FollowState.UNBLOCK
                     User.Status.FOLLOW_BACK -> QueueFollowButton.FollowState.FOLLOW_BACK
@@ -75,7 +75,7 @@ class UserItemView : ConstraintLayout {
      * Visibility is set in both cases, so a reused view never keeps a badge from an earlier user.
      */
     private fun setupPinnedBadge(pinnedImageView: ImageView) {
-        user.pinnedBadgeUrl?.let {
+        user.title2?.let {
             pinnedImageView.isVisible = true
             pinnedImageView.loadUrlImage(it)
         } ?: run {
@@ -87,7 +87,7 @@ class UserItemView : ConstraintLayout {
      * The handler receives this row rather than the inner button, so it can read user.
      */
     fun setOnStatusClick(onClickListener: View.OnClickListener) {
-        binding.statusButton.setOnClickListener {
+        binding.followButton.setOnClickListener {
             onClickListener.onClick(this)
         }
     }
@@ -99,19 +99,19 @@ class UserItemView : ConstraintLayout {
     }
 
     fun setEnableStatusButton(enable: Boolean) {
-        binding.statusButton.isEnabled = enable
+        binding.followButton.isEnabled = enable
     }
 
     fun setStatusButtonVisibility(visible: Boolean) {
-        binding.statusButton.isVisible = visible
+        binding.followButton.isVisible = visible
     }
 
     fun setOnRemoveClick(onRemoveClickListener: View.OnClickListener) {
-        binding.removeButton.setOnClickListener(onRemoveClickListener)
+        binding.dismissButton.setOnClickListener(onRemoveClickListener)
     }
 
     fun setRemoveButtonVisible(visible: Boolean) {
-        binding.removeButton.isVisible = visible
+        binding.dismissButton.isVisible = visible
     }
 
     companion object {
