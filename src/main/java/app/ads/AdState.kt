@@ -5,7 +5,7 @@ import co.jaltavo.app.core.model.kevelad.Placement
 sealed class AdState {
     data class KevelAd(
         val timestamp: Long,
-        val videoURL: String?,
+        val videoUrl: String?,
         val assetUrl: String?,
         val deepLink: String,
         val placement: Placement,
@@ -16,7 +16,7 @@ sealed class AdState {
         /**
          * A null or empty video URL both mean the ad has no video.
          */
-        val hasVideo: Boolean get() = !videoURL.isNullOrEmpty()
+        fun hasVideo(): Boolean = !videoUrl.isNullOrEmpty()
     }
     data object ShowFallbackAd : AdState()
     data object NoAd : AdState()

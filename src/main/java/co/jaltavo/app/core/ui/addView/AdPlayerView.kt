@@ -135,6 +135,11 @@ class AdPlayerView @JvmOverloads constructor(
     }
 
 
+    fun setMuted(muted: Boolean) {
+        volume = if (muted) 0f else 1f
+        player?.volume = volume
+    }
+
     fun loadMedia() {
         val url = mediaUrl
         AppLogger.logger.log("Playing ad with URL: $url and player state: ${player?.playbackState}")
@@ -238,8 +243,8 @@ class AdPlayerView @JvmOverloads constructor(
         val parameters = player.trackSelector?.parameters
         parameters?.let { params ->
             val newParams = params.buildUpon()
-                .e()
-                .h()
+                .clearVideoSizeConstraints()
+                .clearViewportSizeConstraints()
                 .build()
             player.trackSelector?.setParameters(newParams)
         }

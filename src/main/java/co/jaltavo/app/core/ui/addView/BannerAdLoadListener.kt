@@ -13,13 +13,13 @@ class BannerAdLoadListener(
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        BannerAdView.applyKevelAdType(bannerView, AdState.NoAd)
+        bannerView.setKevelAdType(AdState.NoAd)
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
 
         // A successful load only makes adLoading visible.
-        bannerView.binding.adLoading.visibility = View.VISIBLE
+        bannerView.binding.progressBar.visibility = View.VISIBLE
     }
 }

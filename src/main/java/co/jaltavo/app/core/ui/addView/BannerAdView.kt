@@ -27,7 +27,7 @@ import org.koin.core.component.inject
 import app.ads.placement.AdEligibilityUseCase
 import usecase.ImpressionUseCase
 import usecase.LogClickUseCase
-import util.Result2
+import result.Result2
 
 /**
  * Hosts one ad slot: shows the served ad as video or image, and falls back to a banner for NoAd,
@@ -38,7 +38,7 @@ class BannerAdView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = INITIAL_STATE,
 ) : ConstraintLayout(context, attrs, defStyleAttr), KoinComponent, CoroutineScope {
-    private val binding: VideoAdOverlayBinding = VideoAdOverlayBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding: VideoAdOverlayBinding = VideoAdOverlayBinding.inflate(LayoutInflater.from(context), this)
     private val kevelAdUseCase: AdEligibilityUseCase by inject()
     private val logClickUseCase: LogClickUseCase by inject()
     private val impressionUseCase: ImpressionUseCase by inject()
@@ -54,12 +54,12 @@ class BannerAdView @JvmOverloads constructor(
 
     init {
         binding.adImage.setOnClickListener { openClickUrl() }
-        binding.getTickets.setOnClickListener { openClickUrl() }
+        binding.ctaButton.setOnClickListener { openClickUrl() }
 
         // Either media failing swaps the slot to the banner.
-        binding.playerView.setOnAdFailure { loadBannerAd() }
-        binding.adImage.setOnLoadError { loadBannerAd() }
-        binding.playerView.setOnAdStart {
+        binding.playerView.onAdFailure = { loadBannerAd() }
+        binding.adImage.onLoadError = { loadBannerAd() }
+        binding.playerView.onAdStart = {
             // Set before the views are shown, so a later setKevelAdType loads the image instead of
             // restarting the video.
             adStarted = true
@@ -68,37 +68,37 @@ class BannerAdView @JvmOverloads constructor(
 
         // The image path logs an impression again, so a video played to the end reports two
         // impressions.
-        binding.playerView.setOnAdFinished {
+        binding.playerView.onAdFinished = {
             binding.playerView.visibility = GONE
             showImageAndLogImpression()
         }
 
-        binding.adImage.setOnLoadSuccess {
+        binding.adImage.onLoadSuccess = {
             showImageAndLogImpression()
         }
 
         // Each sound and playback pair has exactly one button visible, and a tap swaps it to the
         // other.
-        binding.soundOn.onClick {
+        binding.forwardButton.onClick {
             binding.playerView.setMuted(true)
-            binding.soundOn.visibility = GONE
-            binding.soundOff.visibility = VISIBLE
+            binding.forwardButton.visibility = GONE
+            binding.rewindButton.visibility = VISIBLE
         }
-        binding.soundOff.onClick {
+        binding.rewindButton.onClick {
             binding.playerView.setMuted(false)
-            binding.soundOff.visibility = GONE
-            binding.soundOn.visibility = VISIBLE
+            binding.rewindButton.visibility = GONE
+            binding.forwardButton.visibility = VISIBLE
         }
-        binding.play.onClick {
+        binding.muteButton.onClick {
             binding.playerView.player?.play()
-            binding.play.visibility = GONE
-            binding.pause.visibility = VISIBLE
+            binding.muteButton.visibility = GONE
+            binding.closeButton.visibility = VISIBLE
         }
 
-        binding.pause.onClick {
+        binding.closeButton.onClick {
             binding.playerView.player?.pause()
-            binding.pause.visibility = GONE
-            binding.play.visibility = VISIBLE
+            binding.closeButton.visibility = GONE
+            binding.muteButton.visibility = VISIBLE
         }
     }
 
@@ -135,9 +135,9 @@ class BannerAdView @JvmOverloads constructor(
         // kevelAdType stays null, so the next attach fetches again.
         launch {
             try {
-                when (val result = kevelAdUseCase.fetchEligibleAd(placement = placement)) {
+                when (val result = kevelAdUseCase(placement = placement)) {
                     is Result2.Success -> setKevelAdType(result.value)
-                    is Result2.Failure -> throw IllegalStateException(result.error.toString())
+                    is Result2.Failure -> throw IllegalStateException(result.throwable.toString())
                 }
             } catch (e: Exception) {
                 AppLogger.error(e)
@@ -188,14 +188,14 @@ class BannerAdView @JvmOverloads constructor(
 
         // Hides every overlay view so only the banner shows.
         binding.adImage.visibility = GONE
-        binding.getTickets.visibility = GONE
+        binding.ctaButton.visibility = GONE
         binding.playerView.visibility = GONE
-        binding.adImageDescription.visibility = GONE
-        binding.adLoading.visibility = GONE
-        binding.soundOn.visibility = GONE
-        binding.soundOff.visibility = GONE
-        binding.pause.visibility = GONE
-        binding.play.visibility = GONE
+        binding.timerText.visibility = GONE
+        binding.progressBar.visibility = GONE
+        binding.forwardButton.visibility = GONE
+        binding.rewindButton.visibility = GONE
+        binding.closeButton.visibility = GONE
+        binding.muteButton.visibility = GONE
     }
 
     private fun openClickUrl() {
@@ -212,34 +212,34 @@ class BannerAdView @JvmOverloads constructor(
      */
     private fun updateVisibility(showVideo: Boolean) {
         binding.adImage.visibility = if (showVideo) GONE else VISIBLE
-        binding.adImageDescription.visibility = VISIBLE
-        binding.getTickets.visibility = if (showVideo) VISIBLE else GONE
-        binding.adLoading.visibility = GONE
-        binding.soundOn.visibility = GONE
-        binding.soundOff.visibility = if (showVideo) VISIBLE else GONE
+        binding.timerText.visibility = VISIBLE
+        binding.ctaButton.visibility = if (showVideo) VISIBLE else GONE
+        binding.progressBar.visibility = GONE
+        binding.forwardButton.visibility = GONE
+        binding.rewindButton.visibility = if (showVideo) VISIBLE else GONE
         binding.playerView.visibility = if (showVideo) VISIBLE else GONE
-        binding.pause.visibility = if (showVideo) VISIBLE else GONE
-        binding.play.visibility = GONE
+        binding.closeButton.visibility = if (showVideo) VISIBLE else GONE
+        binding.muteButton.visibility = GONE
     }
 
-    private fun setKevelAdType(kevelAdType: AdState?) {
+    internal fun setKevelAdType(kevelAdType: AdState?) {
         this.kevelAdType = kevelAdType
         kevelAdType?.let { kevelAdTypeValue ->
             AppLogger.info("initAdsView $placement, kevelAdType: $kevelAdTypeValue")
             when (kevelAdTypeValue) {
                 is AdState.KevelAd -> {
                     // Stays visible until a load callback runs updateVisibility, which hides it.
-                    binding.adLoading.visibility = VISIBLE
+                    binding.progressBar.visibility = VISIBLE
                     // Video is used only when the ad has one and no video has started in this view
                     // yet.
                     if (!kevelAdTypeValue.hasVideo() || adStarted) {
                         binding.adImage.loadImage(url = kevelAdTypeValue.assetUrl)
                     } else {
                         binding.playerView.visibility = VISIBLE
-                        binding.playerView.setMediaUrl(url = kevelAdTypeValue.videoUrl)
+                        binding.playerView.mediaUrl = kevelAdTypeValue.videoUrl
                         // The button keeps its layout text when the ad gives no CTA.
                         kevelAdTypeValue.videoCta?.let { videoCta ->
-                            binding.getTickets.text = videoCta
+                            binding.ctaButton.text = videoCta
                         }
                     }
                 }

@@ -33,43 +33,43 @@ class FullScreenAdView @JvmOverloads constructor(
         binding.adImage.setOnClickListener {
             kevelAd?.deepLink?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
-        binding.skipButton.setOnClickListener { invokeNavigateToMain() }
+        binding.ctaButton.setOnClickListener { invokeNavigateToMain() }
         binding.playerView.setOnClickListener {
             kevelAd?.deepLink?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
 
         // The timer ending, skip, video end and any load failure all leave through the same
         // callback.
-        binding.circularProgressBar.setOnFinished { invokeNavigateToMain() }
+        binding.progressCounter.onFinished = { invokeNavigateToMain() }
 
         binding.playerView.setupPlayer(player = player)
-        binding.playerView.setOnAdFinished { invokeNavigateToMain() }
-        binding.playerView.setOnAdFailure { invokeNavigateToMain() }
+        binding.playerView.onAdFinished = { invokeNavigateToMain() }
+        binding.playerView.onAdFailure = { invokeNavigateToMain() }
 
-        binding.adImage.setOnLoadError { invokeNavigateToMain() }
+        binding.adImage.onLoadError = { invokeNavigateToMain() }
         // One impression per successful start or image load, sent only while an ad is set.
-        binding.playerView.setOnAdStart {
+        binding.playerView.onAdStart = {
             kevelAd?.let { kevelAdValue ->
                 bindKevelAd(kevelAdValue)
                 logAddImpression?.invoke(kevelAdValue)
             }
         }
-        binding.adImage.setOnLoadSuccess {
+        binding.adImage.onLoadSuccess = {
             kevelAd?.let { kevelAdValue ->
                 bindKevelAd(kevelAdValue)
                 logAddImpression?.invoke(kevelAdValue)
             }
         }
 
-        binding.soundOn.onClick {
+        binding.closeButton.onClick {
             binding.playerView.setMuted(true)
-            binding.soundOn.visibility = GONE
-            binding.soundOff.visibility = VISIBLE
+            binding.closeButton.visibility = GONE
+            binding.muteButton.visibility = VISIBLE
         }
-        binding.soundOff.onClick {
+        binding.muteButton.onClick {
             binding.playerView.setMuted(false)
-            binding.soundOff.visibility = GONE
-            binding.soundOn.visibility = VISIBLE
+            binding.muteButton.visibility = GONE
+            binding.closeButton.visibility = VISIBLE
         }
     }
 
@@ -91,7 +91,7 @@ class FullScreenAdView @JvmOverloads constructor(
             field?.let { kevelAdValue ->
                 if (kevelAdValue.hasVideo()) {
                     binding.playerView.visibility = VISIBLE
-                    binding.playerView.setMediaUrl(url = kevelAdValue.videoUrl)
+                    binding.playerView.mediaUrl = kevelAdValue.videoUrl
                 } else {
                     binding.adImage.loadImage(url = kevelAdValue.assetUrl)
                 }
@@ -107,11 +107,11 @@ class FullScreenAdView @JvmOverloads constructor(
 
     fun bindKevelAd(kevelAd: AdState.KevelAd) {
         binding.adImage.visibility = if (kevelAd.videoUrl.isNullOrEmpty()) VISIBLE else GONE
-        binding.skipButton.visibility = VISIBLE
+        binding.ctaButton.visibility = VISIBLE
         binding.playerView.visibility = if (kevelAd.hasVideo()) VISIBLE else GONE
-        binding.soundControls.visibility = if (kevelAd.hasVideo()) VISIBLE else GONE
-        binding.circularProgressBar.visibility = VISIBLE
-        binding.adImageDescription.visibility = VISIBLE
+        binding.overlayFrame.visibility = if (kevelAd.hasVideo()) VISIBLE else GONE
+        binding.progressCounter.visibility = VISIBLE
+        binding.timerText.visibility = VISIBLE
     }
 
     companion object {

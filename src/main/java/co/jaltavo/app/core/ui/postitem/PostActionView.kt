@@ -8,7 +8,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import co.jaltavo.app.core.ui.R
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.getDimensionPixelSize
+import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 import app.ui.binding2.PostActionsBinding
 
@@ -25,7 +26,7 @@ class PostActionView @JvmOverloads constructor(
     }
 
     private val buttonIconPadding by lazy {
-        ViewUtils.getDimenRes(this, R.dimen.sp_3)
+        getDimensionPixelSize(R.dimen.sp_3)
     }
 
     var itemData: PostItemData? = null
@@ -76,7 +77,7 @@ class PostActionView @JvmOverloads constructor(
 
         likeButton.text = data.likeCount.toString()
 
-        saveButton.text = ViewUtils.getStringResource(this@PostActionView, R.string.reply)
+        saveButton.text = this@PostActionView.getStringResource(R.string.reply)
         saveButton.iconPadding = buttonIconPadding
 
         likeButton.iconPadding = if (!data.likeCountText.isNullOrBlank()) {
@@ -155,7 +156,7 @@ class PostActionView @JvmOverloads constructor(
             iconTint = if (isLiked) null else iconTintColor
             setIconResource(
                 if (isLiked) {
-                    R.drawable.ic_liked
+                    R.drawable.ic_reaction_love
                 } else {
                     R.drawable.ic_like
                 }

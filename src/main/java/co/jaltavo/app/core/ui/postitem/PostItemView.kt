@@ -49,7 +49,7 @@ class PostItemView @JvmOverloads constructor(
      * not resolve.
      */
     private val defaultIconTint = ColorStateList.valueOf(
-        MaterialColors.getColor(context, 2130968913, Color.DKGRAY)
+        MaterialColors.getColor(context, androidx.appcompat.R.attr.colorControlNormal, Color.DKGRAY)
     )
 
     /**
@@ -128,7 +128,7 @@ class PostItemView @JvmOverloads constructor(
     }
 
     fun setMaxLinesForComment(setTwoLines: Boolean) {
-        binding.bodyText.setCustomMaxLines(if (setTwoLines) 2 else 4)
+        binding.bodyText.collapsedMaxLines = if (setTwoLines) 2 else 4
     }
 
     fun setOnEmojiReactionSelectedListener(listener: ((PostReactionsPopup.Reactions, FeedItem) -> Unit)?) {
@@ -213,7 +213,7 @@ class PostItemView @JvmOverloads constructor(
         bodyText.apply {
             // Taps on link spans in the body only reach their handlers with this movement method.
             movementMethod = LinkMovementMethod.getInstance()
-            isLinksClickable = true
+            linksClickable = true
         }
 
         when (val data = itemData) {

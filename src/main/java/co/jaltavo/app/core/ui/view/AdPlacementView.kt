@@ -25,7 +25,7 @@ class AdPlacementView @JvmOverloads constructor(
      */
     private fun setPlacements(placement: Placement?) {
         placement?.let {
-            binding.bannerAd.loadPlacement(it)
+            binding.bannerAd.loadAd(it)
         }
     }
 
