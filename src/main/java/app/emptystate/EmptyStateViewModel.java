@@ -10,6 +10,7 @@ import co.jaltavo.app.core.ui.emptystateview.EmptyStateViewData;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -23,25 +24,25 @@ public class EmptyStateViewModel extends EpoxyModel<EmptyStateView> implements G
     public View.OnClickListener onButtonPrimaryListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(EmptyStateView obj, int i) {
         EmptyStateView EmptyStateView = (EmptyStateView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder holder, EmptyStateView obj, int i) {
         EmptyStateView EmptyStateView = (EmptyStateView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(EmptyStateView obj) {
         EmptyStateView EmptyStateView = (EmptyStateView) obj;
         // Applies every property, and clears the secondary listener because this model never holds
         // one.
@@ -83,7 +84,7 @@ public class EmptyStateViewModel extends EpoxyModel<EmptyStateView> implements G
     }
 
     @Override
-    public final void f(Object obj, EpoxyModel previousModel) {
+    public final void bind(EmptyStateView obj, EpoxyModel<?> previousModel) {
         EmptyStateView EmptyStateView = (EmptyStateView) obj;
         // A previous model of another class gives nothing to diff against, so every property is
         // applied.
@@ -136,7 +137,7 @@ public class EmptyStateViewModel extends EpoxyModel<EmptyStateView> implements G
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // Always throws, because buildView creates this model's view and no layout resource exists
         // for it.
         throw new UnsupportedOperationException(
@@ -144,27 +145,27 @@ public class EmptyStateViewModel extends EpoxyModel<EmptyStateView> implements G
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EmptyStateView obj) {
         EmptyStateView EmptyStateView = (EmptyStateView) obj;
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, EmptyStateView obj) {
         EmptyStateView EmptyStateView = (EmptyStateView) obj;
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(EmptyStateView obj) {
         EmptyStateView EmptyStateView = (EmptyStateView) obj;
         // Clears both click listeners; the player and data stay set on the view.
         EmptyStateView.setOnButtonPrimaryListener(null);

@@ -37,7 +37,7 @@ class AdPlayerView @JvmOverloads constructor(
             fun getCache(context: Context): SimpleCache {
                 // Media3 allows only one SimpleCache per folder, so the lock keeps concurrent
                 // callers from building a second cache for the same folder.
-                return synchronized(SimpleCacheHolder) {
+                return synchronized(SimpleCacheHolder.INSTANCE) {
                     if (SimpleCacheHolder.simpleCache == null) {
                         val cacheDir = File(context.cacheDir, "exo_cache")
                         // 100 MB LRU cache
