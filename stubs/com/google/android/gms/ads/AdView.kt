@@ -20,13 +20,19 @@ class AdView(context: Context) : FrameLayout(context) {
 
     /**
      * Reports the failure on the main thread after the caller returns, as the SDK's load does, so
-     * a listener set right after loadAd still hears it.
+     * a listener set right after loadAd still hears it. The answer comes after a network round
+     * trip ([LOAD_TIME_MS]), not at once: a listener that loads again on failure (BannerAdView
+     * does) retries once per round trip instead of spinning the main looper.
      */
     fun loadAd(adRequest: AdRequest) {
-        Handler(Looper.getMainLooper()).post {
+        Handler(Looper.getMainLooper()).postDelayed({
             adListener?.onAdFailedToLoad(
                 LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", LoadAdError.ERROR_DOMAIN)
             )
-        }
+        }, LOAD_TIME_MS)
+    }
+
+    private companion object {
+        const val LOAD_TIME_MS = 1_000L
     }
 }

@@ -23,6 +23,7 @@ class AdProgressCounterView @JvmOverloads constructor(
      * Shows a bar that drains from 100 to 0 over durationMillis, then hides itself and calls
      * onFinished.
      */
+    @JvmOverloads
     fun startCountdown(durationMillis: Long = 4000L) {
         this.visibility = View.VISIBLE
         max = 100

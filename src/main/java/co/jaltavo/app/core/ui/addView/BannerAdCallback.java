@@ -3,7 +3,7 @@ package co.jaltavo.app.core.ui.addView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class BannerAdCallback implements Function0 {
+public final class BannerAdCallback implements Function0<Unit> {
 
     public final int kind;
     public final BannerAdView banner;
@@ -14,7 +14,7 @@ public final class BannerAdCallback implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Unit invoke() {
         BannerAdView banner = this.banner;
         switch (kind) {
             case 0: {
@@ -28,7 +28,8 @@ public final class BannerAdCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                return BannerAdView.showImageAndLogImpression(banner);
+                banner.showImageAndLogImpression();
+                return Unit.INSTANCE;
             }
         }
     }

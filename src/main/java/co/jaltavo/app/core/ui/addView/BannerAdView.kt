@@ -53,12 +53,12 @@ class BannerAdView @JvmOverloads constructor(
         get() = job + Dispatchers.Main
 
     init {
-        binding.adImage.setOnClickListener { openClickUrl() }
-        binding.ctaButton.setOnClickListener { openClickUrl() }
+        binding.adImage.setOnClickListener(BannerAdClickListener(this, 0))
+        binding.ctaButton.setOnClickListener(BannerAdClickListener(this, 1))
 
         // Either media failing swaps the slot to the banner.
-        binding.playerView.onAdFailure = { loadBannerAd() }
-        binding.adImage.onLoadError = { loadBannerAd() }
+        binding.playerView.onAdFailure = BannerAdCallback(this, 0)
+        binding.adImage.onLoadError = BannerAdCallback(this, 1)
         binding.playerView.onAdStart = {
             // Set before the views are shown, so a later setKevelAdType loads the image instead of
             // restarting the video.
@@ -73,9 +73,7 @@ class BannerAdView @JvmOverloads constructor(
             showImageAndLogImpression()
         }
 
-        binding.adImage.onLoadSuccess = {
-            showImageAndLogImpression()
-        }
+        binding.adImage.onLoadSuccess = BannerAdCallback(this, 2)
 
         // Each sound and playback pair has exactly one button visible, and a tap swaps it to the
         // other.
@@ -151,14 +149,14 @@ class BannerAdView @JvmOverloads constructor(
         impressionUseCase.trackImpression(impressionUrl = kevelAdValue.impressionUrl)
     }
 
-    private fun showImageAndLogImpression() {
+    fun showImageAndLogImpression() {
         val kevelAdValue = kevelAdType as? AdState.KevelAd ?: return
         updateVisibility(showVideo = false)
         impressionUseCase.trackImpression(impressionUrl = kevelAdValue.impressionUrl)
     }
 
     @Suppress("DEPRECATION")
-    private fun loadBannerAd() {
+    fun loadBannerAd() {
         // Only these placements have a banner unit; any other placement leaves the slot as it is.
         val adUnitId: String? = when (placement) {
             Placement.TITLE_LIST_PAGE, Placement.TITLE_LIST_PAGE_FOOTER -> context.getString(R.string.admob_banner_ad_title_list_page)
@@ -198,7 +196,7 @@ class BannerAdView @JvmOverloads constructor(
         binding.muteButton.visibility = GONE
     }
 
-    private fun openClickUrl() {
+    fun openClickUrl() {
         kevelAdType?.let { nonNullKevelAdType ->
             val kevelAdValue = nonNullKevelAdType as? AdState.KevelAd
             val adIntent = Intent(Intent.ACTION_VIEW, kevelAdValue?.deepLink?.let { Uri.parse(it) })

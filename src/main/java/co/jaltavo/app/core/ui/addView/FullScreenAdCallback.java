@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class FullScreenAdCallback implements Function0 {
+public final class FullScreenAdCallback implements Function0<Unit> {
 
     public final int kind;
     public final FullScreenAdView fullScreenAd;
@@ -17,20 +17,20 @@ public final class FullScreenAdCallback implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Unit invoke() {
         FullScreenAdView fullScreenAd = this.fullScreenAd;
         switch (kind) {
             case 0: {
                 // With no ad set, kind 0 does nothing but still returns Unit.
-                AdState.KevelAd kevelAd = fullScreenAd.kevelAd;
+                AdState.KevelAd kevelAd = fullScreenAd.getKevelAd();
                 if (kevelAd != null) {
                     // The ad is bound before the countdown starts and before logging, so an
                     // impression is logged only for an ad that was bound.
                     fullScreenAd.bindKevelAd(kevelAd);
-                    AdProgressCounterView.startCountdown(fullScreenAd.binding.progressCounter, 0L, 7);
-                    Function1 logAddImpression = fullScreenAd.logAddImpression;
+                    fullScreenAd.getBinding().progressCounter.startCountdown();
+                    Function1<AdState.KevelAd, Unit> logAddImpression = fullScreenAd.getLogAddImpression();
                     if (logAddImpression != null) {
-                        logAddImpression.e(kevelAd);
+                        logAddImpression.invoke(kevelAd);
                     }
                 }
                 return Unit.INSTANCE;

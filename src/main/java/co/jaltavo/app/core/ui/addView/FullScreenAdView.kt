@@ -16,7 +16,7 @@ class FullScreenAdView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = INITIAL_STATE,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: FullScreenAdOverlayBinding = FullScreenAdOverlayBinding.inflate(LayoutInflater.from(context), this)
+    val binding: FullScreenAdOverlayBinding = FullScreenAdOverlayBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Built on first use, which is the setupPlayer call in init. It is released on detach and,
      * since lazy is not reset, never rebuilt.
@@ -33,20 +33,20 @@ class FullScreenAdView @JvmOverloads constructor(
         binding.adImage.setOnClickListener {
             kevelAd?.deepLink?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
-        binding.ctaButton.setOnClickListener { invokeNavigateToMain() }
+        binding.ctaButton.setOnClickListener(FullScreenAdClickListener(this, 0))
         binding.playerView.setOnClickListener {
             kevelAd?.deepLink?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
 
         // The timer ending, skip, video end and any load failure all leave through the same
         // callback.
-        binding.progressCounter.onFinished = { invokeNavigateToMain() }
+        binding.progressCounter.onFinished = FullScreenAdCallback(this, 1)
 
         binding.playerView.setupPlayer(player = player)
-        binding.playerView.onAdFinished = { invokeNavigateToMain() }
-        binding.playerView.onAdFailure = { invokeNavigateToMain() }
+        binding.playerView.onAdFinished = FullScreenAdCallback(this, 2)
+        binding.playerView.onAdFailure = FullScreenAdCallback(this, 3)
 
-        binding.adImage.onLoadError = { invokeNavigateToMain() }
+        binding.adImage.onLoadError = FullScreenAdCallback(this, 4)
         // One impression per successful start or image load, sent only while an ad is set.
         binding.playerView.onAdStart = {
             kevelAd?.let { kevelAdValue ->
@@ -54,12 +54,7 @@ class FullScreenAdView @JvmOverloads constructor(
                 logAddImpression?.invoke(kevelAdValue)
             }
         }
-        binding.adImage.onLoadSuccess = {
-            kevelAd?.let { kevelAdValue ->
-                bindKevelAd(kevelAdValue)
-                logAddImpression?.invoke(kevelAdValue)
-            }
-        }
+        binding.adImage.onLoadSuccess = FullScreenAdCallback(this, 0)
 
         binding.closeButton.onClick {
             binding.playerView.setMuted(true)
