@@ -1,17 +1,17 @@
 package app.ui.view
 
 import android.view.View
-import androidx.core.view.K_2
+import androidx.core.view.ViewCompat
 import app.media.metadata.MediaMetadataAdapter
 
 class ViewHelper {
     companion object {
         /**
-         * This is declared inside the companion, so callers import
-         * ViewHelper.Companion.installListener.
+         * Pads the view by the system bars and display cutout as the window insets change.
          */
-        fun View.installListener() {
-            K_2.H(this, MediaMetadataAdapter(1))
+        @JvmStatic
+        fun installListener(view: View) {
+            ViewCompat.setOnApplyWindowInsetsListener(view, MediaMetadataAdapter(1))
         }
     }
 }

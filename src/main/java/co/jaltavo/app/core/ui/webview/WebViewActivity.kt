@@ -40,7 +40,7 @@ class WebViewActivity : BaseBindingActivity<WebPageBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewHelper.installEdgeToEdgeHandler(binding.root)
+        ViewHelper.installListener(binding.root)
 
         binding.webView.settings.javaScriptEnabled = true
 
