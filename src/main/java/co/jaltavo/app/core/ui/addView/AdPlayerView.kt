@@ -37,7 +37,7 @@ class AdPlayerView @JvmOverloads constructor(
             fun getCache(context: Context): SimpleCache {
                 // Media3 allows only one SimpleCache per folder, so the lock keeps concurrent
                 // callers from building a second cache for the same folder.
-                return synchronized(SimpleCacheHolder) {
+                return synchronized(SimpleCacheHolder.INSTANCE) {
                     if (SimpleCacheHolder.simpleCache == null) {
                         val cacheDir = File(context.cacheDir, "exo_cache")
                         // 100 MB LRU cache
@@ -134,6 +134,11 @@ class AdPlayerView @JvmOverloads constructor(
 
     }
 
+
+    fun setMuted(muted: Boolean) {
+        volume = if (muted) 0f else 1f
+        player?.volume = volume
+    }
 
     fun loadMedia() {
         val url = mediaUrl
@@ -238,8 +243,8 @@ class AdPlayerView @JvmOverloads constructor(
         val parameters = player.trackSelector?.parameters
         parameters?.let { params ->
             val newParams = params.buildUpon()
-                .e()
-                .h()
+                .clearVideoSizeConstraints()
+                .clearViewportSizeConstraints()
                 .build()
             player.trackSelector?.setParameters(newParams)
         }

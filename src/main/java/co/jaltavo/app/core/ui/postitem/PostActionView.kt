@@ -8,7 +8,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import co.jaltavo.app.core.ui.R
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.getDimensionPixelSize
+import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 import app.ui.binding2.PostActionsBinding
 
@@ -25,7 +26,7 @@ class PostActionView @JvmOverloads constructor(
     }
 
     private val buttonIconPadding by lazy {
-        ViewUtils.getDimenRes(this, R.dimen.sp_3)
+        getDimensionPixelSize(R.dimen.sp_3)
     }
 
     var itemData: PostItemData? = null
@@ -52,11 +53,11 @@ class PostActionView @JvmOverloads constructor(
     }
 
     fun setOnReplyClickListener(listener: OnClickListener?) {
-        binding.replyButton.setOnClickListener(listener)
+        binding.saveButton.setOnClickListener(listener)
     }
 
     fun setOnPostItemReactionsClickListener(listener: OnClickListener?) {
-        binding.buttonPostItemReactions.setOnClickListener(listener)
+        binding.moreButton.setOnClickListener(listener)
     }
 
     private fun adaptPostActionsForCommentItem(
@@ -76,8 +77,8 @@ class PostActionView @JvmOverloads constructor(
 
         likeButton.text = data.likeCount.toString()
 
-        replyButton.text = ViewUtils.getStringResource(this@PostActionView, R.string.reply)
-        replyButton.iconPadding = buttonIconPadding
+        saveButton.text = this@PostActionView.getStringResource(R.string.reply)
+        saveButton.iconPadding = buttonIconPadding
 
         likeButton.iconPadding = if (!data.likeCountText.isNullOrBlank()) {
             buttonIconPadding
@@ -86,15 +87,15 @@ class PostActionView @JvmOverloads constructor(
         }
 
         // Comments never show the reaction summary.
-        buttonPostItemReactions.visibility = View.GONE
+        moreButton.visibility = View.GONE
     }
 
     private fun adaptPostActionsForReviewItem(
         data: PostItemData.ReviewItemData
     ) = with(binding) {
-        replyButton.text = data.replyCountText
+        saveButton.text = data.replyCountText
         // With no count text there is no gap left after the icon.
-        replyButton.iconPadding = if (!data.replyCountText.isNullOrBlank()) {
+        saveButton.iconPadding = if (!data.replyCountText.isNullOrBlank()) {
             buttonIconPadding
         } else {
             0
@@ -115,7 +116,7 @@ class PostActionView @JvmOverloads constructor(
         // This clears any count that an earlier comment binding left on this button.
         likeButton.text = null
 
-        buttonPostItemReactions.visibility = if (!data.topUserReactions.isNullOrEmpty()) {
+        moreButton.visibility = if (!data.topUserReactions.isNullOrEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -142,8 +143,8 @@ class PostActionView @JvmOverloads constructor(
             }
             drawables
         }
-        buttonPostItemReactions.icon = icon
-        buttonPostItemReactions.text = data.reactionCount.toString()
+        moreButton.icon = icon
+        moreButton.text = data.reactionCount.toString()
     }
 
 
@@ -155,7 +156,7 @@ class PostActionView @JvmOverloads constructor(
             iconTint = if (isLiked) null else iconTintColor
             setIconResource(
                 if (isLiked) {
-                    R.drawable.ic_liked
+                    R.drawable.ic_reaction_love
                 } else {
                     R.drawable.ic_like
                 }
