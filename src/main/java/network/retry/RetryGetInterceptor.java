@@ -6,30 +6,28 @@ import okhttp3.Response;
 
 import logging.AppLogger;
 
-import app.util3.GeneralUtils;
-
-import http.RealChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 public final class RetryGetInterceptor implements Interceptor {
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
-        // Assumes the chain is a RealChain; any other chain fails here with ClassCastException
-        RealChain realChain = (RealChain) chain;
-        Request request = realChain.request;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        // Assumes the chain is OkHttp's own chain; any other chain fails here with ClassCastException
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.request();
         if (request.method().equals("GET")) {
             boolean successful = false;
             Response response = null;
             // GET requests are tried up to three times until one succeeds
             for (int attempt = 0; !successful && attempt < 3; attempt++) {
                 try {
-                    response = ((RealChain) chain).proceed(request);
+                    response = ((RealInterceptorChain) chain).proceed(request);
                     // isSuccessful is true only for 2xx codes; other responses are retried, and
                     // the last one is returned
                     successful = response.isSuccessful();
                 } catch (Exception exception) {
                     // Attempt numbers in the log start at 0, so the third try logs 2
-                    AppLogger.logger.log("intercept", GeneralUtils.concatIntString(attempt, "Request is not successful - "));
+                    AppLogger.logger.log("intercept", "Request is not successful - " + attempt);
                 } catch (Throwable throwable) {
                     throw throwable;
                 }
