@@ -1,12 +1,12 @@
 package usecase
 
 import co.jaltavo.app.core.model.titles.Reaction
-import repositories.TitlesRepository
+import app.api.TitlesRepository
 
 class ReactionUpdater(private val repository: TitlesRepository) {
 
     fun updateReaction(titleId: String, currentReaction: Reaction?, newReaction: Reaction, comment: String?) {
         // The null, false and null arguments are fixed for every update made here.
-        repository.updateReaction(titleId, currentReaction, newReaction, null, comment, false, null)
+        repository.createReaction(titleId, currentReaction, newReaction, null, comment, false, null)
     }
 }
