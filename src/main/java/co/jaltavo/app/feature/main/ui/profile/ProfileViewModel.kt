@@ -37,7 +37,7 @@ import comments.ToggleCommentLikedUseCase
 import country.CountryChangesUseCase
 import eventmodel.ShareEventProperties
 import app.share.UserEvent
-import feedevents.ProfileFeedEvents
+import events.EventBus
 import filterquery.toGenreQuery
 import filterquery.toMediaTypeQuery
 import filterquery.toProviderQuery
@@ -185,7 +185,7 @@ class ProfileViewModel(
         }
 
         viewModelScope.launch {
-            ProfileFeedEvents.filters.collect { updateFeedStats(it) }
+            EventBus.feedState.collect { updateFeedStats(it) }
         }
 
         viewModelScope.launch {
@@ -293,9 +293,9 @@ class ProfileViewModel(
             request = { fetchFeedsStats(handle, isMe, filters) },
             onSuccess = { stats ->
                 viewModelScope.launch {
-                    ProfileFeedEvents.stats.emit(stats)
+                    EventBus.feedItems.emit(stats)
                     // Null filters are emitted as an empty list.
-                    ProfileFeedEvents.filters.emit(filters ?: emptyList())
+                    EventBus.feedState.emit(filters ?: emptyList())
                 }
             },
             showLoading = true
@@ -311,7 +311,7 @@ class ProfileViewModel(
             request = { fetchFeedsStats(user.handle, user.isMe, filters) },
             onSuccess = { stats ->
                 viewModelScope.launch {
-                    ProfileFeedEvents.stats.emit(stats)
+                    EventBus.feedItems.emit(stats)
                 }
             },
             showLoading = false

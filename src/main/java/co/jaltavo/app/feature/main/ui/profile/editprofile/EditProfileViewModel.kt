@@ -1,19 +1,20 @@
 package co.jaltavo.app.feature.main.ui.profile.editprofile
 
 import androidx.lifecycle.MutableLiveData
-import co.jaltavo.app.core.domain.profile.EditProfileChangesUseCase
+import app.lookup.ResourceLookup
+import app.user.api.UserApi
+import co.jaltavo.app.core.domain.profile.ProfileUpdatesUseCase
 import co.jaltavo.app.core.domain.profile.UpdateProfileUseCase
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.SingleLiveEvent
-import repository.UserProfileRepository
-import validation.DisplayNameValidator
 
 class EditProfileViewModel(
-    val userProfileRepository: UserProfileRepository,
+    val userProfileRepository: UserApi,
     val updateProfileUseCase: UpdateProfileUseCase,
-    val displayNameValidator: DisplayNameValidator,
-    val editProfileChangesUseCase: EditProfileChangesUseCase,
+    val displayNameValidator: ResourceLookup,
+    val editProfileChangesUseCase: ProfileUpdatesUseCase,
 ) : BaseViewModel() {
     /**
      * One-shot event shared by the "no changes" path and a successful save.
@@ -32,11 +33,11 @@ class EditProfileViewModel(
      * counts every non-null field as changed.
      */
     init {
-        userProfileRepository.currentUser?.let { profile ->
-            updateValue(userLiveData, profile)
+        userProfileRepository.getCurrentUser()?.let { profile ->
+            userLiveData.setLiveDataValue(profile)
             editProfileInput =
                 EditProfileInput(
-                    imagePath = profile.profilePictureUrl,
+                    imagePath = profile.pictureUrl,
                     displayName = profile.displayName,
                     handle = profile.handle,
                     email = profile.email,

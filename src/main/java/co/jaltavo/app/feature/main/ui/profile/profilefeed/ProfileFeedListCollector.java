@@ -17,7 +17,7 @@ final class ProfileFeedListCollector<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // Each value must be a List, and null passes the cast. It is handed to feedState as is.
         List list = (List) obj;
-        this.viewModel.feedState.l(list);
+        this.viewModel.getFeedStateLiveData().setValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ final class ProfileFeedStatsCollector<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // Each value must be a FeedStats or the cast throws. It is handed to feedItems unchanged.
         FeedStats feedStats = (FeedStats) obj;
-        this.viewModel.feedItems.l(feedStats);
+        this.viewModel.getFeedItemsLiveData().setValue(feedStats);
         return Unit.INSTANCE;
     }
 }

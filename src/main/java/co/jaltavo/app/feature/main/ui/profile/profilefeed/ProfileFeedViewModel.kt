@@ -16,10 +16,10 @@ class ProfileFeedViewModel : BaseViewModel() {
      */
     init {
         viewModelScope.launch {
-            EventBus.feedItems.collect(ProfileDialogClickListener(this@ProfileFeedViewModel))
+            EventBus.feedItems.collect(ProfileFeedStatsCollector<Any>(this@ProfileFeedViewModel))
         }
         viewModelScope.launch {
-            EventBus.feedState.collect(ProfileFeedListCollector(this@ProfileFeedViewModel))
+            EventBus.feedState.collect(ProfileFeedListCollector<Any>(this@ProfileFeedViewModel))
         }
     }
 }
