@@ -2,9 +2,9 @@ package co.jaltavo.app.feature.main.ui.profile;
 
 import android.os.Bundle;
 
-import androidx.navigation.r_2;
+import androidx.navigation.NavDirections;
 
-public final class OpenProfileDirections implements r_2 {
+public final class OpenProfileDirections implements NavDirections {
     public final String userHandle;
     public final boolean visitingProfile;
 
@@ -15,12 +15,12 @@ public final class OpenProfileDirections implements r_2 {
 
     // Navigation action id
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131362694;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         // A new Bundle is built on every call. Its key strings must match what the destination
         // reads, and a null handle is stored as null.
         Bundle bundle = new Bundle();
