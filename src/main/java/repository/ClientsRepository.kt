@@ -1,8 +1,8 @@
 package repository
 
 import co.jaltavo.app.core.model.clients.OnboardingStep
-import result.Result
+import result.Result2
 
 interface ClientsRepository {
-    suspend fun getOnboardingSteps(): Result<List<OnboardingStep>>
+    suspend fun getOnboardingSteps(): Result2<List<OnboardingStep>>
 }

@@ -1,8 +1,8 @@
 package app.repository
 
-import app.source.DataFetcher
+import repository.ClientsRepository
 
 /**
- * Holds one DataFetcher, exposed unchanged as repository.
+ * Holds one ClientsRepository, exposed unchanged as repository.
  */
-class RepositoryHolder(val repository: DataFetcher)
+class RepositoryHolder(val repository: ClientsRepository)

@@ -1,7 +1,7 @@
 package app.ads.placement
 
 import app.ads.AdState
-import app.common.Result
+import result.Result2
 import co.jaltavo.app.core.domain.profile.GetUserProfileUseCase
 import co.jaltavo.app.core.model.kevelad.Placement
 import co.jaltavo.app.core.model.users.VerificationType
@@ -22,8 +22,8 @@ class AdEligibilityUseCase(
      * Only a cached profile with country code "US" can get an ad. A missing profile always yields
      * NoAd.
      */
-    suspend operator fun invoke(placement: Placement): Result<AdState> {
-        val userProfile = cachedProfileUseCase.profileRepository.getCachedUser()
+    suspend operator fun invoke(placement: Placement): Result2<AdState> {
+        val userProfile = cachedProfileUseCase.userProfileRepository.getCurrentUser()
         val lastAdTimeStamp = repository.getLastShownTime()
         return if (userProfile?.countryCode == COUNTRY_CODE_US) {
             val verificationType = userProfile.verificationType
@@ -48,10 +48,10 @@ class AdEligibilityUseCase(
             if (shouldShowAd) {
                 repository.fetchPlacementAd(placement)
             } else {
-                Result.Success(AdState.NoAd)
+                Result2.Success(AdState.NoAd)
             }
         } else {
-            Result.Success(AdState.NoAd)
+            Result2.Success(AdState.NoAd)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.country
 
 import co.jaltavo.app.core.ui.BaseViewModel
-import usecase.SaveCountryUseCase
+import country.SaveCountryUseCase
 
 /**
  * Holds the save-country use case; no members are defined here.

@@ -10,7 +10,7 @@ class SplashActionHandler(val fragment: SplashFragment, val __case: Int) : (Any?
     override fun invoke(value: Any?) {
         when (__case) {
             0 -> {
-                val action = value as DeeplinkAction
+                val action = value as DeeplinkAction?
                 // activity is null once the fragment is detached; the event is then dropped.
                 val activity = fragment.activity
                 if (activity != null) {
@@ -19,7 +19,7 @@ class SplashActionHandler(val fragment: SplashFragment, val __case: Int) : (Any?
                 }
             }
             1 -> {
-                val action = value as DeeplinkAction
+                val action = value as DeeplinkAction?
                 val activity = fragment.activity
                 if (activity != null) {
                     (activity as? EventSink)?.send(FlowAction.DeeplinkFlowAction(action))
@@ -27,8 +27,7 @@ class SplashActionHandler(val fragment: SplashFragment, val __case: Int) : (Any?
                 }
             }
             2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val (ad, action) = value as Pair<AdState.KevelAd, DeeplinkAction>
+                val (ad, action) = value as Pair<AdState.KevelAd, DeeplinkAction?>
                 fragment.binding.ad.kevelAd = ad
                 fragment.binding.ad.navigateToMain = SplashDeeplinkAction(fragment, action)
                 // Case 3 falls to the else branch, which logs the impression.
@@ -39,8 +38,8 @@ class SplashActionHandler(val fragment: SplashFragment, val __case: Int) : (Any?
                 val viewModel = fragment.viewModel
                 // The impression is logged only once per screen
                 if (!viewModel.adShown) {
-                    viewModel.impressionUseCase.repository.logImpression(ad.impressionUrl)
-                    viewModel.splashAddPresentedUseCase.repository.setSplashAdPresented()
+                    viewModel.impressionUseCase.repository.saveSessionToken(ad.impressionUrl)
+                    viewModel.splashAddPresentedUseCase.repository.clearCache()
                     // This is set after both calls, so if either throws the flag stays false and a
                     // later call retries.
                     viewModel.adShown = true

@@ -2,6 +2,7 @@ package co.jaltavo.app.feature.splash
 
 import cleanup.CleanupFailureListener
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import logging.AppLogger
@@ -120,7 +121,7 @@ class SplashDeeplinkCallback(
         }
 
         // The onboarding check runs only when no country is saved yet.
-        val shouldCheckOnboardingStatus = viewModel.savedCountryUseCase.repository.getSavedCountry() == null
+        val shouldCheckOnboardingStatus = viewModel.savedCountryUseCase.repository.country == null
 
         // Branch order sets priority. The cleanup intent beats any link, and email verification
         // and password reset run whatever the login state. Logged-in users carry the link through
@@ -129,45 +130,45 @@ class SplashDeeplinkCallback(
             // Clears stored preferences and push state, then navigates with no target.
             action == "actionCleanupUserData" -> {
                 val cleanUpUserData = viewModel.cleanUpUserDataUseCase
-                cleanUpUserData.preferences.sharedPreferences.edit().clear().apply()
+                cleanUpUserData.preferences.prefs.edit().clear().apply()
                 val firebaseMessaging = cleanUpUserData.firebaseMessaging
-                firebaseMessaging.b().addOnFailureListener(CleanupFailureListener(0))
-                firebaseMessaging.j(false)
-                viewModel.setLiveDataValue(viewModel.navigationEvents, null)
+                firebaseMessaging.deleteToken().addOnFailureListener(CleanupFailureListener(0))
+                firebaseMessaging.setAutoInitEnabled(false)
+                viewModel.navigationEvents.setLiveDataValue(null)
             }
 
             // Callback mode 2 navigates to this same action once verification succeeds.
             deeplinkAction is DeeplinkAction.VerifyEmail ->
-                viewModel.launchRequestWithDefaults(
-                    { viewModel.verifyEmail(deeplinkAction) },
+                viewModel.launchRequest(
+                    { viewModel.start(deeplinkAction) },
                     SplashViewModelCallback(viewModel, deeplinkAction, 2)
                 )
             deeplinkAction is DeeplinkAction.ResetPassword ->
-                viewModel.setLiveDataValue(viewModel.navigationEvents, deeplinkAction)
+                viewModel.navigationEvents.setLiveDataValue(deeplinkAction)
 
             // An expired token is refreshed first. Callback mode 1 then runs the same
             // profile-setup check as the else branch.
-            viewModel.isLoggedIn.repository.isLoggedIn() ->
-                if (viewModel.hasTokenExpired.repository.hasTokenExpired()) {
-                    viewModel.launchRequestWithDefaults(
-                        { viewModel.refreshToken() },
+            viewModel.isLoggedIn.sessionControllerRepository.hasSession() ->
+                if (viewModel.hasTokenExpired.sessionControllerRepository.isTokenExpired()) {
+                    viewModel.launchRequest(
+                        { viewModel.refreshTokenAndCheckProfileSetup() },
                         SplashViewModelCallback(viewModel, deeplinkAction, 1),
-                        SplashResultHandler(viewModel, 3)
+                        { SplashResultHandler(viewModel, 3).handle(it) as Boolean }
                     )
                 } else {
-                    viewModel.launchRequestWithDefaults(
-                        { viewModel.isProfileSetupComplete() },
+                    viewModel.launchRequest(
+                        { viewModel.checkProfileSetup() },
                         SplashViewModelCallback(viewModel, deeplinkAction, 0),
-                        SplashResultHandler(viewModel, 1)
+                        { SplashResultHandler(viewModel, 1).handle(it) as Boolean }
                     )
                 }
-            deeplinkAction != null -> viewModel.setLiveDataValue(viewModel.navigationEvents, deeplinkAction)
-            shouldCheckOnboardingStatus -> viewModel.launchRequestWithDefaults(
-                { viewModel.onboardingStepsUseCase() },
+            deeplinkAction != null -> viewModel.navigationEvents.setLiveDataValue(deeplinkAction)
+            shouldCheckOnboardingStatus -> viewModel.launchRequest(
+                { viewModel.getOnboardingSteps() },
                 SplashResultHandler(viewModel, 0),
-                SplashResultHandler(viewModel, 2)
+                { SplashResultHandler(viewModel, 2).handle(it) as Boolean }
             )
-            else -> viewModel.setLiveDataValue(viewModel.navigationEvents, null)
+            else -> viewModel.navigationEvents.setLiveDataValue(null)
         }
     }
 }

@@ -2,6 +2,7 @@ package co.jaltavo.app.feature.splash
 
 import callbacks.ResultCallback
 import co.jaltavo.app.core.model.clients.OnboardingStep
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 /**
  * Mode 0 handles onboarding steps. Every other mode navigates with no target and returns true.
@@ -23,25 +24,25 @@ class SplashResultHandler(
                 val direction = SplashDirections.OpenCountryDialog(suggestedCountry.suggestedCountry!!)
                 // The country dialog goes through pendingEvent, so this path emits no navigation
                 // event.
-                viewModel.setLiveDataValue(viewModel.pendingEvent, direction)
+                viewModel.pendingEvent.setLiveDataValue(direction)
             } else {
-                viewModel.setLiveDataValue(viewModel.navigationEvents, null)
+                viewModel.navigationEvents.setLiveDataValue(null)
             }
             Unit
         }
 
         1 -> {
-            viewModel.setLiveDataValue(viewModel.navigationEvents, null)
+            viewModel.navigationEvents.setLiveDataValue(null)
             true
         }
 
         2 -> {
-            viewModel.setLiveDataValue(viewModel.navigationEvents, null)
+            viewModel.navigationEvents.setLiveDataValue(null)
             true
         }
 
         else -> {
-            viewModel.setLiveDataValue(viewModel.navigationEvents, null)
+            viewModel.navigationEvents.setLiveDataValue(null)
             true
         }
     }

@@ -12,7 +12,7 @@ import co.jaltavo.app.core.model.kevelad.Placement
 import co.jaltavo.app.core.ui.BaseViewModel
 import kotlinx.coroutines.launch
 import app.repository.RepositoryHolder
-import result.Result
+import result.Result2
 import ads.ImpressionUseCase
 import ads.SplashAdPresentedUseCase
 import app.media.metadata.PushRegistrar
@@ -42,7 +42,7 @@ class SplashViewModel(
     val splashAddPresentedUseCase: SplashAdPresentedUseCase
 ) : BaseViewModel() {
     /**
-     * Set to true just before a splash ad is published to adEvents. Kept in the view model so the
+     * Set to true once the splash ad's impression is logged. Kept in the view model so the
      * one-time impression guard survives view recreation such as rotation.
      */
     var adShown = false
@@ -52,9 +52,9 @@ class SplashViewModel(
      */
     val navigationEvents = SingleLiveEvent<DeeplinkAction?>()
     val toastEvents = SingleLiveEvent<Any>()
-    val adWithDeeplinkEvents = SingleLiveEvent<Pair<AdState.KevelAd, DeeplinkAction>>()
+    val adWithDeeplinkEvents = SingleLiveEvent<Pair<AdState.KevelAd, DeeplinkAction?>>()
 
-    suspend fun start(action: DeeplinkAction): Result<Unit> {
+    suspend fun start(action: DeeplinkAction): Result2<Unit> {
         // Any action other than VerifyEmail throws ClassCastException, so callers must pass only
         // VerifyEmail.
         val verifyEmailAction = action as DeeplinkAction.VerifyEmail
@@ -64,15 +64,15 @@ class SplashViewModel(
     /**
      * This only refreshes the token; profile setup is checked separately by checkProfileSetup.
      */
-    suspend fun refreshTokenAndCheckProfileSetup(): Result<Token> {
-        return refreshToken.repository.refreshToken()
+    suspend fun refreshTokenAndCheckProfileSetup(): Result2<Token> {
+        return refreshToken.sessionControllerRepository.refreshSession()
     }
 
-    suspend fun checkProfileSetup(): Result<Boolean> {
+    suspend fun checkProfileSetup(): Result2<Boolean> {
         return isProfileSetupComplete.invoke()
     }
 
-    suspend fun getOnboardingSteps(): Result<List<OnboardingStep>> {
+    suspend fun getOnboardingSteps(): Result2<List<OnboardingStep>> {
         return onboardingStepsUseCase.repository.getOnboardingSteps()
     }
 
@@ -80,10 +80,10 @@ class SplashViewModel(
      * The action rides along with whichever event fires, so navigation continues with or without
      * an ad.
      */
-    fun showAd(action: DeeplinkAction) {
+    fun showAd(action: DeeplinkAction?) {
         viewModelScope.launch {
-            when (val adResult: Result<AdState> = kevelAdUseCase.fetchEligibleAd(Placement.SPLASH)) {
-                is Result.Success -> {
+            when (val adResult: Result2<AdState> = kevelAdUseCase(Placement.SPLASH)) {
+                is Result2.Success -> {
                     // Only a KevelAd carries the action to the ad view; any other ad state goes
                     // straight to adEvents.
                     when (val ad = adResult.value) {
@@ -91,7 +91,7 @@ class SplashViewModel(
                         else -> adEvents.setLiveDataValue(action)
                     }
                 }
-                is Result.Failure -> throw IllegalStateException(adResult.error.toString())
+                is Result2.Failure -> throw IllegalStateException(adResult.throwable.toString())
             }
         }
     }

@@ -1,9 +1,8 @@
 package co.jaltavo.app.feature.splash
 
-import androidx.lifecycle.viewModelScope
 import callbacks.ResultCallback
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
-import kotlinx.coroutines.launch
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 /**
  * mode picks the step. 0 follows the profile-setup check, 1 follows a token refresh, and any other
@@ -22,30 +21,21 @@ class SplashViewModelCallback(
                 // deeplink.
                 if (any as Boolean) {
                     // Shows the splash ad when one is available, otherwise continues to the deeplink target.
-                    viewModel.viewModelScope.launch {
-                        val ad = viewModel.kevelAdUseCase()
-                        if (ad != null) {
-                            viewModel.adShown = true
-                            viewModel.setLiveDataValue(viewModel.adEvents, ad)
-                        } else {
-                            viewModel.setLiveDataValue(viewModel.navigationEvents, action)
-                        }
-                    }
+                    viewModel.showAd(action)
                 } else {
-                    viewModel.setLiveDataValue(viewModel.navigationEvents, null)
+                    viewModel.navigationEvents.setLiveDataValue(null)
                 }
             }
 
             // After a refresh, the profile-setup check repeats with mode 0, so ad and deeplink
             // handling match the unexpired path.
-            1 -> viewModel.launchRequestWithDefaults(
-                { viewModel.isProfileSetupComplete() },
+            1 -> viewModel.launchRequest(
+                { viewModel.checkProfileSetup() },
                 SplashViewModelCallback(viewModel, action, 0),
-                SplashResultHandler(viewModel, 1)
+                { SplashResultHandler(viewModel, 1).handle(it) as Boolean }
             )
 
-            else -> viewModel.setLiveDataValue(
-                viewModel.navigationEvents,
+            else -> viewModel.navigationEvents.setLiveDataValue(
                 action as DeeplinkAction.VerifyEmail?
             )
         }

@@ -3,10 +3,10 @@ package co.jaltavo.feature.country.countries
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import co.jaltavo.app.core.domain.country.CountryChangesUseCase
-import co.jaltavo.app.core.domain.country.GetCountriesUseCase
-import co.jaltavo.app.core.domain.country.SaveCountryUseCase
-import co.jaltavo.app.core.domain.country.SavedCountryUseCase
+import country.CountryChangesUseCase
+import country.GetCountriesUseCase
+import country.SaveCountryUseCase
+import country.SavedCountryUseCase
 import co.jaltavo.app.core.domain.profile.BlockUserUseCase
 import co.jaltavo.app.core.domain.profile.GetNotificationsUseCase
 import co.jaltavo.app.core.model.common.Country

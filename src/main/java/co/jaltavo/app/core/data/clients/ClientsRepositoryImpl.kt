@@ -4,13 +4,12 @@ import co.jaltavo.app.core.data.base.BaseRepository
 import mapper.OnboardingStepsResponseExternalMapper
 import repository.ClientsRepository
 import co.jaltavo.app.core.model.clients.OnboardingStep
-import result.Result
 import result.Result2
 import result.exceptionOf
 
 class ClientsRepositoryImpl(private val apiService: ClientsApi) :
     BaseRepository(), ClientsRepository {
-    override suspend fun getOnboardingSteps(): Result<List<OnboardingStep>> {
+    override suspend fun getOnboardingSteps(): Result2<List<OnboardingStep>> {
         val result = execute { apiService.getOnboardingSteps("onboarding4") }
         return when (result) {
             is Result2.Success -> {
@@ -20,13 +19,13 @@ class ClientsRepositoryImpl(private val apiService: ClientsApi) :
                     val res = with(OnboardingStepsResponseExternalMapper) {
                         response.explode()
                     }
-                    Result.Success(res)
+                    Result2.Success(res)
                 } catch (e: Exception) {
-                    Result.Failure(e)
+                    Result2.Failure(e)
                 }
             }
 
-            else -> Result.Failure(exceptionOf(result))
+            else -> Result2.Failure(exceptionOf(result))
         }
     }
 }

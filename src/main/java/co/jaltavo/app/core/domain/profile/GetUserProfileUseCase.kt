@@ -5,4 +5,4 @@ import app.user.api.UserApi
 /**
  * Use Case for getting the user Profile Feed
  */
-class GetUserProfileUseCase(private val userProfileRepository: UserApi) {}
+class GetUserProfileUseCase(val userProfileRepository: UserApi) {}

@@ -6,5 +6,5 @@ import app.auth2.SessionRepository
  * Keeps the repository private, so other classes cannot reach it through this one.
  */
 class SessionRepositoryWrapper(
-    private val sessionControllerRepository: SessionRepository
+    val sessionControllerRepository: SessionRepository
 )

@@ -1,0 +1,5 @@
+package ads
+
+import app.ads.placement.PlacementAdRepository
+
+class ImpressionUseCase(val repository: PlacementAdRepository)

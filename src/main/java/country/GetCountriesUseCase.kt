@@ -1,0 +1,5 @@
+package country
+
+import repository.CommonRepository
+
+class GetCountriesUseCase(val repository: CommonRepository)

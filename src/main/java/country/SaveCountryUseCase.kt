@@ -1,0 +1,5 @@
+package country
+
+import repository.CommonRepository
+
+class SaveCountryUseCase(val repository: CommonRepository)

@@ -1,0 +1,5 @@
+package email
+
+import service.api.SuspendService
+
+class VerifyEmailUseCase(val repository: SuspendService)
