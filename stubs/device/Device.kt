@@ -51,6 +51,7 @@ class DeviceSession {
 
     @Test
     fun run() {
+        startProviders()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         printScreen()
@@ -73,6 +74,15 @@ class DeviceSession {
             }
             settle()
             printScreen()
+        }
+    }
+
+    /** Android creates the content providers the manifest declares when the process starts; so does the phone. */
+    private fun startProviders() {
+        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().forEach { provider ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>, provider.authority)
         }
     }
 
