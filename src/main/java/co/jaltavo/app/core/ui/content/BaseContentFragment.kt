@@ -9,7 +9,7 @@ import co.jaltavo.app.core.ui.BaseEpoxyController
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.extensions.setHideKeyboardOnTouch
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyModel
 import app.ui.view.ViewHelper
 
 /**
@@ -24,19 +24,19 @@ abstract class BaseContentFragment<T : Any>(
     abstract val contentLiveData: ContentLiveData<T>
 
     // Scrolls back to the top when the change starts at the first position
-    private val scrollToTopListener = object : RecyclerView.g_2() {
-        override fun d(positionStart: Int, itemCount: Int) {
+    private val scrollToTopListener = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             // This can run after the view is destroyed, when view is null, so nothing happens
             // then.
             if (view != null && positionStart == 0) {
-                recyclerView?.g0(0)
+                recyclerView?.scrollToPosition(0)
             }
         }
     }
 
-    abstract fun mapItems(items: List<T>): ArrayList<Any>
+    abstract fun mapItems(items: List<T>): ArrayList<out EpoxyModel<*>>
 
-    open fun createEpoxyBuilder(): u_2 = BaseEpoxyController.createEmptyView()
+    open fun createEpoxyBuilder(): EpoxyModel<*> = BaseEpoxyController.emptyStateModel()
 
     val recyclerView: EpoxyRecyclerView?
         get() = (view as? EpoxyRecyclerView)
@@ -52,14 +52,14 @@ abstract class BaseContentFragment<T : Any>(
         val recyclerView = recyclerView
         val pageController = ContentEpoxyController(
             ::mapItems,
-            noContentViewModelBuilder = ::createEpoxyBuilder,
-            filterChangedCallback = { contentLiveData.refresh() },
+            emptyStateFactory = ::createEpoxyBuilder,
+            retryClickListener = { contentLiveData.refresh() },
         )
-        recyclerView?.addOnScrolledToEnd { contentLiveData.loadMore() }
+        recyclerView?.addOnScrolledToEnd { contentLiveData.load(false) }
         recyclerView?.setController(pageController)
-        recyclerView?.adapter?.u(scrollToTopListener)
+        recyclerView?.adapter?.registerAdapterDataObserver(scrollToTopListener)
 
         // Tied to viewLifecycleOwner, so each recreated view gets its own controller.
-        contentLiveData.g(viewLifecycleOwner, pageController)
+        contentLiveData.observe(viewLifecycleOwner, pageController)
     }
 }

@@ -14,7 +14,7 @@ public final class ContentActionCallback implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Kind 0 reloads with false and returns Unit; any other kind returns the result of
         // createEpoxyBuilder.
         switch (kind) {

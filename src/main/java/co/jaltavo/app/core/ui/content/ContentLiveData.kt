@@ -11,8 +11,8 @@ import logging.AppLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.pages.source.PageSource
-import results.Result2
-import results.exception
+import result.Result2
+import result.exceptionOf
 
 /**
  * A paginated list that loads pageSize items per request, 20 by default, following the page
@@ -90,7 +90,7 @@ open class ContentLiveData<T>(
     loadJob = scope.launch {
       value = value.copy(loadState = LoadState.Loading)
 
-      val result = paginationUseCase.load(pageSize, nextToken)
+      val result = paginationUseCase.fetchPage(pageSize, nextToken)
       if (result is Result2.Success) {
         val page = result.value
         previousToken = nextToken
@@ -108,7 +108,7 @@ open class ContentLiveData<T>(
 
         value = ContentState<T>(data = data)
       } else {
-        val throwable = result.exception()
+        val throwable = result.exceptionOf()
         AppLogger.e(throwable)
 
         // On failure the loaded items are kept and only the load state changes.

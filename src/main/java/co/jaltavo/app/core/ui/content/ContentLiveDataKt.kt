@@ -11,6 +11,6 @@ fun <T : Any> ContentLiveData<T>.observeItem(
 ) {
     return replaceFirstMatching(
         predicate = ItemIdMatcher(itemId, 0),
-        map = onItemChange,
+        transform = onItemChange,
     )
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -14,26 +15,32 @@ public class EmptyStateModel extends EpoxyModel<MessageView> implements Generate
      */
     public int text = 0;
 
-    @Override
-    public void a(int i, Object obj) {
-        MessageView view = (MessageView) obj;
-        u(i, "The model was changed during the bind call.");
+    public EmptyStateModel text(int text) {
+        onMutation();
+        this.text = text;
+        return this;
     }
 
     @Override
-    public void b(int i, Object obj) {
+    public void handlePostBind(MessageView obj, int i) {
         MessageView view = (MessageView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void handlePreBind(EpoxyViewHolder holder, MessageView obj, int i) {
+        MessageView view = (MessageView) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public void e(Object obj) {
+    public void bind(MessageView obj) {
         MessageView view = (MessageView) obj;
         view.setText(text);
     }
@@ -58,7 +65,7 @@ public class EmptyStateModel extends EpoxyModel<MessageView> implements Generate
     }
 
     @Override
-    public void f(Object view, EpoxyModel previousModel) {
+    public void bind(MessageView view, EpoxyModel<?> previousModel) {
         MessageView v = (MessageView) view;
         // A model of another type has no text to compare against, so the text is always set.
         if (!(previousModel instanceof EmptyStateModel)) {
@@ -74,7 +81,7 @@ public class EmptyStateModel extends EpoxyModel<MessageView> implements Generate
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         // Views are built in code and i always throws, so this is the only way one is created.
         MessageView view = new MessageView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -89,32 +96,32 @@ public class EmptyStateModel extends EpoxyModel<MessageView> implements Generate
     }
 
     @Override
-    public int i() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int totalSpanCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int k() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void r(Object view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MessageView view) {
         MessageView v = (MessageView) view;
     }
 
     @Override
-    public void s(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, MessageView obj) {
         MessageView view = (MessageView) obj;
     }
 
     @Override
-    public void t(Object o) {
+    public void unbind(MessageView o) {
         MessageView view = (MessageView) o;
     }
 

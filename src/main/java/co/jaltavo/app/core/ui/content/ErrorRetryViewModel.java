@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import co.jaltavo.app.core.common.error.ErrorType;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -21,21 +22,42 @@ public class ErrorRetryViewModel extends EpoxyModel<ErrorRetryView> implements G
     public boolean isFullScreen = false;
     public View.OnClickListener retryClickListener_OnClickListener = null;
 
-    @Override
-    public void a(int i, Object obj) {
-        ErrorRetryView view = (ErrorRetryView) obj;
-        u(i, "The model was changed during the bind call.");
+    public ErrorRetryViewModel error(ErrorType error) {
+        assignedFlags.set(0);
+        onMutation();
+        this.error = error;
+        return this;
+    }
+
+    public ErrorRetryViewModel isFullScreen(boolean isFullScreen) {
+        assignedFlags.set(1);
+        onMutation();
+        this.isFullScreen = isFullScreen;
+        return this;
+    }
+
+    public ErrorRetryViewModel clickListener(View.OnClickListener clickListener) {
+        assignedFlags.set(2);
+        onMutation();
+        this.retryClickListener_OnClickListener = clickListener;
+        return this;
     }
 
     @Override
-    public void b(int i, Object obj) {
+    public void handlePostBind(ErrorRetryView obj, int i) {
         ErrorRetryView view = (ErrorRetryView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void handlePreBind(EpoxyViewHolder holder, ErrorRetryView obj, int i) {
+        ErrorRetryView view = (ErrorRetryView) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
 
         if (!assignedFlags.get(0)) {
@@ -44,7 +66,7 @@ public class ErrorRetryViewModel extends EpoxyModel<ErrorRetryView> implements G
     }
 
     @Override
-    public void e(Object obj) {
+    public void bind(ErrorRetryView obj) {
         ErrorRetryView view = (ErrorRetryView) obj;
     // The listener is set first, then the error, then the full-screen flag; f keeps the same
     // order.
@@ -79,7 +101,7 @@ public class ErrorRetryViewModel extends EpoxyModel<ErrorRetryView> implements G
     }
 
     @Override
-    public void f(Object view, EpoxyModel previousModel) {
+    public void bind(ErrorRetryView view, EpoxyModel<?> previousModel) {
         ErrorRetryView v = (ErrorRetryView) view;
         if (!(previousModel instanceof ErrorRetryViewModel)) {
             v.setRetryClickListener(retryClickListener_OnClickListener);
@@ -103,7 +125,7 @@ public class ErrorRetryViewModel extends EpoxyModel<ErrorRetryView> implements G
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         ErrorRetryView view = new ErrorRetryView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
@@ -122,32 +144,32 @@ public class ErrorRetryViewModel extends EpoxyModel<ErrorRetryView> implements G
     }
 
     @Override
-    public int i() {
+    protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int totalSpanCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int k() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void r(Object view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ErrorRetryView view) {
         ErrorRetryView v = (ErrorRetryView) view;
     }
 
     @Override
-    public void s(int i, Object obj) {
+    public void onVisibilityStateChanged(int i, ErrorRetryView obj) {
         ErrorRetryView view = (ErrorRetryView) obj;
     }
 
     @Override
-    public void t(Object o) {
+    public void unbind(ErrorRetryView o) {
         ErrorRetryView view = (ErrorRetryView) o;
     // Clears the listener so the unbound view stops referencing it.
     view.setRetryClickListener(null);

@@ -13,7 +13,7 @@ class ItemIdMatcher(
      * Every kind except 1 compares a FeedItem id, and kind 1 expects an AppSearchResult. A value
      * of the wrong type throws ClassCastException.
      */
-    override fun matches(value: Any): Boolean {
+    override fun invoke(value: Any): Boolean {
         return when (kind) {
             0 -> {
                 val item = value as FeedItem

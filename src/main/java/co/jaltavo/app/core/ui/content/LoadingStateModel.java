@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -19,25 +20,25 @@ public class LoadingStateModel extends EpoxyModel<ContentStateView> implements G
     public Integer icon = null;
 
     @Override
-    public void a(int i, Object object) {
+    public void handlePostBind(ContentStateView object, int i) {
         ContentStateView view = (ContentStateView) object;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(int i, Object object) {
+    public void handlePreBind(EpoxyViewHolder holder, ContentStateView object, int i) {
         ContentStateView view = (ContentStateView) object;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public void e(Object object) {
+    public void bind(ContentStateView object) {
         ContentStateView view = (ContentStateView) object;
         // Binds icon, then subtitle, then text; f keeps the same order.
         view.setIcon(icon);
@@ -77,7 +78,7 @@ public class LoadingStateModel extends EpoxyModel<ContentStateView> implements G
     }
 
     @Override
-    public void f(Object object, EpoxyModel previousModel) {
+    public void bind(ContentStateView object, EpoxyModel<?> previousModel) {
         ContentStateView view = (ContentStateView) object;
         // A model of another type has nothing to compare, so all three fields are set.
         if (!(previousModel instanceof LoadingStateModel)) {
@@ -101,7 +102,7 @@ public class LoadingStateModel extends EpoxyModel<ContentStateView> implements G
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         ContentStateView view = new ContentStateView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -119,32 +120,32 @@ public class LoadingStateModel extends EpoxyModel<ContentStateView> implements G
     }
 
     @Override
-    public int i() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int totalSpanCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int k() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void r(Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ContentStateView object) {
         ContentStateView view = (ContentStateView) object;
     }
 
     @Override
-    public void s(int i, Object object) {
+    public void onVisibilityStateChanged(int i, ContentStateView object) {
         ContentStateView view = (ContentStateView) object;
     }
 
     @Override
-    public void t(Object object) {
+    public void unbind(ContentStateView object) {
         ContentStateView view = (ContentStateView) object;
     }
 

@@ -3,6 +3,7 @@ package co.jaltavo.app.core.ui.content;
 import android.widget.FrameLayout;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -11,20 +12,20 @@ import com.airbnb.epoxy.GeneratedModel;
 public class LoadingViewHolderModel extends LoadingEpoxyModel implements GeneratedModel<FrameLayout> {
 
     @Override
-    public void a(int i, Object object) {
+    public void handlePostBind(FrameLayout object, int i) {
         FrameLayout view = (FrameLayout) object;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(int i, Object object) {
+    public void handlePreBind(EpoxyViewHolder holder, FrameLayout object, int i) {
         FrameLayout view = (FrameLayout) object;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -48,23 +49,33 @@ public class LoadingViewHolderModel extends LoadingEpoxyModel implements Generat
     }
 
     @Override
+    protected int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
     public int hashCode() {
         // 923521 is 31 to the fourth, the same power-of-31 scheme used by the models with fields.
         return super.hashCode() * 923521;
     }
 
     @Override
-    public void r(Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, FrameLayout object) {
         FrameLayout view = (FrameLayout) object;
     }
 
     @Override
-    public void s(int i, Object object) {
+    public void onVisibilityStateChanged(int i, FrameLayout object) {
         FrameLayout view = (FrameLayout) object;
     }
 
     @Override
-    public void t(Object object) {
+    public void unbind(FrameLayout object) {
         FrameLayout view = (FrameLayout) object;
     }
 

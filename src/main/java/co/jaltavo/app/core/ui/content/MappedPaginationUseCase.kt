@@ -4,8 +4,8 @@ import listing.ItemList
 import app.util2.ListMapper
 import app.util2.Transformer
 import app.pages.source.PageSource
-import result.Res
-import result.requireError
+import result.Result2
+import result.exceptionOf
 
 internal class MappedPaginationUseCase<M : Any, T : Any>(
     private val paginationUseCase: PageSource<M>,
@@ -13,20 +13,20 @@ internal class MappedPaginationUseCase<M : Any, T : Any>(
 ) : PageSource<T> {
 
     /**
-     * Only mapping failures are caught and returned as Res.Error. An exception thrown by fetchPage
+     * Only mapping failures are caught and returned as Result2.Failure. An exception thrown by fetchPage
      * itself propagates.
      */
-    override suspend fun fetchPage(page: Int, cursor: String?): Res<ItemList<T>> {
+    override suspend fun fetchPage(page: Int, cursor: String?): Result2<ItemList<T>> {
         val result = paginationUseCase.fetchPage(page, cursor)
-        if (result is Res.Success) {
+        if (result is Result2.Success) {
             return try {
                 val r = result.value
                 // The page label is carried over unchanged.
-                Res.Success(ItemList(ListMapper(mapper).map(r.items), r.label))
+                Result2.Success(ItemList(ListMapper(mapper).transform(r.items), r.label))
             } catch (e: Exception) {
-                Res.Error(e)
+                Result2.Failure(e)
             }
         }
-        return Res.Error(result.requireError())
+        return Result2.Failure(result.exceptionOf())
     }
 }
