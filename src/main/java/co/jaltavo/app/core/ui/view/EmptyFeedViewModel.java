@@ -4,46 +4,47 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.O_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.X_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
 /**
  * Epoxy model for {@link EmptyFeedView}.
  */
-public class EmptyFeedViewModel extends u_2<EmptyFeedView> implements B_2<EmptyFeedView>
+public class EmptyFeedViewModel extends EpoxyModel<EmptyFeedView> implements GeneratedModel<EmptyFeedView>
 {
 
     // Bit 0: title, bit 1: description, bit 2: button text
     public final BitSet requiredFields = new BitSet(4);
-    public final S_2 title = new S_2();
-    public final S_2 description = new S_2();
-    public final S_2 buttonText = new S_2();
-    public X_2 onBtnClickListener = null;
+    public final StringAttributeData title = new StringAttributeData();
+    public final StringAttributeData description = new StringAttributeData();
+    public final StringAttributeData buttonText = new StringAttributeData();
+    public WrappedEpoxyModelClickListener onBtnClickListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(EmptyFeedView obj, int i) {
         EmptyFeedView emptyFeedView = (EmptyFeedView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder holder, EmptyFeedView obj, int i) {
         EmptyFeedView emptyFeedView = (EmptyFeedView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(o_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added before the checks, so a missing value throws after the model is
         // already in the controller.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Button text is checked first, so when several values are missing the message names
         // button text.
         if (!this.requiredFields.get(2)) {
@@ -56,13 +57,13 @@ public class EmptyFeedViewModel extends u_2<EmptyFeedView> implements B_2<EmptyF
     }
 
     @Override
-    public final void e(EmptyFeedView emptyFeedView) {
-        // Applies every field; f() does the same but only for fields that differ from the previous
+    public final void bind(EmptyFeedView emptyFeedView) {
+        // Applies every field; bind(view, previousModel) does the same but only for fields that differ from the previous
         // model.
         Context context = emptyFeedView.getContext();
-        emptyFeedView.setButtonText(this.buttonText.b(context));
-        emptyFeedView.setTitle(this.title.b(emptyFeedView.getContext()));
-        emptyFeedView.setDescription(this.description.b(emptyFeedView.getContext()));
+        emptyFeedView.setButtonText(this.buttonText.toString(context));
+        emptyFeedView.setTitle(this.title.toString(emptyFeedView.getContext()));
+        emptyFeedView.setDescription(this.description.toString(emptyFeedView.getContext()));
         emptyFeedView.setOnBtnClickListener(this.onBtnClickListener);
     }
 
@@ -76,15 +77,15 @@ public class EmptyFeedViewModel extends u_2<EmptyFeedView> implements B_2<EmptyF
         }
         EmptyFeedViewModel emptyFeedViewModel = (EmptyFeedViewModel) obj;
         emptyFeedViewModel.getClass();
-        S_2 titleData = this.title;
+        StringAttributeData titleData = this.title;
         if (titleData == null ? emptyFeedViewModel.title != null : !titleData.equals(emptyFeedViewModel.title)) {
             return false;
         }
-        S_2 descriptionData = this.description;
+        StringAttributeData descriptionData = this.description;
         if (descriptionData == null ? emptyFeedViewModel.description != null : !descriptionData.equals(emptyFeedViewModel.description)) {
             return false;
         }
-        S_2 buttonTextData = this.buttonText;
+        StringAttributeData buttonTextData = this.buttonText;
         if (buttonTextData == null ? emptyFeedViewModel.buttonText != null : !buttonTextData.equals(emptyFeedViewModel.buttonText)) {
             return false;
         }
@@ -97,26 +98,26 @@ public class EmptyFeedViewModel extends u_2<EmptyFeedView> implements B_2<EmptyF
     }
 
     @Override
-    public final void f(Object obj, u_2 previousModel) {
+    public final void bind(EmptyFeedView obj, EpoxyModel<?> previousModel) {
         EmptyFeedView emptyFeedView = (EmptyFeedView) obj;
         if (!(previousModel instanceof EmptyFeedViewModel)) {
             // A previous model of another type gives nothing to compare against, so every field is
             // applied.
-            e(emptyFeedView);
+            bind(emptyFeedView);
             return;
         }
         EmptyFeedViewModel emptyFeedViewModel = (EmptyFeedViewModel) previousModel;
-        S_2 buttonTextData = this.buttonText;
+        StringAttributeData buttonTextData = this.buttonText;
         if (buttonTextData != null ? !buttonTextData.equals(emptyFeedViewModel.buttonText) : emptyFeedViewModel.buttonText != null) {
-            emptyFeedView.setButtonText(this.buttonText.b(emptyFeedView.getContext()));
+            emptyFeedView.setButtonText(this.buttonText.toString(emptyFeedView.getContext()));
         }
-        S_2 titleData = this.title;
+        StringAttributeData titleData = this.title;
         if (titleData != null ? !titleData.equals(emptyFeedViewModel.title) : emptyFeedViewModel.title != null) {
-            emptyFeedView.setTitle(this.title.b(emptyFeedView.getContext()));
+            emptyFeedView.setTitle(this.title.toString(emptyFeedView.getContext()));
         }
-        S_2 descriptionData = this.description;
+        StringAttributeData descriptionData = this.description;
         if (descriptionData != null ? !descriptionData.equals(emptyFeedViewModel.description) : emptyFeedViewModel.description != null) {
-            emptyFeedView.setDescription(this.description.b(emptyFeedView.getContext()));
+            emptyFeedView.setDescription(this.description.toString(emptyFeedView.getContext()));
         }
         // A new non-null listener replacing an old non-null one is not pushed to the view here.
         if ((this.onBtnClickListener == null) != (emptyFeedViewModel.onBtnClickListener == null)) {
@@ -125,7 +126,7 @@ public class EmptyFeedViewModel extends u_2<EmptyFeedView> implements B_2<EmptyF
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         EmptyFeedView emptyFeedView = new EmptyFeedView(viewGroup.getContext());
         // -1 is MATCH_PARENT, so the empty view fills its parent in both directions.
         emptyFeedView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
@@ -149,28 +150,28 @@ public class EmptyFeedViewModel extends u_2<EmptyFeedView> implements B_2<EmptyF
     }
 
     @Override
-    public final int i() {
-        // Views here are built in code by h(), so there is no layout resource id to return.
+    protected final int getDefaultLayout() {
+        // Views here are built in code by buildView(), so there is no layout resource id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EmptyFeedView obj) {
         EmptyFeedView emptyFeedView = (EmptyFeedView) obj;
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, EmptyFeedView obj) {
         EmptyFeedView emptyFeedView = (EmptyFeedView) obj;
     }
 
@@ -178,7 +179,7 @@ public class EmptyFeedViewModel extends u_2<EmptyFeedView> implements B_2<EmptyF
      * Takes the click listener off the view; the text fields stay in place.
      */
     @Override
-    public final void t(Object obj) {
+    public final void unbind(EmptyFeedView obj) {
         ((EmptyFeedView) obj).setOnBtnClickListener(null);
     }
 
@@ -188,29 +189,29 @@ public class EmptyFeedViewModel extends u_2<EmptyFeedView> implements B_2<EmptyF
     }
 
     /**
-     * Each setter marks its required bit, and only these setters do, so c() sees no value that was
+     * Each setter marks its required bit, and only these setters do, so addTo() sees no value that was
      * set another way.
      */
     public final void setButtonTextRes(int i) {
-        o();
+        onMutation();
         this.requiredFields.set(2);
-        this.buttonText.a(i);
+        this.buttonText.setValue(i);
     }
 
     public final void setDescriptionRes(int i) {
-        o();
+        onMutation();
         this.requiredFields.set(1);
-        this.description.a(i);
+        this.description.setValue(i);
     }
 
-    public final void setOnBtnClickListener(O_2 listener) {
-        o();
-        this.onBtnClickListener = new X_2<>(listener);
+    public final void setOnBtnClickListener(OnModelClickListener listener) {
+        onMutation();
+        this.onBtnClickListener = new WrappedEpoxyModelClickListener<>(listener);
     }
 
     public final void setTitleRes(int i) {
-        o();
+        onMutation();
         this.requiredFields.set(0);
-        this.title.a(i);
+        this.title.setValue(i);
     }
 }
