@@ -20,8 +20,8 @@ final class BadgeUnlockCollector<T> implements FlowCollector {
         // A value that is not a String fails here with ClassCastException.
         String str = (String) obj;
         // Only load the badge when none has been loaded yet.
-        if (this.viewModel.badgeLiveData.f() == null) {
-            kotlinx.coroutines.g_2.c(androidx.lifecycle.d0_2.a(this.viewModel), null, null, new BadgeUnlockedViewModel$loadBadge$1(this.viewModel, str, null), 3);
+        if (this.viewModel.get_badgeLiveData().getValue() == null) {
+            this.viewModel.loadBadge(str);
         }
         return Unit.INSTANCE;
     }

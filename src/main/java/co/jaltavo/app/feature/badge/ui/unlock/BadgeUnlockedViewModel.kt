@@ -7,8 +7,8 @@ import co.jaltavo.app.core.model.badges.Badge
 import app.user.data.UserDataSource
 import app.data.holder.AltRepositoryHolder
 import kotlinx.coroutines.launch
-import outcome.getValue
-import outcome.isSuccess
+import result.isSuccess
+import result.successValue
 
 internal class BadgeUnlockedViewModel(
     private val repository: UserDataSource,
@@ -22,14 +22,23 @@ internal class BadgeUnlockedViewModel(
         // unchanged.
         repository.token?.let {
             viewModelScope.launch {
-                val result = repository.getBadge(it)
+                val result = repository.updateProfile(it)
                 if (result.isSuccess()) {
-                    _badgeLiveData.l(result.getValue())
+                    _badgeLiveData.setValue(result.successValue())
                 }
             }
         }
         viewModelScope.launch {
-            repository.badgeUpdates().collect(BadgeUnlockCollector(this@BadgeUnlockedViewModel))
+            repository.results.collect(BadgeUnlockCollector<String>(this@BadgeUnlockedViewModel))
+        }
+    }
+
+    fun loadBadge(id: String) {
+        viewModelScope.launch {
+            val result = repository.updateProfile(id)
+            if (result.isSuccess()) {
+                _badgeLiveData.setValue(result.successValue())
+            }
         }
     }
 
@@ -39,12 +48,12 @@ internal class BadgeUnlockedViewModel(
         }
         // Null is set before the reload so observers drop the old badge; without a token the value
         // stays null.
-        _badgeLiveData.l(null)
+        _badgeLiveData.setValue(null)
         repository.token?.let {
             viewModelScope.launch {
-                val result = repository.getBadge(it)
+                val result = repository.updateProfile(it)
                 if (result.isSuccess()) {
-                    _badgeLiveData.l(result.getValue())
+                    _badgeLiveData.setValue(result.successValue())
                 }
             }
         }
