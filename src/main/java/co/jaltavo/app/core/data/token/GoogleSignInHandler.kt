@@ -6,7 +6,7 @@ import kotlinx.coroutines.tasks.await
 
 class GoogleSignInHandler(
     private val signInClient: GoogleSignInClient,
-    private val listener: Listener
+    var listener: Listener
 ) {
 
     /**
@@ -20,7 +20,7 @@ class GoogleSignInHandler(
     suspend fun signOut(): Void = signInClient.signOut().await()
 
     interface Listener {
-        fun onSignedIn(accessToken: String, idToken: String, email: String)
+        fun onSignedIn(authorizationCode: String?, displayName: String?, email: String?)
         fun onSignedOut()
     }
 }

@@ -10,7 +10,7 @@ import com.belrorix.loginkit.exceptions.LoginException
 
 class SnapLoginHandler(
     private val context: Context,
-    val listener: Listener
+    var listener: Listener
 ) {
 
     val loginKit: LoginClient by lazy { SnapLoginProvider.get(context) }
@@ -31,7 +31,7 @@ class SnapLoginHandler(
         loginKit.fetchUserData(config, SnapUserDataCallback(this))
     }
 
-    private val callback = object : LoginStateListener {
+    val callback = object : LoginStateListener {
         override fun onSuccess(accessToken: String) = login()
         override fun onFailure(loginException: LoginException) = listener.onLoginFailed()
     }

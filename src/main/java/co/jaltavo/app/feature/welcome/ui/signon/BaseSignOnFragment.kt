@@ -19,7 +19,6 @@ import co.jaltavo.app.core.data.token.GoogleSignInHandler
 import co.jaltavo.app.core.data.token.SnapLoginHandler
 import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.BaseViewModel
-import co.jaltavo.app.core.ui.LinkSpec
 import co.jaltavo.app.core.ui.bind
 import co.jaltavo.app.core.ui.extensions.showSnackbar
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -37,9 +36,9 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
      * Resolved lazily with requireActivity(), so the first access must come while attached or it
      * throws.
      */
-    private val googleTokenProvider: GoogleSignInHandler by inject { parametersOf(requireActivity()) }
+    private val googleTokenProvider: GoogleSignInHandler by inject { parametersOf(requireActivity(), googleTokenListener) }
 
-    private val sessionTokenProvider: SnapLoginHandler by inject { parametersOf(requireActivity()) }
+    private val sessionTokenProvider: SnapLoginHandler by inject { parametersOf(requireActivity(), snapchatTokenListener) }
 
     abstract val signOnViewModel: WelcomeViewModel
 
@@ -53,7 +52,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
 
     abstract fun getAnalyticsNamespace(): AnalyticsNamespace
 
-    override fun getViewModel(): BaseViewModel = signOnViewModel
+    override val viewModel: BaseViewModel get() = signOnViewModel
 
     abstract fun getPhoneContainer(): LinearLayout
 
@@ -71,8 +70,8 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
      * When the link runs, it starts the TIME_TO_LOGIN trace, tagged with the button text and the
      * screen name as the sign-in method.
      */
-    fun buildAnalyticsEvent(analyticsScreenName: AnalyticsScreenName, buttonText: String?): LinkSpec {
-        return LinkSpec {
+    fun buildAnalyticsEvent(analyticsScreenName: AnalyticsScreenName, buttonText: String?): View.OnClickListener {
+        return View.OnClickListener {
             requireContext().dispatchStartTraceEvent(
                 AnalyticsNamespace.USER_AUTH,
                 AnalyticsTrace.TIME_TO_LOGIN,
@@ -101,7 +100,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
             sessionTokenProvider.listener = snapchatTokenListener
 
             doOnSignInStarted()
-            sessionTokenProvider.startAuthFlow()
+            sessionTokenProvider.loginKit.startLogin()
         }
 
         getPhoneContainer().bind {
@@ -125,7 +124,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
         }
 
         // Success is signalled only once the profile loads, not when a token arrives.
-        observeEvent(signOnViewModel.profileLoadedEvent) { doOnSignInSucceeded() }
+        observe(signOnViewModel.profileLoadedEvent) { doOnSignInSucceeded() }
     }
 
     // Signs out first; the Google sign-in screen is started whether or not that succeeds.
@@ -204,13 +203,13 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
 
         // This comes after super.onAttach so that requireActivity() in the lazy injection
         // succeeds. It is paired with unregistering in onDetach.
-        sessionTokenProvider.loginKit.registerCallback(sessionTokenProvider.callback)
+        sessionTokenProvider.loginKit.addLoginStateListener(sessionTokenProvider.callback)
     }
 
     override fun onDetach() {
         // Unregistered before super.onDetach while the activity is still available, so loginKit
         // keeps no callback past detach.
-        sessionTokenProvider.loginKit.unregisterCallback(sessionTokenProvider.callback)
+        sessionTokenProvider.loginKit.removeLoginStateListener(sessionTokenProvider.callback)
 
         super.onDetach()
     }

@@ -1,9 +1,9 @@
 package co.jaltavo.app.feature.welcome.ui.signon
 
 import co.jaltavo.app.core.model.users.User
-import result.Outcome
+import result.Result2
 
-suspend fun WelcomeViewModel.loadProfile(): Outcome<User> {
-    // Reads through the use case's repository; the Outcome is returned unchanged.
-    return getUserProfileUseCase.userProfileRepository.getUserProfile()
+suspend fun WelcomeViewModel.loadProfile(): Result2<User> {
+    // Reads through the use case's repository; the result is returned unchanged.
+    return profileUseCase.userProfileRepository.fetchProfile()
 }

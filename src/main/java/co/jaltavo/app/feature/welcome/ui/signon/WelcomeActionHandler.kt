@@ -3,7 +3,7 @@ package co.jaltavo.app.feature.welcome.ui.signon
 import android.view.View
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.common.error.ErrorType
-import co.jaltavo.app.core.model.users.User
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.webview.WebViewActivity
 import co.jaltavo.app.feature.welcome.WelcomeNavDirections
 
@@ -37,15 +37,14 @@ internal class WelcomeActionHandler(
           // A finished setup loads the profile. WelcomeProfileHandler id 0 handles success and id
           // 1 handles errors.
           viewModel.launchRequest(
-            { viewModel.profileUseCase() },
-            WelcomeProfileHandler(viewModel, 0) as (User) -> Unit,
+            { viewModel.loadProfile() },
+            WelcomeProfileHandler(viewModel, 0) as (Any?) -> Unit,
             WelcomeProfileHandler(viewModel, 1) as (ErrorType) -> Boolean,
             true
           )
         } else {
-          viewModel.sendEvent(
-            viewModel.navigationEvent,
-            WelcomeNavDirections.actionToProfileSetup(value, null, extra as String?)
+          viewModel.pendingEvent.setLiveDataValue(
+            WelcomeNavDirections.openCreateProfile(value, null, extra as String?)
           )
         }
       }
