@@ -9,7 +9,7 @@ class RegexValidator(
 
     override fun lookup(fieldValueToValidate: String): InputValidationResult {
         // A failed regex check yields errorText as the message. No other check happens here.
-        return if (regex.c(fieldValueToValidate)) {
+        return if (regex.matches(fieldValueToValidate)) {
             InputValidationResult(isValid = true, errorMessage = null)
         } else {
             InputValidationResult(errorMessage = errorText, isValid = false)

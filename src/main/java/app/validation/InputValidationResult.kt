@@ -5,5 +5,5 @@ package app.validation
  */
 data class InputValidationResult(
     val isValid: Boolean,
-    val errorText: String?,
+    val errorMessage: String?,
 )

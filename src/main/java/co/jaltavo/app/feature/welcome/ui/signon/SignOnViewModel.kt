@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import co.jaltavo.app.core.ui.BaseViewModel
-import validation.InputValidator
+import app.lookup.ResourceLookup
 
 internal abstract class SignOnViewModel(
-  val emailValidator: InputValidator,
-  val passwordValidator: InputValidator
+  val emailValidator: ResourceLookup,
+  val passwordValidator: ResourceLookup
 ) : BaseViewModel() {
 
   val mutableState = MutableLiveData(SignOnEmailState())
@@ -22,11 +22,11 @@ internal abstract class SignOnViewModel(
 
   fun validate() {
     // Blank fields show no error but still keep the button disabled.
-    val emailError = if (email.isBlank()) null else emailValidator.validate(email).errorMessage
-    val passwordError = if (password.isBlank()) null else passwordValidator.validate(password).errorMessage
+    val emailError = if (email.isBlank()) null else emailValidator.lookup(email).errorMessage
+    val passwordError = if (password.isBlank()) null else passwordValidator.lookup(password).errorMessage
     // Example: email "a@b" valid and password "" gives no errors and isButtonEnabled false.
     val isButtonEnabled = email.isNotBlank() && emailError == null && password.isNotBlank() && passwordError == null
-    mutableState.l(SignOnEmailState(emailError, passwordError, isButtonEnabled))
+    mutableState.setValue(SignOnEmailState(emailError, passwordError, isButtonEnabled))
   }
 
   abstract fun signIn(email: String, password: String)
