@@ -5,6 +5,7 @@ import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 /** Failure and profile callbacks of [SignInEmailViewModel]'s requests, selected by [kind]. */
 internal class SignInEmailFailureCallback(
@@ -21,7 +22,7 @@ internal class SignInEmailFailureCallback(
             val builder = ReportingEventBuilder(AnalyticsNamespace.SIGN_IN, AnalyticsEvent.SUBMIT)
             builder.setResult(EventResult.FAILED)
             // Every failure is reported, including those left to the default handling.
-            reportEvent(builder.build())
+            trackEvent(builder.build())
             // Only invalid credentials are shown inline; other errors go to the default handling
             if (errorType == ErrorType.INVALID_CREDENTIALS) {
                 errorMessageEvent.setLiveDataValue(errorType.messageRes)

@@ -1,44 +1,42 @@
 package co.jaltavo.app.feature.welcome.ui.signin
 
-import co.jaltavo.app.core.domain.profile.BlockUserUseCase
+import app.lookup.ResourceLookup
+import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.domain.profile.GetUserProfileUseCase
 import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase
 import co.jaltavo.app.core.domain.userinfo.IsProfileSetupCompleteUseCase
-import co.jaltavo.app.core.model.users.User
+import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.feature.welcome.ui.signon.SignOnViewModel
-import kotlinx.coroutines.flow.MutableSharedFlow
 
-class SignInEmailViewModel(
-    private val signInWithEmailUseCase: SignInWithEmailUseCase,
-    private val isProfileSetupComplete: IsProfileSetupCompleteUseCase,
-    private val profileUseCase: BlockUserUseCase,
-) : SignOnViewModel() {
+internal class SignInEmailViewModel(
+    val signInWithEmailUseCase: SignInWithEmailUseCase,
+    val isProfileSetupComplete: IsProfileSetupCompleteUseCase,
+    val profileUseCase: GetUserProfileUseCase,
+    emailValidator: ResourceLookup,
+    passwordValidator: ResourceLookup
+) : SignOnViewModel(emailValidator, passwordValidator) {
 
     /**
-     * With no replay or buffer, an event emitted while nothing collects is dropped.
+     * Set when the profile loads after a sign-in whose profile setup is complete.
      */
-    val profileLoadedEvent = MutableSharedFlow<User>()
-    val errorMessageEvent = MutableSharedFlow<Int>()
+    val profileLoadedEvent = SingleLiveEvent<Unit>()
+    /**
+     * Holds the string resource id of the inline invalid-credentials message.
+     */
+    val errorMessageEvent = SingleLiveEvent<Int?>()
 
     /**
      * Three chained requests, each started from the previous one's result: sign in, check profile
-     * setup, then load the profile.
+     * setup, then load the profile or open profile creation. Failures go to
+     * SignInEmailFailureCallback kind 0.
      */
-    override fun signOnUser(email: String, password: String) {
-        launchRequest({ signInWithEmailUseCase.signIn(email, password) }) {
-            checkIfProfileSetupIsComplete()
-        }
-    }
-
-    private fun checkIfProfileSetupIsComplete() {
-        // An incomplete profile emits no event, so the screen stays put.
-        launchRequest({ isProfileSetupComplete() }) { isComplete ->
-            if (isComplete) loadProfile()
-        }
-    }
-
-    private fun loadProfile() {
-        launchRequest({ profileUseCase.getProfileRepository.getProfile() }) { user ->
-            profileLoadedEvent.emit(user)
-        }
+    @Suppress("UNCHECKED_CAST")
+    override fun signIn(email: String, password: String) {
+        launchRequest(
+            request = { signInWithEmailUseCase.signIn(email, password) },
+            onSuccess = SignInEmailSubmitCallback(viewModel = this, email, 0) as (Any?) -> Unit,
+            onFailure = SignInEmailFailureCallback(this, 0) as (ErrorType) -> Boolean,
+            showLoading = true
+        )
     }
 }
