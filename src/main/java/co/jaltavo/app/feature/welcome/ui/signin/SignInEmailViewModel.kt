@@ -8,7 +8,7 @@ import co.jaltavo.app.core.domain.userinfo.IsProfileSetupCompleteUseCase
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.feature.welcome.ui.signon.SignOnViewModel
 
-internal class SignInEmailViewModel(
+class SignInEmailViewModel(
     val signInWithEmailUseCase: SignInWithEmailUseCase,
     val isProfileSetupComplete: IsProfileSetupCompleteUseCase,
     val profileUseCase: GetUserProfileUseCase,

@@ -8,10 +8,9 @@ import androidx.lifecycle.coroutineScope
 import analytics.ScreenViewObserver
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.ui.BaseFragment
-import co.jaltavo.app.core.ui.BaseViewModel
-import co.jaltavo.app.core.ui.bindClick
+import co.jaltavo.app.core.ui.ViewClickBinder.bindClick
 import co.jaltavo.app.core.ui.viewBinding
-import co.jaltavo.app.core.ui.extensions.observeTextChanges
+import co.jaltavo.app.core.ui.extensions.textChanges
 import co.jaltavo.app.core.ui.extensions.showKeyboard
 import co.jaltavo.app.feature.welcome.R
 import co.jaltavo.app.feature.welcome.databinding.FragmentSignOnEmailBinding
@@ -22,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 
 abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_email) {
 
-    abstract val viewModel: SignOnViewModel
+    abstract override val viewModel: SignOnViewModel
 
     abstract val screenName: AnalyticsScreenName
 
@@ -33,9 +32,6 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
     abstract val emailHintRes: Int
 
     abstract fun shouldShowForgotPassword(): Boolean
-
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
 
     val binding: FragmentSignOnEmailBinding by viewBinding(FragmentSignOnEmailBinding::bind)
 
@@ -66,14 +62,14 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
             // Focus goes to the email field first so the keyboard opens for it.
             emailInput.requestFocus()
             // activity is null when detached; the keyboard is then not shown.
-            activity?.let(::showKeyboard)
+            activity?.showKeyboard()
 
-            bindClick(button) { viewModel.onButtonClicked() }
+            bindClick(button, SignOnEmailHandler(this@SignOnEmailFragment, 0))
 
             // Gather and observe text input changes
             val debounceMs = resources.getInteger(R.integer.debounce_ms).toLong()
             // Debounce writes the value and validates only once typing pauses for debounceMs.
-            emailInput.observeTextChanges()
+            emailInput.textChanges()
                 .debounce(debounceMs)
                 .onEach {
                     viewModel.email = it
@@ -81,7 +77,7 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
                 }
                 .launchIn(lifecycle.coroutineScope)
 
-            passwordInput.observeTextChanges()
+            passwordInput.textChanges()
                 .debounce(debounceMs)
                 .onEach {
                     viewModel.password = it
@@ -92,8 +88,8 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
             // combine emits only after both fields have emitted once, then on every change of
             // either, without debounce.
             combine(
-                emailInput.observeTextChanges(),
-                passwordInput.observeTextChanges()
+                emailInput.textChanges(),
+                passwordInput.textChanges()
             ) { email, password -> email to password }
                 .onEach { (email, password) ->
                     viewModel.email = email
@@ -104,10 +100,8 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
         }
 
         with(viewModel) {
-            // The button's enabled flag follows the Boolean emitted by state.
-            state.observe(
-                handler = { binding.button.isEnabled = it }
-            )
+            // The field errors and the button's enabled flag follow each state (SignOnEmailHandler 1).
+            observe(state, SignOnEmailHandler(this@SignOnEmailFragment, 1))
         }
     }
 }

@@ -17,7 +17,7 @@ internal class SignOnEmailHandler(
         // activity is null once detached; the sign-in still goes ahead without hiding the
         // keyboard.
         if (activity != null) {
-          hideKeyboard(activity, null)
+          activity.hideKeyboard(null)
         }
         val viewModel = fragment.viewModel
         viewModel.signIn(viewModel.email, viewModel.password)
@@ -28,7 +28,7 @@ internal class SignOnEmailHandler(
         val binding = fragment.binding
         binding.emailInputLayout.error = state.emailError
         binding.passwordInputLayout.error = state.passwordError
-        binding.signInButton.isEnabled = state.isButtonEnabled
+        binding.button.isEnabled = state.isButtonEnabled
       }
     }
   }

@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import co.jaltavo.app.core.ui.BaseViewModel
 import app.lookup.ResourceLookup
 
-internal abstract class SignOnViewModel(
+abstract class SignOnViewModel(
   val emailValidator: ResourceLookup,
   val passwordValidator: ResourceLookup
 ) : BaseViewModel() {
