@@ -2,12 +2,11 @@ package co.jaltavo.app.feature.welcome.ui.signin
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.ui.ViewClickBinder
 import co.jaltavo.app.feature.welcome.R
 import co.jaltavo.app.feature.welcome.ui.signon.SignOnEmailFragment
-import co.jaltavo.app.feature.welcome.ui.signon.SignOnViewModel
 import navargs.SignInEmailFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -17,36 +16,29 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SignInEmailFragment : SignOnEmailFragment() {
 
-    private val viewModel by viewModel<SignInEmailViewModel>()
+    /**
+     * The base class drives the form through this property, so it must return the same instance
+     * whose events are observed below.
+     */
+    override val viewModel by viewModel<SignInEmailViewModel>()
 
-    private val args by navArgs<SignInEmailFragmentArgs>()
+    val args by navArgs<SignInEmailFragmentArgs>()
 
     override val screenName = AnalyticsScreenName.SIGN_IN_EMAIL
     override val titleRes = R.string.sign_in_welcome_back_title
     override val emailHintRes = R.string.sign_in_email_field_hint
     override val buttonTextRes = R.string.sign_in_continue_button_title
-    override val shouldShowForgotPassword = true
-
-    /**
-     * The base class drives the form through this property, so it must return the same instance
-     * whose events are observed below.
-     */
-    override val signOnViewModel: SignOnViewModel
-        get() = viewModel
+    override fun shouldShowForgotPassword() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewClickBinder.bind(binding.forgotPasswordLabel) { navigateTo(SignInEmailFragmentDirections.showForgotPasswordEmailFragment()) }
+        ViewClickBinder.bind(binding.forgotPasswordLabel, SignInEmailFragmentCallback(this, 0))
 
-        observe(viewModel.errorMessageEvent) {
-            toast(getString(it))
-        }
+        observe(viewModel.errorMessageEvent) { SignInEmailFragmentCallback(this, 1)(it) }
 
-        // Navigation to the queues screen waits for the profile to load, not just for sign-in to
+        // Leaving for the main flow waits for the profile to load, not just for sign-in to
         // finish.
-        observe(viewModel.profileLoadedEvent) {
-            navigateTo(SignInEmailFragmentDirections.showQueuesFragment())
-        }
+        observe(viewModel.profileLoadedEvent) { SignInEmailFragmentCallback(this, 2)(it) }
     }
 }

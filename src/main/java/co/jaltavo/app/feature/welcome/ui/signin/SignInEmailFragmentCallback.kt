@@ -2,6 +2,7 @@ package co.jaltavo.app.feature.welcome.ui.signin
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.EventSink
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import app.navigation.FlowAction
 
 /** Callbacks of [SignInEmailFragment], selected by [kind]. */
@@ -14,15 +15,15 @@ internal class SignInEmailFragmentCallback(
      * the deeplink to the activity.
      */
     override fun invoke(args: Any?): Any? = when (kind) {
-        0 -> fragment.viewModelLazy.value.pendingEvent.setLiveDataValue(ActionOnlyNavDirections(2131362695))
+        0 -> fragment.viewModel.pendingEvent.setLiveDataValue(ActionOnlyNavDirections(2131362695))
         1 -> {
             // Here args must be a non-null Int string resource id.
             val messageRes = args as Int
-            fragment.binding.inputLayout.error = fragment.getString(messageRes)
+            fragment.binding.passwordInputLayout.error = fragment.getString(messageRes)
         }
         else -> {
             (fragment.requireActivity() as? EventSink)?.send(
-                FlowAction.DeeplinkFlowAction(fragment.navArgsLazy.value.deeplinkAction)
+                FlowAction.DeeplinkFlowAction(fragment.args.deeplinkAction)
             )
             // Skipped if the fragment is already detached.
             fragment.activity?.finish()
