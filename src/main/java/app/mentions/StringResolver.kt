@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
  * including its locale.
  */
 class StringResolver(private val appContext: Context) {
-    fun getString2(@StringRes resId: Int): String {
+    fun getString(@StringRes resId: Int): String {
         return appContext.getString(resId)
     }
 }

@@ -28,7 +28,7 @@ class SignInEmailFragment : SignOnEmailFragment() {
     override val titleRes = R.string.sign_in_welcome_back_title
     override val emailHintRes = R.string.sign_in_email_field_hint
     override val buttonTextRes = R.string.sign_in_continue_button_title
-    override fun shouldShowForgotPassword() = true
+    override val shouldShowForgotPassword = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

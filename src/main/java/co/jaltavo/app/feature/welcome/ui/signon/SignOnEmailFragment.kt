@@ -31,7 +31,7 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
 
     abstract val emailHintRes: Int
 
-    abstract fun shouldShowForgotPassword(): Boolean
+    abstract val shouldShowForgotPassword: Boolean
 
     val binding: FragmentSignOnEmailBinding by viewBinding(FragmentSignOnEmailBinding::bind)
 
@@ -49,7 +49,7 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
             subtitleText.setText(titleRes)
             titleText.setText(emailHintRes)
             button.setText(buttonTextRes)
-            forgotPasswordLabel.isVisible = shouldShowForgotPassword()
+            forgotPasswordLabel.isVisible = shouldShowForgotPassword
 
             buttonRow.apply {
                 layoutTransition = LayoutTransition().apply {

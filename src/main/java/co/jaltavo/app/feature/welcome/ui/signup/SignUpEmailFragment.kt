@@ -12,7 +12,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SignUpEmailFragment : SignOnEmailFragment() {
 
-    private val viewModel: SignUpEmailViewModel by viewModel()
+    /**
+     * The base form submits through this view model, so it must be the sign-up one.
+     */
+    override val viewModel: SignUpEmailViewModel by viewModel()
 
     override val screenName: AnalyticsScreenName
         get() = AnalyticsScreenName.SIGN_UP_EMAIL_CREATE_ACCOUNT
@@ -28,11 +31,4 @@ class SignUpEmailFragment : SignOnEmailFragment() {
 
     override val shouldShowForgotPassword: Boolean
         get() = false
-
-    /**
-     * The base form submits through this view model, so it must be the sign-up one.
-     */
-    override fun getSignOnViewModel(): SignOnViewModel {
-        return viewModel
-    }
 }

@@ -5,7 +5,7 @@ import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.feature.welcome.R
 
 /**
@@ -23,8 +23,7 @@ class SignUpSubmitHandler(
         viewModel.trackEvent(builder.build())
 
         // The user message gets the submitted email through its format specifier.
-        BaseViewModel.setLiveDataValue(
-            viewModel.pendingEvent,
+        viewModel.pendingEvent.setLiveDataValue(
             SignUpEmailDirections.toOpenLinkSent(
                 viewModel.stringProvider.getString(R.string.sign_up_success_developer_message),
                 viewModel.stringProvider.getString(R.string.sign_up_success_user_message).format(email),
