@@ -20,7 +20,7 @@ class BackPressHandler(private val listener: BackPressListener) : DefaultLifecyc
         }
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         (owner as Fragment).activity?.onBackPressedDispatcher?.addCallback(owner, backPressCallback)
     }
 
