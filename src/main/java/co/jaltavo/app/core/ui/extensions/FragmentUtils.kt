@@ -12,7 +12,7 @@ import app.navigation.FlowAction
  */
 fun BaseFragment2.showSnackbar() {
     val text = getString(R.string.error)
-    view?.let { Snackbar.g(it, text).h() }
+    view?.let { Snackbar.make(it, text, Snackbar.LENGTH_LONG).show() }
 }
 
 fun Fragment.finishHostActivity() {
