@@ -1,6 +1,6 @@
 package usecase
 
-import repositories.TitlesRepository
+import app.api.TitlesRepository
 
 /**
  * Exposes the repository as titlesRepository; it holds no other state.

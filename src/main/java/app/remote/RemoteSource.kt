@@ -1,9 +1,8 @@
 package app.remote
 
-/**
- * Results are untyped and nullable, so callers must check and cast them.
- */
+import result.Result2
+
 interface RemoteSource {
     suspend fun registerForPush(token: String)
-    suspend fun unregisterPush(): Any?
+    suspend fun unregisterPush(): Result2<*>
 }

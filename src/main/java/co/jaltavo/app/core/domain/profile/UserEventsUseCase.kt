@@ -5,4 +5,4 @@ import repository.UserEventRepository
 /**
  * Use Case for user events.
  */
-class UserEventsUseCase(private val userEventRepository: UserEventRepository)
+class UserEventsUseCase(val userEventRepository: UserEventRepository)

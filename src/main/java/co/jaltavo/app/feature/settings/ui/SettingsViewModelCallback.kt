@@ -27,8 +27,8 @@ class SettingsViewModelCallback(
                 // Clearing the session depends on launchRequest invoking action 1 after the token
                 // deletion. Action 0 itself never clears the session.
                 viewModel.launchRequest(
-                    { viewModel.firebaseRepository.deleteToken() },
-                    SettingsViewModelCallback(viewModel, 1),
+                    { viewModel.firebaseRepository.unregisterPush() },
+                    { SettingsViewModelCallback(viewModel, 1)(it) },
                     showLoading = true,
                 )
             }
@@ -37,7 +37,7 @@ class SettingsViewModelCallback(
                 // The session is cleared before the logout event is emitted, so observers only see
                 // the event once the session is gone.
                 viewModel.sessionController.clearSession()
-                BaseViewModel.setLiveDataValue(viewModel.logoutEvent, Unit)
+                with(BaseViewModel) { viewModel.logoutEvent.setLiveDataValue(Unit) }
             }
 
             2 -> {

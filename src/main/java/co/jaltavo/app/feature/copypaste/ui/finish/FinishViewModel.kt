@@ -21,8 +21,8 @@ internal class FinishViewModel(
         // Every points change, not only the first, emits an event.
         viewModelScope.launch {
             queuePointsChangeUseCase
-                .profileRepository
-                .observeQueuePointsChanges()
+                .userEventRepository
+                .queueStoreFlow()
                 .collect {
                     events.emit(Unit)
                 }

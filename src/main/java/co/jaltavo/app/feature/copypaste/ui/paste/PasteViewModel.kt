@@ -3,12 +3,12 @@ package co.jaltavo.app.feature.copypaste.ui.paste
 import androidx.lifecycle.MutableLiveData
 import co.jaltavo.app.core.model.titles.bulktitles.TitlesBatch
 import co.jaltavo.app.core.ui.BaseViewModel
-import domain.SearchTitlesBatchUseCase
+import usecase.BaseRepositoryHolder2
 import usecase.TitlesRepositoryHolder
 
 class PasteViewModel(
     private val latestBatchUseCase: TitlesRepositoryHolder,
-    private val searchTitlesBatchUseCase: SearchTitlesBatchUseCase,
+    private val searchTitlesBatchUseCase: BaseRepositoryHolder2,
 ) : BaseViewModel() {
     /**
      * Holds no value until the first text change is reported.
@@ -17,21 +17,22 @@ class PasteViewModel(
 
     fun onTitlesChanged(titles: String) {
         // Only fully empty text disables submit; whitespace-only input still enables it.
-        canSubmit.update(titles.isNotEmpty())
+        canSubmit.setLiveDataValue(titles.isNotEmpty())
     }
 
     fun fetchLatestBatchInfo() {
         launchRequest(
-            { latestBatchUseCase.repository.getLatestBatch() },
-            { batch: TitlesBatch ->
+            { latestBatchUseCase.titlesRepository.getLatestBatch() },
+            { result ->
+                val batch = result as TitlesBatch
                 // A batch that is still being imported goes straight to its results
                 if (batch.state != TitlesBatch.State.COMPLETED && batch.state != TitlesBatch.State.CANCELED) {
                     // Completed or cancelled batches trigger no navigation, so the user stays on
                     // this screen.
-                    pendingEvent.update(PasteFragmentDirections.openResults(true, batch))
+                    pendingEvent.setLiveDataValue(PasteFragmentDirections.openResults(true, batch))
                 }
             },
-            { },
+            { false },
             false,
         )
     }
@@ -39,9 +40,9 @@ class PasteViewModel(
     fun inputBatch(value: String) {
         // After a search, results open without a batch; the search result itself is not passed on.
         launchRequest(
-            { searchTitlesBatchUseCase.repository.searchTitlesBatch(value) },
-            { pendingEvent.update(PasteFragmentDirections.openResults(false, null)) },
-            { },
+            { searchTitlesBatchUseCase.repository.titlesBatchSearch(value) },
+            { pendingEvent.setLiveDataValue(PasteFragmentDirections.openResults(false, null)) },
+            { false },
             true,
         )
     }
