@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import co.jaltavo.app.R
-import co.jaltavo.app.core.ui.extensions.getThemeAttributeData
+import co.jaltavo.app.core.ui.extensions.themeAttributeData
 
 internal class SettingsButton @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ internal class SettingsButton @JvmOverloads constructor(
         ContextCompat.getDrawable(context, R.drawable.ic_chevron_right)?.apply {
             // mutate() keeps this tint from spreading to other users of the same drawable
             // resource.
-            mutate().setTint(context.getThemeAttributeData(R.attr.qColorOnDark))
+            mutate().setTint(context.themeAttributeData(R.attr.qColorOnDark))
         }
 
     init {
@@ -45,7 +45,7 @@ internal class SettingsButton @JvmOverloads constructor(
                 }
             }
 
-        setTextColor(context.getThemeAttributeData(R.attr.qColorOnDark))
+        setTextColor(context.themeAttributeData(R.attr.qColorOnDark))
     }
 
     private fun setIcon(@DrawableRes icon: Int?) {
@@ -54,7 +54,7 @@ internal class SettingsButton @JvmOverloads constructor(
                 if (useTint) {
                     ContextCompat.getDrawable(context, it)?.apply {
                         // The left icon uses a different theme color than the chevron.
-                        mutate().setTint(context.getThemeAttributeData(R.attr.qColorOnPrimary))
+                        mutate().setTint(context.themeAttributeData(R.attr.qColorOnPrimary))
                     }
                 } else {
                     ContextCompat.getDrawable(context, it)
