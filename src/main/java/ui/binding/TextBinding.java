@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import view.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextBinding implements ViewBinding {
     public final AppCompatTextView root;

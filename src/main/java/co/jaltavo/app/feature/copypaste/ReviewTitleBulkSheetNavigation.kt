@@ -13,9 +13,9 @@ internal class ReviewTitleBulkSheetNavigation private constructor() {
     data class OpenReviewTitleBulkSheet(
         val params: ReviewTitleBulkSheetParams,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.dst_review_title_bulk_sheet
+        override val actionId: Int = R.id.dst_review_title_bulk_sheet
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The test is on the class, not the value, so every call takes the same branch;
             // Parcelable wins when both interfaces are implemented.
             when {

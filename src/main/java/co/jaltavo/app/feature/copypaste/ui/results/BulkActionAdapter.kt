@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.binding.TextBinding
 
 class BulkActionAdapter(
-    private var items: List<BulkAction>,
-    private val onBulkAction: (BulkAction) -> Unit,
+    var items: List<BulkAction>,
+    val onBulkAction: (BulkAction) -> Unit,
 ) : RecyclerView.Adapter<BulkActionAdapter.BulkActionViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BulkActionViewHolder {
         return BulkActionViewHolder(
@@ -25,7 +25,7 @@ class BulkActionAdapter(
     override fun onBindViewHolder(holder: BulkActionViewHolder, position: Int) {
         val bulkAction = items[position]
         with(holder.binding) {
-            actionItem.text = bulkAction.label
+            textView.text = bulkAction.label
             root.isSelected = bulkAction.isSelected
             // Each bind replaces the listener, so a recycled view always reports the item bound to
             // it last.
