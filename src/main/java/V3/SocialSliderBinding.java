@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import co.jaltavo.app.feature.share.ui.directrecommendation.SocialSliderView;
 
-import view.binding.a_2;
-import view.binding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a horizontally scrolling row of six icons. The root is added as a child of the
  * parent.
  */
-public final class SocialSliderBinding implements a_2 {
+public final class SocialSliderBinding implements ViewBinding {
   public final HorizontalScrollView rootView;
 
   public final ImageView fifthIcon;
@@ -59,32 +59,32 @@ public final class SocialSliderBinding implements a_2 {
     // All six icons are required. A break leaves id naming the first missing one.
     missingId: {
       id = 2131362117;
-      ImageView firstIcon = (ImageView) b_2.a(root, id);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (firstIcon == null) {
         break missingId;
       }
       id = 2131362455;
-      ImageView secondIcon = (ImageView) b_2.a(root, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (secondIcon == null) {
         break missingId;
       }
       id = 2131362580;
-      ImageView thirdIcon = (ImageView) b_2.a(root, id);
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (thirdIcon == null) {
         break missingId;
       }
       id = 2131362591;
-      ImageView fourthIcon = (ImageView) b_2.a(root, id);
+      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (fourthIcon == null) {
         break missingId;
       }
       id = 2131362975;
-      ImageView fifthIcon = (ImageView) b_2.a(root, id);
+      ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (fifthIcon == null) {
         break missingId;
       }
       id = 2131363305;
-      ImageView sixthIcon = (ImageView) b_2.a(root, id);
+      ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (sixthIcon == null) {
         break missingId;
       }
