@@ -18,7 +18,7 @@ interface PushDataSource {
     fun observeState(): Flow<GameEvent>
     suspend fun joinGameWithRoomCode(roomCode: String): Result2<Game>
     suspend fun finish(items: Int)
-    suspend fun filters(type: String, genres: ArrayList<String>, streamingProviders: ArrayList<String>)
+    suspend fun filters(type: String?, genres: List<String>?, streamingProviders: List<String>?)
     suspend fun updateSettings(first: Boolean, second: Boolean, properties: Boolean)
     suspend fun swipe(id: Int, action: String)
     suspend fun titleStack(id: Int): Result2<List<Title>>

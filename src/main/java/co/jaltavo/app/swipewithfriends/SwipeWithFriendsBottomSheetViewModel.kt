@@ -4,12 +4,12 @@ import co.jaltavo.app.core.common.error.ErrorType
 import co.jaltavo.app.core.model.swipewithfriends.RoomCode
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.SingleLiveEvent
-import usecase.FilterUseCase
-import usecase.RoomCodeUseCase
+import app.repository.usecase.RepositoryAccess
+import app.repository.usecase.RepositoryBinding
 
 class SwipeWithFriendsBottomSheetViewModel(
-    private val filterUseCase: FilterUseCase,
-    private val roomCodeUseCase: RoomCodeUseCase,
+    val filterUseCase: RepositoryAccess,
+    private val roomCodeUseCase: RepositoryBinding,
 ) : BaseViewModel() {
 
     /**

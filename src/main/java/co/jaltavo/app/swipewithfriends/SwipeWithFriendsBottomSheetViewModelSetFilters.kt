@@ -11,7 +11,7 @@ import util.FilterUtils
  */
 internal fun SwipeWithFriendsBottomSheetViewModel.setFilters(filters: List<Filter>?) {
     viewModelScope.launch {
-        filterUseCase.repository.updateFilters(
+        filterUseCase.repository.filters(
             filters?.let {
                 // An empty query is sent as null.
                 FilterUtils.toQuery(it)

@@ -2,6 +2,7 @@ package co.jaltavo.app.swipewithfriends
 
 import co.jaltavo.app.core.common.error.ErrorType
 import co.jaltavo.app.core.model.swipewithfriends.RoomCode
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 /**
  * kind 0 stores a RoomCode, and any other kind stores an ErrorType.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.push.PushDataSource
 import result.Result2
 import app.repository.usecase.RepositoryCaller
-import app.repository.usecase.RepositoryHolderD
+import app.repository.usecase.RepositoryHolder
 import app.repository.usecase.SyncState
 import kotlin.time.Duration.Companion.minutes
 
@@ -19,7 +19,7 @@ class FriendsViewModel(
     val swipeWithFriendsGameState: SyncState,
     val stateStackUseCase: RepositoryCaller,
     val swipeWithFriendsRepository: PushDataSource,
-    val joinGameUseCase: RepositoryHolderD
+    val joinGameUseCase: RepositoryHolder
 ) : BaseViewModel() {
 
     /**
@@ -34,7 +34,7 @@ class FriendsViewModel(
     val searchFlow = MutableSharedFlow<String?>()
     val categoryFlow = MutableSharedFlow<String>()
 
-    val gameData = SingleLiveEvent<Result2<Game>>()
+    val gameData = SingleLiveEvent<Game>()
 
     init {
         viewModelScope.launch {

@@ -8,7 +8,7 @@ import app.repository.usecase.SyncState
  * Keeps the repository caller and sync state, and declares no members of its own.
  */
 class ResultsViewModel(
-    private val stateStackUseCase: RepositoryCaller,
+    val stateStackUseCase: RepositoryCaller,
     private val swipeWithFriendsGameState: SyncState
 ) : BaseViewModel() {
     companion object

@@ -5,12 +5,12 @@ import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.swipewithfriends.RoomCode
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.SingleLiveEvent
-import usecase.JoinGameWithRoomCodeUseCase
-import usecase.RoomCodeUseCase
+import app.repository.usecase.RepositoryContainer
+import app.repository.usecase.RepositoryBinding
 
 class RoomCodeViewModel(
-    val joinGameWithRoomCodeUseCase: JoinGameWithRoomCodeUseCase,
-    val roomCodeUseCase: RoomCodeUseCase
+    val joinGameWithRoomCodeUseCase: RepositoryContainer,
+    val roomCodeUseCase: RepositoryBinding
 ) : BaseViewModel() {
   /**
    * Each result and error has its own event, and each is written only by RoomCodeResultHandler.

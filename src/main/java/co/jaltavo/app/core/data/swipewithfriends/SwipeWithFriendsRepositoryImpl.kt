@@ -70,7 +70,7 @@ internal class SwipeWithFriendsRepositoryImpl(
         execute { apiService.swipeTitle(id, action) }
     }
 
-    override suspend fun filters(type: String, genres: ArrayList<String>, streamingProviders: ArrayList<String>) {
+    override suspend fun filters(type: String?, genres: List<String>?, streamingProviders: List<String>?) {
         execute { apiService.updateFilters(FilterBody(type, genres, streamingProviders)) }
     }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * All fields are nullable, though the repository always passes non-null values.
+ * All fields are nullable; null filters send all three as null.
  */
 @Serializable
 internal data class FilterBody(
