@@ -1,5 +1,6 @@
 package app.repository.usecase
 
+import co.jaltavo.app.core.model.titles.Title
 import java.util.Collections
 
 class SyncState {
@@ -8,9 +9,9 @@ class SyncState {
     /**
      * Each list call is synchronized, but iterating still needs a lock on the list.
      */
-    val listeners: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
-    val items: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
-    val errors: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
+    val listeners: MutableList<Title> = Collections.synchronizedList(ArrayList<Title>())
+    val items: MutableList<Title> = Collections.synchronizedList(ArrayList<Title>())
+    val errors: MutableList<Title> = Collections.synchronizedList(ArrayList<Title>())
 
     companion object {}
 }

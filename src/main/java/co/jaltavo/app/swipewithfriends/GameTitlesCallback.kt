@@ -2,7 +2,7 @@ package co.jaltavo.app.swipewithfriends
 
 import co.jaltavo.app.core.common.error.ErrorType
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 /**
  * Result callbacks of the game titles request: 0 starts the game with the loaded titles,
@@ -20,8 +20,7 @@ internal class GameTitlesCallback<R>(
             // Must be assigned before the state update, because gameTitles is lateinit and is read
             // when a match arrives.
             viewModel.gameTitles = titles
-            BaseViewModel.update(
-                viewModel.state,
+            viewModel.state.setLiveDataValue(
                 SwipeWithFriendsState.InitiateGame(
                     titles,
                     viewModel.matchedTitle,
@@ -34,7 +33,7 @@ internal class GameTitlesCallback<R>(
         else -> {
             // A null or non-ErrorType input throws here.
             val errorType = input as ErrorType
-            BaseViewModel.update(viewModel.errorEvent, errorType)
+            viewModel.errorEvent.setLiveDataValue(errorType)
             false
         }
     } as R

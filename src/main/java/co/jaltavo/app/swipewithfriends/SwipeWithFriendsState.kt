@@ -1,6 +1,6 @@
 package co.jaltavo.app.swipewithfriends
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.SingleLiveEvent
 
@@ -11,7 +11,7 @@ internal sealed class SwipeWithFriendsState {
     object Idle : SwipeWithFriendsState()
     data class InitiateGame(
         val titles: List<Title>,
-        val titleMatchLiveData: I_2<Title>,
+        val titleMatchLiveData: MutableLiveData<Title>,
         val finishGameEvent: SingleLiveEvent<Unit>
     ) : SwipeWithFriendsState()
 }

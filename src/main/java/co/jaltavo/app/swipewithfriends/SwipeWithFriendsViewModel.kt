@@ -1,19 +1,20 @@
 package co.jaltavo.app.swipewithfriends
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import app.activity.GameEvent
 import kotlinx.coroutines.launch
 import app.push.PushDataSource
 import soloswipe.SoloSwipeStackUseCase
-import swipegame.FinishGameUseCase
-import swipegame.SwipeUseCase
+import app.repository.usecase.RepositoryWrapper
+import app.repository.usecase.RepositoryReference
 import app.repository.usecase.SyncState
-import swipegame.TitleStackUseCase
+import app.repository.usecase.RepositoryHandle
 
 /**
  * gameId defaults to -1. It is sent with every swipe and finish, and it filters push events.
@@ -21,21 +22,21 @@ import swipegame.TitleStackUseCase
 internal class SwipeWithFriendsViewModel(
     val gameId: Int = -1,
     val gameType: GameType,
-    private val titleStackUseCase: TitleStackUseCase,
+    private val titleStackUseCase: RepositoryHandle,
     private val soloSwipeStackUseCase: SoloSwipeStackUseCase,
-    private val swipeUseCase: SwipeUseCase,
-    private val finishUseCase: FinishGameUseCase,
+    private val swipeUseCase: RepositoryReference,
+    private val finishUseCase: RepositoryWrapper,
     private val swipeWithFriendsRepository: PushDataSource,
     swipeWithFriendsGameState: SyncState
 ) : BaseViewModel() {
-    val state: I_2<SwipeWithFriendsState> = I_2()
-    val matchedTitle: I_2<Title> = I_2()
+    val state: MutableLiveData<SwipeWithFriendsState> = MutableLiveData()
+    val matchedTitle: MutableLiveData<Title> = MutableLiveData()
     val finishGameEvent = SingleLiveEvent<Unit>()
     val gameFinishedEvent = SingleLiveEvent<String?>()
-    val selectedTitles: I_2<List<Title>> = I_2<List<Title>>().apply { l(emptyList()) }
+    val selectedTitles: MutableLiveData<List<Title>> = MutableLiveData<List<Title>>(emptyList())
     val swipedTitles = ArrayList<Title>()
-    val swipeCount = I_2(0)
-    val skipCount = I_2(0)
+    val swipeCount = MutableLiveData(0)
+    val skipCount = MutableLiveData(0)
     /**
      * Assigned from the saved state or when the title request succeeds. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -44,17 +45,16 @@ internal class SwipeWithFriendsViewModel(
 
     init {
         swipeWithFriendsGameState.pending = true
-        BaseViewModel.update(state, SwipeWithFriendsState.Idle)
+        state.setLiveDataValue(SwipeWithFriendsState.Idle)
 
         // A solo game resumes from the saved game state when it still holds titles.
         if (gameType is GameType.Solo && swipeWithFriendsGameState.listeners.isNotEmpty()) {
             // A resumed solo game takes its stack, selected titles and swiped titles from the
             // saved state, without a request.
             gameTitles = swipeWithFriendsGameState.listeners
-            BaseViewModel.update(selectedTitles, swipeWithFriendsGameState.items)
+            selectedTitles.setLiveDataValue(swipeWithFriendsGameState.items)
             swipedTitles.addAll(swipeWithFriendsGameState.errors)
-            BaseViewModel.update(
-                state,
+            state.setLiveDataValue(
                 SwipeWithFriendsState.InitiateGame(
                     titles = gameTitles,
                     titleMatchLiveData = matchedTitle,
@@ -75,23 +75,23 @@ internal class SwipeWithFriendsViewModel(
             // viewModelScope runs on the main thread, so these updates happen there. A null count
             // counts as 0, so the first swipe yields 1.
             swipedTitles.add(title)
-            swipeCount.l((swipeCount.f() ?: 0) + 1)
-            // The last argument is true for a swipe; onTitleDismissed passes false.
-            swipeUseCase(gameId, title, true)
+            swipeCount.value = (swipeCount.value ?: 0) + 1
+            // Solo picks go to selectedTitles once each; other games send the swipe.
+            if (gameType !is GameType.Solo) swipeUseCase.repository.swipe(gameId, title.id)
+            else if (selectedTitles.value?.contains(title) != true) selectedTitles.value = selectedTitles.value.orEmpty() + title
         }
     }
 
     fun onTitleDismissed(title: Title) {
         viewModelScope.launch {
             swipedTitles.add(title)
-            skipCount.l((skipCount.f() ?: 0) + 1)
-            swipeUseCase(gameId, title, false)
+            skipCount.value = (skipCount.value ?: 0) + 1
         }
     }
 
     fun onGameFinish() {
         viewModelScope.launch {
-            finishUseCase(gameId)
+            finishUseCase.repository.finish(gameId)
         }
     }
 
@@ -99,7 +99,7 @@ internal class SwipeWithFriendsViewModel(
         launchRequest(
             {
                 // Solo games load their stack without gameId, while other games load it by gameId.
-                if (gameType is GameType.Solo) soloSwipeStackUseCase() else titleStackUseCase(gameId)
+                if (gameType is GameType.Solo) soloSwipeStackUseCase.repository.soloSwipeStack() else titleStackUseCase.repository.titleStack(gameId)
             },
             GameTitlesCallback(this, 0),
             GameTitlesCallback(this, 1),
@@ -109,16 +109,16 @@ internal class SwipeWithFriendsViewModel(
 
     private fun observeOnMatchTitleNotification() {
         viewModelScope.launch {
-            swipeWithFriendsRepository.onTitleMatchedPushGCM.collect(TitleMatchCollector(this@SwipeWithFriendsViewModel))
+            swipeWithFriendsRepository.data().collect(TitleMatchCollector(this@SwipeWithFriendsViewModel))
         }
     }
 
     private fun observeOnGameFinishedNotification() {
         viewModelScope.launch {
             // Only recap events for this gameId end the game.
-            swipeWithFriendsRepository.onSwipeWithFriendsRecapPushGCM.collect { event ->
-                if (event is GameEvent.GameRecapEvent && event.gameId == gameId) {
-                    finishGameEvent.l(Unit)
+            swipeWithFriendsRepository.observeMessages().collect { event ->
+                if (event is GameEvent.GameFinished && event.gameId == gameId) {
+                    finishGameEvent.value = Unit
                 }
             }
         }

@@ -1,6 +1,6 @@
 package co.jaltavo.app.swipewithfriends
 
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import app.activity.GameEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,13 +15,13 @@ internal class TitleMatchCollector<T>(
         if (viewModel.gameId == titleMatch.gameId) {
             val matchedTitle = viewModel.gameTitles.firstOrNull { it.id == titleMatch.titleId }
             if (matchedTitle != null) {
-                viewModel.matchedTitle.l(matchedTitle)
+                viewModel.matchedTitle.value = matchedTitle
                 val selectedTitles = viewModel.selectedTitles
-                // Builds a new list rather than changing the current one, starting empty when f()
+                // Builds a new list rather than changing the current one, starting empty when the value
                 // gives null. A repeated match is added again.
-                val updated = selectedTitles.f()?.toMutableList() ?: ArrayList()
+                val updated = selectedTitles.value?.toMutableList() ?: ArrayList()
                 updated.add(matchedTitle)
-                BaseViewModel.update(selectedTitles, updated)
+                selectedTitles.setLiveDataValue(updated)
             }
         }
     }
