@@ -3,7 +3,7 @@ package co.jaltavo.app.swipewithfriends.roomcode
 import co.jaltavo.app.core.common.error.ErrorType
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.swipewithfriends.RoomCode
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 /**
  * Result callback for the room code screen. [kind] selects the handled result:
@@ -28,7 +28,7 @@ class RoomCodeResultHandler(
       1 -> {
         val errorType = result as ErrorType
         // Errors are posted through setLiveDataValue, while results set value directly.
-        BaseViewModel.setLiveDataValue(viewModel.roomCodeErrors, errorType)
+        viewModel.roomCodeErrors.setLiveDataValue(errorType)
         false
       }
       2 -> {
@@ -38,7 +38,7 @@ class RoomCodeResultHandler(
       }
       else -> {
         val errorType = result as ErrorType
-        BaseViewModel.setLiveDataValue(viewModel.gameErrors, errorType)
+        viewModel.gameErrors.setLiveDataValue(errorType)
         true
       }
     }

@@ -19,4 +19,10 @@ class RoomCodeViewModel(
   val roomCodeLiveData = SingleLiveEvent<RoomCode>()
   val roomCodeErrors = SingleLiveEvent<ErrorType>()
   val gameErrors = SingleLiveEvent<ErrorType>()
+
+  fun fetchRoomCode() = launchRequest({ roomCodeUseCase.repository.roomCode() },
+    { RoomCodeResultHandler(this, 0)(it!!) }, { RoomCodeResultHandler(this, 1)(it) as Boolean })
+
+  fun joinGame(roomCode: String) = launchRequest({ joinGameWithRoomCodeUseCase.repository.joinGameWithRoomCode(roomCode) },
+    { RoomCodeResultHandler(this, 2)(it!!) }, { RoomCodeResultHandler(this, 3)(it) as Boolean })
 }
