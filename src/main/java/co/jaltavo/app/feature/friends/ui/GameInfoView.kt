@@ -69,15 +69,15 @@ class GameInfoView @JvmOverloads constructor(
     }
 
     fun setGame(game: Game) {
-        binding.gameIcon.loadResourceImage(game.iconRes)
+        binding.iconImage.loadResourceImage(game.iconRes)
         binding.primaryText.setText(game.title)
         setGameType(game.type)
-        // maxPlayers 0 means no upper limit. Examples: 2 and 0 gives "2+", 3 and 3 gives "3", 2
+        // maxPlayerCount 0 means no upper limit. Examples: 2 and 0 gives "2+", 3 and 3 gives "3", 2
         // and 4 gives "2-4".
         binding.statusText.text = when {
-            game.maxPlayers == 0 -> "${game.minPlayers}+"
-            game.minPlayers == game.maxPlayers -> game.minPlayers.toString()
-            else -> "${game.minPlayers}-${game.maxPlayers}"
+            game.maxPlayerCount == 0 -> "${game.minPlayerCount}+"
+            game.minPlayerCount == game.maxPlayerCount -> game.minPlayerCount.toString()
+            else -> "${game.minPlayerCount}-${game.maxPlayerCount}"
         }
         // The listener is read at click time, so setCtaClickListener can be called before or after
         // setGame.
