@@ -6,13 +6,13 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FriendItemBinding
-import model.DetailItem
+import co.jaltavo.app.core.model.friends.Step
 
 /**
  * Displays List of game details.
  */
 class GameDetailAdapter(
-  private val details: List<DetailItem>,
+  private val details: List<Step>,
 ) : RecyclerView.Adapter<DetailViewHolder>() {
 
   /**
@@ -24,19 +24,19 @@ class GameDetailAdapter(
     with(holder.binding) {
       val item = details[position]
       subtitleText.text = item.title
-      val descriptionText = item.description
+      val descriptionText = item.info
       // Both branches set visibility because holders are recycled. A null or blank description
       // hides the view instead of leaving an empty line.
       if (!descriptionText.isNullOrBlank()) {
-        description.isVisible = true
-        description.text = descriptionText
+        titleText.isVisible = true
+        titleText.text = descriptionText
       } else {
-        description.isGone = true
+        titleText.isGone = true
       }
-      iconImage.setImageResource(item.icon)
+      iconImage.setImageResource(item.imageRes)
     }
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder =
-    DetailViewHolder(FriendItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    DetailViewHolder(FriendItemBinding.inflate(LayoutInflater.from(parent.context), parent))
 }
