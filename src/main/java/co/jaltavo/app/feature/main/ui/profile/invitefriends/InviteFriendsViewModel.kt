@@ -27,25 +27,21 @@ class InviteFriendsViewModel(
 ) : BaseViewModel() {
 
     /**
-     * All three lists start unloaded (autoLoad = false), so something else must trigger the first
+     * All three lists start unloaded (autoLoadEnabled = false), so something else must trigger the first
      * load of each.
      */
-    val usersContent = ContentLiveData(viewModelScope, usersUseCase, autoLoad = false)
-    val suggestedFriendsContent = ContentLiveData(viewModelScope, suggestedFriendsUseCase, autoLoad = false)
-    val contactsContent = ContentLiveData(viewModelScope, contactsUseCase, autoLoad = false)
+    val usersContent = ContentLiveData(viewModelScope, usersUseCase, autoLoadEnabled = false)
+    val suggestedFriendsContent = ContentLiveData(viewModelScope, suggestedFriendsUseCase, autoLoadEnabled = false)
+    val contactsContent = ContentLiveData(viewModelScope, contactsUseCase, autoLoadEnabled = false)
 
     init {
         // Set before any load, so the users list only ever fetches accounts not yet followed.
         usersUseCase.userFilter = UserFilter.NON_FOLLOWING
 
         viewModelScope.launch {
-            userStatusChangesUseCase.userInfoRepository.statusChanges()
+            userStatusChangesUseCase.repository.userStatusFlow()
                 .filter { it != null }
-                .collect {
-                    usersContent.toggleUserState(it)
-                    suggestedFriendsContent.toggleUserState(it)
-                    contactsContent.toggleUserState(it)
-                }
+                .collect(InviteStatusCollector(this@InviteFriendsViewModel))
         }
     }
 }
