@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 
 object MentionFormatter {
 
-    private val MENTION_REGEX: Regex = Regex("@[a-z0-9.]+")
+    val MENTION_REGEX: Regex = Regex("@[a-z0-9.]+")
     /**
      * The lazy match stops at the first closing tag. It is tried per word, so a tag containing a
      * space never matches.

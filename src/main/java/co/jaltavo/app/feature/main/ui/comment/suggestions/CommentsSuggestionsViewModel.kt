@@ -27,9 +27,9 @@ class CommentsSuggestionsViewModel(
         suggestions.reset()
     }
 
-    override fun onMentionQuery(query: String) {
+    override fun onMentionQuery(query: String?) {
         // An empty query is sent to the data source as a single space
-        val detectedQuery = if (query.isEmpty()) " " else query
+        val detectedQuery = if (query.isNullOrEmpty()) " " else query
         // Refreshes only on a changed query, so repeated empty queries, all mapped to " ", load
         // once.
         if (detectedQuery != dataSource.query) {
@@ -38,7 +38,7 @@ class CommentsSuggestionsViewModel(
         }
     }
 
-    override fun onSendButtonTapped(comment: String, mentions: ArrayList<String>) {
+    override fun onCommentSubmitted(comment: String, mentions: ArrayList<String>) {
         var commentString = comment
         // Wrap each recognised mention in <mention> tags
         mentions.forEach {
@@ -59,16 +59,16 @@ class CommentsSuggestionsViewModel(
 
         // Success posts Unit to events and clears suggestions. Failure posts the error type.
         launchRequest(
-            requestTask = { feedRepository.fetchUserPosts(feedItemId, commentString) },
+            request = { feedRepository.postReply(feedItemId, commentString) },
             onSuccess = {
                 events.setLiveDataValue(value = Action(success = Unit))
                 suggestions.reset()
             },
-            onError = { errorType ->
-                events.setLiveDataValue(value = Action(errorType = errorType))
+            onFailure = { errorType ->
+                events.setLiveDataValue(value = Action<Unit>(errorType = errorType))
                 true
             },
-            false
+            showLoading = false
         )
     }
 
