@@ -36,8 +36,8 @@ class FriendsListViewModel(
     // Collection lasts as long as viewModelScope. Changes without a userId are dropped before
     // reaching the collector.
     viewModelScope.launch {
-      userStatusChangesUseCase.repository.userStatusChanges()
-        .filter { change -> change.userId != null }
+      userStatusChangesUseCase.repository.userStatusFlow()
+        .filter { change -> change.content.userHandle != null }
         .collect(UserUpdateCollector(this@FriendsListViewModel))
     }
   }

@@ -1,13 +1,13 @@
 package co.jaltavo.app.feature.friends.list
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.UserStatusResultUiState
+import actions.ActionUpdate
 import app.result2.UserStatusResult
 
 internal class UserUpdateCollector<T>(private val model: FriendsListViewModel) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val event = value as UserStatusResultUiState
-        val user = event.result as UserStatusResult
+        val event = value as ActionUpdate<*>
+        val user = event.content as UserStatusResult
         with(model.contentLiveData) {
             // The index is -1 when data is null or no item's handle matches.
             val index = this.value.data?.indexOfFirst { it.handle == user.userHandle } ?: -1
