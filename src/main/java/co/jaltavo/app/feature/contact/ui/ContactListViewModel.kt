@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
+import co.jaltavo.app.core.common.events.ActionState
 import co.jaltavo.app.core.domain.profile.ContactsUseCase
 import co.jaltavo.app.core.domain.userinfo.UserInfoSyncUseCase
 import co.jaltavo.app.core.domain.userinfo.UserInfoUpdateUseCase
@@ -23,15 +24,15 @@ class ContactListViewModel(
     private val phoneNumberMapper: PhoneNumberHasher,
     private val groupToggleUserFollowUseCase: UserInfoUpdateUseCase,
 ) : BaseViewModel() {
-    val contactsLiveData = ContentLiveData(viewModelScope, contactsUseCase, autoLoad = false)
+    val contactsLiveData = ContentLiveData(viewModelScope, contactsUseCase, autoLoadEnabled = false)
     val doneEvent = SingleLiveEvent<Unit>()
 
     init {
         viewModelScope.launch {
             // The drop count is read once, when this collector starts, from the items loaded at
             // that moment; follow changes made later do not alter it.
-            userStatusChangesUseCase.repository.observeChanges()
-                .filter { it.isSuccessful() }
+            userStatusChangesUseCase.repository.userStatusFlow()
+                .filter { it.actionState == ActionState.SUCCESS }
                 // Skips as many successful changes as there are followed users
                 .drop(getFollowingUsers().size)
                 .collect { contactsLiveData.refresh() }
@@ -48,7 +49,7 @@ class ContactListViewModel(
             // hashes differ from the stored ones, so repeating the same contacts causes no
             // refresh.
             if (phoneHashes != contactsUseCase.phoneNumbers) {
-                contactsUseCase.phoneNumbers = phoneHashes
+                contactsUseCase.phoneNumbers = ArrayList(phoneHashes)
                 contactsLiveData.refresh()
             }
         } else {
@@ -58,7 +59,7 @@ class ContactListViewModel(
     }
 
     fun getFollowingUsers(): List<User> {
-        return contactsLiveData.value.items?.filter {
+        return contactsLiveData.value.data?.filter {
             it.status == User.Status.FOLLOWING
         } ?: emptyList()
     }
@@ -74,14 +75,14 @@ class ContactListViewModel(
         } else {
             val jobs = users.map { user ->
                 viewModelScope.launch {
-                    val event = AnalyticsEvent.followToggle(user)
+                    val event = AnalyticsEvent.FOLLOW
                     val builder = ReportingEventBuilder(AnalyticsNamespace.SYNC_CONTACTS, event)
-                    builder.targetUserId = user.phoneNumber
+                    builder.selectedUserId = user.phoneNumber
                     // This is null when there are no items, and -1 if the user is no longer in the
                     // list.
-                    builder.itemPosition = contactsLiveData.value.items?.indexOf(user)
-                    builder.itemCount = contactsLiveData.value.items?.size
-                    groupToggleUserFollowUseCase.repository.toggleFollow(user, builder)
+                    builder.position = contactsLiveData.value.data?.indexOf(user)
+                    builder.count = contactsLiveData.value.data?.size
+                    groupToggleUserFollowUseCase.repository.groupFollowUsers(user, builder)
                 }
             }
             // onDone returns without waiting. doneEvent fires only after every toggle job has
