@@ -1,8 +1,6 @@
 package co.jaltavo.app.core.data.comments
 
 import android.app.Application
-import app.serialization.retrofit.ContentFormat
-import app.serialization.retrofit.SerializationConverterFactory
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.data.feed.FeedApi
 import co.jaltavo.app.core.model.comments.FeedFilter
@@ -11,22 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import result.successValue
-import retrofit2.Retrofit
-import stubs.backend.BackendStandIn
+import testing.BackendFixture
 
 /**
  * J27: a reaction to a post is sent through the repository's updater, and the title's comments
@@ -35,17 +25,11 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommentsRepositoryTest {
-    private val backend = BackendStandIn.start()
-
-    init {
-        startKoin { modules(module { single(named("isDebugBuild")) { false }; single(named("apiBaseUrl")) { backend.apiBaseUrl } }) }
-    }
+    private val fixture = BackendFixture()
+    private val backend = fixture.backend
 
     @After
-    fun stop() {
-        stopKoin()
-        backend.shutdown()
-    }
+    fun stop() = fixture.stop()
 
     @Test
     fun reactionChangesThePostsCounts() {
@@ -54,16 +38,7 @@ class CommentsRepositoryTest {
         val ann = backend.signUpUser("ann", "ann@example.test", "pw-ann")
         val title = state.titles.values.first()
         val postId = state.react(ann, title, "LOVE", "Loved every minute", false, null).id
-        val token = state.issueTokens(me).first
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val api = Retrofit.Builder()
-            .baseUrl(backend.apiBaseUrl)
-            .client(client)
-            .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), ContentFormat.JsonContentFormat(Json { ignoreUnknownKeys = true })))
-            .build()
-            .create(FeedApi::class.java)
+        val api = fixture.apiFor(me).create(FeedApi::class.java)
         val scope = CoroutineScope(SupervisorJob())
         val repository = CommentsRepositoryImpl(api, ContentUpdater(scope), ContentUpdater(scope), ContentUpdater(scope), ContentUpdater(scope), ContentUpdater(scope))
         val query = CommentsForTitleQuery(title.id, null, false, true, arrayOf(FeedFilter.ALL), 10, null, null)

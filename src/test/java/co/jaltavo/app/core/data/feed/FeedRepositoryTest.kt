@@ -2,29 +2,19 @@ package co.jaltavo.app.core.data.feed
 
 import android.app.Application
 import app.images.ImagePreloader
-import app.serialization.retrofit.ContentFormat
-import app.serialization.retrofit.SerializationConverterFactory
 import app.usecase.GameUseCase
 import co.jaltavo.app.core.model.comments.ForYouPage
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import result.successValue
-import retrofit2.Retrofit
-import stubs.backend.BackendStandIn
+import testing.BackendFixture
 
 /**
  * J26: the Following page of the home feed asks for the FOLLOWING and OWN posts and pages by
@@ -33,18 +23,11 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeedRepositoryTest {
-    private val backend = BackendStandIn.start()
-
-    // The mappers read the build flag and the API base URL from Koin, as App provides them.
-    init {
-        startKoin { modules(module { single(named("isDebugBuild")) { false }; single(named("apiBaseUrl")) { backend.apiBaseUrl } }) }
-    }
+    private val fixture = BackendFixture()
+    private val backend = fixture.backend
 
     @After
-    fun stop() {
-        stopKoin()
-        backend.shutdown()
-    }
+    fun stop() = fixture.stop()
 
     @Test
     fun followingFeedFollowsNextUntilTheLastPage() {
@@ -57,17 +40,7 @@ class FeedRepositoryTest {
         val expected = titles.take(11).map { state.react(ann, it, "LIKE", null, false, null).id }.toMutableSet()
         expected += state.react(me, titles[11], "LOVE", null, false, null).id
         state.react(bob, titles[0], "MEH", null, false, null)
-        val token = state.issueTokens(me).first
-
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val api = Retrofit.Builder()
-            .baseUrl(backend.apiBaseUrl)
-            .client(client)
-            .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), ContentFormat.JsonContentFormat(Json { ignoreUnknownKeys = true })))
-            .build()
-            .create(FeedApi::class.java)
+        val api = fixture.apiFor(me).create(FeedApi::class.java)
         val repository = FeedRepositoryImpl(api, GameUseCase { ArrayList<Any>() }, ImagePreloader(RuntimeEnvironment.getApplication()))
 
         val pages = mutableListOf<List<Long>>()

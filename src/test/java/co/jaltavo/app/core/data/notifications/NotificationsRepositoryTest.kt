@@ -2,29 +2,19 @@ package co.jaltavo.app.core.data.notifications
 
 import android.app.Application
 import app.activity.Activity2
-import app.serialization.retrofit.ContentFormat
-import app.serialization.retrofit.SerializationConverterFactory
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.data.feed.FeedApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import result.Result
-import retrofit2.Retrofit
-import stubs.backend.BackendStandIn
+import testing.BackendFixture
 
 /**
  * J45: following a user gives that user a NEW_FOLLOWER notification; the notifications list shows
@@ -33,18 +23,11 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationsRepositoryTest {
-    private val backend = BackendStandIn.start()
-
-    // The user mapper reads the API base URL from Koin, as App provides it.
-    init {
-        startKoin { modules(module { single(named("isDebugBuild")) { false }; single(named("apiBaseUrl")) { backend.apiBaseUrl } }) }
-    }
+    private val fixture = BackendFixture()
+    private val backend = fixture.backend
 
     @After
-    fun stop() {
-        stopKoin()
-        backend.shutdown()
-    }
+    fun stop() = fixture.stop()
 
     @Test
     fun followersShowAsNewFollowerNotificationsNewestFirst() {
@@ -55,15 +38,7 @@ class NotificationsRepositoryTest {
         state.follow(ann, me)
         state.follow(bob, me)
         state.follow(me, ann)
-        val token = state.issueTokens(me).first
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder()
-            .baseUrl(backend.apiBaseUrl)
-            .client(client)
-            .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), ContentFormat.JsonContentFormat(Json { ignoreUnknownKeys = true })))
-            .build()
+        val retrofit = fixture.apiFor(me)
         val repository = NotificationsRepositoryImpl(
             retrofit.create(NotificationsApi::class.java),
             retrofit.create(FeedApi::class.java),

@@ -3,8 +3,6 @@ package co.jaltavo.app.core.data.userprofile
 import android.app.Application
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.serialization.retrofit.ContentFormat
-import app.serialization.retrofit.SerializationConverterFactory
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.common.local.PreferencesUtil
 import co.jaltavo.app.core.data.common.CommonApi
@@ -16,17 +14,11 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -34,8 +26,7 @@ import phone.PhoneNumberHasher
 import repository.UserInfoRepository
 import result.Result2
 import result.successValue
-import retrofit2.Retrofit
-import stubs.backend.BackendStandIn
+import testing.BackendFixture
 import streaming.CacheStreamingProvidersUseCase
 
 /**
@@ -45,32 +36,17 @@ import streaming.CacheStreamingProvidersUseCase
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserProfileRepositoryTest {
-    private val backend = BackendStandIn.start()
-
-    // UserMapper reads the API base URL from Koin, as App provides it.
-    init {
-        startKoin { modules(module { single(named("isDebugBuild")) { false }; single(named("apiBaseUrl")) { backend.apiBaseUrl } }) }
-    }
+    private val fixture = BackendFixture()
+    private val backend = fixture.backend
 
     @After
-    fun stop() {
-        stopKoin()
-        backend.shutdown()
-    }
+    fun stop() = fixture.stop()
 
     @Test
     fun fetchProfileMapsTheSignedInUserAsCurrentUser() {
         val me = backend.signUpUser("mia", "mia@example.test", "pw-mia")
         backend.signUpUser("ann", "ann@example.test", "pw-ann")
-        val token = backend.state.issueTokens(me).first
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder()
-            .baseUrl(backend.apiBaseUrl)
-            .client(client)
-            .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), ContentFormat.JsonContentFormat(Json { ignoreUnknownKeys = true })))
-            .build()
+        val retrofit = fixture.apiFor(me)
         val context = RuntimeEnvironment.getApplication()
         val prefs = PreferencesUtil(Json { ignoreUnknownKeys = true }, context.getSharedPreferences("test", Context.MODE_PRIVATE))
         val userInfo = object : UserInfoRepository {
