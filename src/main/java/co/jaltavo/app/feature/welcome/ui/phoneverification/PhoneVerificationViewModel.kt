@@ -3,6 +3,7 @@ package co.jaltavo.app.feature.welcome.ui.phoneverification
 import co.jaltavo.app.core.domain.signin.SignInWithPhoneUseCase
 import co.jaltavo.app.core.domain.userinfo.IsProfileSetupCompleteUseCase
 import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import signup.SignUpWithPhoneUseCase
 import verification.ResendVerificationCodeUseCase
@@ -26,16 +27,16 @@ class PhoneVerificationViewModel(
 
     fun resendVerificationCode(phoneNumber: String) {
         // Resend failures emit no error message, unlike sign-in and sign-up.
-        launchRequest({ resendVerificationCodeUseCase.repository.resendVerificationCode(phoneNumber) }, {}, { false }, true)
+        launchRequest({ resendVerificationCodeUseCase.repository.requestVerification(phoneNumber) }, {}, { false }, true)
     }
 
     fun signInWithPhone() {
         launchRequest(
-            { signInWithPhoneUseCase.repository.signInWithPhone(phoneNumber, verificationCode) },
+            { signInWithPhoneUseCase.repository.signInWithEmail(phoneNumber, verificationCode) },
             { onPhoneLoginSuccessful() },
             {
                 // A null messageRes is passed on as is.
-                errorMessageEvent.emit(it.messageRes)
+                errorMessageEvent.setLiveDataValue(it.messageRes)
                 true
             },
         )
@@ -43,10 +44,10 @@ class PhoneVerificationViewModel(
 
     fun signUpWithPhone() {
         launchRequest(
-            { signUpWithPhoneUseCase.repository.signUpWithPhone(phoneNumber, verificationCode) },
+            { signUpWithPhoneUseCase.repository.signUp(phoneNumber, verificationCode) },
             { onPhoneLoginSuccessful() },
             {
-                errorMessageEvent.emit(it.messageRes)
+                errorMessageEvent.setLiveDataValue(it.messageRes)
                 true
             },
         )
@@ -55,12 +56,12 @@ class PhoneVerificationViewModel(
     /** Continues to the app when the profile is set up, otherwise opens profile creation. */
     private fun onPhoneLoginSuccessful() {
         // Runs after either sign-in or sign-up succeeds, so both share one destination rule.
-        launchRequest({ isProfileSetupComplete() }, { isProfileSetupCompleted: Boolean ->
-            if (isProfileSetupCompleted) {
-                navigateEvent.emit(Unit)
+        launchRequest({ isProfileSetupComplete() }, { isProfileSetupCompleted ->
+            if (isProfileSetupCompleted as Boolean) {
+                navigateEvent.setLiveDataValue(Unit)
             } else {
                 // The phone number is forwarded so profile creation receives the verified number.
-                navigationEvent.emit(PhoneVerificationFragmentDirections.openCreateProfile(phoneNumber))
+                pendingEvent.setLiveDataValue(PhoneVerificationFragmentDirections.openCreateProfile(phoneNumber))
             }
         })
     }

@@ -1,33 +1,48 @@
 package co.jaltavo.app.feature.welcome.ui.resetpassword
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import co.jaltavo.app.core.ui.BaseViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
+import co.jaltavo.app.core.ui.SingleLiveEvent
+import app.lookup.ResourceLookup
+import app.mentions.StringResolver
 import result.Result2
 import usecase.SendResetPasswordEmailUseCase
 
-class ResetPasswordViewModel (
-    private val emailValidator: EmailValidator,
+class ResetPasswordViewModel(
+    val stringProvider: StringResolver,
+    val emailValidator: ResourceLookup,
     private val sendResetPasswordEmailUseCase: SendResetPasswordEmailUseCase,
-    private val mutableState: MutableStateFlow<ResetPasswordState2> = MutableStateFlow(ResetPasswordState2())
 ) : BaseViewModel() {
 
-    val state = mutableState
+    /**
+     * SingleLiveEvent delivers each dialog request once.
+     */
+    val showConfirmDialog = SingleLiveEvent<Unit>()
 
     var email: String = ""
         private set
 
+    private val mutableState = MutableLiveData(ResetPasswordState())
+    /**
+     * Consecutive equal states are dropped by data-class equality, so observers skip identical
+     * updates.
+     */
+    val state: LiveData<ResetPasswordState> = mutableState.distinctUntilChanged()
+
     fun onEmailChanged(email: String) {
         this.email = email
         // A blank field shows no error, but the button below still stays disabled for it.
-        val emailError = if (email.isBlank()) null else emailValidator.validate(this.email).error
+        val emailError = if (email.isBlank()) null else emailValidator.lookup(this.email).errorMessage
         val isButtonEnabled = this.email.isNotBlank() && emailError == null
-        mutableState.value = ResetPasswordState2(emailError, isButtonEnabled)
+        mutableState.value = ResetPasswordState(emailError, isButtonEnabled)
     }
 
     /**
      * This uses the last email from onEmailChanged, which can lag the field by the debounce delay.
      */
     suspend fun onResetPasswordConfirmed(): Result2<Unit> =
-        sendResetPasswordEmailUseCase.repository.resetPassword(email)
+        sendResetPasswordEmailUseCase.repository.sendResetPasswordEmail(email)
 
 }

@@ -2,14 +2,15 @@ package co.jaltavo.app.feature.welcome.ui.resetpassword
 
 import androidx.navigation.ActionOnlyNavDirections
 import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 class SetNewPasswordErrorHandler(
     private val viewModel: SetNewPasswordViewModel,
 ) {
 
-    val onSuccess: (Unit) -> Unit = {
+    val onSuccess: (Any?) -> Unit = {
         // Navigation action id of the set-new-password directions
-        viewModel.navigateTo(
+        viewModel.pendingEvent.setLiveDataValue(
             ActionOnlyNavDirections(2131362692),
         )
     }
@@ -21,7 +22,7 @@ class SetNewPasswordErrorHandler(
     val onError: (ErrorType) -> Boolean = { errorType ->
         val continueTracking = if (errorType == ErrorType.EXISTING_PASSWORD) {
             viewModel._passwordState.value = viewModel._passwordState.value?.copy(
-                passwordError = viewModel.stringProvider.getString(errorType.titleId),
+                passwordError = viewModel.stringProvider.getString(errorType.messageRes),
             )
             true
         } else {

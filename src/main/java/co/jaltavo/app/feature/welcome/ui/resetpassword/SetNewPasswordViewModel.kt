@@ -5,15 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.ActionOnlyNavDirections
 import co.jaltavo.app.core.ui.BaseViewModel
-import resources.StringProvider
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
+import app.mentions.StringResolver
 import usecase.ResetPasswordUseCase
-import validation.PasswordValidator
+import app.lookup.ResourceLookup
 
 public class SetNewPasswordViewModel(
-    private val resetPasswordUseCase: ResetPasswordUseCase,
-    private val passwordValidator: PasswordValidator,
-    internal val stringProvider: StringProvider,
-    private val token: String,
+    internal val resetPasswordUseCase: ResetPasswordUseCase,
+    internal val passwordValidator: ResourceLookup,
+    internal val stringProvider: StringResolver,
+    internal val token: String,
 ) : BaseViewModel() {
 
     internal val _passwordState = MutableLiveData(SetNewPasswordState())
@@ -23,13 +24,13 @@ public class SetNewPasswordViewModel(
      */
     public val passwordState: LiveData<SetNewPasswordState> = _passwordState.distinctUntilChanged()
 
-    private var password = ""
+    internal var password = ""
 
     public fun onConfirmTapped() {
         // A new handler is made for each tap, bound to this view model.
         val handler = SetNewPasswordErrorHandler(this)
         launchRequest(
-            { resetPasswordUseCase(token, password) },
+            { SetNewPasswordViewModelOnConfirmTapped(this)() },
             handler.onSuccess,
             handler.onError,
             true,
@@ -38,6 +39,6 @@ public class SetNewPasswordViewModel(
 
     public fun requestNewPassword() {
         // Navigation action id of the welcome graph directions
-        navigateTo(ActionOnlyNavDirections(2131362720))
+        pendingEvent.setLiveDataValue(ActionOnlyNavDirections(2131362720))
     }
 }

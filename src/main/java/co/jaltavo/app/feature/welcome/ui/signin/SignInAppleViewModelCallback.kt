@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.welcome.ui.signin
 
 import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.feature.welcome.WelcomeNavDirections
 
 /** Callbacks of [SignInAppleViewModel]'s requests, selected by [kind]. */
@@ -15,8 +16,8 @@ internal class SignInAppleViewModelCallback(
     override fun invoke(args: Any?): Any? = when (kind) {
         0 -> with(viewModel) {
             launchRequest(
-                request = { isProfileSetupComplete() },
-                success = SignInAppleViewModelCallback(this, 1)
+                request = { onAppleLoginSuccess() },
+                onSuccess = SignInAppleViewModelCallback(this, 1) as (Any?) -> Unit
             )
         }
         1 -> with(viewModel) {
@@ -25,10 +26,10 @@ internal class SignInAppleViewModelCallback(
             // Only a completed profile is loaded; otherwise the user is sent to profile creation.
             if (isProfileSetupComplete) {
                 launchRequest(
-                    request = { profileUseCase() },
-                    success = SignInAppleViewModelCallback(this, 2),
-                    failure = SignInAppleViewModelCallback(this, 3),
-                    resetFlow = true
+                    request = { loadProfile() },
+                    onSuccess = SignInAppleViewModelCallback(this, 2) as (Any?) -> Unit,
+                    onFailure = SignInAppleViewModelCallback(this, 3) as (ErrorType) -> Boolean,
+                    showLoading = true
                 )
             } else {
                 pendingEvent.setLiveDataValue(WelcomeNavDirections.openCreateProfile())

@@ -1,10 +1,10 @@
 package co.jaltavo.app.feature.welcome.ui.signin
 
 import co.jaltavo.app.core.model.users.User
-import result.RequestResult
+import result.Result2
 
 /**
  * This returns the profile use case result unchanged.
  */
-public suspend fun SignInAppleViewModel.loadProfile(): RequestResult<User> =
-    profileUseCase()
+internal suspend fun SignInAppleViewModel.loadProfile(): Result2<User> =
+    profileUseCase.userProfileRepository.fetchProfile()

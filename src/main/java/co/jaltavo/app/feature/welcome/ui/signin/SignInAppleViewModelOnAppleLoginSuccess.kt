@@ -1,9 +1,9 @@
 package co.jaltavo.app.feature.welcome.ui.signin
 
-import result.RequestResult
+import result.Result2
 
 /**
  * This delegates to isProfileSetupComplete, and the Boolean carries its answer.
  */
-public suspend fun SignInAppleViewModel.onAppleLoginSuccess(): RequestResult<Boolean> =
+internal suspend fun SignInAppleViewModel.onAppleLoginSuccess(): Result2<Boolean> =
     isProfileSetupComplete()

@@ -151,7 +151,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
         }
 
         override fun onLoginSucceeded(token: String, secret: String?) {
-            signOnViewModel.onSnapchatTokenObtained(token, secret)
+            signOnViewModel.launchRequest({ signOnViewModel.onSnapchatTokenObtained(token) }, SocialLoginSuccessHandler(signOnViewModel, token) as (Any?) -> Unit)
         }
     }
 
@@ -161,7 +161,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
         }
 
         override fun onSignedIn(authorizationCode: String?, displayName: String?, email: String?) {
-            signOnViewModel.onGoogleAuthorizationCodeObtained(authorizationCode, displayName, email)
+            signOnViewModel.launchRequest({ signOnViewModel.onGoogleAuthorizationCodeObtained(authorizationCode!!) }, WelcomeActionHandler(signOnViewModel, displayName.orEmpty(), email, 0))
         }
     }
 

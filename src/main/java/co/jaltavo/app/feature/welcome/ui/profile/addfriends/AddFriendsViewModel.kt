@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.domain.profile.ContactsUseCase
 import co.jaltavo.app.core.domain.userinfo.SetProfileCompleteUseCase
 import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import phone.PhoneNumberHasher
 
@@ -17,7 +18,7 @@ class AddFriendsViewModel(
      * Auto-load is off, so contacts are fetched when refresh() is called, as syncPhoneNumbers
      * does.
      */
-    val contacts = ContentLiveData(scope = viewModelScope, contentLoader = contactsUseCase, autoLoadEnabled = false)
+    val contacts = ContentLiveData(scope = viewModelScope, paginationUseCase = contactsUseCase, autoLoadEnabled = false)
 
     fun syncPhoneNumbers(phoneNumbers: List<String>, permissionGranted: Boolean) {
         if (permissionGranted) {
@@ -27,7 +28,7 @@ class AddFriendsViewModel(
 
             // List comparison, so a same-contacts sync in the same order skips the reload.
             if (hashedNumbers != contactsUseCase.phoneNumbers) {
-                contactsUseCase.phoneNumbers = hashedNumbers
+                contactsUseCase.phoneNumbers = ArrayList(hashedNumbers)
 
                 contacts.refresh()
             }
@@ -38,6 +39,6 @@ class AddFriendsViewModel(
     }
 
     fun continueWithoutContacts() {
-        navigate(AddFriendsFragmentDirections.goToProfileCompletedScreen())
+        pendingEvent.setLiveDataValue(AddFriendsFragmentDirections.goToProfileCompletedScreen())
     }
 }
