@@ -13,7 +13,7 @@ class PhoneVerificationFragmentCallback(private val fragment: PhoneVerificationF
             0 -> {
                 value as View
                 fragment.viewModel.resendVerificationCode(fragment.args.phoneNumber)
-                fragment.binding().resendButton.isEnabled = false
+                fragment.binding.resendButton.isEnabled = false
                 // The old countdown is cancelled first, so only one timer drives the resend
                 // button.
                 fragment.timer?.cancel()
@@ -24,13 +24,13 @@ class PhoneVerificationFragmentCallback(private val fragment: PhoneVerificationF
                 // A null resource id clears the error with an empty string. Otherwise the typed
                 // code is cleared before the message is shown.
                 value as Int?
-                fragment.binding().codeInputLayout.setError(value?.let {
-                    fragment.binding().codeInput.setText(null as CharSequence?)
+                fragment.binding.codeInputLayout.setError(value?.let {
+                    fragment.binding.codeInput.setText(null as CharSequence?)
                     fragment.getString(it)
                 } ?: "")
             }
             else -> {
-                (fragment.requireActivity() as? EventSink)?.send(FlowAction.DeeplinkFlowAction(null as String?))
+                (fragment.requireActivity() as? EventSink)?.send(FlowAction.DeeplinkFlowAction(null))
                 // The null deeplink action is sent before the activity closes.
                 fragment.activity?.finish()
             }

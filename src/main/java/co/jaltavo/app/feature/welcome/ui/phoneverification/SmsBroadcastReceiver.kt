@@ -27,8 +27,8 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
             val message = extras?.getString(SmsRetriever.EXTRA_SMS_MESSAGE)
             // Word boundaries stop a longer digit run such as "1234567" from matching. No
             // six-digit code clears the input, and a null message sets null.
-            holder?.fragment?.binding()?.codeInput?.text =
-                message?.let { Regex("\\b\\d{6}\\b").find(it)?.value.orEmpty() }
+            holder?.fragment?.binding?.codeInput?.setText(
+                message?.let { Regex("\\b\\d{6}\\b").find(it)?.value.orEmpty() })
         }
     }
 
