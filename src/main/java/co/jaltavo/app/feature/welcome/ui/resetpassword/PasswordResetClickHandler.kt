@@ -3,7 +3,7 @@ package co.jaltavo.app.feature.welcome.ui.resetpassword
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.feature.welcome.R
 
 /**
@@ -30,8 +30,7 @@ class PasswordResetClickHandler(
                         stringProvider.getString(R.string.description_start_the_password_reset),
                         email,
                     )
-                    BaseViewModel.setLiveDataValue(
-                        navigationEvents,
+                    pendingEvent.setLiveDataValue(
                         ResetPasswordFragmentDirections.OpenLinkSentFragment(
                             title, subtitle, AnalyticsScreenName.RESET_PASSWORD_2,
                         ),
@@ -41,11 +40,10 @@ class PasswordResetClickHandler(
             }
             else -> {
                 args as View
-                val navigationEvents = (target as PasswordResetFragment).viewModel.navigationEvents
+                val navigationEvents = (target as PasswordResetFragment).viewModel.pendingEvent
                 // Any operation other than 0 goes back to the login screen through the global
                 // action.
-                BaseViewModel.setLiveDataValue(
-                    navigationEvents,
+                navigationEvents.setLiveDataValue(
                     ActionOnlyNavDirections(R.id.action_global_loginFragment),
                 )
                 Unit

@@ -16,12 +16,12 @@ class PasswordResetFragment : BaseFragment2(R.layout.fragment_password_reset) {
 
     private val binding by viewBinding(FragmentPasswordResetBinding::bind)
     /**
-     * The fragment takes its state from SetNewPasswordViewModel and also returns it from
-     * getViewModel.
+     * The fragment takes its state from ResetPasswordDoneViewModel and also returns it as
+     * viewModel.
      */
-    private val passwordResetViewModel by viewModel<SetNewPasswordViewModel>()
+    private val passwordResetViewModel by viewModel<ResetPasswordDoneViewModel>()
 
-    override fun getViewModel(): BaseViewModel = passwordResetViewModel
+    override val viewModel: BaseViewModel get() = passwordResetViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,9 +7,9 @@ import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
-import co.jaltavo.app.core.ui.BaseFragment
+import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.bind
-import co.jaltavo.app.core.ui.extensions.observeTextChanges
+import co.jaltavo.app.core.ui.extensions.textChanges
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.welcome.R
 import databinding.FragmentSetNewPasswordBinding
@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SetNewPasswordFragment : BaseFragment<SetNewPasswordViewModel>(R.layout.fragment_set_new_password) {
+class SetNewPasswordFragment : BaseFragment2(R.layout.fragment_set_new_password) {
 
     /**
      * The factory runs on first access of viewModel, so args are read then and handed to the view
      * model as its parameters.
      */
-    override val viewModel: SetNewPasswordViewModel by viewModel { parametersOf(args) }
+    override val viewModel: SetNewPasswordViewModel by viewModel { parametersOf(args.token) }
 
     val args: SetNewPasswordFragmentArgs by navArgs()
     private val binding: FragmentSetNewPasswordBinding by viewBinding(FragmentSetNewPasswordBinding::bind)
@@ -38,7 +38,7 @@ class SetNewPasswordFragment : BaseFragment<SetNewPasswordViewModel>(R.layout.fr
         // The delay is stored as an Int resource; debounce takes a Long of milliseconds.
         val debounceTime = resources.getInteger(R.integer.ms_long).toLong()
 
-        binding.passwordInput.observeTextChanges()
+        binding.passwordInput.textChanges()
             .debounce(debounceTime)
             .onEach { password ->
                 // Validate the typed password and enable the button only for a valid, non-blank one
@@ -48,14 +48,14 @@ class SetNewPasswordFragment : BaseFragment<SetNewPasswordViewModel>(R.layout.fr
                 val passwordError = if (password.isBlank()) {
                     null
                 } else {
-                    viewModel.passwordValidator.validate(viewModel.password).error
+                    viewModel.passwordValidator.lookup(viewModel.password).errorMessage
                 }
                 // Both conditions are needed: a blank password skips validation and so has a null
                 // error.
                 val isButtonEnabled = !viewModel.password.isBlank() && passwordError == null
                 // The observer below copies this state onto the input and the button; nothing else
                 // here touches those views.
-                viewModel.mutableState.value = SetNewPasswordState(passwordError, isButtonEnabled)
+                viewModel._passwordState.value = SetNewPasswordState(passwordError, isButtonEnabled)
             }
             .launchIn(lifecycle.coroutineScope)
 
@@ -69,7 +69,7 @@ class SetNewPasswordFragment : BaseFragment<SetNewPasswordViewModel>(R.layout.fr
 
         binding.button.bind { viewModel.onConfirmTapped() }
 
-        observe(viewModel.state) { state ->
+        observe(viewModel.passwordState) { state ->
             binding.passwordInput.error = state.passwordError
             binding.button.isEnabled = state.isButtonEnabled
         }
