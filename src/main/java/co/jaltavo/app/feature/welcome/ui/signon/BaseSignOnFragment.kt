@@ -42,15 +42,15 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
 
     abstract val signOnViewModel: WelcomeViewModel
 
-    abstract fun doOnSignInStarted()
+    abstract fun onSignInStarted()
 
-    abstract fun doOnSignInSucceeded()
+    abstract fun onSignInSucceeded()
 
-    abstract fun doOnSignInFailed()
+    abstract fun onSignInFailed()
 
-    abstract fun getAnalyticsScreenName(): AnalyticsScreenName
+    abstract val analyticsScreenName: AnalyticsScreenName
 
-    abstract fun getAnalyticsNamespace(): AnalyticsNamespace
+    abstract val analyticsNamespace: AnalyticsNamespace
 
     override val viewModel: BaseViewModel get() = signOnViewModel
 
@@ -86,7 +86,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(getAnalyticsScreenName()))
+        lifecycle.addObserver(ScreenViewObserver(analyticsScreenName))
 
         // Subclasses without a phone button or email views return null, so no handler is bound for
         // them.
@@ -99,7 +99,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
             // fragment's handlers.
             sessionTokenProvider.listener = snapchatTokenListener
 
-            doOnSignInStarted()
+            onSignInStarted()
             sessionTokenProvider.loginKit.startLogin()
         }
 
@@ -118,13 +118,13 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
         getGoogleButton().bind {
             googleTokenProvider.listener = googleTokenListener
 
-            doOnSignInStarted()
+            onSignInStarted()
 
             runGoogleSignOut()
         }
 
         // Success is signalled only once the profile loads, not when a token arrives.
-        observe(signOnViewModel.profileLoadedEvent) { doOnSignInSucceeded() }
+        observe(signOnViewModel.profileLoadedEvent) { onSignInSucceeded() }
     }
 
     // Signs out first; the Google sign-in screen is started whether or not that succeeds.

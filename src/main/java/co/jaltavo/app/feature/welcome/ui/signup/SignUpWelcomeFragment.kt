@@ -25,7 +25,7 @@ class SignUpWelcomeFragment : BaseSignOnFragment(R.layout.fragment_sign_up) {
 
     private val binding by viewBinding(FragmentSignUpBinding::bind)
 
-    private val viewModel: WelcomeViewModel by viewModel()
+    override val viewModel: WelcomeViewModel by viewModel()
 
     override val analyticsScreenName = AnalyticsScreenName.SIGN_UP
 
@@ -60,7 +60,7 @@ class SignUpWelcomeFragment : BaseSignOnFragment(R.layout.fragment_sign_up) {
 
     override fun getPhoneButton(): Button? = null
 
-    override fun getSignOnViewModel(): WelcomeViewModel = viewModel
+    override val signOnViewModel: WelcomeViewModel get() = viewModel
 
     override fun getSnapchatContainer(): LinearLayout = binding.snapchatButton
 

@@ -3,7 +3,7 @@ package co.jaltavo.app.feature.welcome.ui.signupdone
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import co.jaltavo.app.core.ui.bindClick
+import co.jaltavo.app.core.ui.bind
 import co.jaltavo.app.core.ui.extensions.finishHostActivity
 import co.jaltavo.app.core.ui.extensions.loadResourceImage
 import co.jaltavo.app.core.ui.extensions.vibrate
@@ -37,7 +37,7 @@ class SignUpDoneFragment : Fragment(R.layout.fragment_sign_up_done), BackPressHa
         // A null context skips the vibration instead of throwing when detached.
         context?.vibrate(25L, 10)
         with(binding) {
-            buttonStartYourQueue.bindClick(SignUpDoneLambda(this@SignUpDoneFragment))
+            buttonStartYourQueue.bind(SignUpDoneLambda(this@SignUpDoneFragment))
             queueLogo.loadResourceImage(co.jaltavo.app.core.ui.R.drawable.ic_queue_logo)
         }
     }
