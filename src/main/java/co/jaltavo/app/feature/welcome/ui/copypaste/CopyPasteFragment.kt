@@ -41,8 +41,8 @@ class CopyPasteFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewHelper.installListener(view)
-        FirebaseMessaging.getInstance().j(true)
-        lifecycle.a(_lifecycleObserver)
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true)
+        lifecycle.addObserver(_lifecycleObserver)
         buindbindTolbar()
     }
 
