@@ -12,6 +12,6 @@ public final class ReactionSumComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // The arguments are swapped, so higher counts sort first. Both elements must be
         // ReactionSum instances.
-        return ComparisonsKt.compareValues(((ReactionSum) second).count, ((ReactionSum) first).count);
+        return ComparisonsKt.compareValues(((ReactionSum) second).getCount(), ((ReactionSum) first).getCount());
     }
 }

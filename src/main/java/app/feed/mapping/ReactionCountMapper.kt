@@ -18,9 +18,9 @@ object ReactionCountMapper {
         // JOY 2, EYES 0 gives [null 5, FIRE 3, LAUGH_TEARS 2].
         list.add(
             PostReactionsDetail(
-                originPostId = originPostId,
-                reaction = null,
-                count = total,
+                originPostId,
+                null,
+                total,
             )
         )
         list.addAll(
@@ -29,9 +29,9 @@ object ReactionCountMapper {
                 .filter { it.count > 0 }
                 .map { reaction ->
                     PostReactionsDetail(
-                        originPostId = originPostId,
-                        reaction = ReactionKeyParser.fromKey(reaction.reactionId),
-                        count = reaction.count,
+                        originPostId,
+                        ReactionKeyParser.fromKey(reaction.reactionId),
+                        reaction.count,
                     )
                 }
                 .toList(),

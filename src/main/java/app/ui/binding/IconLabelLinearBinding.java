@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.jaltavo.app.R;
 
 public final class IconLabelLinearBinding implements ViewBinding {
   @NonNull

@@ -44,7 +44,7 @@ class BannerAdView @JvmOverloads constructor(
     private val impressionUseCase: ImpressionUseCase by inject()
     private var job: Job = SupervisorJob()
     private var kevelAdType: AdState? = null
-    private var placement: Placement? = null
+    var placement: Placement? = null
 
     // Once the video has started, later binds show the image instead of replaying it.
     private var adStarted: Boolean = false

@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.comment;
 
-import comments.CommentDeleteRequest;
+import commentmodel.CommentDeleteRequest;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,13 +8,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 /**
  * Each collect wraps the downstream collector in a new PendingStateCollector before collecting
  * upstream.
  */
-public final class CommentActionFlow implements Flow<CountriesUiState<CommentDeleteRequest>> {
+public final class CommentActionFlow implements Flow<ActionUpdate<CommentDeleteRequest>> {
     public final Flow flow;
 
     public CommentActionFlow(Flow upstream) {

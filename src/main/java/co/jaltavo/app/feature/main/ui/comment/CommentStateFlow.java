@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.comment;
 
-import comments.CommentEditRequest;
+import commentmodel.CommentEditRequest;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,13 +8,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 /**
  * Each collect wraps the downstream collector in a new LoadedStateCollector before collecting
  * upstream.
  */
-public final class CommentStateFlow implements Flow<CountriesUiState<CommentEditRequest>> {
+public final class CommentStateFlow implements Flow<ActionUpdate<CommentEditRequest>> {
     public final Flow flow;
 
     public CommentStateFlow(Flow upstream) {

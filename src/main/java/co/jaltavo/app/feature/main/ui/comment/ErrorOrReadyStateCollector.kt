@@ -1,14 +1,15 @@
 package co.jaltavo.app.feature.main.ui.comment
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.CountriesUiState
+import actions.ActionUpdate
+import co.jaltavo.app.core.common.events.ActionState
 
 class ErrorOrReadyStateCollector<UiModel : Any>(
-    val upstream: FlowCollector<CountriesUiState<UiModel>>,
-) : FlowCollector<CountriesUiState<UiModel>> {
+    val upstream: FlowCollector<ActionUpdate<UiModel>>,
+) : FlowCollector<ActionUpdate<UiModel>> {
 
-    override suspend fun emit(value: CountriesUiState<UiModel>) {
+    override suspend fun emit(value: ActionUpdate<UiModel>) {
         // Loaded and error states are passed on, and any other state is dropped.
-        if (value.isLoaded() || value.isError()) upstream.emit(value)
+        if (value.actionState == ActionState.SUCCESS || value.actionState == ActionState.ERROR) upstream.emit(value)
     }
 }

@@ -8,13 +8,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 /**
  * Each collect wraps the downstream collector in a new ErrorOrReadyStateCollector before
  * collecting upstream.
  */
-public final class FeedItemFlow implements Flow<CountriesUiState<FeedItem>> {
+public final class FeedItemFlow implements Flow<ActionUpdate<FeedItem>> {
     public final Flow flow;
 
     public FeedItemFlow(Flow upstream) {

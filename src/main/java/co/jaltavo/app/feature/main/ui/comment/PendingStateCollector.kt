@@ -1,14 +1,15 @@
 package co.jaltavo.app.feature.main.ui.comment
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.CountriesUiState
+import actions.ActionUpdate
+import co.jaltavo.app.core.common.events.ActionState
 
 class PendingStateCollector<UiModel : Any>(
-    val upstream: FlowCollector<CountriesUiState<UiModel>>,
-) : FlowCollector<CountriesUiState<UiModel>> {
+    val upstream: FlowCollector<ActionUpdate<UiModel>>,
+) : FlowCollector<ActionUpdate<UiModel>> {
 
-    override suspend fun emit(value: CountriesUiState<UiModel>) {
+    override suspend fun emit(value: ActionUpdate<UiModel>) {
         // Only loaded states are passed on, and all others are dropped.
-        if (value.isLoaded()) upstream.emit(value)
+        if (value.actionState == ActionState.SUCCESS) upstream.emit(value)
     }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class FeedDirections private constructor() {
     data class OpenShare(val params: ShareParams) : NavDirections {
-      override fun getArguments() = Bundle().apply {
+      override val arguments: Bundle get() = Bundle().apply {
         // The branch is picked by the declared ShareParams class, not by the runtime value.
         if (Parcelable::class.java.isAssignableFrom(ShareParams::class.java)) {
           putParcelable("params", this@OpenShare.params as Parcelable)
@@ -23,7 +23,7 @@ class FeedDirections private constructor() {
         }
       }
 
-      override fun getActionId(): Int = R.id.open_share_action
+      override val actionId: Int get() = R.id.open_share_action
     }
 
     companion object {

@@ -1,14 +1,14 @@
 package co.jaltavo.app.feature.main.ui.feed;
 
-import comments.CommentEditRequest;
+import commentmodel.CommentEditRequest;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
-public final class WrappedItemEventFlow implements Flow<CountriesUiState<CommentEditRequest>> {
+public final class WrappedItemEventFlow implements Flow<ActionUpdate<CommentEditRequest>> {
 
     public final Flow upstream;
 

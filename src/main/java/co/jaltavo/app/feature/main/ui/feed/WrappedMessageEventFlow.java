@@ -6,9 +6,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.result2.UpdateReactionResult;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
-public final class WrappedMessageEventFlow implements Flow<CountriesUiState<UpdateReactionResult>> {
+public final class WrappedMessageEventFlow implements Flow<ActionUpdate<UpdateReactionResult>> {
 
     public final Flow upstream;
 

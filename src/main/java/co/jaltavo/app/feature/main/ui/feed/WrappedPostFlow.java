@@ -1,14 +1,14 @@
 package co.jaltavo.app.feature.main.ui.feed;
 
-import comments.CommentDeleteRequest;
+import commentmodel.CommentDeleteRequest;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
-public final class WrappedPostFlow implements Flow<CountriesUiState<CommentDeleteRequest>> {
+public final class WrappedPostFlow implements Flow<ActionUpdate<CommentDeleteRequest>> {
 
     public final Flow upstream;
 

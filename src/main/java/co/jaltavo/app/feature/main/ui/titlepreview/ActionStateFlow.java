@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.main.ui.titlepreview;
 
-import commentrequests.CommentDeleteRequest;
-import uistate.CountriesUiState;
+import commentmodel.CommentDeleteRequest;
+import actions.ActionUpdate;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ActionStateFlow implements Flow<CountriesUiState<CommentDeleteRequest>> {
+public final class ActionStateFlow implements Flow<ActionUpdate<CommentDeleteRequest>> {
     public final Flow source;
 
     public ActionStateFlow(Flow flow) {

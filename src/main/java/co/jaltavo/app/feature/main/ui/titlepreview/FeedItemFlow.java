@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.main.ui.titlepreview;
 
 import co.jaltavo.app.core.model.comments.FeedItem;
 
-import uistate.CountriesUiState;
+import actions.ActionUpdate;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class FeedItemFlow implements Flow<CountriesUiState<FeedItem>> {
+public final class FeedItemFlow implements Flow<ActionUpdate<FeedItem>> {
     public final Flow source;
 
     public FeedItemFlow(Flow flow) {

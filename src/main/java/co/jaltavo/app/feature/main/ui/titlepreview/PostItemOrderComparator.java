@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.titlepreview;
 
-import co.jaltavo.app.core.ui.postitem.PostItemData;
+import co.jaltavo.app.core.ui.postitem.PostItemData2;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class PostItemOrderComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Arguments are swapped so a later timePosted comes first; compareValues ranks null
         // lowest, so those items go last.
-        return ComparisonsKt.compareValues(((PostItemData) second).getFeedItem().timePosted, ((PostItemData) first).getFeedItem().timePosted);
+        return ComparisonsKt.compareValues(((PostItemData2) second).getFeedItem().getTimePosted(), ((PostItemData2) first).getFeedItem().getTimePosted());
     }
 }

@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.main.ui.titlepreview;
 
-import commentrequests.CommentEditRequest;
-import uistate.CountriesUiState;
+import commentmodel.CommentEditRequest;
+import actions.ActionUpdate;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ProgressStateFlow implements Flow<CountriesUiState<CommentEditRequest>> {
+public final class ProgressStateFlow implements Flow<ActionUpdate<CommentEditRequest>> {
     public final Flow source;
 
     public ProgressStateFlow(Flow flow) {

@@ -3,16 +3,16 @@ package co.jaltavo.app.feature.main.ui.users
 import co.jaltavo.app.core.model.userprofile.UserReportReason
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.BaseViewModel
-import repositories.UserEventRepository
+import repository.UserEventRepository
 
 internal class ReportUserViewModel(
     private val repository: UserEventRepository,
 ) : BaseViewModel() {
     /**
-     * The reason may be null. No loading indicator is shown, and nothing is done on success.
+     * No loading indicator is shown, and nothing is done on success.
      */
-    fun reportUser(user: User, reason: UserReportReason?) {
-        launchRequestWithDefaults(
+    fun reportUser(user: User, reason: UserReportReason) {
+        launchRequest(
             request = {
                 repository.reportUser(user, reason)
             },

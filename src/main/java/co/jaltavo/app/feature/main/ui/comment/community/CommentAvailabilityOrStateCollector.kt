@@ -1,7 +1,8 @@
 package co.jaltavo.app.feature.main.ui.comment.community
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.CountriesUiState
+import actions.ActionUpdate
+import co.jaltavo.app.core.common.events.ActionState
 
 internal class CommentAvailabilityOrStateCollector<T>(private val upstream: FlowCollector<T>) :
         FlowCollector<T> {
@@ -9,7 +10,7 @@ internal class CommentAvailabilityOrStateCollector<T>(private val upstream: Flow
      * Passes values that are available or loaded; all others are dropped without emitting.
      */
     override suspend fun emit(value: T) {
-        if ((value as CountriesUiState).isAvailable || value.isLoaded) {
+        if ((value as ActionUpdate<*>).actionState == ActionState.IN_PROGRESS || value.actionState == ActionState.SUCCESS) {
             upstream.emit(value)
         }
     }

@@ -43,7 +43,7 @@ class TitleTagsBottomSheet : BottomSheetDialogFragment() {
 
         navArgs.params.forEach { param ->
             val paramView = DualTextBinding.inflate(layoutInflater).apply {
-                this.secondText.text = param
+                this.firstText.text = param
             }.root.also { paramView ->
                 paramView.id = View.generateViewId()
                 binding.root.addView(paramView)

@@ -28,7 +28,7 @@ class TitlePreviewAdView @JvmOverloads constructor(
     init {
         // The placement is fixed at construction; this view differs from TitlePreviewFooterAdView
         // only in this value.
-        binding.bannerAd.setPlacement(Placement.TITLE_LIST_PAGE)
+        binding.bannerAd.placement = Placement.TITLE_LIST_PAGE
     }
 
     /**

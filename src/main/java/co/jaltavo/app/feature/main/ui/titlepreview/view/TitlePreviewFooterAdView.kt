@@ -26,7 +26,7 @@ class TitlePreviewFooterAdView @JvmOverloads constructor(
 
     init {
         // The footer placement is the only difference from TitlePreviewAdView.
-        binding.bannerAd.setPlacement(Placement.TITLE_LIST_PAGE_FOOTER)
+        binding.bannerAd.placement = Placement.TITLE_LIST_PAGE_FOOTER
     }
 
     /**
