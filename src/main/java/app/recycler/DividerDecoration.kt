@@ -5,12 +5,12 @@ import android.graphics.Paint
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import co.jaltavo.app.core.ui.R
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.themeAttributeData
 
 class DividerDecoration(
     private val applicationSelector: (Int) -> Boolean = { true }
 ) : RecyclerView.ItemDecoration() {
-    override fun e(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.children.forEach { view ->
             val position = parent.getChildAdapterPosition(view)
             // The selector gets the adapter position, which is -1 (NO_POSITION) for a child not
@@ -24,7 +24,7 @@ class DividerDecoration(
                 // inside its padding.
                 val top = view.bottom + marginLayoutParams.bottomMargin
                 Paint().apply {
-                    color = ContextUtils.getThemeAttributeData(parent.getContext(), R.attr.separatorColor)
+                    color = parent.getContext().themeAttributeData(R.attr.separatorColor)
                     strokeWidth = parent.getResources().getDimension(R.dimen.pad_one_point_five)
                 }.also { paint ->
                     c.drawLine(

@@ -5,33 +5,34 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a code-built view with no attributes of its own. Equality rests only on the base
  * model, so diffing sees every instance as unchanged.
  */
-public class CommentsSuggestionsEmptyStateModel extends EpoxyModel implements GeneratedModel {
+public class CommentsSuggestionsEmptyStateModel extends EpoxyModel<CommentSuggestionTextView> implements GeneratedModel<CommentSuggestionTextView> {
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(CommentSuggestionTextView obj, int i) {
         CommentSuggestionTextView commentSuggestionTextView = (CommentSuggestionTextView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder holder, CommentSuggestionTextView obj, int i) {
         CommentSuggestionTextView commentSuggestionTextView = (CommentSuggestionTextView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(CommentSuggestionTextView obj) {
         CommentSuggestionTextView commentSuggestionTextView = (CommentSuggestionTextView) obj;
     }
 
@@ -52,7 +53,7 @@ public class CommentsSuggestionsEmptyStateModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(CommentSuggestionTextView obj, EpoxyModel<?> epoxyModel) {
         CommentSuggestionTextView commentSuggestionTextView = (CommentSuggestionTextView) obj;
         boolean sameModelType = epoxyModel instanceof CommentsSuggestionsEmptyStateModel;
     }
@@ -74,33 +75,33 @@ public class CommentsSuggestionsEmptyStateModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // The view comes from buildView, so no layout resource id exists to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentSuggestionTextView obj) {
         CommentSuggestionTextView commentSuggestionTextView = (CommentSuggestionTextView) obj;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, CommentSuggestionTextView obj) {
         CommentSuggestionTextView commentSuggestionTextView = (CommentSuggestionTextView) obj;
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(CommentSuggestionTextView obj) {
         CommentSuggestionTextView commentSuggestionTextView = (CommentSuggestionTextView) obj;
     }
 
