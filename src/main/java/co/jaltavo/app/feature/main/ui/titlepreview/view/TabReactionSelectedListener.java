@@ -5,14 +5,14 @@ import co.jaltavo.app.core.model.titles.CommunityReactionGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class TabReactionSelectedListener implements TabLayout.c_2 {
+public final class TabReactionSelectedListener implements TabLayout.OnTabSelectedListener {
 
-    public final SingleArgFunction onReactionSelected;
+    public final Function1 onReactionSelected;
 
-    public TabReactionSelectedListener(SingleArgFunction<? super CommunityReactionGroup, Unit> function) {
+    public TabReactionSelectedListener(Function1<? super CommunityReactionGroup, Unit> function) {
         this.onReactionSelected = function;
     }
 
@@ -20,18 +20,26 @@ public final class TabReactionSelectedListener implements TabLayout.c_2 {
      * Only tabs tagged with a CommunityReaction notify the callback, passing its reaction group;
      * an untagged tab is ignored and any other tag type throws ClassCastException.
      */
-    @Override // com.google.android.material.tabs.TabLayout.c_2
-    public final void a(TabLayout.f_2 tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void onTabSelected(TabLayout.Tab tab) {
         CommunityReaction communityReaction;
-        Object tag = tab.a;
-        SingleArgFunction callback = this.onReactionSelected;
+        Object tag = tab.getTag();
+        Function1 callback = this.onReactionSelected;
         if (tag != null) {
             communityReaction = (CommunityReaction) tag;
         } else {
             communityReaction = null;
         }
         if (communityReaction != null) {
-            callback.invoke(communityReaction.reaction);
+            callback.invoke(communityReaction.getReaction());
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }
