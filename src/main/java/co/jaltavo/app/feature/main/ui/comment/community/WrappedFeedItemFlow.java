@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
-public final class WrappedFeedItemFlow implements Flow<CountriesUiState<FeedItem>> {
+public final class WrappedFeedItemFlow implements Flow<ActionUpdate<FeedItem>> {
 
     public final Flow upstream;
 
@@ -19,7 +19,7 @@ public final class WrappedFeedItemFlow implements Flow<CountriesUiState<FeedItem
     // Collects the upstream flow through a filtering collector that forwards to the given one.
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        FeedItemAvailabilityCollector collector = new FeedItemAvailabilityCollector<>(flowCollector);
+        CommentAvailabilityCollector collector = new CommentAvailabilityCollector<>(flowCollector);
         Object result = this.upstream.collect(collector, continuation);
         // Propagates suspension by returning the marker unchanged. A finished collection always
         // reports Unit rather than the upstream's own result.
