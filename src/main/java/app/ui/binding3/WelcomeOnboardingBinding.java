@@ -12,8 +12,8 @@ import co.jaltavo.app.feature.welcome.ui.onboarding.OnboardingPageIndicator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the onboarding layout; inflate fails unless all five child views exist

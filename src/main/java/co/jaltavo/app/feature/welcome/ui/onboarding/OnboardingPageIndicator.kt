@@ -78,7 +78,7 @@ class OnboardingPageIndicator @JvmOverloads constructor(
 
     fun setupWithViewpager(pager: ViewPager2) {
         // Slides the selected dot from the current page's dot towards the next one while scrolling
-        val scrollListener = PageScrollListener { currentPos, offset ->
+        val scrollListener = PageScrollListener { currentPos, offset, _ ->
             val dot1LeftSide = dotDrawable.intrinsicWidth * currentPos + dotSpacing * currentPos
             val dot1Center = dot1LeftSide + dotDrawable.intrinsicWidth / 2
             val selected1LeftSide = dot1Center - selectedDrawable.intrinsicWidth / 2

@@ -4,9 +4,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import co.jaltavo.app.core.analytics.AnalyticsScreenName;
 import co.jaltavo.app.core.analytics.AnalyticsTracker;
-import app.util3.GeneralUtils;
 
-public final class OnboardingPageTracker extends ViewPager2.f_2 {
+public final class OnboardingPageTracker extends ViewPager2.OnPageChangeCallback {
    public final OnboardingActivity activity;
 
    public OnboardingPageTracker(OnboardingActivity activity) {
@@ -14,7 +13,7 @@ public final class OnboardingPageTracker extends ViewPager2.f_2 {
    }
 
    @Override
-   public final void c(int position) {
+   public final void onPageSelected(int position) {
       int key = OnboardingActivity.ACTION_SKIP;
 
       AnalyticsScreenName screenName;
@@ -34,10 +33,10 @@ public final class OnboardingPageTracker extends ViewPager2.f_2 {
             screenName = AnalyticsScreenName.WELCOME_4;
             break;
          default:
-            throw new IllegalStateException(GeneralUtils.concatIntString(position, "Onboarding carousel: no tracking key for position: "));
+            throw new IllegalStateException("Onboarding carousel: no tracking key for position: " + position);
       }
 
       // Reached only for the four known positions, because the default branch throws first.
-      AnalyticsTracker.Companion.trackScreen(screenName, null);
+      AnalyticsTracker.Companion.logScreenView(screenName, null);
    }
 }
