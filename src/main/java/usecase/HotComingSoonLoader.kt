@@ -3,7 +3,9 @@ package usecase
 import app.pages.source.PageSource
 import app.categories.CategoryListItem
 import co.jaltavo.app.core.domain.titles.LoadFrom
-import repositories.TitlesRepository
+import app.api.TitlesRepository
+import listing.ItemList
+import result.map
 
 class HotComingSoonLoader(private val repository: TitlesRepository) : PageSource<CategoryListItem> {
 
@@ -11,5 +13,5 @@ class HotComingSoonLoader(private val repository: TitlesRepository) : PageSource
      * Differs from the other category loaders only in the LoadFrom value passed.
      */
     override suspend fun fetchPage(page: Int, cursor: String?) =
-        repository.loadFrom(LoadFrom.HOT_COMING_SOON.value, page, cursor)
+        repository.getTopTitlesLoadFrom(LoadFrom.HOT_COMING_SOON.value, page, cursor).map { ItemList(it, null) }
 }

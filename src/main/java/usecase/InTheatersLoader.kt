@@ -3,7 +3,9 @@ package usecase
 import app.pages.source.PageSource
 import app.categories.CategoryListItem
 import co.jaltavo.app.core.domain.titles.LoadFrom
-import repositories.TitlesRepository
+import app.api.TitlesRepository
+import listing.ItemList
+import result.map
 
 class InTheatersLoader(private val repository: TitlesRepository) : PageSource<CategoryListItem> {
 
@@ -11,5 +13,5 @@ class InTheatersLoader(private val repository: TitlesRepository) : PageSource<Ca
      * Same paging as the other loaders, keyed by the IN_THEATERS source value.
      */
     override suspend fun fetchPage(page: Int, cursor: String?) =
-        repository.loadFrom(LoadFrom.IN_THEATERS.value, page, cursor)
+        repository.getTopTitlesLoadFrom(LoadFrom.IN_THEATERS.value, page, cursor).map { ItemList(it, null) }
 }

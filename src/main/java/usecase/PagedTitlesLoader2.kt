@@ -2,7 +2,9 @@ package usecase
 
 import app.categories.CategoryListItem
 import app.pages.source.PageSource
-import repositories.TitlesRepository
+import app.api.TitlesRepository
+import listing.ItemList
+import result.map
 
 class PagedTitlesLoader2(private val repository: TitlesRepository) : PageSource<CategoryListItem> {
 
@@ -10,5 +12,5 @@ class PagedTitlesLoader2(private val repository: TitlesRepository) : PageSource<
      * Category items are fetched by page and cursor with no filters applied.
      */
     override suspend fun fetchPage(page: Int, cursor: String?) =
-        repository.getCategoryItems(page, cursor)
+        repository.getTopTitles(page, cursor).map { ItemList(it, null) }
 }

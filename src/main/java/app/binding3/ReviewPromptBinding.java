@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.jaltavo.app.feature.updates.R;
+import co.jaltavo.app.R;
 
 /**
  * Binds the review prompt layout. It shares constructor_button, subtitle, guideline, icon and

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.jaltavo.app.feature.updates.R;
+import co.jaltavo.app.R;
 
 public final class TitlePromptBinding implements ViewBinding {
   @NonNull

@@ -4,45 +4,45 @@ import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 import co.jaltavo.app.core.ui.buttons.QueueMiniButton
 import usecase.ReactionUpdater
-import reactions.TitleRepositoryHolder
+import usecases.UndoReactionUseCase
 
 class ReactionActions (
-    private val undoReactionUseCase: TitleRepositoryHolder,
+    private val undoReactionUseCase: UndoReactionUseCase,
     private val createReactionUseCase: ReactionUpdater
 ) {
     fun applyMediaButtonClick(
-        titleId: String, tappedReaction: Reaction,
+        titleId: String, tappedReaction: Reaction?,
         state: QueueMediaButton.QueueState, externalLink: String? = null
     ) {
         // A REACTED button is tapped to undo its reaction. Any other state applies its own
         // reaction, and does nothing if that reaction is null.
         when (state) {
-            QueueMediaButton.QueueState.REACTED -> undoReactionUseCase.repository.removeReaction(titleId)
+            QueueMediaButton.QueueState.REACTED -> undoReactionUseCase.repository.undoReaction(titleId)
             else -> state.reaction?.let { updatedReaction ->
                 createReactionUseCase.updateReaction(
                     titleId = titleId,
-                    tappedReaction = tappedReaction,
-                    updatedReaction = updatedReaction,
-                    externalLink = externalLink,
+                    currentReaction = tappedReaction,
+                    newReaction = updatedReaction,
+                    comment = externalLink,
                 )
             }
         }
     }
 
     fun applyMiniButtonClick(
-        titleId: String, tappedReaction: Reaction,
+        titleId: String, tappedReaction: Reaction?,
         state: QueueMiniButton.QueueState, externalLink: String? = null
     ) {
         // Same rule as the media button: REACTED undoes, and any other state applies its reaction
         // only when one is set.
         when (state) {
-            QueueMiniButton.QueueState.REACTED -> undoReactionUseCase.repository.removeReaction(titleId)
+            QueueMiniButton.QueueState.REACTED -> undoReactionUseCase.repository.undoReaction(titleId)
             else -> state.reaction?.let { updatedReaction ->
                 createReactionUseCase.updateReaction(
                     titleId = titleId,
-                    tappedReaction = tappedReaction,
-                    updatedReaction = updatedReaction,
-                    externalLink = externalLink,
+                    currentReaction = tappedReaction,
+                    newReaction = updatedReaction,
+                    comment = externalLink,
                 )
             }
         }

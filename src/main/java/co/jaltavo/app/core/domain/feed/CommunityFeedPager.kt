@@ -8,7 +8,7 @@ import app.pages.source.PageSource
 /**
  * A wrapper for [FeedRepository] that supports paging for the Community feed.
  * */
-internal class CommunityFeedPager(
+class CommunityFeedPager(
     private val repository: FeedRepository
 ) : PageSource<FeedItem> {
     /**

@@ -8,7 +8,7 @@ import app.pages.source.PageSource
 /**
  * A wrapper for [FeedRepository] that supports paging for the Following feed.
  * */
-internal class FollowingFeedPager(
+class FollowingFeedPager(
     private val repository: FeedRepository
 ) : PageSource<FeedItem> {
     /**

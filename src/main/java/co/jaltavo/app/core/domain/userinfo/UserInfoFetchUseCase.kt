@@ -3,6 +3,6 @@ package co.jaltavo.app.core.domain.userinfo
 import repository.UserEventRepository
 
 class UserInfoFetchUseCase(
-    private val repository: UserEventRepository
+    val repository: UserEventRepository
 ) {
 }

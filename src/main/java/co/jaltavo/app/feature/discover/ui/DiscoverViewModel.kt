@@ -2,6 +2,7 @@ package co.jaltavo.app.feature.discover.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.categories.CategoryListItem
 import co.jaltavo.app.core.model.kevelad.Placement
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.ui.content.ContentLiveData
@@ -9,19 +10,20 @@ import country.CountryChangesUseCase
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import reactions.TitleReactionViewDelegate
-import usecases.CreateReactionUseCase
-import usecases.GetPagedTopTitlesUseCase
+import co.jaltavo.app.core.common.events.ActionState
+import ui.fragment.ReactionActions
+import usecase.PagedTitlesLoader2
+import usecase.ReactionUpdater
 import usecases.ReactionChangesUseCase
-import usecases.UndoReactionChangesUseCase
+import usecase.TitleRepositoryHolder
 import usecases.UndoReactionUseCase
 
 class DiscoverViewModel(
-    topTitlesUseCase: GetPagedTopTitlesUseCase,
-    private val createReactionUseCase: CreateReactionUseCase,
+    topTitlesUseCase: PagedTitlesLoader2,
+    private val createReactionUseCase: ReactionUpdater,
     private val undoReactionUseCase: UndoReactionUseCase,
     private val reactionChangesUseCase: ReactionChangesUseCase,
-    private val undoReactionChangesUseCase: UndoReactionChangesUseCase,
+    private val undoReactionChangesUseCase: TitleRepositoryHolder,
     private val countryChangesUseCase: CountryChangesUseCase
 ) : ViewModel() {
 
@@ -34,7 +36,7 @@ class DiscoverViewModel(
      * Built on first access, so a screen that never reacts never creates the delegate.
      */
     val reactionDelegate by lazy {
-        TitleReactionViewDelegate(viewModelScope, createReactionUseCase, undoReactionUseCase)
+        ReactionActions(undoReactionUseCase, createReactionUseCase)
     }
 
     private val watchGuidePlacements = arrayListOf(
@@ -51,38 +53,38 @@ class DiscoverViewModel(
         viewModelScope.launch {
             // Failed results are filtered out, so an error skips that update and keeps the
             // collection running.
-            reactionChangesUseCase.repository.reactionChanges()
-                .filter { it.isSuccessData() }
-                .map { it.getResultData() }
+            reactionChangesUseCase.repository.observeReactions()
+                .filter { it.actionState == ActionState.SUCCESS }
+                .map { it.content }
                 .collect { data ->
-                    topTitles.updateItems(
-                        StringMatchFunction(data.titleId, 0),
-                        ReactionUpdateFunction(data.titleId, data.getReaction(), 0)
+                    topTitles.replaceAllMatching(
+                        { StringMatchFunction(data.titleId, 0)(it) as Boolean },
+                        { ReactionUpdateFunction(data.titleId, data.reaction, 0)(it) as CategoryListItem }
                     )
                 }
         }
 
         viewModelScope.launch {
             // An undo resets the matching title to a null reaction.
-            undoReactionChangesUseCase.repository.undoReactionChanges()
-                .filter { it.isSuccessData() }
+            undoReactionChangesUseCase.repository.observeReactions()
+                .filter { it.actionState == ActionState.SUCCESS && it.content.reaction == null }
                 .collect {
-                    val titleId = it.getResultData().titleId
-                    topTitles.updateItems(
-                        StringMatchFunction(titleId, 0),
-                        ReactionUpdateFunction(titleId, null, 0)
+                    val titleId = it.content.titleId
+                    topTitles.replaceAllMatching(
+                        { StringMatchFunction(titleId, 0)(it) as Boolean },
+                        { ReactionUpdateFunction(titleId, null, 0)(it) as CategoryListItem }
                     )
                 }
         }
 
         viewModelScope.launch {
-            countryChangesUseCase.repository.countryChanges()
-                .filter { it.isSuccessData() }
+            countryChangesUseCase.repository.resultFlow
+                .filter { it.actionState == ActionState.SUCCESS }
                 .collect {
                     // A country change drops pending reactions before the titles reload from
                     // scratch.
                     pendingReactions.clear()
-                    topTitles.load()
+                    topTitles.refresh()
                 }
         }
     }

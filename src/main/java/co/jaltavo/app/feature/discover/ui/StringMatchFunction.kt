@@ -16,16 +16,16 @@ class StringMatchFunction(val value: String, val field: Int) : (Any) -> Any {
         } != null
         1 -> value == (it as User).id
         2 -> (it as NotificationText).apply {
-            color = arrayOf(value)
+            parts = arrayOf(value)
         }
         3 -> (it as NotificationText).apply {
-            color = arrayOf(value)
+            parts = arrayOf(value)
         }
         4 -> (it as NotificationText).apply {
-            color = arrayOf(value)
+            parts = arrayOf(value)
         }
         5 -> (it as NotificationText).apply {
-            color = arrayOf(value)
+            parts = arrayOf(value)
         }
         else -> (it as CategoryListItem).titles.find { category ->
             category.title.id == value

@@ -16,7 +16,7 @@ internal class FollowUserAction(
             user,
             ReportingEventBuilder(
                 namespace = AnalyticsNamespace.FEED,
-                type = AnalyticsEvent.FOLLOW
+                event = AnalyticsEvent.FOLLOW
             ).apply {
                 selectedUserId = user.id
             }

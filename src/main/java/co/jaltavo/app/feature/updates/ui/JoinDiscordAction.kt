@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.updates.ui
 
-import util.Result2
+import result.Result2
 
 internal class JoinDiscordAction(
     private val viewModel: UpdatesViewModel

@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.updates.ui
 
 import androidx.lifecycle.viewModelScope
-import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.common.events.ActionState
 import co.jaltavo.app.core.domain.feed.CommunityFeedPager
 import co.jaltavo.app.core.domain.feed.FollowingFeedPager
 import co.jaltavo.app.core.domain.profile.SuggestedUsersPager
@@ -21,14 +21,12 @@ import app.comments.data.CommentsRepositoryBinder
 import app.comments.data.CommentsRepositoryHolder
 import app.comments.data.CommentsRepositoryProvider
 import app.comments.data.CommentsRepositoryWrapper
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import listing.ItemList
+import result.Result2
 import ui.fragment.ReactionActions
 import app.viewmodel2.RepositoryHolder
-import app.thanks.TitleState
 import usecases.GetVideoAutoplayUseCase
 import usecase.HotComingSoonLoader
 import usecase.HotNewReleasesLoader
@@ -53,9 +51,9 @@ class UpdatesViewModel(
     private val undoReactionUseCase: UndoReactionUseCase,
     private val removeCommentReaction: CommentRemovalUseCase,
     private val reactToComment: CommentReplyUseCase,
-    private val joinDiscordUseCase: UserInfoFetchUseCase,
+    val joinDiscordUseCase: UserInfoFetchUseCase,
     private val suggestedFriendsUseCase: SuggestedUsersPager,
-    private val toggleUserStatusUseCase: TrackUserInfoUseCase,
+    val toggleUserStatusUseCase: TrackUserInfoUseCase,
     private val userStatusChangesUseCase: UserInfoSyncUseCase,
     private val reactionChangesUseCase: ReactionChangesUseCase,
     private val undoReactionChangesUseCase: TitleRepositoryHolder,
@@ -93,7 +91,7 @@ class UpdatesViewModel(
     /**
      * Read once at construction, so a later change to the setting is not seen by this instance.
      */
-    val videoAutoplayEnabled: Boolean = getVideoAutoplayUseCase.settingsRepository.isVideoAutoplayEnabled()
+    val videoAutoplayEnabled: Boolean = getVideoAutoplayUseCase.settingsRepository.isAutoplayEnabled()
 
     /**
      * Each step launches its own coroutine, so the loads and observers run side by side and none
@@ -102,51 +100,45 @@ class UpdatesViewModel(
     init {
         loadCommunity()
         loadFollowing()
-        updateUserStatus()
         setupObserverEvents()
     }
 
     private fun loadCommunity() {
         viewModelScope.launch {
-            communityItems.load()
+            communityItems.load(false)
         }
     }
 
     private fun loadFollowing() {
         viewModelScope.launch {
-            followingItems.load()
-        }
-    }
-
-    private fun updateUserStatus() {
-        viewModelScope.launch {
-            toggleUserStatusUseCase.invoke()
+            followingItems.load(false)
         }
     }
 
     private fun setupObserverEvents() {
         viewModelScope.launch {
-            userStatusChangesUseCase.statusChanges
-                .filter { it.isReady() }
-                .map { it.data }
+            userStatusChangesUseCase.repository.userStatusFlow()
+                .filter { it.actionState == ActionState.SUCCESS }
+                .map { it.content }
                 .collect { status ->
                     updateItems(followingItems, status)
                     updateItems(communityItems, status)
                 }
         }
         viewModelScope.launch {
-            // The cast cannot fail because the filter lets only ReactionSaved through.
-            reactionChangesUseCase.titleReactionChanges.filter { it is TitleState.ReactionSaved }
+            // Only saved reactions pass the filter; a removed one (null reaction) is left to the undo
+            // observer below.
+            reactionChangesUseCase.repository.observeReactions().filter { it.actionState == ActionState.SUCCESS && it.content.reaction != null }
                 .collect {
-                    val reactionResult = (it as TitleState.ReactionSaved).data
-                    applyToItems(followingItems, it.titleId, reactionResult)
-                    applyToItems(communityItems, it.titleId, reactionResult)
+                    val reactionResult = it.content.reaction
+                    applyToItems(followingItems, it.content.titleId, reactionResult)
+                    applyToItems(communityItems, it.content.titleId, reactionResult)
                 }
         }
         viewModelScope.launch {
-            editCommentChangesUseCase.editCommentState.filter { it.isVisible() }
+            editCommentChangesUseCase.repository.repliesFlow.filter { it.actionState != ActionState.SUCCESS }
                 .collect { change ->
-                    val request = change.data
+                    val request = change.content
                     // A missing list or no matching id both give -1, and the item is only replaced
                     // when getItemAt returns one for that index.
                     val indexToUpdate =
@@ -154,8 +146,8 @@ class UpdatesViewModel(
                     val itemToUpdate = followingItems.getItemAt(indexToUpdate)
                     if (itemToUpdate != null) {
                         followingItems.setItemAt(
-                            index = indexToUpdate,
-                            newItem = itemToUpdate.copy(content = request.content),
+                            position = indexToUpdate,
+                            item = itemToUpdate.copy(content = request.text),
                         )
                     }
                     val indexToUpdate2 =
@@ -163,28 +155,28 @@ class UpdatesViewModel(
                     val itemToUpdate2 = communityItems.getItemAt(indexToUpdate2)
                     if (itemToUpdate2 != null) {
                         communityItems.setItemAt(
-                            index = indexToUpdate2,
-                            newItem = itemToUpdate2.copy(content = request.content),
+                            position = indexToUpdate2,
+                            item = itemToUpdate2.copy(content = request.text),
                         )
                     }
                 }
         }
         viewModelScope.launch {
-            feedReactionChangesUseCase.commentReactionChanges.filter { it.isVisible() }
+            feedReactionChangesUseCase.repository.likesFlow.filter { it.actionState != ActionState.SUCCESS }
                 .collect { reactionChange ->
-                    val entity = reactionChange.data
+                    val entity = reactionChange.content
                     // Only the first item with this id is updated in each list, unlike title
                     // reactions, which update every match.
                     followingItems.replaceFirstMatching(
-                        selector = { it.id == entity.id },
+                        predicate = { it.id == entity.id },
                         transform = { item ->
-                            item.copy(canComment = entity.canComment, reaction = entity.reaction)
+                            item.copy(reactionStats = entity.reactionStats, myReactionId = entity.myReactionId)
                         },
                     )
                     communityItems.replaceFirstMatching(
-                        selector = { it.id == entity.id },
+                        predicate = { it.id == entity.id },
                         transform = { item ->
-                            item.copy(canComment = entity.canComment, reaction = entity.reaction)
+                            item.copy(reactionStats = entity.reactionStats, myReactionId = entity.myReactionId)
                         },
                     )
                 }
@@ -192,58 +184,58 @@ class UpdatesViewModel(
         viewModelScope.launch {
             // Uses the same applyToItems path as saved reactions, and a null result clears the
             // title's reaction.
-            undoReactionChangesUseCase.titleReactionChanges.filter { it is TitleState.ReactionRemoved }
+            undoReactionChangesUseCase.repository.observeReactions().filter { it.actionState == ActionState.SUCCESS && it.content.reaction == null }
                 .collect {
-                    val reactionResult = (it as TitleState.ReactionRemoved).data
-                    applyToItems(followingItems, it.titleId, reactionResult)
-                    applyToItems(communityItems, it.titleId, reactionResult)
+                    val reactionResult = it.content.reaction
+                    applyToItems(followingItems, it.content.titleId, reactionResult)
+                    applyToItems(communityItems, it.content.titleId, reactionResult)
                 }
         }
         viewModelScope.launch {
             // Removes every item with this id from both lists, not just the first.
-            deleteCommentChangesUseCase.deleteCommentState
-                .filter { it.isReady() }
-                .map { it.data }
+            deleteCommentChangesUseCase.repository.notificationsFlow
+                .filter { it.actionState == ActionState.SUCCESS }
+                .map { it.content.id }
                 .collect { commentId ->
                     followingItems.removeAllMatching { it.id == commentId }
                     communityItems.removeAllMatching { it.id == commentId }
                 }
         }
         viewModelScope.launch {
-            // With collectLatest, a newer suggestions result cancels handling of the previous one.
-            suggestedFriendsUseCase.observe().collectLatest {
+            // One page of at most three suggested users fills the first placeholder card.
+            suggestedFriendsUseCase.apply { pageSize = 3 }.fetchPage(0, null).let {
                 when (it) {
-                    is ItemList -> {
-                        val suggestedUsers = it.items
+                    is Result2.Success -> {
+                        val suggestedUsers = it.value.items
                         // An empty result removes every suggested-friends card rather than leaving
                         // an empty one.
                         if (suggestedUsers.isEmpty()) {
                             followingItems.removeAllMatching { item ->
-                                item.type == FeedItemType.SUGGESTED_FRIENDS
+                                item.feedType == FeedItemType.SUGGESTED_FRIENDS
                             }
                         } else {
                             // Fill the first suggested-friends placeholder with at most three users
                             val indexToUpdate =
                                 followingItems.value.data?.indexOfFirst { item ->
-                                    item.type == FeedItemType.SUGGESTED_FRIENDS && item.users == null
+                                    item.feedType == FeedItemType.SUGGESTED_FRIENDS && item.suggestedUsers == null
                                 } ?: -1
                             // Only a placeholder whose users are still null is filled, so a card
                             // that already shows users is not refilled.
                             val itemToUpdate = followingItems.getItemAt(indexToUpdate)
                             if (itemToUpdate != null) {
                                 followingItems.setItemAt(
-                                    index = indexToUpdate,
-                                    newItem = itemToUpdate.copy(users = suggestedUsers.take(3)),
+                                    position = indexToUpdate,
+                                    item = itemToUpdate.copy(suggestedUsers = suggestedUsers.take(3)),
                                 )
                             }
                         }
                     }
 
-                    is ErrorType -> {
+                    is Result2.Failure -> {
                         // On error, all suggested-friends cards are removed so no unfilled
                         // placeholder stays in the feed.
                         followingItems.removeAllMatching { item ->
-                            item.type == FeedItemType.SUGGESTED_FRIENDS
+                            item.feedType == FeedItemType.SUGGESTED_FRIENDS
                         }
                     }
 
@@ -265,20 +257,20 @@ class UpdatesViewModel(
         // The lookup only guards the replace; the same selector picks the item again inside
         // replaceFirstMatching.
         val index = items.indexOfItem {
-            it.users?.find {
+            it.suggestedUsers?.find {
                 it.id == params.userHandle
             } != null
         }
         if (items.getItemAt(index) != null) {
             items.replaceFirstMatching(
-                selector = {
-                    it.users?.find {
+                predicate = {
+                    it.suggestedUsers?.find {
                         it.id == params.userHandle
                     } != null
                 },
                 transform = {
                     it.copy(
-                        users = it.users?.map {
+                        suggestedUsers = it.suggestedUsers?.map {
                             if (it.id == params.userHandle) {
                                 it.copy(status = params.status)
                             } else it
@@ -299,9 +291,9 @@ class UpdatesViewModel(
         reaction: Reaction?,
     ) {
         items.replaceAllMatching(
-            selector = { it.title?.id == titleId },
+            predicate = { it.title?.id == titleId },
             transform = { item ->
-                item.copy(title = item.title?.copy(reaction = reaction))
+                item.copy(title = item.title?.let { Title.copyWithReaction(reaction, it) })
             },
         )
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds no state or behaviour; parent goes straight to the superclass.
  */
-public final class UpdateEmptyViewHolder extends RecyclerView.B_2 {
+public final class UpdateEmptyViewHolder extends RecyclerView.ViewHolder {
    public UpdateEmptyViewHolder(RecyclerView parent) {
       super(parent);
    }

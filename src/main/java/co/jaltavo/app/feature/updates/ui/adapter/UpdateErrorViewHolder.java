@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds no state or behaviour; parent goes straight to the superclass.
  */
-public final class UpdateErrorViewHolder extends RecyclerView.B_2 {
+public final class UpdateErrorViewHolder extends RecyclerView.ViewHolder {
    public UpdateErrorViewHolder(RecyclerView parent) {
       super(parent);
    }

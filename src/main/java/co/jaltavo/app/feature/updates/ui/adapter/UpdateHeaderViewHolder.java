@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds no state or behaviour; parent goes straight to the superclass.
  */
-public final class UpdateHeaderViewHolder extends RecyclerView.B_2 {
+public final class UpdateHeaderViewHolder extends RecyclerView.ViewHolder {
    public UpdateHeaderViewHolder(RecyclerView parent) {
       super(parent);
    }
