@@ -20,7 +20,7 @@ public final class EventFlow implements Flow<TitleState> {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        FilterCollector filterCollector = new FilterCollector<>(collector);
+        FilterCollector filterCollector = new FilterCollector(collector);
         Object result = this.upstream.collect(filterCollector, continuation);
         // Pass suspension through; otherwise collection has completed.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -16,7 +16,7 @@ final class RefreshCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        this.viewModel.topTitles.reset();
+        this.viewModel.getTopTitles().reset();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.updates.ui
 
 import co.jaltavo.app.core.model.users.User
 import listing.ItemList
-import util.Result2
+import result.Result2
 
 internal class SuggestedUsersPageFetch(
     private val viewModel: UpdatesViewModel
@@ -12,5 +12,5 @@ internal class SuggestedUsersPageFetch(
      */
     suspend operator fun invoke(): Result2<ItemList<User>> = viewModel.suggestedFriendsUseCase.apply {
         pageSize = 3
-    }.fetchPage(offsetPage = 0, null)
+    }.fetchPage(page = 0, null)
 }

@@ -52,7 +52,7 @@ class UpdatesViewModel(
     private val removeCommentReaction: CommentRemovalUseCase,
     private val reactToComment: CommentReplyUseCase,
     val joinDiscordUseCase: UserInfoFetchUseCase,
-    private val suggestedFriendsUseCase: SuggestedUsersPager,
+    val suggestedFriendsUseCase: SuggestedUsersPager,
     val toggleUserStatusUseCase: TrackUserInfoUseCase,
     private val userStatusChangesUseCase: UserInfoSyncUseCase,
     private val reactionChangesUseCase: ReactionChangesUseCase,
