@@ -1,5 +1,6 @@
 package co.jaltavo.app.feature.discover.ui;
 
+import app.categories.CategoryListItem;
 import app.result2.UpdateReactionResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,8 +20,9 @@ final class DiscoverQueryCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         UpdateReactionResult updateReactionResult = (UpdateReactionResult) obj;
-        String id = updateReactionResult.titleId;
-        this.viewModel.topTitles.update(new StringMatchFunction(id, 0), new ReactionUpdateFunction(id, updateReactionResult.reaction, 0));
+        String id = updateReactionResult.getTitleId();
+        ReactionUpdateFunction update = new ReactionUpdateFunction(id, updateReactionResult.getReaction(), 0);
+        this.viewModel.getTopTitles().replaceAllMatching(item -> (Boolean) new StringMatchFunction(id, 0).invoke(item), item -> (CategoryListItem) update.invoke(item));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package co.jaltavo.app.feature.discover.ui;
 
+import app.categories.CategoryListItem;
 import app.thanks.TitleState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,10 +19,11 @@ final class EventCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         TitleState titleState = (TitleState) obj;
-        String id = titleState.titleId;
+        String id = titleState.getTitleId();
         // The cast to TitleState.ReactionChanged means upstream must emit only that subtype; any
         // other variant throws ClassCastException.
-        this.viewModel.topTitles.update(new StringMatchFunction(id, 0), new ReactionUpdateFunction(id, ((TitleState.ReactionChanged) titleState).reaction, 0));
+        ReactionUpdateFunction update = new ReactionUpdateFunction(id, ((TitleState.ReactionChanged) titleState).getReaction(), 0);
+        this.viewModel.getTopTitles().replaceAllMatching(item -> (Boolean) new StringMatchFunction(id, 0).invoke(item), item -> (CategoryListItem) update.invoke(item));
         return Unit.INSTANCE;
     }
 }
