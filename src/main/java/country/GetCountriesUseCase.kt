@@ -2,4 +2,6 @@ package country
 
 import repository.CommonRepository
 
-class GetCountriesUseCase(val repository: CommonRepository)
+class GetCountriesUseCase(val repository: CommonRepository) {
+    suspend fun execute() = repository.getCountries()
+}

@@ -2,4 +2,6 @@ package country
 
 import repository.CommonRepository
 
-class SavedCountryUseCase(val repository: CommonRepository)
+class SavedCountryUseCase(val repository: CommonRepository) {
+    fun execute() = repository.country
+}

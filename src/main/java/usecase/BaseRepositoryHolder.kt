@@ -1,6 +1,6 @@
 package usecase
 
-import repositories.TitlesRepository
+import app.api.TitlesRepository
 
 /**
  * Open so subclasses can share the stored repository without redeclaring it.

@@ -1,6 +1,6 @@
 package usecase
 
-import repositories.TitlesRepository
+import app.api.TitlesRepository
 
 /**
  * Plain wrapper around a TitlesRepository, with no state beyond it.

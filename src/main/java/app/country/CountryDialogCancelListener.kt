@@ -12,8 +12,8 @@ class CountryDialogCancelListener(private val dialog: CountryDialog) : DialogInt
     override fun onCancel(di: DialogInterface) {
         val storage = dialog.lazyService.value
         val selectedCode = dialog.selectedCountry?.code
-        val localStore = storage.localStore
-        val prefCode = localStore.sharedPreferences.getString("countryPrefs", null)
+        val localStore = storage.prefs
+        val prefCode = localStore.prefs.getString("countryPrefs", null)
 
         // Only write if the stored country differs.
         if (selectedCode != prefCode) {

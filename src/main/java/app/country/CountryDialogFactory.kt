@@ -32,7 +32,7 @@ object CountryDialogFactory {
         // On cancel, the dialog's country is written back to the preferences.
         alertDialog.setOnCancelListener(CountryDialogCancelListener(dialog))
 
-        val imageView = binding.flag
+        val imageView = binding.icon
         val selected = dialog.selectedCountry?.code
         imageView.loadUrlImage("https://cdn.sample.example/static/countries/$selected.png")
         binding.subtitle.text = ctx.getString(R.string.country_dialog_message,

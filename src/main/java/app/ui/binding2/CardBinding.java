@@ -10,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import co.jaltavo.app.core.ui.R;
+
 public final class CardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
@@ -30,7 +32,7 @@ public final class CardBinding implements ViewBinding {
     public static CardBinding inflate(@NonNull final LayoutInflater inflater) {
         final View rootView = inflater.inflate(R.layout.cview_card, null, false);
 
-        final int vId_content = R.id.content;
+        final int vId_content = androidx.appcompat.R.id.content;
         final LinearLayout content = ViewBindings.findChildViewById(rootView, vId_content);
 
         // A missing content view throws with its resource name.

@@ -51,19 +51,17 @@ class CountriesViewModel(
         val selectedCode = country?.code ?: savedCountryUseCase.execute()
         launchRequest(
             request = { countriesUseCase.execute() },
-            onSuccess = { list ->
+            onSuccess = { list -> list as List<Country>
                 mutableCountries.value = list.map {
                     SelectableCountry(
                         code = it.code,
                         name = it.name,
-                        slug = it.slug,
-                        isDialingCountry = it.isDialingCountry,
                         isSelected = it.code == selectedCode,
                     )
                 }
             },
-            onError = {},
-            initial = true,
+            onFailure = { true },
+            showLoading = true,
         )
     }
 
@@ -100,5 +98,6 @@ class CountriesViewModel(
 
     private fun reloadCachedProfile() = launchRequest(
         request = { profileUseCase.getUserProfile() },
+        onSuccess = {},
     )
 }

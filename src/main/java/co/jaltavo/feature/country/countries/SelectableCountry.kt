@@ -5,6 +5,8 @@ class SelectableCountry(
     val code: String,
     val isSelected: Boolean
 ) {
+    fun copy(isSelected: Boolean = this.isSelected) = SelectableCountry(name, code, isSelected)
+
     override fun toString(): String {
         return "SelectableCountry(name=$name, code=$code, isSelected=$isSelected)"
     }

@@ -5,4 +5,6 @@ import app.user.api.UserApi
 /**
  * Use Case for Blocking a User.
  */
-class BlockUserUseCase(private val userProfileRepository: UserApi)
+class BlockUserUseCase(private val userProfileRepository: UserApi) {
+    suspend fun getUserProfile() = userProfileRepository.fetchProfile()
+}

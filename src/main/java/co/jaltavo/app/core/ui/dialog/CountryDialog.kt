@@ -10,10 +10,10 @@ class CountryDialog(val context: Context) : KoinComponent {
     /**
      * Injected lazily by Koin, so lookup happens on first use.
      */
-    private val countryStorage: CountryStorage by inject()
+    val lazyService = inject<CountryStorage>()
 
     var selectedCountry: Country? = null
-    private var hasSelection = false
+    @JvmField var hasSelection = false
     /**
      * Nullable, so callers may leave it unset or clear it.
      */
