@@ -31,7 +31,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.ui.binding.MainNavigationBinding
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger
 import app.navigation.Direction
 import app.navigation.DirectionNavigator
 import app.navigation.EventSink
@@ -207,7 +207,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                     launchRequest(
                         { startTitlePreview(this, deeplinkAction) },
                         dismiss,
-                        ignoreLoader = true,
+                        showLoading = false,
                     )
                 }
 
@@ -226,18 +226,18 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                     launchRequest(
                         { startCommentList(this, deeplinkAction) },
                         { openCommentList(deeplinkAction, it) },
-                        ignoreLoader = true,
+                        showLoading = false,
                     )
                 }
 
                 is DeeplinkAction.SwipeWithFriends -> {
-                    Logger.log("Swipe with Friends game join sending: ${deeplinkAction.count}")
+                    AppLogger.log("Swipe with Friends game join sending: ${deeplinkAction.count}")
                     MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "swipe_with_friends")
                     launchRequest(
                         { startSwipeWithFriends(this, action = deeplinkAction) },
                         dismiss,
                         { onSwipeWithFriendsJoined(deeplinkAction) },
-                        ignoreLoader = true,
+                        showLoading = false,
                     )
                 }
 
@@ -251,7 +251,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
         lifecycle.addObserver(viewModel)
         refreshUserViewModel.run {
             // The profile is fetched only when no current user is cached.
-            if (repository.currentUser == null) {
+            if (repository.getCurrentUser() == null) {
                 // viewModelScope outlives activity recreation and is cancelled only when the model
                 // is cleared.
                 viewModelScope.launch {
@@ -335,9 +335,9 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
      */
     override fun onResume() {
         super.onResume()
-        val settings = Settings()
+        val settings = MainScreenStub()
         val configManager = RemoteConfigManager.remoteConfig
-        configManager.a().addOnCompleteListener(
+        configManager.fetchAndActivate().addOnCompleteListener(
             ProfileCallbacks(settings)
         )
     }

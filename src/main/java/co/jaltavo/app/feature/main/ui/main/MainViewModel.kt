@@ -9,8 +9,8 @@ import co.jaltavo.app.core.common.deeplink.DeeplinkAction
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.feature.main.MainNavDirections
-import repository.SwipeWithFriendsRepository
-import repository.TitlesRepository
+import app.push.PushDataSource
+import app.api.TitlesRepository
 
 /**
  * View model of MainActivity: opens the content a deep link names (J23) and carries the messages
@@ -18,7 +18,7 @@ import repository.TitlesRepository
  */
 class MainViewModel(
     val titlesRepository: TitlesRepository,
-    val swipeWithFriendsRepository: SwipeWithFriendsRepository,
+    val swipeWithFriendsRepository: PushDataSource,
 ) : BaseViewModel(), DefaultLifecycleObserver {
     /** Title id of an updated reaction (MainMessageCollector). */
     val primaryLiveData = MutableLiveData<String>()

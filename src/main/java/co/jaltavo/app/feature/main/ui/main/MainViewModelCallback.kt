@@ -3,6 +3,7 @@ package co.jaltavo.app.feature.main.ui.main
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.feature.main.MainNavDirections
 import logging.AppLogger
 
