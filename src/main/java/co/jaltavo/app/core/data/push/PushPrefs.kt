@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Wraps PreferencesUtil; the companion object declares no keys.
  */
 class PushPrefs @Inject internal constructor(
-    private val prefs: PreferencesUtil
+    val storage: PreferencesUtil
 ) {
 
     private companion object {

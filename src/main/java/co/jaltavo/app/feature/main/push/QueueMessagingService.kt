@@ -11,7 +11,7 @@ import app.push.PushDataSource
 import app.remote.RemoteSource
 import app.user.api.UserApi
 import app.user.data.UserDataSource
-import app.user.events.UserEventRepository
+import repository.UserEventRepository
 import co.jaltavo.app.core.data.push.PushPrefs
 import co.jaltavo.app.core.domain.activities.repository.StatsUseCase
 import co.jaltavo.app.core.model.notifications.NotificationEventType
@@ -46,9 +46,9 @@ class QueueMessagingService : FirebaseMessagingService() {
         val body = message.data["body"]
         val badge = message.data["badge"]
         val eventRaw = message.data["event"]
-        val event = NotificationEventType.fromValue(eventRaw)
+        val event = NotificationEventType.fromString(eventRaw.orEmpty())
         val notificationTypeRaw = message.data["notificationType"]
-        val notificationType = NotificationType.fromValue(notificationTypeRaw)
+        val notificationType = NotificationType.fromString(notificationTypeRaw.orEmpty())
 
         if (notificationType == NotificationType.TITLES_IMPORT_COMPLETED) {
             val benefit = message.data["queueScoreBenefit"]
@@ -56,7 +56,7 @@ class QueueMessagingService : FirebaseMessagingService() {
             // nothing.
             val score = benefit?.toIntOrNull() ?: 0
             if (score != 0) {
-                scoreRepository.addQueueScoreBenefit(score)
+                scoreRepository.queueScoreEvent(score)
                 // The first score picks the plural form and the second fills the format argument.
                 // For example, 5 selects the "other" form showing 5.
                 val message = resources.getQuantityString(
@@ -70,7 +70,7 @@ class QueueMessagingService : FirebaseMessagingService() {
 
         if (body != null) {
             // The stored counter is also used as the id of the next notification
-            val preferences = pushPreferences.storage.sharedPreferences
+            val preferences = pushPreferences.storage.prefs
             // Counter is incremented before showNotification reads it, so each body notification
             // gets a fresh id. The first push ever gets id 1.
             val counter = preferences.getInt("push_counter", 0) + 1
@@ -111,7 +111,7 @@ class QueueMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        scope.launch { pushRegistration.fetchPage(token) }
+        scope.launch { pushRegistration.registerForPush(token) }
     }
 
     private fun showNotification(message: String?) {
@@ -133,7 +133,7 @@ class QueueMessagingService : FirebaseMessagingService() {
 
         // The counter is read here, not incremented. Only the body path advances it first, so the
         // import-completed notification reuses the latest id.
-        val notificationId = pushPreferences.storage.sharedPreferences.getInt("push_counter", 0)
+        val notificationId = pushPreferences.storage.prefs.getInt("push_counter", 0)
         val builder = NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
             .setSmallIcon(R.drawable.ic_queue_logo_notification)
             .setContentText(message)
