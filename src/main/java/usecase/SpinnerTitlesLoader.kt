@@ -7,7 +7,8 @@ import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.titles.spinner.SpinnerEntryPoint
 import co.jaltavo.app.core.model.titles.spinner.SpinnerSettings
 import co.jaltavo.app.core.model.titles.spinner.SpinnerTabFilters
-import repositories.TitlesRepository
+import app.api.TitlesRepository
+import listing.ItemList
 import filter.actionIds
 import filter.durationIds
 import filter.qualityIds
@@ -17,7 +18,7 @@ class SpinnerTitlesLoader(
     private val repository: TitlesRepository,
 ) : PageSource<Title> {
 
-    override suspend fun fetchPage(page: Int, cursor: String?): Result2<TitlePage> {
+    override suspend fun fetchPage(page: Int, cursor: String?): Result2<ItemList<Title>> {
         // Missing settings yield a Failure result instead of throwing.
         val spinnerSettings = settings
             ?: return Result2.Failure(IllegalStateException("Spinner settings are not set"))
@@ -28,7 +29,7 @@ class SpinnerTitlesLoader(
         val durations = spinnerSettings.filters?.durationIds()?.takeIf { it.isNotEmpty() }
         val actions = spinnerSettings.filters?.actionIds()?.takeIf { it.isNotEmpty() }
         // Title action values are joined into one comma-separated string, for example "a,b".
-        val sources = spinnerSettings.titleActions?.joinToString(",") { it.value }?.takeIf { it.isNotEmpty() }
+        val sources = spinnerSettings.titleAction?.joinToString(",") { it.value }?.takeIf { it.isNotEmpty() }
         // Predefined filters take precedence; the filter list is only used when they are absent.
         val predefinedFilters = spinnerSettings.predefinedFilters
         // A non-null but empty predefinedFilters list gives null ids without falling back to
@@ -36,7 +37,7 @@ class SpinnerTitlesLoader(
         val titleIds = if (predefinedFilters != null) {
             predefinedFilters.joinToString(",") { it.name }.takeIf { it.isNotEmpty() }
         } else {
-            spinnerSettings.filters?.filter { it.type == FilterType.PREDEFINED }?.joinToString { it.id }?.takeIf { it.isNotEmpty() }
+            spinnerSettings.filters?.filter { it.type == FilterType.PREDEFINED }?.joinToString { it.id.orEmpty() }?.takeIf { it.isNotEmpty() }
         }
         // Only three entry points map to a tab; any other sends no tab.
         val tab = when (spinnerSettings.entryPoint) {
@@ -46,7 +47,7 @@ class SpinnerTitlesLoader(
             else -> null
         }?.name
 
-        return repository.getSpinnerTitles(
+        val result = repository.spinnerTitles(
             spinnerSettings.mode,
             qualities,
             durations,
@@ -58,5 +59,9 @@ class SpinnerTitlesLoader(
             page,
             cursor,
         )
+        return when (result) {
+            is Result2.Success -> Result2.Success(ItemList(result.value.items, result.value.next))
+            is Result2.Failure -> result
+        }
     }
 }

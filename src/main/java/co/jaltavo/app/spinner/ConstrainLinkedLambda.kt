@@ -9,8 +9,8 @@ internal class ConstrainLinkedLambda(private val constraintRef: ConstrainedLayou
      * of the scope's own.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        androidx.constraintlayout.compose.t_2.a(constrainAs.i, constraintRef.f)
-        androidx.constraintlayout.compose.y_2.a(constrainAs.d, constrainAs.c.c, 0.0f, 6)
-        androidx.constraintlayout.compose.y_2.a(constrainAs.g, constrainAs.c.e, 0.0f, 6)
+        constrainAs.bottom.linkTo(constraintRef.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
     }
 }

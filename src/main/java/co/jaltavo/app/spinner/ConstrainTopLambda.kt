@@ -7,6 +7,6 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal class ConstrainTopLambda : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        androidx.constraintlayout.compose.t_2.a(constrainAs.i, constrainAs.c.f)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

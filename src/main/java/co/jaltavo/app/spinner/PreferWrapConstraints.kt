@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atLeast
 
 internal class PreferWrapConstraints(
     private val startRef: ConstrainedLayoutReference,

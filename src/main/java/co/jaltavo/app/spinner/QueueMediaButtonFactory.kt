@@ -13,7 +13,7 @@ internal class QueueMediaButtonFactory(
         return QueueMediaButton(context, null, 2130969711).apply {
             // The flag is true only when the title has a promotion; queue state changes go to
             // onStateChange.
-            bindReaction(title.reaction, title.promotion != null)
+            setReaction(title.reaction, title.promotion != null)
             setOnQueueStateChangeListener(onStateChange)
         }
     }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.user.SquashedUserView
 import kotlin.math.roundToInt
-import metrics.displayMetrics
 
 internal class SquashedUserViewFactory(
     private val title: Title
@@ -18,7 +17,7 @@ internal class SquashedUserViewFactory(
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 // 24dp converted to pixels
-                (24f * displayMetrics.density).roundToInt(),
+                (24f * context.resources.displayMetrics.density).roundToInt(),
             )
             setUsers(title.usersFollowingAndWatched)
         }

@@ -3,9 +3,10 @@ package co.jaltavo.app.spinner.customspin;
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyGridNearEndCondition implements k6.a_2 {
+public final class LazyGridNearEndCondition implements Function0<Boolean> {
 
     public final LazyGridState listState;
 
@@ -17,9 +18,9 @@ public final class LazyGridNearEndCondition implements k6.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Boolean invoke() {
         // True once the last visible item is within 8 items of the end
-        LazyGridItemInfo lastVisibleItem = (LazyGridItemInfo) v_2.D(this.listState.g().l());
+        LazyGridItemInfo lastVisibleItem = (LazyGridItemInfo) CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
         // With totalItems 100 this is true from index 93 on; below 8 items the bound is negative,
         // so any visible item counts.
         return lastVisibleItem != null && lastVisibleItem.getIndex() > (this.totalItems - 8);

@@ -1,6 +1,7 @@
 package co.jaltavo.app.spinner.customspin;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -8,9 +9,9 @@ final class ThresholdFlowCollector<T> implements FlowCollector {
 
     public final int threshold;
 
-    public final k6.a_2 onThreshold;
+    public final Function0<Unit> onThreshold;
 
-    public ThresholdFlowCollector(final int threshold, final k6.a_2<Unit> onThreshold) {
+    public ThresholdFlowCollector(final int threshold, final Function0<Unit> onThreshold) {
         this.threshold = threshold;
         this.onThreshold = onThreshold;
     }
@@ -22,7 +23,7 @@ final class ThresholdFlowCollector<T> implements FlowCollector {
         // Fires only when threshold is at least 20 and the value is true. Threshold 19 never
         // fires.
         if (this.threshold >= 20 && triggered) {
-            this.onThreshold.c();
+            this.onThreshold.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -4,16 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.jaltavo.app.core.model.badges.Badge
-import co.jaltavo.app.core.model.badges.BadgeGroup
+import app.streaks.StreakListItem
 import co.jaltavo.app.core.model.badges.BadgeState.HIDDEN
 import co.jaltavo.app.core.model.badges.BadgeState.LOCKED
-import co.jaltavo.app.core.ui.extensions.ImageUtils
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.loadResourceImage
+import co.jaltavo.app.core.ui.extensions.loadUrlImage
+import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.feature.badge.R
 import app.ui.binding4.ButtonFrameBinding
 import app.ui.binding4.ConstraintItemBinding
 import app.ui.binding4.LinearItemBinding
-import diff.diffAndDispatch
+import app.mentions.diffAndDispatch
 import kotlin.properties.Delegates
 
 internal class BadgeAdapter(private val badgeClick: (Badge) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -22,7 +23,7 @@ internal class BadgeAdapter(private val badgeClick: (Badge) -> Unit) : RecyclerV
      * Assign a new list to update the rows; each assignment runs diffAndDispatch on the old and
      * new lists using BadgeGroupComparator.
      */
-    var badgeGroupList: List<BadgeGroup> by Delegates.observable(emptyList()) { _, old, new ->
+    var badgeGroupList: List<StreakListItem> by Delegates.observable(emptyList()) { _, old, new ->
         diffAndDispatch(old, new, BadgeGroupComparator)
     }
 
@@ -32,8 +33,8 @@ internal class BadgeAdapter(private val badgeClick: (Badge) -> Unit) : RecyclerV
         // Any group that is not one of the two header types renders as a badge item, and
         // onBindViewHolder then casts it to BadgeItem.
         return when (badgeGroupList[position]) {
-            is BadgeGroup.BadgeHeader -> BADGE_HEADER
-            is BadgeGroup.StreakHeader -> STREAK_HEADER
+            is StreakListItem.SectionHeader -> BADGE_HEADER
+            is StreakListItem.StreakHeader -> STREAK_HEADER
             else -> BADGE_ITEM
         }
     }
@@ -43,28 +44,28 @@ internal class BadgeAdapter(private val badgeClick: (Badge) -> Unit) : RecyclerV
         // constants for each holder type.
         when (holder.itemViewType) {
             BADGE_HEADER -> (holder as BadgeHeaderViewHolder).run {
-                with(badgeGroupList[position] as BadgeGroup.BadgeHeader) {
+                with(badgeGroupList[position] as StreakListItem.SectionHeader) {
                     binding.apply {
                         // The count is passed as a String, so the resource's placeholder must
                         // accept a string argument.
-                        titleText.text = ViewUtils.getStringResource(root, R.string.local_count_badges_unlocked)
+                        titleText.text = root.getStringResource(R.string.local_count_badges_unlocked)
                             .format(count.toString())
-                        ViewUtils.getStringResource(root, R.string.local_tasty_titles)
+                        root.getStringResource(R.string.local_tasty_titles)
                     }
                 }
             }
             BADGE_ITEM -> (holder as BadgeViewHolder).run {
-                val badgeItem = badgeGroupList[position] as BadgeGroup.BadgeItem
+                val badgeItem = badgeGroupList[position] as StreakListItem.BadgeItem
                 binding.run {
                     // Only badges that are neither locked nor hidden show as activated.
                     root.isActivated = badgeItem.badge.state != LOCKED && badgeItem.badge.state != HIDDEN
-                    badge.run {
+                    closeButton.run {
                         // Hidden badges show a local drawable instead of a URL; locked badges show
                         // their lockedImageUrl.
                         when (badgeItem.badge.state) {
-                            HIDDEN -> ImageUtils.loadResourceImage(this, R.drawable.badge_hidden)
-                            LOCKED -> ImageUtils.loadUrlImage(this, badgeItem.badge.lockedImageUrl)
-                            else -> ImageUtils.loadUrlImage(this, badgeItem.badge.imageUrl)
+                            HIDDEN -> loadResourceImage(R.drawable.badge_hidden)
+                            LOCKED -> loadUrlImage(badgeItem.badge.lockedImageUrl)
+                            else -> loadUrlImage(badgeItem.badge.imageUrl)
                         }
                         // The listener is set again on every bind, so a recycled holder reports
                         // the badge now at its position.
@@ -73,13 +74,13 @@ internal class BadgeAdapter(private val badgeClick: (Badge) -> Unit) : RecyclerV
                 }
             }
             STREAK_HEADER -> (holder as StreakHeaderViewHolder).run {
-                with(badgeGroupList[position] as BadgeGroup.StreakHeader) {
+                with(badgeGroupList[position] as StreakListItem.StreakHeader) {
                     // 0 means the key has no local title, and the group's own title is shown
                     // instead.
                     val stringResource = StreakHeaderViewHolder.streakTitles.getOrDefault(key, 0)
                     binding.run {
                         if (stringResource != 0) {
-                            labelText.text = ViewUtils.getStringResource(root, stringResource)
+                            labelText.text = root.getStringResource(stringResource)
                         } else {
                             labelText.text = title
                         }
@@ -115,8 +116,8 @@ internal class BadgeAdapter(private val badgeClick: (Badge) -> Unit) : RecyclerV
     }
 
     // Two groups count as the same item when their hash codes match
-    private object BadgeGroupComparator : (BadgeGroup, BadgeGroup) -> Boolean {
-        override fun invoke(old: BadgeGroup, new: BadgeGroup): Boolean {
+    private object BadgeGroupComparator : (StreakListItem, StreakListItem) -> Boolean {
+        override fun invoke(old: StreakListItem, new: StreakListItem): Boolean {
             return old.hashCode() == new.hashCode()
         }
     }

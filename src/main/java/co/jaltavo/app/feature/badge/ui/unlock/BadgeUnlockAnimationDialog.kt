@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.ViewGroup
 import android.view.WindowManager
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.vibrate
 import co.jaltavo.app.feature.badge.R
 import com.airbnb.lottie.LottieAnimationView
 
@@ -27,7 +27,7 @@ internal class BadgeUnlockAnimationDialog(context: Context) : Dialog(context, R.
                 }
 
                 override fun onAnimationStart(animation: Animator) {
-                    ContextUtils.vibrate(context, vibrationLength = 25)
+                    context.vibrate(25L, 10)
                 }
             })
             // Playback starts while the view is being built, before the dialog is shown.
