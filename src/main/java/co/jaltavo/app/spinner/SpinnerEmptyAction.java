@@ -1,16 +1,16 @@
 package co.jaltavo.app.spinner;
 
 /**
- * Shared action that does nothing and returns kotlin.z_2.a.
+ * Shared action that does nothing and returns Unit.
  */
-final class SpinnerEmptyAction implements k6.a_2<kotlin.z_2> {
+final class SpinnerEmptyAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final SpinnerEmptyAction INSTANCE = new SpinnerEmptyAction();
 
     public SpinnerEmptyAction() {
     }
 
     @Override
-    public final Object c() {
-        return kotlin.z_2.a;
+    public final kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

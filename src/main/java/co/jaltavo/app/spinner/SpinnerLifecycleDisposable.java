@@ -2,12 +2,12 @@ package co.jaltavo.app.spinner;
 
 import androidx.lifecycle.Lifecycle;
 
-public final class SpinnerLifecycleDisposable implements androidx.compose.runtime.F_2 {
-    public final k6.p_2 $content;
-    public final androidx.lifecycle.x_2 $lifecycleOwner;
-    public final androidx.lifecycle.u_2 $observer;
+public final class SpinnerLifecycleDisposable implements androidx.compose.runtime.DisposableEffectResult {
+    public final kotlin.jvm.functions.Function2<androidx.lifecycle.LifecycleOwner, Lifecycle.Event, kotlin.Unit> $content;
+    public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
+    public final androidx.lifecycle.LifecycleEventObserver $observer;
 
-    public SpinnerLifecycleDisposable(k6.p_2 content, androidx.lifecycle.x_2 lifecycleOwner, androidx.lifecycle.u_2 observer) {
+    public SpinnerLifecycleDisposable(kotlin.jvm.functions.Function2<androidx.lifecycle.LifecycleOwner, Lifecycle.Event, kotlin.Unit> content, androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.lifecycle.LifecycleEventObserver observer) {
         this.$content = content;
         this.$lifecycleOwner = lifecycleOwner;
         this.$observer = observer;
@@ -18,9 +18,9 @@ public final class SpinnerLifecycleDisposable implements androidx.compose.runtim
      * even if the owner itself is still alive.
      */
     @Override
-    public final void b() {
-        Q6.a_2.a.a("Lifecycle observer removed");
-        this.$content.n(this.$lifecycleOwner, Lifecycle.Event.ON_DESTROY);
-        this.$lifecycleOwner.getLifecycle().c(this.$observer);
+    public final void dispose() {
+        timber.log.Timber.d("Lifecycle observer removed");
+        this.$content.invoke(this.$lifecycleOwner, Lifecycle.Event.ON_DESTROY);
+        this.$lifecycleOwner.getLifecycle().removeObserver(this.$observer);
     }
 }

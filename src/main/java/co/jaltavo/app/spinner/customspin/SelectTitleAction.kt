@@ -20,7 +20,7 @@ internal class SelectTitleAction(
     private val limitReached: MutableState<Boolean>
 ) : (Title, Boolean) -> Unit {
     override fun invoke(item: Title, isSelected: Boolean) {
-        context.vibrate(lengthMillis = 25)
+        context.vibrate(25L, 32)
         if (isSelected) {
             // Dropping a title means the whole list is no longer selected, so the flag clears
             // before the removal.
