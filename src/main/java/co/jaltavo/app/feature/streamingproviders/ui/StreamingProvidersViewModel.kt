@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import changes.StreamingProvidersChangesUseCase
 import co.jaltavo.app.core.domain.profile.UpdateProfileUseCase
+import co.jaltavo.app.core.common.events.ActionState
 import co.jaltavo.app.core.model.common.Filter
+import co.jaltavo.app.core.model.common.FilterType
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import kotlinx.coroutines.flow.filter
@@ -28,21 +30,23 @@ class StreamingProvidersViewModel(
         // Failed change results are dropped and never trigger a reload.
         viewModelScope.launch {
             // Reload the providers whenever a matching change arrives
-            streamingProvidersChangesUseCase.repository.observeStreamingProvidersChanges()
-                .filter { it.isSuccess() }
+            streamingProvidersChangesUseCase.repository.observeUser()
+                .filter { it.actionState == ActionState.SUCCESS }
                 .collect { loadStreamingProviders() }
         }
     }
 
     fun loadStreamingProviders() {
-        launchRequest(providers) { streamingProvidersUseCase.repository.getStreamingProviders() }
+        launchRequest({ streamingProvidersUseCase.repository.getFilters(null, false) }, { result ->
+            providers.value = (result as List<Filter>).filter { it.type == FilterType.STREAMING_PROVIDER && it.imageUrl != null }
+        })
     }
 
     fun saveSelectedProviders() {
         // Holds the ids of the selected filters, not their display names. Filters with a null id
         // are skipped. If the providers have not loaded yet, this becomes an empty list.
         selectedProviderNames = providers.value.orEmpty().filter { it.isSelected }.mapNotNull { it.id }
-        updateProfileUseCase.repository.updateStreamingProviders(selectedProviderNames)
+        updateProfileUseCase.repository.saveRecentSearches(ArrayList(selectedProviderNames))
     }
 
 }

@@ -1,0 +1,5 @@
+package changes
+
+import app.user.api.UserApi
+
+class StreamingProvidersChangesUseCase(val repository: UserApi)

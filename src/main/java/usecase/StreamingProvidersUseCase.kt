@@ -1,0 +1,5 @@
+package usecase
+
+import repository.CommonRepository
+
+class StreamingProvidersUseCase(val repository: CommonRepository)
