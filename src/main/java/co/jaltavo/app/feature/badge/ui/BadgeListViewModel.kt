@@ -4,29 +4,29 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import badgeactions.BadgePinChangesUseCase
-import badgeactions.BadgeToggleUseCase
-import badgelist.BadgeItem
+import app.data.holder.AltRepositoryHolder
+import app.data.holder.RepositoryHolder
+import app.streaks.StreakListItem
 import co.jaltavo.app.core.model.badges.Badge
 import co.jaltavo.app.core.model.badges.BadgeListParams
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import streaks.MyStreaksUseCase
-import streaks.UserStreaksUseCase
+import streaks.StreaksRepositoryHolder
+import streaks.StreaksRepositoryProvider
 
 internal class BadgeListViewModel(
     val params: BadgeListParams,
-    private val myStreaksUseCase: MyStreaksUseCase,
-    private val userStreaksUseCase: UserStreaksUseCase,
-    badgeToggleUseCase: BadgeToggleUseCase,
-    private val badgePinChangesUseCase: BadgePinChangesUseCase,
+    private val myStreaksUseCase: StreaksRepositoryHolder,
+    private val userStreaksUseCase: StreaksRepositoryProvider,
+    badgeToggleUseCase: AltRepositoryHolder,
+    private val badgePinChangesUseCase: RepositoryHolder,
 ) : BaseViewModel() {
 
-    val mutableBadges = MutableLiveData<List<BadgeItem>>()
-    val badges: LiveData<List<BadgeItem>> = mutableBadges
+    val mutableBadges = MutableLiveData<List<StreakListItem>>()
+    val badges: LiveData<List<StreakListItem>> = mutableBadges
 
     val badgeDialogEvents = SingleLiveEvent<Badge>()
 
@@ -34,12 +34,12 @@ internal class BadgeListViewModel(
         launchRequest(
             request = {
                 if (params.userHandle == null) {
-                    myStreaksUseCase.repository.getMyBadges()
+                    myStreaksUseCase.streaksRepository.getMyStreaks()
                 } else {
-                    userStreaksUseCase.repository.getUserBadges(params.userHandle.orEmpty())
+                    userStreaksUseCase.streaksRepository.getUserStreaks(params.userHandle.orEmpty())
                 }
             },
-            onSuccess = mutableBadges::postValue,
+            onSuccess = { mutableBadges.postValue(it as List<StreakListItem>) },
             showLoading = true,
         )
 
@@ -49,7 +49,7 @@ internal class BadgeListViewModel(
             viewModelScope.launch {
                 mutableBadges.asFlow()
                     .filter { it.isNotEmpty() }
-                    .q()
+                    .distinctUntilChanged()
                     .collect(SelectedBadgeCollector(this@BadgeListViewModel))
             }
         }
@@ -58,8 +58,8 @@ internal class BadgeListViewModel(
         viewModelScope.launch {
             badgePinChangesUseCase
                 .repository
-                .pinChanges()
-                .filter { it.hasValue() }
+                .badgeUpdates
+                .filter { it.content != null }
                 .collect(BadgeStateUpdater(this@BadgeListViewModel))
         }
     }

@@ -1,28 +1,28 @@
 package co.jaltavo.app.feature.badge.ui
 
-import badgelist.BadgeItem
-import badgelist.BadgePinChange
+import actions.ActionUpdate
+import app.pins.BadgeCount
+import app.streaks.StreakListItem
 import co.jaltavo.app.core.model.badges.BadgeState
 import kotlinx.coroutines.flow.FlowCollector
-import result.DataState
 
 internal class BadgeStateUpdater(
     private val model: BadgeListViewModel,
-) : FlowCollector<DataState<BadgePinChange>> {
+) : FlowCollector<ActionUpdate<BadgeCount>> {
 
     /**
-     * data is read without a null check, which relies on the upstream hasValue filter.
+     * content is read without a null check, which relies on the upstream non-null content filter.
      */
-    override suspend fun emit(value: DataState<BadgePinChange>) {
+    override suspend fun emit(value: ActionUpdate<BadgeCount>) {
 
-        val newPinnedBadgeId = value.data.badgeId
+        val newPinnedBadgeId = value.content.id
 
         val badgeList = model.mutableBadges.value
 
         // Only the newly pinned badge and currently pinned badges change. All except the new one
         // revert to OWNED, so at most one stays pinned.
         val badges = badgeList
-            ?.filterIsInstance<BadgeItem.Badge>()
+            ?.filterIsInstance<StreakListItem.BadgeItem>()
             ?.filter { item -> item.badge.id == newPinnedBadgeId || item.badge.state == BadgeState.PINNED }
 
         badges
