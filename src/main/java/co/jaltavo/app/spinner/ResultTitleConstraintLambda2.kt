@@ -1,13 +1,15 @@
+// Measurer is only published for the library's inline ConstraintLayout.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package co.jaltavo.app.spinner
 
-class ResultTitleConstraintLambda2(
-    val measurer: androidx.constraintlayout.compose.v_2,
+internal class ResultTitleConstraintLambda2(
+    val measurer: androidx.constraintlayout.compose.Measurer,
     val measurables: List<*>,
-) : Function1<androidx.compose.ui.layout.U_2.a_2, Unit> {
+) : Function1<androidx.compose.ui.layout.Placeable.PlacementScope, Unit> {
     /**
      * Runs with the placement scope and the measurables captured at construction time.
      */
-    override fun invoke(placementScope: androidx.compose.ui.layout.U_2.a_2) {
-        measurer.e(placementScope, measurables)
+    override fun invoke(placementScope: androidx.compose.ui.layout.Placeable.PlacementScope) {
+        with(measurer) { placementScope.performLayout(measurables as List<androidx.compose.ui.layout.Measurable>) }
     }
 }

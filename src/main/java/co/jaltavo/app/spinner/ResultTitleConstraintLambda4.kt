@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package co.jaltavo.app.spinner
 
-class ResultTitleConstraintLambda4(
-    val measurer: androidx.constraintlayout.compose.v_2,
-) : Function1<androidx.compose.ui.semantics.u_2, Unit> {
+import androidx.constraintlayout.compose.designInfoProvider
+
+internal class ResultTitleConstraintLambda4(
+    val measurer: androidx.constraintlayout.compose.Measurer,
+) : Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
     /**
-     * Hands the semantics receiver and the measurer to x_2.a together.
+     * Sets the measurer as the design-info provider of the semantics receiver.
      */
-    override fun invoke(semantics: androidx.compose.ui.semantics.u_2) {
-        androidx.constraintlayout.compose.x_2.a(semantics, measurer)
+    override fun invoke(semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
     }
 }
