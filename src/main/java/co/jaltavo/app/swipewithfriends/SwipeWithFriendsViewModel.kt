@@ -22,11 +22,11 @@ import app.repository.usecase.RepositoryHandle
 internal class SwipeWithFriendsViewModel(
     val gameId: Int = -1,
     val gameType: GameType,
-    private val titleStackUseCase: RepositoryHandle,
-    private val soloSwipeStackUseCase: SoloSwipeStackUseCase,
-    private val swipeUseCase: RepositoryReference,
-    private val finishUseCase: RepositoryWrapper,
-    private val swipeWithFriendsRepository: PushDataSource,
+    val titleStackUseCase: RepositoryHandle,
+    val soloSwipeStackUseCase: SoloSwipeStackUseCase,
+    val swipeUseCase: RepositoryReference,
+    val finishUseCase: RepositoryWrapper,
+    val swipeWithFriendsRepository: PushDataSource,
     swipeWithFriendsGameState: SyncState
 ) : BaseViewModel() {
     val state: MutableLiveData<SwipeWithFriendsState> = MutableLiveData()

@@ -7,6 +7,6 @@ import co.jaltavo.app.core.model.swipewithfriends.GameType
  */
 private suspend fun SwipeWithFriendsViewModel.fetchGameTitles() =
     when (gameType) {
-        is GameType.Solo -> soloSwipeStackUseCase.repository.fetchSoloStack()
-        else -> titleStackUseCase.repository.fetchTitleStack(gameId)
+        is GameType.Solo -> soloSwipeStackUseCase.repository.soloSwipeStack()
+        else -> titleStackUseCase.repository.titleStack(gameId)
     }

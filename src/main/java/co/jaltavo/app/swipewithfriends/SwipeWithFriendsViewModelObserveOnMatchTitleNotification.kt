@@ -2,7 +2,7 @@ package co.jaltavo.app.swipewithfriends
 
 private suspend fun SwipeWithFriendsViewModel.observeOnMatchTitleNotification() {
     // Suspends the caller while collecting; each match goes to TitleMatchCollector.
-    swipeWithFriendsRepository.observeOnMatchTitleNotification().collect(
+    swipeWithFriendsRepository.data().collect(
         TitleMatchCollector(
             this
         )

@@ -2,5 +2,5 @@ package co.jaltavo.app.swipewithfriends
 
 private suspend fun SwipeWithFriendsViewModel.onGameFinish() {
     // Finishes by gameId for every game type, including Solo.
-    finishUseCase.repository.finishGame(gameId =  gameId)
+    finishUseCase.repository.finish(gameId)
 }

@@ -2,6 +2,7 @@ package co.jaltavo.app.swipewithfriends
 
 import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 private suspend fun SwipeWithFriendsViewModel.onTitleSwipe(title: Title) {
     // Counted for every game type; throws if swipeCount is null.
@@ -18,8 +19,8 @@ private suspend fun SwipeWithFriendsViewModel.onTitleSwipe(title: Title) {
         }
     } else {
         swipeUseCase.repository.swipe(
-            gameId = gameId,
-            titleId = title.id
+            gameId,
+            title.id
         )
     }
 }

@@ -13,11 +13,11 @@ final class ViewModelEventCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object event, Continuation completion) {
         // Events of any other type throw here. The value itself is not otherwise used.
-        final C2.g_2.a_2 gameFinished = (C2.g_2.a_2) event;
-        final SingleLiveEvent liveEvent = this.viewModel.finishGameEvent;
+        final app.activity.GameEvent.GameFinished gameFinished = (app.activity.GameEvent.GameFinished) event;
+        final SingleLiveEvent liveEvent = this.viewModel.getFinishGameEvent();
         final Unit unit = Unit.INSTANCE;
         // Every emission posts Unit to finishGameEvent.
-        liveEvent.l(unit);
+        liveEvent.setValue(unit);
         return unit;
     }
 

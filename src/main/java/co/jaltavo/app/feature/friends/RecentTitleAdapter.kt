@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.jaltavo.app.core.model.titles.RecentTitle
 import co.jaltavo.app.core.model.users.TitleActionType
-import co.jaltavo.app.core.ui.extensions.ImageUtils
+import co.jaltavo.app.core.ui.extensions.loadResourceImage
+import co.jaltavo.app.core.ui.extensions.loadUrlImage
 import app.binding.AvatarCardBinding
 
 class RecentTitleAdapter(
@@ -19,7 +20,7 @@ class RecentTitleAdapter(
     val item = titles[position]
     with(holder.binding) {
       // Main Image
-      ImageUtils.loadUrlImage(imagePoster, item.posterImage?.imageUrl)
+      avatarImage.loadUrlImage(item.posterImage?.imageUrl)
       // Action Badge
       val actionIcon: Int? = when (item.titleAction?.type) {
         TitleActionType.QUEUE -> 2131231401
@@ -32,9 +33,9 @@ class RecentTitleAdapter(
         else -> null
       }
       // The badge is hidden whenever actionIcon is null, so only mapped action types show one.
-      badge.visibility = if (actionIcon != null) View.VISIBLE else View.GONE
+      imageView.visibility = if (actionIcon != null) View.VISIBLE else View.GONE
       // This is called even with a null icon, at which point the badge is already GONE.
-      ImageUtils.loadResourceImage(badge, actionIcon)
+      imageView.loadResourceImage(actionIcon)
     }
   }
 

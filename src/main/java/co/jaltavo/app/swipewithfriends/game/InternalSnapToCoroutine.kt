@@ -6,8 +6,8 @@ internal suspend fun FrameCallback.internalSnapTo(
     targetOffset: Offset,
     swiperState: SwiperState
 ) {
-    // The whole distance is applied in one onFrame call, with no animation, and isDragging is left
+    // The whole distance is applied in one dragBy call, with no animation, and isDragging is left
     // unchanged.
     val delta: Offset = targetOffset - swiperState.offset
-    this.onFrame(delta)
+    this.dragBy(delta)
 }

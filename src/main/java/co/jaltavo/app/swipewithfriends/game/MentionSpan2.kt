@@ -13,10 +13,10 @@ private class MentionSpan2(private val game: Game?) : (Context) -> UserImageView
     applyBorder()
     // A null game throws NullPointerException here.
     val collaborator = game!!.collaborator
-    setVerified(collaborator.verified)
-    setVerificationType(collaborator.verificationType)
+    verified = collaborator.isVerified
+    verificationType = collaborator.verificationType
     // Without an avatar URL no image is loaded and the view keeps only its border and verification
     // state.
-    collaborator.avatarUrl?.let { loadImage(it) }
+    collaborator.pictureUrl?.let { loadImage(it) }
   }
 }

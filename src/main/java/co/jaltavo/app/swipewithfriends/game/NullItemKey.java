@@ -1,11 +1,11 @@
 package co.jaltavo.app.swipewithfriends.game;
 
-import functions.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared instance that always returns null. Its argument must be a Number.
  */
-public final class NullItemKey implements Lambda1 {
+public final class NullItemKey implements Function1 {
     public static final NullItemKey INSTANCE = new NullItemKey();
 
     @Override

@@ -30,7 +30,7 @@ class SwiperState(
      * The offset of the card.
      */
     var offset: Offset by mutableStateOf(Offset.Zero)
-        private set
+        internal set
 
     var horizontalFraction by mutableFloatStateOf(0f)
 

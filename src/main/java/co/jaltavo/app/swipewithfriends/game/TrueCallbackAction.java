@@ -1,18 +1,18 @@
 package co.jaltavo.app.swipewithfriends.game;
 
-import functions.Lambda0;
-import functions.Lambda1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * All four variants do the same thing: invoke the callback once with Boolean.TRUE.
  */
-public final class TrueCallbackAction implements Lambda0 {
+public final class TrueCallbackAction implements Function0 {
     public final int variant;
-    public final Lambda1 callback;
+    public final Function1 callback;
 
-    public TrueCallbackAction(int variant, Lambda1 callback) {
+    public TrueCallbackAction(int variant, Function1 callback) {
         this.variant = variant;
         this.callback = callback;
     }

@@ -1,21 +1,21 @@
 package co.jaltavo.app.swipewithfriends.results;
 
-import k6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants return the same value, so the variant only tells instances apart.
  */
-public final class LottieProgressGetter implements a_2 {
+public final class LottieProgressGetter implements Function0 {
     public final int variant;
-    public final com.airbnb.lottie.compose.b_2 progressState;
+    public final com.airbnb.lottie.compose.LottieAnimationState progressState;
 
-    public LottieProgressGetter(com.airbnb.lottie.compose.b_2 progressState, int variant) {
+    public LottieProgressGetter(com.airbnb.lottie.compose.LottieAnimationState progressState, int variant) {
         this.variant = variant;
         this.progressState = progressState;
     }
 
-    @Override // k6.a_2
-    public final Object c() {
+    @Override
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // The state value must be a Number or this throws. The float is returned boxed.

@@ -1,33 +1,33 @@
 package co.jaltavo.app.swipewithfriends.results;
 
-import k6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.z_2;
+import kotlin.Unit;
 
 /**
- * Every variant runs the delegate once, discards its result and returns z_2.a.
+ * Every variant runs the delegate once, discards its result and returns Unit.INSTANCE.
  */
-public final class ResultsDelegatingAction implements a_2 {
+public final class ResultsDelegatingAction implements Function0 {
     public final int variant;
-    public final a_2 delegate;
+    public final Function0 delegate;
 
-    public ResultsDelegatingAction(int variant, a_2 delegate) {
+    public ResultsDelegatingAction(int variant, Function0 delegate) {
         this.variant = variant;
         this.delegate = delegate;
     }
 
-    @Override // k6.a_2
-    public final Object c() {
+    @Override
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.delegate.c();
-                return z_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             case 1:
-                this.delegate.c();
-                return z_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
             default:
-                this.delegate.c();
-                return z_2.a;
+                this.delegate.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,8 +14,8 @@ internal class UserOneAvatarFactory(
      */
     override fun invoke(context: Context): UserImageView = UserImageView(context).apply {
         applyBorder()
-        verified = game.gameOwner.verified
+        verified = game.gameOwner.isVerified
         verificationType = game.gameOwner.verificationType
-        game.gameOwner.imageUrl?.let { loadImage(it) }
+        game.gameOwner.pictureUrl?.let { loadImage(it) }
     }
 }

@@ -14,8 +14,8 @@ internal class UserTwoAvatarFactory(
      */
     override fun invoke(context: Context): UserImageView = UserImageView(context).apply {
         applyBorder()
-        verified = game.collaborator.verified
+        verified = game.collaborator.isVerified
         verificationType = game.collaborator.verificationType
-        game.collaborator.imageUrl?.let { loadImage(it) }
+        game.collaborator.pictureUrl?.let { loadImage(it) }
     }
 }

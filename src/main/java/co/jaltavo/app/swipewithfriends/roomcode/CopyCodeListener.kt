@@ -8,15 +8,15 @@ import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.create
 import co.jaltavo.app.core.ui.extensions.copyToClipboard
 import co.jaltavo.app.feature.swipewithfriends.R
-import co.jaltavo.app.feature.updates.ui.UpdatesUiLambdaDispatcher
+import co.jaltavo.app.core.analytics.EventResult
 
 class CopyCodeListener(private val fragment: RoomCodeBottomSheetDialog) : View.OnLongClickListener {
     override fun onLongClick(view: View?): Boolean {
-        AnalyticsTracker.track(
+        AnalyticsTracker.logEvent(
             create(
                 AnalyticsNamespace.ROOM_CODE,
                 AnalyticsEvent.ROOM_CODE_COPY_CODE,
-                UpdatesUiLambdaDispatcher(20)
+                { apply { setResult(EventResult.SUCCESS) } }
             )
         )
 

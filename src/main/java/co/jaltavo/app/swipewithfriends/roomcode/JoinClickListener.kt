@@ -15,7 +15,7 @@ class JoinClickListener(private val fragment: RoomCodeBottomSheetDialog) : View.
         val builder = ReportingEventBuilder(AnalyticsNamespace.SWF, AnalyticsEvent.SWF_JOIN_GAME)
         builder.setResult(EventResult.SUCCESS)
         builder.roomCode = true
-        AnalyticsTracker.track(builder.build())
+        AnalyticsTracker.logEvent(builder.build())
 
         // All spaces are removed, so "AB 12" is sent as "AB12".
         val roomCode = fragment.binding.codeInput.text.toString().replace(" ", "")

@@ -6,17 +6,16 @@ import android.text.InputFilter
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.core.model.swipewithfriends.RoomCode
 import co.jaltavo.app.core.ui.BaseFragment
-import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.filter.ui.BottomSheetExpander
 import co.jaltavo.app.feature.swipewithfriends.R
 import co.jaltavo.app.feature.swipewithfriends.databinding.FragmentRoomCodeBinding
 import dialogs.showDialog
-import navigation.GameRouter
+import navigation.NavigationActions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -25,9 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class RoomCodeBottomSheetDialog : BaseFragment(R.layout.fragment_room_code) {
     val binding: FragmentRoomCodeBinding by viewBinding(FragmentRoomCodeBinding::bind)
-    val viewModel: RoomCodeViewModel by viewModel()
-    override val baseViewModel: BaseViewModel get() = viewModel
-    val gameRouter: GameRouter by inject()
+    override val viewModel: RoomCodeViewModel by viewModel()
+    val gameRouter: NavigationActions by inject()
 
     private val args by navArgs<RoomCodeBottomSheetDialogArgs>()
 
@@ -66,7 +64,7 @@ class RoomCodeBottomSheetDialog : BaseFragment(R.layout.fragment_room_code) {
         // A null emission throws here because of the non-null assertion.
         observe(viewModel.roomCodeLiveData) { showRoomCode(it!!) }
         observe(viewModel.gameLiveData) { game ->
-            findNavController().navigate(gameRouter.gameDirections(GameType.Collaborator, game!!))
+            findNavController().navigate(gameRouter.toGame(GameType.Collaborator, game!!))
         }
 
         // Join errors appear under the input, while room code errors appear in a dialog.

@@ -1,20 +1,20 @@
 package co.jaltavo.app.swipewithfriends.soloswipequeue;
 
-import k6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.z_2;
+import kotlin.Unit;
 
-final class NoOpAction implements a_2<z_2> {
+final class NoOpAction implements Function0<Unit> {
     /**
-     * Shared instance. Its c does nothing and returns z_2.a.
+     * Shared instance. Its c does nothing and returns Unit.INSTANCE.
      */
     public static final NoOpAction instance = new NoOpAction();
 
     public NoOpAction() {
     }
 
-    @Override // k6.a_2
-    public final Object c() {
-        return z_2.a;
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

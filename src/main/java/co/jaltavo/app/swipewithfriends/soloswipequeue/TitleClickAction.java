@@ -2,26 +2,26 @@ package co.jaltavo.app.swipewithfriends.soloswipequeue;
 
 import co.jaltavo.app.core.model.titles.Title;
 
-import k6.a_2;
-import k6.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.z_2;
+import kotlin.Unit;
 
 /**
  * Binds one title, so every run calls onTitleClick with that same title.
  */
-final class TitleClickAction implements a_2<z_2> {
-    public final l_2 onTitleClick;
+final class TitleClickAction implements Function0<Unit> {
+    public final Function1 onTitleClick;
     public final Title title;
 
-    public TitleClickAction(l_2<? super Title, z_2> onTitleClick, Title title) {
+    public TitleClickAction(Function1<? super Title, Unit> onTitleClick, Title title) {
         this.onTitleClick = onTitleClick;
         this.title = title;
     }
 
-    @Override // k6.a_2
-    public final Object c() {
-        this.onTitleClick.e(this.title);
-        return z_2.a;
+    @Override
+    public final Unit invoke() {
+        this.onTitleClick.invoke(this.title);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package co.jaltavo.app.swipewithfriends.soloswiperesults;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import co.jaltavo.app.core.model.titles.Reaction;
 import co.jaltavo.app.core.model.titles.Title;
@@ -15,9 +15,9 @@ final class ReactionPickerListener implements ReactionsPickerView.OnChangeListen
   public final ReactionsPickerView picker;
   public final Title title;
   public final List titleIds;
-  public final i0_2 selectedState;
+  public final MutableState<Boolean> selectedState;
 
-  public ReactionPickerListener(final ReactionsPickerView picker, final Title title, final List<String> titleIds, final i0_2<Boolean> selectedState) {
+  public ReactionPickerListener(final ReactionsPickerView picker, final Title title, final List<String> titleIds, final MutableState<Boolean> selectedState) {
     this.picker = picker;
     this.title = title;
     this.titleIds = titleIds;
@@ -26,21 +26,21 @@ final class ReactionPickerListener implements ReactionsPickerView.OnChangeListen
 
   @Override
   public final void onSelectionChanged(final boolean checked) {
-    final i0_2 selectedState = this.selectedState;
+    final MutableState<Boolean> selectedState = this.selectedState;
     final Title title = this.title;
     if (checked) {
       final Reaction selected = this.picker.getSelected();
       // Checking while the picker has no selection leaves the title, titleIds and the flag
       // untouched.
       if (selected != null) {
-        title.reaction = selected;
+        title.setReaction(selected);
         selectedState.setValue(true);
       }
     }
     else {
-      title.reaction = null;
+      title.setReaction(null);
       // Unchecking removes the title id from titleIds; checking never adds it back.
-      this.titleIds.remove(title.id);
+      this.titleIds.remove(title.getId());
       selectedState.setValue(false);
     }
   }

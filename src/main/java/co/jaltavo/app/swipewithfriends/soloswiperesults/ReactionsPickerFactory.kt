@@ -10,10 +10,10 @@ internal class ReactionsPickerFactory(private val title: Title, private val reac
         val field = ReactionsPickerView(it)
         val title = title
         // Shows the title's existing reaction before any user change.
-        field.setSelected(title.reaction)
+        field.selected = title.reaction
 
         // The listener gets the view, title, names and open state to handle picks.
-        field.setOnChangeListener(ReactionPickerListener(field, title, reactionNames, isOpenState))
+        field.onChangeListener = ReactionPickerListener(field, title, reactionNames, isOpenState)
         return field
     }
 

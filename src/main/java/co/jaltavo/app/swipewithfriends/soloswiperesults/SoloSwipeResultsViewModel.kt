@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.BaseViewModel
-import game.SwipeGameState
+import app.repository.usecase.SyncState
 import kotlinx.coroutines.launch
 import usecase.SendTitlesActionsUseCase
 
 class SoloSwipeResultsViewModel(
     private val titlesActionsUseCase: SendTitlesActionsUseCase,
-    private val gameState: SwipeGameState,
+    private val gameState: SyncState,
 ) : BaseViewModel() {
 
     /**

@@ -16,7 +16,7 @@ final class ContactListStateCollector<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // The emitted value is ignored. Each emission posts one doneEvent, so repeated emissions
         // post repeated events.
-        this.viewModel.doneEvent.post(Unit.INSTANCE);
+        this.viewModel.getDoneEvent().setValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

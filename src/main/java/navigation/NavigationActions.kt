@@ -1,0 +1,17 @@
+package navigation
+
+import androidx.navigation.NavDirections
+import co.jaltavo.app.core.model.swipewithfriends.Game
+import co.jaltavo.app.core.model.swipewithfriends.GameType
+import co.jaltavo.app.core.model.titles.Title
+
+/**
+ * Directions the feature screens ask for without knowing the main navigation graph.
+ */
+interface NavigationActions {
+    fun homeAction(): NavDirections
+
+    fun toGame(gameType: GameType.Collaborator, game: Game): NavDirections
+
+    fun toTitlePreview(title: Title): NavDirections
+}
