@@ -10,7 +10,7 @@ import usecase.SendTitlesActionsUseCase
 
 class SoloSwipeResultsViewModel(
     private val titlesActionsUseCase: SendTitlesActionsUseCase,
-    private val gameState: SyncState,
+    val gameState: SyncState,
 ) : BaseViewModel() {
 
     /**

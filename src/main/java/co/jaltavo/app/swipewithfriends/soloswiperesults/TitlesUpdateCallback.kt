@@ -33,9 +33,9 @@ class TitlesUpdateCallback(
                     ReportingEventBuilder(AnalyticsNamespace.SOLO_SWIPE, AnalyticsEvent.SOLO_SWIPE_WATCHED)
                 builder.setResult(EventResult.SUCCESS)
                 // The count is every title passed in, whatever the send step keeps.
-                builder.titleCount = size
+                builder.count = size
                 val reportingEvent = builder.build()
-                AnalyticsTracker.track(reportingEvent)
+                AnalyticsTracker.logEvent(reportingEvent)
                 onComplete.invoke()
             }
         }
