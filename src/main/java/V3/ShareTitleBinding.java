@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.jaltavo.app.feature.share.ui.ShareTitleView;
 
-import view.binding.a_2;
-import view.binding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a separate layout added as a child of the parent, not merged into it.
  */
-public final class ShareTitleBinding implements a_2 {
+public final class ShareTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView iconImage;
@@ -44,22 +44,22 @@ public final class ShareTitleBinding implements a_2 {
     // id names the first missing view on a break. Each null ends the checks.
     missingId: {
       id = 2131362924;
-      ImageView coverImage = (ImageView) b_2.a(root, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (coverImage == null) {
         break missingId;
       }
       id = 2131362925;
-      TextView subtitleText = (TextView) b_2.a(root, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = 2131362926;
-      TextView titleText = (TextView) b_2.a(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
       id = 2131362927;
-      ImageView iconImage = (ImageView) b_2.a(root, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }

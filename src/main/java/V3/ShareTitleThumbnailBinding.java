@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.jaltavo.app.feature.share.ui.ShareTitleThumbnailView;
 
-import view.binding.a_2;
-import view.binding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a separate ConstraintLayout added as a child of the parent.
  */
-public final class ShareTitleThumbnailBinding implements a_2 {
+public final class ShareTitleThumbnailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView thumbnailImage;
@@ -40,12 +40,12 @@ public final class ShareTitleThumbnailBinding implements a_2 {
     // A break leaves id naming the first view that is missing.
     missingId: {
       id = 2131362923;
-      ImageView coverImage = (ImageView) b_2.a(root, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (coverImage == null) {
         break missingId;
       }
       id = 2131362929;
-      ImageView thumbnailImage = (ImageView) b_2.a(root, id);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnailImage == null) {
         break missingId;
       }

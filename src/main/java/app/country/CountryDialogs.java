@@ -1,6 +1,6 @@
 package app.country;
 
-import app.action.ActionHandler;
+import functions.ActionHandler;
 import app.ui.binding2.TwoButtonsDialogBinding;
 import app.ui.binding2.TwoButtonsTextBinding;
 import V4.InsetAlertDialogBuilder;
@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.Pair;
 
@@ -23,7 +24,7 @@ public final class CountryDialogs {
         SpannableState SpannableState = (SpannableState) actionHandler.invoke(new SpannableState(context));
         boolean expanded = SpannableState.expanded;
         Context dialogContext = SpannableState.context;
-        t0.a_2 binding;
+        ViewBinding binding;
         TextView textView;
         TextView textView2;
         Button button;
@@ -48,19 +49,19 @@ public final class CountryDialogs {
             button = dialogBinding.firstButton;
             button2 = dialogBinding.secondButton;
         }
-        AlertDialog.Builder builder = new InsetAlertDialogBuilder(dialogContext, 2130969452)
-                .b(binding.getRoot());
-        builder.a.j = SpannableState.visible;
-        AlertDialog alertDialog = builder.a();
+        AlertDialog.Builder builder = new InsetAlertDialogBuilder(dialogContext, co.jaltavo.app.R.attr.materialAlertDialogTheme)
+                .setView(binding.getRoot());
+        builder.setCancelable(SpannableState.visible);
+        AlertDialog alertDialog = builder.create();
         textView.setText(SpannableState.text);
         textView2.setText(SpannableState.spannedText);
-        // Each button starts GONE and becomes VISIBLE only when its pair is set; the pair's w is
+        // Each button starts GONE and becomes VISIBLE only when its pair is set; the pair's first is
         // the label.
         button.setVisibility(8);
 
         Pair pair = SpannableState.range;
         if (pair != null) {
-            button.setText((CharSequence) pair.w);
+            button.setText((CharSequence) pair.getFirst());
             // The first button gets 0 and the second gets 1, and DialogButtonClickListener handles
             // both the same way.
             button.setOnClickListener(new DialogButtonClickListener(alertDialog, pair, 0));
@@ -70,7 +71,7 @@ public final class CountryDialogs {
 
         Pair pair2 = SpannableState.otherRange;
         if (pair2 != null) {
-            button2.setText((CharSequence) pair2.w);
+            button2.setText((CharSequence) pair2.getFirst());
             button2.setOnClickListener(new DialogButtonClickListener(alertDialog, pair2, 1));
             button2.setVisibility(0);
         }

@@ -2,17 +2,18 @@ package app.country
 
 import android.content.Context
 import android.text.SpannableString
+import android.view.View
 
 /**
  * Mutable per-item text state that starts collapsed and visible, with no text or ranges.
  */
 class SpannableState(
-    val context: Context
+    @JvmField val context: Context
 ) {
-    var text: String? = null
-    var spannedText: SpannableString? = null
-    var range: Pair<Int, Int>? = null
-    var otherRange: Pair<Int, Int>? = null
-    var expanded: Boolean = false
-    var visible: Boolean = true
+    @JvmField var text: String? = null
+    @JvmField var spannedText: SpannableString? = null
+    @JvmField var range: Pair<String, View.OnClickListener?>? = null
+    @JvmField var otherRange: Pair<String, View.OnClickListener?>? = null
+    @JvmField var expanded: Boolean = false
+    @JvmField var visible: Boolean = true
 }

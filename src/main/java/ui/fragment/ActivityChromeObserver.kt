@@ -14,24 +14,24 @@ class ActivityChromeObserver(
      * Decides whether onStop shows the bottom navigation again. onStart sets it back to true each
      * time.
      */
-    private var restoreOnStop = true
+    var restoreOnStop = true
 
     /**
      * The safe cast makes this a no-op when the host activity is not a BaseBindingActivity.
      */
     override fun onStart(owner: LifecycleOwner) {
-        (fragment.activity as? BaseBindingActivity)?.chromeHidden = hideChrome
+        (fragment.activity as? BaseBindingActivity<*>)?.bottomNavVisible = !hideChrome
         restoreOnStop = true
-        (fragment.activity as? BaseBindingActivity)?.setBottomNavigationVisibility(false, false)
+        (fragment.activity as? BaseBindingActivity<*>)?.setBottomNavVisible(false, false)
     }
 
     /**
      * Chrome is always un-hidden on stop, so the next screen starts with it visible.
      */
     override fun onStop(owner: LifecycleOwner) {
-        (fragment.activity as? BaseBindingActivity)?.chromeHidden = false
+        (fragment.activity as? BaseBindingActivity<*>)?.bottomNavVisible = true
         if (restoreOnStop) {
-            (fragment.activity as? BaseBindingActivity)?.setBottomNavigationVisibility(true, false)
+            (fragment.activity as? BaseBindingActivity<*>)?.setBottomNavVisible(true, false)
         }
     }
 }

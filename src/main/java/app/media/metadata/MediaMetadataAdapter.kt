@@ -20,7 +20,7 @@ import androidx.media3.extractor.ExtractorsFactory
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.common.base.Function
 
-import extractor.StreamExtractor
+import androidx.media3.extractor.ts.TsExtractor
 
 import logging.AppLogger
 
@@ -90,8 +90,8 @@ class MediaMetadataAdapter(val kind: Int) :
     }
 
     override fun createExtractors(): Array<Extractor> {
-        // A new StreamExtractor is made on each call and is the only extractor offered.
-        return arrayOf(StreamExtractor())
+        // A new TsExtractor is made on each call and is the only extractor offered.
+        return arrayOf(TsExtractor())
     }
 
     override fun invoke(listener: AnalyticsListener) {

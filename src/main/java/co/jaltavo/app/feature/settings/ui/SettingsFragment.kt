@@ -8,7 +8,7 @@ import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.ReportingEvent
-import co.jaltavo.app.core.analytics.ScreenViewObserver
+import analytics.ScreenViewObserver
 import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.viewBinding

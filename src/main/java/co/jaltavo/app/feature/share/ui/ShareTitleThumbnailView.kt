@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.getThemeDimensionPixelSize
 import co.jaltavo.app.feature.share.R
 import V3.ShareTitleThumbnailBinding
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ class ShareTitleThumbnailView @JvmOverloads constructor(
      * placeholder while loading.
      */
     fun setTitle(title: Title) {
-        binding.shareTitleThumbnailPoster.run {
+        binding.thumbnailImage.run {
             // Glide's into returns a non-null target. So the fallback runs only when posterImage
             // or its imageUrl is null.
             title.posterImage?.imageUrl?.let { photoUrl ->
@@ -31,7 +31,7 @@ class ShareTitleThumbnailView @JvmOverloads constructor(
                     .load(photoUrl)
                     .transform(
                         RoundedCorners(
-                            ContextUtils.getThemeDimensionPixelSize(context, R.attr.cornerSizeSmall),
+                            context.getThemeDimensionPixelSize(R.attr.cornerSizeSmall),
                         ),
                     )
                     .placeholder(R.drawable.thumbnail_place_holder)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.getThemeDimensionPixelSize
 import co.jaltavo.app.feature.share.R
 import V3.ShareTitleBinding
 import com.bumptech.glide.Glide
@@ -22,13 +22,13 @@ class ShareTitleView @JvmOverloads constructor(
     private val binding = ShareTitleBinding.inflate(LayoutInflater.from(context), this)
 
     fun setTitle(title: Title) {
-        binding.shareTitleStickerPoster.apply {
+        binding.iconImage.apply {
             // The placeholder is set directly when posterImage or imageUrl is null. Otherwise it
             // shows only while Glide loads.
             title.posterImage?.imageUrl?.let { imageUrl ->
                 Glide.with(this)
                     .load(imageUrl)
-                    .transform(RoundedCorners(ContextUtils.getThemeDimensionPixelSize(context, R.attr.cornerSizeSmall)))
+                    .transform(RoundedCorners(context.getThemeDimensionPixelSize(R.attr.cornerSizeSmall)))
                     .placeholder(R.drawable.thumbnail_place_holder)
                     .into(this)
             } ?: setImageResource(R.drawable.thumbnail_place_holder)

@@ -5,29 +5,30 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 public class TitleResultDividerModel extends EpoxyModel<ResultsInfoView> implements GeneratedModel<ResultsInfoView> {
 
     @Override
-    public final void a(int i, Object obj) {
-        u(i, "The model was changed during the bind call.");
+    public final void handlePostBind(ResultsInfoView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, ResultsInfoView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(ResultsInfoView obj) {
     }
 
     @Override
@@ -43,12 +44,12 @@ public class TitleResultDividerModel extends EpoxyModel<ResultsInfoView> impleme
     }
 
     @Override
-    public final void f(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(ResultsInfoView obj, EpoxyModel<?> epoxyModel) {
         boolean sameType = epoxyModel instanceof TitleResultDividerModel;
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         ResultsInfoView resultsInfoView = new ResultsInfoView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height fitting the content.
         resultsInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -63,31 +64,31 @@ public class TitleResultDividerModel extends EpoxyModel<ResultsInfoView> impleme
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // The view is built in code by h, so asking for a layout resource always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ResultsInfoView obj) {
     }
 
     @Override
-    public final void s(int i, Object view) {
+    public final void onVisibilityStateChanged(int i, ResultsInfoView view) {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(ResultsInfoView obj) {
     }
 
     @Override

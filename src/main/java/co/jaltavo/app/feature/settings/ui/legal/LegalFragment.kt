@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.view.ViewHelper
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
-import co.jaltavo.app.core.analytics.ScreenViewObserver
+import analytics.ScreenViewObserver
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.core.ui.webview.WebViewActivity
 import co.jaltavo.app.feature.settings.R
