@@ -14,7 +14,7 @@ class ActivityChromeObserver(
      * Decides whether onStop shows the bottom navigation again. onStart sets it back to true each
      * time.
      */
-    private var restoreOnStop = true
+    var restoreOnStop = true
 
     /**
      * The safe cast makes this a no-op when the host activity is not a BaseBindingActivity.
