@@ -3,7 +3,7 @@ package app.drawable;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.X_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 public final class ContextDrawables {
     /**
@@ -19,6 +19,6 @@ public final class ContextDrawables {
      * @return the loaded drawable
      */
     public static Drawable getDrawable(Context context, int id) {
-        return X_2.b().d(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

@@ -3,6 +3,9 @@ package app.data.holders
 import app.activity.Activity2
 import app.feed3.FeedRepository
 import app.pages.source.PageSource
+import listing.ItemList
+import result.Result
+import result.Result2
 
 public class ReactionsPagingSource(
     private val repository: FeedRepository,
@@ -14,6 +17,9 @@ public class ReactionsPagingSource(
     public override suspend fun fetchPage(
         page: Int,
         cursor: String?,
-    ): Activity2 =
-        repository.fetchPage(page, cursor)
+    ): Result2<ItemList<Activity2>> =
+        when (val result = repository.getNotifications(page, cursor)) {
+            is Result.Success -> Result2.Success(result.data)
+            is Result.Failure -> Result2.Failure(result.error)
+        }
 }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import co.jaltavo.app.R;
+
 public final class IconLabelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import co.jaltavo.app.R;
+
 import co.jaltavo.app.core.ui.buttons.QueueFollowButton;
 import co.jaltavo.app.feature.main.ui.profile.view.QueueProfileButtonGroup;
 

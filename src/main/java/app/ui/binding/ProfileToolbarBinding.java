@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import co.jaltavo.app.R;
+
 import co.jaltavo.app.core.ui.view.avatar.UserImageView;
 import co.jaltavo.app.feature.main.ui.profile.view.QueueProfileToolbarView;
 

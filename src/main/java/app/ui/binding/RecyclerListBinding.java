@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import co.jaltavo.app.R;
+
 /**
  * Binding for recycler_list. Its root is a ConstraintLayout that the caller places in the
  * hierarchy.

@@ -39,7 +39,7 @@ class PageLoadTracker(val username: String) : Observer<ProfileState>, DefaultLif
             this.sourceUserId = sourceUserId
             setResult(result = result)
         }.build()
-        AnalyticsTracker.track(reportingEvent)
+        AnalyticsTracker.logEvent(reportingEvent)
     }
 
     override fun onChanged(state: ProfileState) {
@@ -52,7 +52,7 @@ class PageLoadTracker(val username: String) : Observer<ProfileState>, DefaultLif
 
         // For the owner's profile, start timing here if no Loading state was seen
         state.user?.also { profile ->
-            if (profile.isOwner && this.startTimeMillis == 0L) {
+            if (profile.isCurrentUser && this.startTimeMillis == 0L) {
                 this.startTimeMillis = System.currentTimeMillis()
             }
             this.reportPageLoad(result = EventResult.SUCCESS, sourceUserId = profile.id)

@@ -44,7 +44,7 @@ class ProfileFeedAdapter(
                     type == ProfileFeedVerticalType.WATCHED_WITH_REVIEW,
                     listeners
                 )
-                binding.rvFeed.layoutManager =
+                binding.recyclerView.layoutManager =
                     if (type == ProfileFeedVerticalType.WATCHED_WITH_REVIEW) {
                         LinearLayoutManager(binding.root.context)
                     } else {
@@ -52,12 +52,12 @@ class ProfileFeedAdapter(
                         // grid.
                         GridLayoutManager(binding.root.context, 4)
                     }
-                binding.rvFeed.addOnScrolledToEnd { loadMoreListener(type) }
-                binding.rvFeed.adapter = feedAdapter
+                binding.recyclerView.addOnScrolledToEnd { loadMoreListener(type) }
+                binding.recyclerView.adapter = feedAdapter
                 verticalType = type
             }
 
-            binding.errorView.visibility =
+            binding.buttonContainer.visibility =
                 if (data.loadState is LoadState.Error) {
                     View.VISIBLE
                 } else {
@@ -72,7 +72,7 @@ class ProfileFeedAdapter(
             when (val loadState = data.loadState) {
                 is LoadState.Error -> {
                     AppLogger.e("Error loading list: ${loadState.errorType}")
-                    binding.titleText.text = binding.root.context.getString(loadState.errorType.messageResId)
+                    binding.headlineText.text = binding.root.context.getString(loadState.errorType.messageRes)
                 }
                 is LoadState.Loading -> {
                     AppLogger.i("List is loading")
@@ -81,7 +81,7 @@ class ProfileFeedAdapter(
                     AppLogger.i("List loaded type: ${verticalType.toString()} ${data.data}")
                     // Items are pushed only for a state that is neither error nor loading; a null
                     // list clears the feed.
-                    feedAdapter?.feedItems = data.data ?: emptyList()
+                    feedAdapter?.feedItemList = data.data ?: emptyList()
                 }
             }
             ViewClickBinder.bindClick(binding.retryButton) { retryListener(type) }

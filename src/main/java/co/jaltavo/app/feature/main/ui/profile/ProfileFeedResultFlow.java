@@ -1,28 +1,28 @@
 package co.jaltavo.app.feature.main.ui.profile;
 
-import kotlin.coroutines.c_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.z_2;
-import kotlinx.coroutines.flow.g_2;
-import kotlinx.coroutines.flow.h_2;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.thanks.TitleState;
 
-public final class ProfileFeedResultFlow implements g_2<TitleState> {
-    public final g_2 upstream;
+public final class ProfileFeedResultFlow implements Flow<TitleState> {
+    public final Flow upstream;
 
-    public ProfileFeedResultFlow(g_2 upstream) {
+    public ProfileFeedResultFlow(Flow upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public final Object a(h_2 collector, c_2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Each call collects upstream anew through a FeedStateFilter wrapped around the given
         // collector.
-        Object collect = this.upstream.a(new FeedStateFilter<>(collector), continuation);
+        Object collect = this.upstream.collect(new FeedStateFilter<>(collector), continuation);
         // The suspension marker is passed back unchanged so the caller suspends as well.
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ class ProfileInfoDialogFragment : DialogFragment() {
         val binding = ActionCardBinding.inflate(layoutInflater)
         // Going through dialog?. means a click does nothing if the fragment holds no dialog.
         binding.button.setOnClickListener { dialog?.dismiss() }
-        return InsetAlertDialogBuilder(requireActivity(), 2130969452)
+        return InsetAlertDialogBuilder(requireActivity(), com.google.android.material.R.attr.materialAlertDialogTheme)
             .setCustomView(binding.root)
             .create()
     }

@@ -2,13 +2,13 @@ package co.jaltavo.app.feature.main.ui.profile
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 class SnapPositionScrollListener(
     val positionListener: ProfileIndexCallback? = null
 ) : RecyclerView.OnScrollListener() {
 
-    val snapHelper = y_2()
+    val snapHelper = PagerSnapHelper()
     /**
      * -1 means nothing has been dispatched yet, so the first valid snapped position is always
      * reported.
@@ -26,8 +26,8 @@ class SnapPositionScrollListener(
     fun dispatchSnappedPosition(recyclerView: RecyclerView) {
         // Layout managers other than LinearLayoutManager are ignored.
         val linearLayout = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val snapView = snapHelper.e(linearLayout) ?: return
-        val position = RecyclerView.LayoutManager.J(snapView)
+        val snapView = snapHelper.findSnapView(linearLayout) ?: return
+        val position = linearLayout.getPosition(snapView)
         // Notify only when the snapped position actually changes
         if (position != RecyclerView.NO_POSITION && position != lastSnappedPosition) {
             positionListener?.onPageSelected(position)

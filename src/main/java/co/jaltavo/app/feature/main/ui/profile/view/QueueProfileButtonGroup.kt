@@ -37,14 +37,14 @@ class QueueProfileButtonGroup @JvmOverloads constructor(
             // A null user counts as the own profile, so the own-profile buttons stay visible.
             isOtherUser = value != null && value.isCurrentUser.not()
 
-            binding.buttonNotifications.isVisible = !isOtherUser
-            binding.buttonShare.isVisible = !isOtherUser
-            binding.buttonSettings.isVisible = !isOtherUser
-            binding.buttonShareSmall.isVisible = isOtherUser
-            binding.buttonProfileAction.isVisible = isOtherUser
-            binding.buttonMore.isVisible = isOtherUser
-            binding.buttonProfileAction.setFollowState(
-                state = if (!isOtherUser) {
+            binding.secondButton.isVisible = !isOtherUser
+            binding.firstButton.isVisible = !isOtherUser
+            binding.thirdButton.isVisible = !isOtherUser
+            binding.fourthButton.isVisible = isOtherUser
+            binding.followButton.isVisible = isOtherUser
+            binding.fifthButton.isVisible = isOtherUser
+            binding.followButton.followState = (
+                if (!isOtherUser) {
                     QueueFollowButton.FollowState.ADD_FRIENDS
                 } else {
                     // Any status not listed, including a null one, falls back to FOLLOW.
@@ -54,7 +54,7 @@ class QueueProfileButtonGroup @JvmOverloads constructor(
                         User.Status.BLOCKED -> QueueFollowButton.FollowState.UNBLOCK
                         else -> QueueFollowButton.FollowState.FOLLOW
                     }
-                },
+                }
             )
         }
 
@@ -66,14 +66,14 @@ class QueueProfileButtonGroup @JvmOverloads constructor(
             true -> ContextCompat.getDrawable(context, co.jaltavo.app.core.ui.R.drawable.ic_notifications_has_notification)
             false -> ContextCompat.getDrawable(context, co.jaltavo.app.core.ui.R.drawable.ic_notifications)
         }
-        binding.buttonNotifications.icon = icon
-        binding.buttonNotifications.isChecked = hasNotifications
+        binding.secondButton.icon = icon
+        binding.secondButton.isChecked = hasNotifications
     }
 
     // True when the shown profile is not the current user's own
     var isOtherUser = false
 
     fun settingsClickListener(listener: View.OnClickListener) {
-        binding.buttonSettings.setOnClickListener(listener)
+        binding.thirdButton.setOnClickListener(listener)
     }
 }

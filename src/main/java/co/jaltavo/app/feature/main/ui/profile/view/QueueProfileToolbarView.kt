@@ -23,13 +23,13 @@ class QueueProfileToolbarView @JvmOverloads constructor(
         set(value) {
             field = value
             // The back button is visible only while isVisitingProfile is true.
-            binding.buttonBack.isVisible = value
+            binding.toolbarButton.isVisible = value
         }
 
     var userHandle: String? = null
         set(value) {
             field = value
-            binding.titleText.text = field
+            binding.toolbarTitleText.text = field
         }
 
     var name: String? = null
@@ -43,6 +43,6 @@ class QueueProfileToolbarView @JvmOverloads constructor(
             field = value
             // The click handler is set even when value is null; it then does nothing, and the
             // button stays clickable.
-            binding.buttonBack.setOnClickListener { value?.invoke() }
+            binding.toolbarButton.setOnClickListener { value?.invoke() }
         }
 }

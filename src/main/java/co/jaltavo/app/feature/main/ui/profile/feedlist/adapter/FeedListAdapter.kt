@@ -20,7 +20,7 @@ class FeedListAdapter(
 	 * Every reassignment passes the old and new lists to diffAndDispatch, with FeedItemSameCheck
 	 * deciding item identity.
 	 */
-	private var feedItemList: List<FeedItem> by Delegates.observable(initialValue = emptyList(), onChange = { _, old, new ->
+	var feedItemList: List<FeedItem> by Delegates.observable(initialValue = emptyList(), onChange = { _, old, new ->
 		diffAndDispatch(old, new, FeedItemSameCheck)
 	})
 
@@ -42,10 +42,10 @@ class FeedListAdapter(
 				val viewHolder = holder as PosterViewHolder
 				val data = feedItemList[position]
 
-				viewHolder.binding.poster.setPosterViewData(
+				viewHolder.binding.poster.posterViewData = (
 					PosterImage.QuarterOfScreenWidthPosterImage(
-						imageUrl = data.title?.posterImage?.imageUrl,
-						posterReaction = data.reaction,
+						posterImageUrl = data.title?.posterImage?.imageUrl,
+						reaction = data.reaction,
 					)
 				)
 				viewHolder.binding.root.setOnClickListener {
@@ -77,7 +77,7 @@ class FeedListAdapter(
 		title?.let { binding.titleItemView.setTitle(it) }
 
 		holder.postItemData?.let {
-			binding.postItemView.itemData = it
+			binding.postItemView.setItemData(it)
 			binding.postItemView.bindItemData()
 		}
 		binding.titleItemView.setOnItemClickListener {

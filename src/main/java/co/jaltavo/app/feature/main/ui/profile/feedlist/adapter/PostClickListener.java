@@ -4,7 +4,7 @@ import android.view.View;
 
 import co.jaltavo.app.core.ui.postitem.PostItemData2;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the bound post to the handler on click. The kind field is stored but does not change
@@ -13,9 +13,9 @@ import functions.ActionHandler;
 public final class PostClickListener implements View.OnClickListener {
     public final int kind;
     public final FeedItemViewHolder holder;
-    public final ActionHandler handler;
+    public final Function1 handler;
 
-    public PostClickListener(FeedItemViewHolder feedItemViewHolder, ActionHandler actionHandler, int kind) {
+    public PostClickListener(FeedItemViewHolder feedItemViewHolder, Function1 actionHandler, int kind) {
         this.kind = kind;
         this.holder = feedItemViewHolder;
         this.handler = actionHandler;
@@ -24,12 +24,12 @@ public final class PostClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every kind forwards the bound post to the handler.
-        PostItemData2 postItemData = this.holder.postItemData;
+        PostItemData2 postItemData = this.holder.getPostItemData();
         // A holder with no bound post, or a listener with no handler, makes the click a no-op.
         if (postItemData != null) {
-            ActionHandler actionHandler = this.handler;
+            Function1 actionHandler = this.handler;
             if (actionHandler != null) {
-                actionHandler.handle(postItemData);
+                actionHandler.invoke(postItemData);
             }
         }
     }
