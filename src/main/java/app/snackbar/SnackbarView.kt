@@ -28,10 +28,10 @@ internal class SnackbarView private constructor(view: View) {
             R.color.card_background_color
         )
 
-        snackbar = Snackbar.g(view, "").apply {
+        snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG).apply {
             this.view.setBackgroundColor(backgroundColor)
             // Hide the default text so only the custom layout is shown
-            val textView = this.view.findViewById<View>(R.id.snackbar_text)
+            val textView = this.view.findViewById<View>(com.google.android.material.R.id.snackbar_text)
             textView.visibility = View.GONE
             (this.view as Snackbar.SnackbarLayout).addView(binding.root, 0)
         }
