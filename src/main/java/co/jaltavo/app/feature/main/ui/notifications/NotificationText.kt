@@ -13,7 +13,7 @@ class NotificationText(
     var parts: Array<String>? = null
 
     // Theme attribute ids
-    private companion object {
+    companion object {
         const val COLOR_ATTR = 2130969969
         const val TEXT_STYLE_ATTR = 2130968909
     }

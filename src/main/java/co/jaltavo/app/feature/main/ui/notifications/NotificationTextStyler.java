@@ -18,22 +18,22 @@ public final class NotificationTextStyler {
         // fields drive all styling below.
         NotificationText notificationText = (NotificationText) actionHandler.invoke(new NotificationText(context, str));
         String fullBody;
-        SpannableString spannableString = new SpannableString(fullBody = notificationText.fullBody);
+        SpannableString spannableString = new SpannableString(fullBody = notificationText.getFullBody());
         // Both theme lookups run once, before the loop, and the results apply to every part.
-        int highlightColor = ContextUtils.resolveColor(notificationText.context, NotificationText.highlightColorAttr);
+        int highlightColor = ContextUtils.resolveColorAttribute(notificationText.getContext(), NotificationText.COLOR_ATTR);
 
-        int textAppearance = ContextUtils.resolveTextAppearance(notificationText.context, NotificationText.highlightTextAppearanceAttr);
-        String[] strings = notificationText.parts;
+        int textAppearance = ContextUtils.themeAttributeResourceId(notificationText.getContext(), NotificationText.TEXT_STYLE_ATTR);
+        String[] strings = notificationText.getParts();
         // With no parts the full body comes back without spans.
         if (strings != null) {
             for (String str1 : strings) {
-                int i = kotlin.text.n_2.r(fullBody, str1, 0, 6);
+                int i = kotlin.text.StringsKt.indexOf(fullBody, str1, 0, false);
                 // The span covers i up to i + length; for example, i 4 and the part "Ann" give 4
                 // to 7.
                 int t = str1.length() + i;
                 // Each part needs new span objects, since setting one span instance again moves
                 // it; 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                spannableString.setSpan(new TextAppearanceSpan(notificationText.context, textAppearance), i, t, 18);
+                spannableString.setSpan(new TextAppearanceSpan(notificationText.getContext(), textAppearance), i, t, 18);
                 spannableString.setSpan(new ForegroundColorSpan(highlightColor), i, t, 18);
             }
         }
