@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import co.jaltavo.app.R;
 import co.jaltavo.app.core.ui.user.UserStatusButton;
 import co.jaltavo.app.core.ui.view.avatar.UserImageView;
 import co.jaltavo.app.feature.main.ui.notifications.NotificationView;

@@ -37,8 +37,8 @@ class NotificationView @JvmOverloads constructor(
         binding.apply {
             // Every field is rebound on each call, so a reused view keeps nothing from the
             // previous notification.
-            avatar.loadImage(notification.user.avatarUrl)
-            avatar.isVerified = notification.user.verified
+            avatar.loadImage(notification.user.pictureUrl)
+            avatar.verified = notification.user.isVerified
             avatar.verificationType = notification.user.verificationType
             // The follow button shows only for new followers. Its user is still set every time, so
             // a hidden button never holds a stale user.
@@ -53,7 +53,7 @@ class NotificationView @JvmOverloads constructor(
                 // The username is formatted on its own first, so the same string can be both
                 // inserted into the full text and passed as a part.
                 val user = getStringResource(2132018151)
-                    .format(notification.newFollowerUser.username)
+                    .format(notification.user.handle)
                 val fullText = getStringResource(2132017733).format(user)
                 notificationText(
                     context,
@@ -69,7 +69,7 @@ class NotificationView @JvmOverloads constructor(
 
             is NewContactActivity -> {
                 val processedText = getStringResource(2132018151)
-                    .format(notification.newContactUser.username)
+                    .format(notification.user.handle)
                 val fullMessage = getStringResource(2132017731).format(processedText)
                 notificationText(
                     context,
@@ -82,7 +82,7 @@ class NotificationView @JvmOverloads constructor(
 
             is CommentLikedActivity -> {
                 val username = getStringResource(2132018151)
-                    .format(notification.commentLikedUser.username)
+                    .format(notification.user.handle)
                 val iQueuePoints = getStringResource(2132017748)
                     .format(notification.iQueuePoints)
                 // The order of the two arguments, username and then points, must match the

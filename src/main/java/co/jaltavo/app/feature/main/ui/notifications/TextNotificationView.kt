@@ -1,10 +1,10 @@
 package co.jaltavo.app.feature.main.ui.notifications
 
-import activity.NotificationItem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.activity.Activity2
 import app.ui.binding.NotificationBinding
 import dates.DateFormatter
 
@@ -19,7 +19,7 @@ class TextNotificationView @JvmOverloads constructor(
 
     val binding = NotificationBinding.inflate(LayoutInflater.from(context), this)
 
-    fun setNotification(notification: NotificationItem.GenericActivity) = with(binding) {
+    fun setNotification(notification: Activity2.Generic) = with(binding) {
         titleText.text = DateFormatter.format(notification.timestamp)
     }
 
