@@ -1,10 +1,10 @@
 package co.jaltavo.app.feature.main.ui.notifications
 
-import activity.NotificationItem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.activity.Activity2
 import app.ui.binding.NotificationPinBinding
 import co.jaltavo.app.core.model.badges.BadgeState
 import co.jaltavo.app.core.ui.buttons.QueuePinButton
@@ -12,6 +12,7 @@ import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.core.ui.extensions.loadUrlImage
 import co.jaltavo.app.feature.discover.ui.StringMatchFunction
 import co.jaltavo.app.feature.main.R
+import co.jaltavo.app.feature.main.ui.notifications.NotificationTextStyler.buildStyledText
 import dates.DateFormatter
 
 class BadgeNotificationView @JvmOverloads constructor(
@@ -36,8 +37,8 @@ class BadgeNotificationView @JvmOverloads constructor(
      * Rebinds the image, pin state, title and date on every call, so a reused row shows only the
      * current badge's values for these.
      */
-    fun setNotification(notification: NotificationItem.NewBadgeActivity) = with(binding) {
-        badgeImage.loadUrlImage(notification.badgeStub.imageUrl)
+    fun setNotification(notification: Activity2.NewBadgeActivity) = with(binding) {
+        iconImage.loadUrlImage(notification.badgeStub.imageUrl)
         setBadgePinState(notification.badgeStub.state)
         val subtitle = getStringResource(R.string.notifications_earned_badge_subtitle)
         val title = getStringResource(R.string.notifications_earned_badge_title)

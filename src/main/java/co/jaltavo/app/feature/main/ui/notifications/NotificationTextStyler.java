@@ -6,14 +6,14 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
 
 import co.jaltavo.app.core.ui.extensions.ContextUtils;
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 public final class NotificationTextStyler {
     /**
      * Builds the notification text; each of the configured parts is highlighted
      * with its own text appearance and color.
      */
-    public static final SpannableString buildStyledText(Context context, String str, ActionHandler actionHandler) {
+    public static final SpannableString buildStyledText(Context context, String str, Function1 actionHandler) {
         // The handler must return a NotificationText or this cast throws; the returned object's
         // fields drive all styling below.
         NotificationText notificationText = (NotificationText) actionHandler.invoke(new NotificationText(context, str));
