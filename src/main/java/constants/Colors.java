@@ -2,20 +2,20 @@ package constants;
 
 import app.di5.ModuleInitializer;
 
-import app.koin.registry.BeanRegistry;
+import org.koin.core.module.Module;
 
 public final class Colors {
 
-  public static final BeanRegistry DEFAULT_COLOR = createRegistry();
+  public static final Module DEFAULT_COLOR = createRegistry();
 
   /**
    * Runs once during class initialization, since DEFAULT_COLOR is a static final field.
    */
-  private static BeanRegistry createRegistry() {
+  private static Module createRegistry() {
     ModuleInitializer initializer = new ModuleInitializer(16);
-    BeanRegistry registry = new BeanRegistry(false);
+    Module registry = new Module(false);
     // Lets the initializer fill the freshly created registry.
-    initializer.register(registry);
+    initializer.invoke(registry);
     return registry;
   }
 }

@@ -6,7 +6,7 @@ import app.auth2.IssuerAuthService
 import app.auth2.SessionRepository
 import app.filters.LowercaseFilterValue
 import app.images.ImagePreloader
-import app.injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import app.user.api.UserApi
 import app.usecase.GameUseCase
 
@@ -32,7 +32,7 @@ import co.jaltavo.app.feature.discover.ui.DiscoverViewModel
 
 import country.CountryChangesUseCase
 
-import function.ComposeLambda2
+import functions.ComposeLambda2
 
 import kotlinx.coroutines.j0_2
 

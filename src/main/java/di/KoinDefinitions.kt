@@ -24,7 +24,7 @@ import app.onboarding.country.CountrySelectionViewModel
 import app.friends.FriendsRepositoryHolder
 import app.friends.FriendsRepositoryWrapper
 import functions.ComposeLambda2
-import app.injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import kotlinx.coroutines.j0_2
 import usecase.HotComingSoonLoader
 import usecase.HotNewReleasesLoader
@@ -43,7 +43,7 @@ import app.share.social.ShareHelper
 /**
  * Koin definition factories; [definitionId] selects which dependency is built.
  */
-class KoinDefinitions(val definitionId: Int) : ComposeLambda2 {
+class KoinDefinitions(val definitionId: Int) : ComposeLambda2<Any?, Any?, Any?> {
 
     override fun invoke(
         scope: Scope,

@@ -1,20 +1,20 @@
 package app.config;
 
 import app.di.DiModuleBuilder;
-import app.koin.registry.BeanRegistry;
+import org.koin.core.module.Module;
 
 public final class SharedSettings {
 
     /**
      * Built once during class initialization and shared by every reader.
      */
-    public static final BeanRegistry settings;
+    public static final Module settings;
 
     static {
 
         DiModuleBuilder builder = new DiModuleBuilder(22);
-        BeanRegistry koinModule = new BeanRegistry(false);
-        builder.configure(koinModule);
+        Module koinModule = new Module(false);
+        builder.invoke(koinModule);
         settings = koinModule;
 
     }

@@ -18,7 +18,7 @@ import app.comments.data.CommentsRepositoryProvider
 import app.comments.data.CommentsRepositoryWrapper
 import app.di4.CoreModule
 import app.images.ImagePreloader
-import app.injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import app.repository.usecase.RepositoryCaller
 import app.repository.usecase.SyncState
 import app.serialization.retrofit.ContentFormat
@@ -72,7 +72,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import qualifier.NamedQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import streaming.CacheStreamingProvidersUseCase
 import streaming.StreamingProviderSettings
 import streaming.StreamingProvidersUseCase
@@ -83,7 +83,7 @@ import streaming.StreamingProvidersUseCase
  */
 class KoinDefinitionDispatcher(
   val caseIndex: Int
-) : ComposeLambda2 {
+) : ComposeLambda2<Any?, Any?, Any?> {
   /**
    * Each index expects its own argument types, and the casts throw ClassCastException on a
    * mismatch. Any index outside 0..28, including a negative one, falls to the else branch and

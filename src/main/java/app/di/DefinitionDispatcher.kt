@@ -16,11 +16,11 @@ import app.friends.FriendsRepositoryHolder
 import app.friends.FriendsRepositoryWrapper
 import app.friendsdi.friendsModule
 import app.viewmodel2.RepositoryHolder
-import app.injection.InjectionParameters
-import app.lambdas.ComposeLambda2
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import functions.ComposeLambda2
 import app.profiledi.profileModule
 import app.push.PushDataSource
-import app.qualifiers.NameQualifier
+import org.koin.core.qualifier.StringQualifier as NameQualifier
 import app.repository.usecase.RepositoryCaller
 import app.repository.usecase.RepositoryStateHolder
 import app.repository.usecase.SyncState
@@ -69,7 +69,7 @@ import phone.PhoneNumberHasher
 import retrofit2.Retrofit
 
 // Definition factories of the dependency modules, selected by [kind].
-class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2 {
+class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?, Any?> {
     /**
      * The receiver must be a Scope and the parameters an InjectionParameters in every branch, or
      * the cast throws ClassCastException. Any kind outside 0 to 28 falls to the last branch and

@@ -1,18 +1,18 @@
 package app.di2;
 
-import app.di.DiModuleBuilderKt;
+import app.di.DiModuleBuilder;
 
 public final class DependencyHolder {
 
     /**
      * Created and installed once, when this class is first initialized.
      */
-    public static final J6.a_2 module;
+    public static final org.koin.core.module.Module module;
 
     static {
-        DiModuleBuilderKt diModuleBuilderKt = new DiModuleBuilderKt(1);
-        J6.a_2 createdModule = new J6.a_2(false);
-        diModuleBuilderKt.install(createdModule);
+        DiModuleBuilder diModuleBuilderKt = new DiModuleBuilder(1);
+        org.koin.core.module.Module createdModule = new org.koin.core.module.Module(false);
+        diModuleBuilderKt.invoke(createdModule);
         module = createdModule;
     }
 }

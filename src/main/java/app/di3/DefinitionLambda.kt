@@ -48,9 +48,9 @@ import country.CountryChangesUseCase
 import app.feed.FeedActions
 import app.feed2.FeedApi
 import app.filters.LowercaseFilterValue
-import app.injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import kotlinx.coroutines.j0_2
-import lambdas.ComposeLambda2
+import functions.ComposeLambda2
 import org.koin.core.scope.Scope
 import patterns.EmailPatterns
 import profileconfig.ProfileSingleton
@@ -82,7 +82,7 @@ import validators.Validator
 // Each switchId selects the body of one Koin definition.
 class DefinitionLambda(
     @JvmField val switchId: Int,
-) : ComposeLambda2 {
+) : ComposeLambda2<Any?, Any?, Any?> {
     /**
      * Koin passes the scope and parameters untyped, so every branch casts them itself. A branch
      * given the wrong type throws ClassCastException instead of returning null.

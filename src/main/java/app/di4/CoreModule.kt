@@ -2,7 +2,7 @@ package app.di4
 
 import app.images.ImagePreloader
 import org.koin.core.definition.Kind
-import app.koin.registry.BeanRegistry
+import org.koin.core.module.Module as BeanRegistry
 import app.koin.registry2.ScopeRegistry
 
 object CoreModule {

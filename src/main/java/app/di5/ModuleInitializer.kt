@@ -1,6 +1,6 @@
 package app.di5
 
-import actions.ActionHandler
+import functions.ActionHandler
 import android.content.res.Resources
 import auth.AuthModule
 import app.auth2.IssuerAuthService
@@ -8,7 +8,7 @@ import app.auth2.SessionRepository
 import badge.BadgeModule
 import app.data.holder.AltRepositoryHolder
 import badges.BadgeRepositoryHolder
-import catalog.CatalogModuleDefinition
+import constants.ModuleFactory as CatalogModuleDefinition
 import catalog.TitlesModule
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.common.local.PreferencesUtil
@@ -69,7 +69,7 @@ import deeplinkdata.DeepLinkHandler
 import deeplinks.DeepLinkModule
 import definitions.DefinitionIndexer
 import app.userinfo.di.DiscoverModule
-import discover.UserInfoModuleFactory
+import app.userinfo.di.DiscoverModuleLambda as UserInfoModuleFactory
 import app.filters.LowercaseFilterValue
 import app.items.ItemListProvider
 import kotlin.reflect.KClass
@@ -83,7 +83,7 @@ import passwords.RepositoryHolder
 import app.usecase2.RepositoryWrapper
 import push.PushModule
 import app.push.PushDataSource
-import app.koin.registry.BeanRegistry
+import org.koin.core.module.Module as BeanRegistry
 import app.remote.RemoteSource
 import remoteconfig.RemoteConfigModule
 import remotesource.RemoteModule
@@ -135,7 +135,7 @@ import network.retry.WelcomeModuleDefinition
 /**
  * Bodies of the Koin modules and a few small lambdas, chosen by [moduleIndex].
  */
-class ModuleInitializer(val moduleIndex: Int) : ActionHandler {
+class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
     /**
      * Every registering branch casts input to BeanRegistry before adding anything, so null or
      * another type throws before the registry changes. Only branches 4, 5 and 6 take other input.

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.koin.registry.BeanRegistry
-import app.koin.scope.ScopeRoots
+import org.koin.core.module.Module as BeanRegistry
+import app.koin.registry2.ScopeRegistry as ScopeRoots
 import app.util3.GeneralUtils
 import co.jaltavo.app.feature.welcome.ui.profile.toptitles.TopTitlesViewModel
 import org.koin.core.definition.BeanDefinition

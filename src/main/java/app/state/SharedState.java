@@ -1,21 +1,21 @@
 package app.state;
 
 import app.di.DiModuleBuilder;
-import app.koin.registry.BeanRegistry;
+import org.koin.core.module.Module;
 
 public final class SharedState {
 
     /**
      * Assigned once in the static block. Every reader gets the same registry instance.
      */
-    public static final BeanRegistry shared;
+    public static final Module shared;
 
     // Builds the shared registry once, when the class is loaded
     static {
         // Class initialisation runs this block once, before any thread can read shared.
         DiModuleBuilder builder = new DiModuleBuilder(4);
-        BeanRegistry registry = new BeanRegistry(false);
-        builder.configure(registry);
+        Module registry = new Module(false);
+        builder.invoke(registry);
         shared = registry;
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.p0_2
 import androidx.compose.ui.graphics.D_2
-import app.koin.registry.BeanRegistry
+import org.koin.core.module.Module as BeanRegistry
 import functions.ComposeLambda2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool

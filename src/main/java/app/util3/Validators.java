@@ -1,7 +1,7 @@
 package app.util3;
 
 import app.di.DiModuleBuilder;
-import app.koin.registry.BeanRegistry;
+import org.koin.core.module.Module;
 
 import kotlin.text.Regex;
 
@@ -14,12 +14,12 @@ public final class Validators {
      * 3 to 25 lowercase ASCII letters, digits or dots; "ab" fails.
      */
     public static final Regex slugPattern = new Regex("^[a-z0-9.]{3,25}$");
-    public static final BeanRegistry defaultSettings;
+    public static final Module defaultSettings;
 
     static {
         DiModuleBuilder builder = new DiModuleBuilder(14);
-        BeanRegistry registry = new BeanRegistry(false);
-        builder.configure(registry);
+        Module registry = new Module(false);
+        builder.invoke(registry);
         defaultSettings = registry;
     }
 

@@ -1,6 +1,6 @@
 package network.retry
 
-import app.koin.registry.BeanRegistry
+import org.koin.core.module.Module as BeanRegistry
 import co.jaltavo.app.feature.updates.ui.UpdatesUiLambdaDispatcher
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

@@ -8,9 +8,9 @@ import app.data.holders.NotificationsRepositoryCache
 import app.data.holders.NotificationsRepositoryHolder
 import app.data.holders.UserRepositoryHolder
 import welcome.deeplink.DeeplinkUrlBuilder
-import app.injection.InjectionParameters
-import app.lambda.ComposeLambda2
-import app.qualifier.NamedQualifier
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import functions.ComposeLambda2
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import app.session.holder.SessionHolder
 import app.session.phone.PhoneSessionHolder
 import co.jaltavo.app.R
@@ -48,7 +48,7 @@ import retrofit2.Retrofit
  */
 class WelcomeModuleDefinition(
     private val index: Int,
-) : ComposeLambda2 {
+) : ComposeLambda2<Any?, Any?, Any?> {
     /**
      * Returns the definition for [index]. p1 must be a Scope and p2 InjectionParameters; any other
      * type throws ClassCastException. Indices outside 0..28, including negatives, fall through to

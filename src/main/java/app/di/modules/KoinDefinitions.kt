@@ -34,11 +34,11 @@ import app.di3.ComponentFactory
 import app.feed.FeedActions
 import app.flow.FlowSource
 import app.viewmodel2.RepositoryHolder
-import app.injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import kotlinx.coroutines.j0_2
-import lambda.ComposeLambda2
+import functions.ComposeLambda2
 import org.koin.core.scope.Scope
-import qualifier.NameQualifier
+import org.koin.core.qualifier.StringQualifier as NameQualifier
 import app.remote.RemoteSource
 import repository.TitlesRepository
 import retrofit2.Retrofit
@@ -54,7 +54,7 @@ import app.user.api.UserApi
 /**
  * Koin definition bodies; [i] selects which definition is built.
  */
-class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2 {
+class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
     /**
      * Koin calls this with the scope as receiver and the definition parameters as argument; either
      * cast throws ClassCastException if another type is passed.

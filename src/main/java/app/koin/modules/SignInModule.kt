@@ -1,7 +1,7 @@
 package app.koin.modules
 
 import app.di3.DefinitionLambda
-import app.koin.registry.BeanRegistry
+import org.koin.core.module.Module as BeanRegistry
 import app.koin.registry2.ScopeRegistry
 import app.util3.GeneralUtils
 import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase

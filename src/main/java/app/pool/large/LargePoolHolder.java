@@ -1,16 +1,16 @@
 package app.pool.large;
 
 import app.di.DiModuleBuilder;
-import app.koin.registry.BeanRegistry;
+import org.koin.core.module.Module;
 
 public final class LargePoolHolder {
-    public static final BeanRegistry pool;
+    public static final Module pool;
 
     static {
         // Runs once at class initialization; the registry is filled by invoke before pool is
         // assigned.
         DiModuleBuilder DiModuleBuilder = new DiModuleBuilder(19);
-        BeanRegistry BeanRegistry = new BeanRegistry(false);
+        Module BeanRegistry = new Module(false);
         DiModuleBuilder.invoke(BeanRegistry);
         pool = BeanRegistry;
     }

@@ -1,14 +1,14 @@
 package app.pool.small;
 
 import app.di.DiModuleBuilder;
-import app.koin.registry.BeanRegistry;
+import org.koin.core.module.Module;
 
 public final class SmallPoolHolder {
-    public static final BeanRegistry pool;
+    public static final Module pool;
 
     static {
         DiModuleBuilder DiModuleBuilder = new DiModuleBuilder(16);
-        BeanRegistry BeanRegistry = new BeanRegistry(false);
+        Module BeanRegistry = new Module(false);
         // The registry is filled here before pool is assigned, so pool is only seen after invoke
         // has run.
         DiModuleBuilder.invoke(BeanRegistry);

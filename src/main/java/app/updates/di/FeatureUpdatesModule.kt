@@ -3,7 +3,7 @@ package app.updates.di
 import co.jaltavo.app.feature.updates.ui.UpdatesViewModel
 import org.koin.core.definition.Kind
 import org.koin.core.definition.d_2
-import app.koin.registry.BeanRegistry
+import org.koin.core.module.Module as BeanRegistry
 import app.koin.registry2.ScopeRegistry
 import app.util3.GeneralUtils
 

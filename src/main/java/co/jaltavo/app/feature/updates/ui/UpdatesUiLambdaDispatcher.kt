@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.updates.ui
 
-import actions.ActionHandler
+import functions.ActionHandler
 import ads.AdClickUseCase
 import app.ads.placement.AdEligibilityUseCase
 import ads.AdImpressionUseCase
@@ -26,10 +26,10 @@ import co.jaltavo.app.feature.welcome.ui.resetpassword.ResetPasswordViewModel
 import co.jaltavo.app.feature.welcome.ui.resetpassword.SetNewPasswordViewModel
 import co.jaltavo.app.swipewithfriends.navigation.SwipeRoute
 import co.jaltavo.feature.country.countries.SelectableCountry
-import definitions.DefinitionDispatcher
-import app.koin.registry.BeanRegistry
+import app.defaults.KoinDefinitionDispatcher as DefinitionDispatcher
+import org.koin.core.module.Module as BeanRegistry
 import network.NetworkComponent
-import network.NetworkDefinitionDispatcher
+import network.retry.WelcomeModuleDefinition as NetworkDefinitionDispatcher
 import notifications.NotificationsRepository
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -39,7 +39,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import registration.FactoryRegistration
 import retrofit2.Retrofit
 import app.koin.registry2.ScopeRegistry
@@ -51,7 +51,7 @@ import usecases.UnreadNotificationsCountUseCase
 import kotlin.reflect.KClass
 
 // Shared implementation of several small lambdas; caseIndex selects which one runs.
-class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler {
+class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<Any?, Any?> {
     /**
      * caseIndex picks the branch, and every branch casts value to the type it expects, so a
      * mismatched value throws ClassCastException. Any index outside 0 to 28, negatives included,
