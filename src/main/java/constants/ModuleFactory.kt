@@ -34,9 +34,9 @@ import country.CountryChangesUseCase
 
 import functions.ComposeLambda2
 
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 
-import org.koin.android.ext.koin.b_2
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 import repository.TitlesRepository
@@ -85,28 +85,28 @@ class ModuleFactory(
             0 -> {
                 // Every cast below throws ClassCastException if the object obtained is not of the
                 // named type.
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 TitlesRepositoryHolder(titlesRepository)
             }
 
             1 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 SearchTitlesLoader(titlesRepository)
             }
 
             2 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 // ResultsViewModel at index 14 takes BaseRepositoryHolder as its
                 // getFunniestUseCase.
@@ -114,10 +114,10 @@ class ModuleFactory(
             }
 
             3 -> {
-                val userApi = scope.a(
-                    null,
-                    null,
-                    UserApi::class
+                val userApi = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = UserApi::class
                 ) as UserApi
                 ProfileDialogClickListener(userApi)
             }
@@ -126,75 +126,75 @@ class ModuleFactory(
                 // TitleCatalogApi is created from the Retrofit obtained with "apiRetrofit", and
                 // TokenApi at index 20 from "authRetrofit". Swapping the strings would build each
                 // API on the other Retrofit.
-                val retrofit = scope.a(
-                    LowercaseFilterValue("apiRetrofit"),
-                    null,
-                    Retrofit::class
+                val retrofit = scope.get<Any>(
+                    qualifier = LowercaseFilterValue("apiRetrofit"),
+                    parameters = null,
+                    clazz = Retrofit::class
                 ) as Retrofit
                 retrofit.create(TitleCatalogApi::class.java)
             }
 
             5 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 RepositoryHolder7(titlesRepository)
             }
 
             6 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 RepositoryHolder6(titlesRepository)
             }
 
             7 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 RepositoryHolder9(titlesRepository)
             }
 
             8 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 RepositoryHolder12(titlesRepository)
             }
 
             9 -> {
-                val titleCatalogApi = scope.a(
-                    null,
-                    null,
-                    TitleCatalogApi::class
+                val titleCatalogApi = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitleCatalogApi::class
                 ) as TitleCatalogApi
                 // The type argument is erased at runtime, so this cast checks only that the object
                 // is a ContentUpdater, not that it is ContentUpdater<Any>.
-                val contentUpdater = scope.a(
-                    LowercaseFilterValue("reactionUpdater"),
-                    null,
-                    ContentUpdater::class
+                val contentUpdater = scope.get<Any>(
+                    qualifier = LowercaseFilterValue("reactionUpdater"),
+                    parameters = null,
+                    clazz = ContentUpdater::class
                 ) as ContentUpdater<Any>
-                // This is the same j0_2.w value index 10 passes, so the repository and the
+                // This is the same GlobalScope value index 10 passes, so the repository and the
                 // standalone ContentUpdater receive one value.
-                val dispatcher = j0_2.w
-                val gameUseCase = scope.a(
-                    null,
-                    null,
-                    GameUseCase::class
+                val dispatcher = GlobalScope
+                val gameUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = GameUseCase::class
                 ) as GameUseCase
-                val imagePreloader = scope.a(
-                    null,
-                    null,
-                    ImagePreloader::class
+                val imagePreloader = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = ImagePreloader::class
                 ) as ImagePreloader
                 TitlesRepositoryImpl(
                     titleCatalogApi,
@@ -206,14 +206,14 @@ class ModuleFactory(
             }
 
             10 -> {
-                val dispatcher = j0_2.w
+                val dispatcher = GlobalScope
                 ContentUpdater<Any>(dispatcher)
             }
 
             11 -> {
                 // The first injection parameter must be a TitlesSourceType. Anything else fails
                 // the cast before a loader is chosen.
-                val titlesSourceType = params.elementAt(
+                val titlesSourceType = params.elementAt<Any>(
                     0,
                     TitlesSourceType::class
                 ) as TitlesSourceType
@@ -223,37 +223,37 @@ class ModuleFactory(
                 // PagedVideoLoader, UPCOMING to PagedRelatedLoader, SEARCH to PagedTitlesLoader.
                 when (titlesSourceType) {
                     TitlesSourceType.TRENDING -> {
-                        val titlesRepository = scope.a(
-                            null,
-                            null,
-                            TitlesRepository::class
+                        val titlesRepository = scope.get<Any>(
+                            qualifier = null,
+                            parameters = null,
+                            clazz = TitlesRepository::class
                         ) as TitlesRepository
                         PagedTitlesLoader3(titlesRepository)
                     }
 
                     TitlesSourceType.NEW_RELEASES -> {
-                        val titlesRepository = scope.a(
-                            null,
-                            null,
-                            TitlesRepository::class
+                        val titlesRepository = scope.get<Any>(
+                            qualifier = null,
+                            parameters = null,
+                            clazz = TitlesRepository::class
                         ) as TitlesRepository
                         PagedVideoLoader(titlesRepository)
                     }
 
                     TitlesSourceType.UPCOMING -> {
-                        val titlesRepository = scope.a(
-                            null,
-                            null,
-                            TitlesRepository::class
+                        val titlesRepository = scope.get<Any>(
+                            qualifier = null,
+                            parameters = null,
+                            clazz = TitlesRepository::class
                         ) as TitlesRepository
                         PagedRelatedLoader(titlesRepository)
                     }
 
                     TitlesSourceType.SEARCH -> {
-                        val titlesRepository = scope.a(
-                            null,
-                            null,
-                            TitlesRepository::class
+                        val titlesRepository = scope.get<Any>(
+                            qualifier = null,
+                            parameters = null,
+                            clazz = TitlesRepository::class
                         ) as TitlesRepository
                         PagedTitlesLoader(titlesRepository)
                     }
@@ -261,10 +261,10 @@ class ModuleFactory(
             }
 
             12 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 BaseRepositoryHolder2(titlesRepository)
             }
@@ -273,40 +273,40 @@ class ModuleFactory(
                 // getResultsUseCase is the class index 0 builds, and ResultsViewModel uses it as
                 // well. The swap use case here is BaseRepositoryHolder2 from index 12, whereas
                 // ResultsViewModel takes RepositoryHolder3; the two are not interchangeable.
-                val getResultsUseCase = scope.a(
-                    null,
-                    null,
-                    TitlesRepositoryHolder::class
+                val getResultsUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepositoryHolder::class
                 ) as TitlesRepositoryHolder
-                val swapTitleUseCase = scope.a(
-                    null,
-                    null,
-                    BaseRepositoryHolder2::class
+                val swapTitleUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = BaseRepositoryHolder2::class
                 ) as BaseRepositoryHolder2
                 PasteViewModel(getResultsUseCase, swapTitleUseCase)
             }
 
             14 -> {
-                val resources: Resources = b_2.b(scope).resources
-                val searchTitlesLoader = scope.a(
-                    null,
-                    null,
-                    SearchTitlesLoader::class
+                val resources: Resources = scope.androidContext().resources
+                val searchTitlesLoader = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = SearchTitlesLoader::class
                 ) as SearchTitlesLoader
-                val getResultsUseCase = scope.a(
-                    null,
-                    null,
-                    TitlesRepositoryHolder::class
+                val getResultsUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepositoryHolder::class
                 ) as TitlesRepositoryHolder
-                val getFunniestUseCase = scope.a(
-                    null,
-                    null,
-                    BaseRepositoryHolder::class
+                val getFunniestUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = BaseRepositoryHolder::class
                 ) as BaseRepositoryHolder
-                val swapTitleUseCase = scope.a(
-                    null,
-                    null,
-                    RepositoryHolder3::class
+                val swapTitleUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = RepositoryHolder3::class
                 ) as RepositoryHolder3
                 ResultsViewModel(
                     resources,
@@ -321,98 +321,98 @@ class ModuleFactory(
                 // The first injection parameter must be the search query String. SearchQueryLoader
                 // is constructed directly rather than obtained from scope, so each
                 // SwapTitleViewModel gets its own loader bound to that query.
-                val searchQuery = params.elementAt(
+                val searchQuery = params.elementAt<Any>(
                     0,
                     String::class
                 ) as String
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 val loadUseCase = SearchQueryLoader(titlesRepository, searchQuery)
                 SwapTitleViewModel(loadUseCase)
             }
 
             16 -> {
-                val userEventsUseCase = scope.a(
-                    null,
-                    null,
-                    UserEventsUseCase::class
+                val userEventsUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = UserEventsUseCase::class
                 ) as UserEventsUseCase
                 FinishViewModel(userEventsUseCase)
             }
 
             17 -> {
-                val issuerAuthService = scope.a(
-                    null,
-                    null,
-                    IssuerAuthService::class
+                val issuerAuthService = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = IssuerAuthService::class
                 ) as IssuerAuthService
                 // TokenStorage is the class index 19 builds from PreferencesUtil.
-                val tokenStorage = scope.a(
-                    null,
-                    null,
-                    TokenStorage::class
+                val tokenStorage = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TokenStorage::class
                 ) as TokenStorage
                 SessionControllerRepositoryImpl(issuerAuthService, tokenStorage)
             }
 
             18 -> {
-                val tokenApi = scope.a(
-                    null,
-                    null,
-                    TokenApi::class
+                val tokenApi = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TokenApi::class
                 ) as TokenApi
                 SaveSkinToneUseCase(tokenApi)
             }
 
             19 -> {
-                val preferencesUtil = scope.a(
-                    null,
-                    null,
-                    PreferencesUtil::class
+                val preferencesUtil = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = PreferencesUtil::class
                 ) as PreferencesUtil
                 TokenStorage(preferencesUtil)
             }
 
             20 -> {
-                val retrofit = scope.a(
-                    LowercaseFilterValue("authRetrofit"),
-                    null,
-                    Retrofit::class
+                val retrofit = scope.get<Any>(
+                    qualifier = LowercaseFilterValue("authRetrofit"),
+                    parameters = null,
+                    clazz = Retrofit::class
                 ) as Retrofit
                 retrofit.create(TokenApi::class.java)
             }
 
             21 -> {
-                val sessionRepository = scope.a(
-                    null,
-                    null,
-                    SessionRepository::class
+                val sessionRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = SessionRepository::class
                 ) as SessionRepository
-                val issuerAuthService = scope.a(
-                    null,
-                    null,
-                    IssuerAuthService::class
+                val issuerAuthService = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = IssuerAuthService::class
                 ) as IssuerAuthService
                 GoogleAccessTokenAuthorizationUseCase(sessionRepository, issuerAuthService)
             }
 
             22 -> {
-                val sessionRepository = scope.a(
-                    null,
-                    null,
-                    SessionRepository::class
+                val sessionRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = SessionRepository::class
                 ) as SessionRepository
                 ExchangeSnapchatTokenUseCase(sessionRepository)
             }
 
             23 -> {
-                val sessionRepository = scope.a(
-                    null,
-                    null,
-                    SessionRepository::class
+                val sessionRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = SessionRepository::class
                 ) as SessionRepository
                 ExchangeAppleTokenUseCase(sessionRepository)
             }
@@ -425,37 +425,37 @@ class ModuleFactory(
             25 -> {
                 // Four of these come from branches in this class: PagedTitlesLoader2 (28),
                 // ReactionUpdater (26), TitleRepositoryHolder2 (27) and RepositoryHolder5 (else).
-                val loadTitlesUseCase = scope.a(
-                    null,
-                    null,
-                    PagedTitlesLoader2::class
+                val loadTitlesUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = PagedTitlesLoader2::class
                 ) as PagedTitlesLoader2
-                val titleReactionUseCase = scope.a(
-                    null,
-                    null,
-                    ReactionUpdater::class
+                val titleReactionUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = ReactionUpdater::class
                 ) as ReactionUpdater
-                val openedTitleUseCase = scope.a(
-                    null,
-                    null,
-                    TitleRepositoryHolder2::class
+                val openedTitleUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitleRepositoryHolder2::class
                 ) as TitleRepositoryHolder2
-                val cachePageUseCase = scope.a(
-                    null,
-                    null,
-                    RepositoryHolder5::class
+                val cachePageUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = RepositoryHolder5::class
                 ) as RepositoryHolder5
                 // TitleRepositoryHolder is a different class from TitlesRepositoryHolder, which
                 // index 0 builds for the paste and results view models.
-                val getCurrentPageUseCase = scope.a(
-                    null,
-                    null,
-                    TitleRepositoryHolder::class
+                val getCurrentPageUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitleRepositoryHolder::class
                 ) as TitleRepositoryHolder
-                val countryChangesUseCase = scope.a(
-                    null,
-                    null,
-                    CountryChangesUseCase::class
+                val countryChangesUseCase = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = CountryChangesUseCase::class
                 ) as CountryChangesUseCase
                 DiscoverViewModel(
                     loadTitlesUseCase,
@@ -468,37 +468,37 @@ class ModuleFactory(
             }
 
             26 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 ReactionUpdater(titlesRepository)
             }
 
             27 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 TitleRepositoryHolder2(titlesRepository)
             }
 
             28 -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 PagedTitlesLoader2(titlesRepository)
             }
 
             else -> {
-                val titlesRepository = scope.a(
-                    null,
-                    null,
-                    TitlesRepository::class
+                val titlesRepository = scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = TitlesRepository::class
                 ) as TitlesRepository
                 RepositoryHolder5(titlesRepository)
             }

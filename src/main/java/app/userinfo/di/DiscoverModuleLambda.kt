@@ -1,9 +1,9 @@
 package app.userinfo.di
 
-import app.titles.repository.TitlesRepository
+import app.api.TitlesRepository
 import usecase.TitleRepositoryHolder
-import app.userinfo.repository.UserEventRepository
-import app.userinfo.repository.UserInfoRepository
+import repository.UserEventRepository
+import repository.UserInfoRepository
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.common.local.PreferencesUtil
 import co.jaltavo.app.core.data.userinfo.UserEventRepositoryImpl
@@ -20,8 +20,8 @@ import co.jaltavo.app.core.domain.userinfo.UserInfoStoreUseCase
 import co.jaltavo.app.core.domain.userinfo.UserInfoSyncUseCase
 import co.jaltavo.app.core.domain.userinfo.UserInfoUpdateUseCase
 import co.jaltavo.app.core.domain.userinfo.UserInfoUseCase
-import kotlinx.coroutines.flow.M_2
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.GlobalScope
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -43,7 +43,7 @@ class DiscoverModuleLambda(private val index: Int) : (Scope, ParametersHolder) -
         // negatives included, yields UserInfoUseCase instead of failing.
         return when (index) {
             0 -> TitleRepositoryHolder(scope.get<TitlesRepository>())
-            1 -> UserInfoFetchUseCase(scope.get<UserInfoRepository>())
+            1 -> UserInfoFetchUseCase(scope.get<UserEventRepository>())
             2 -> TrackUserInfoUseCase(scope.get<UserEventRepository>())
             3 -> UserInfoSyncUseCase(scope.get<UserEventRepository>())
             4 -> UserInfoStoreUseCase(scope.get<UserInfoRepository>())
@@ -69,12 +69,12 @@ class DiscoverModuleLambda(private val index: Int) : (Scope, ParametersHolder) -
                     scope.get(named("FollowUserUpdater")),
                     scope.get(named("QueueScoreUpdater")),
                 )
-            10 -> ContentUpdater<Any>(j0_2.w)
-            11 -> M_2.a(0, 7, null)
+            10 -> ContentUpdater<Any>(GlobalScope)
+            11 -> MutableSharedFlow<Any>()
             12 -> UserInfoPrefs(scope.get<PreferencesUtil>())
             13 -> IsProfileSetupCompleteUseCase(scope.get<UserInfoRepository>())
-            14 -> SetProfileCompleteUseCase(scope.get<UserInfoRepository>())
-            15 -> UserInfoUpdateUseCase(scope.get<UserInfoRepository>())
+            14 -> SetProfileCompleteUseCase(scope.get<UserEventRepository>())
+            15 -> UserInfoUpdateUseCase(scope.get<UserEventRepository>())
             else -> UserInfoUseCase(scope.get<UserInfoRepository>())
         }
     }
