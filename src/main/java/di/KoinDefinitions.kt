@@ -25,7 +25,7 @@ import app.friends.FriendsRepositoryHolder
 import app.friends.FriendsRepositoryWrapper
 import functions.ComposeLambda2
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 import usecase.HotComingSoonLoader
 import usecase.HotNewReleasesLoader
 import usecase.InTheatersLoader
@@ -43,7 +43,7 @@ import app.share.social.ShareHelper
 /**
  * Koin definition factories; [definitionId] selects which dependency is built.
  */
-class KoinDefinitions(val definitionId: Int) : ComposeLambda2<Any?, Any?, Any?> {
+class KoinDefinitions(val definitionId: Int) : ComposeLambda2<Scope, InjectionParameters, Any?> {
 
     override fun invoke(
         scope: Scope,
@@ -53,7 +53,7 @@ class KoinDefinitions(val definitionId: Int) : ComposeLambda2<Any?, Any?, Any?> 
         // changes what every caller of that id receives.
         return when (definitionId) {
             0 -> {
-                ContentUpdater(j0_2.w)
+                ContentUpdater<Any>(GlobalScope)
             }
             1 -> {
                 // The last argument uses the "countryUpdater" qualifier, so it resolves that named
@@ -75,7 +75,7 @@ class KoinDefinitions(val definitionId: Int) : ComposeLambda2<Any?, Any?, Any?> 
             6 -> {
                 // The first injection parameter must be a non-null ShareParams. Anything else
                 // makes this cast throw when the view model is resolved.
-                val params = parameters.elementAt(0, ShareParams::class) as ShareParams
+                val params = parameters.elementAt<Any>(0, ShareParams::class) as ShareParams
                 ShareViewModel(params, scope.get(), scope.get(), scope.get(), scope.get())
             }
             7 -> {
@@ -86,7 +86,7 @@ class KoinDefinitions(val definitionId: Int) : ComposeLambda2<Any?, Any?, Any?> 
             8 -> {
                 // Same rule as the share view model: parameter 0 must be a non-null Title, or the
                 // cast throws.
-                val title = parameters.elementAt(0, Title::class) as Title
+                val title = parameters.elementAt<Any>(0, Title::class) as Title
                 DirectRecommendationViewModel(title, scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             9 -> {

@@ -1,6 +1,6 @@
 package usecase
 
-import repositories.TitlesRepository
+import app.api.TitlesRepository
 
 /**
  * Stores the repository as its sole public state; it has no methods.

@@ -52,7 +52,7 @@ import co.jaltavo.app.feature.updates.ui.UpdatesViewModel
 import co.jaltavo.app.swipewithfriends.game.CardStackState
 import com.adzerk.android.sdk.AdzerkSdk
 import functions.ComposeLambda2
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.serialization.json.Json
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -100,7 +100,7 @@ class KoinDefinitionDispatcher(
       CacheStreamingProvidersUseCase(scope.get<FlowSource>())
     } }
     3 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; LifecycleModule.module.run {
-      AppLifecycleObserver(scope.get<RepositoryCaller>(), j0_2.w, scope.get<SyncState>())
+      AppLifecycleObserver(scope.get<RepositoryCaller>(), GlobalScope, scope.get<SyncState>())
     } }
     4 -> { val position = p0 as Int; val itemCount = p1 as Int; SimilarTitlesItemView.DEFAULT_VALUE.run {
       // Only the first item gets LEFT. With 5 items, position 0 gets LEFT and positions 1 to 4 get

@@ -62,7 +62,7 @@ import co.jaltavo.app.feature.main.ui.comment.suggestions.CommentsSuggestionsVie
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.flow.F_2
 import kotlinx.coroutines.flow.M_2
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 import org.koin.android.ext.koin.b
 import org.koin.core.scope.Scope
 import phone.PhoneNumberHasher
@@ -86,7 +86,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val shouldShowFilter = params.elementAt<Boolean>(0, Boolean::class)
             val forWatchList = params.elementAt<Boolean>(1, Boolean::class)
             // platformsLoader takes a SpinnerTitlesLoader, the type built by kind 3.
-            FilterViewModel(shouldShowFilter = shouldShowFilter, forWatchList = forWatchList, platformsLoader = _this_.a(null, null, SpinnerTitlesLoader::class), streamingProviderSelector = _this_.a(null, null, StreamingProviderSelector::class), countrySelector = _this_.a(null, null, CountrySelector::class), filterSelectionUseCase = _this_.a(null, null, FilterSelectionUseCase::class))
+            FilterViewModel(shouldShowFilter = shouldShowFilter, forWatchList = forWatchList, platformsLoader = _this_.get<Any>(SpinnerTitlesLoader::class, null, null), streamingProviderSelector = _this_.get<Any>(StreamingProviderSelector::class, null, null), countrySelector = _this_.get<Any>(CountrySelector::class, null, null), filterSelectionUseCase = _this_.get<Any>(FilterSelectionUseCase::class, null, null))
         }
         1 -> {
             val _this_ = receiver as Scope
@@ -94,25 +94,25 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = filterModule
             // StreamingProviderSelector and CountrySelector (kind 2) are each built from a
             // FlowSource.
-            StreamingProviderSelector(_this_.a(null, null, FlowSource::class))
+            StreamingProviderSelector(_this_.get<Any>(FlowSource::class, null, null))
         }
         2 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = filterModule
-            CountrySelector(_this_.a(null, null, FlowSource::class))
+            CountrySelector(_this_.get<Any>(FlowSource::class, null, null))
         }
         3 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = filterModule
-            SpinnerTitlesLoader(titlesRepository = _this_.a(null, null, TitlesRepository::class))
+            SpinnerTitlesLoader(titlesRepository = _this_.get<Any>(TitlesRepository::class, null, null))
         }
         4 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            GetFollowersUseCase(userApi = _this_.a(null, null, UserApi::class))
+            GetFollowersUseCase(userApi = _this_.get<Any>(UserApi::class, null, null))
         }
         5 -> {
             val _this_ = receiver as Scope
@@ -120,13 +120,13 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = profileModule
             // The F_2 argument is chosen by the name "editProfileUpdater", so the name must match
             // exactly.
-            ProfileUpdatesUseCase(updater = _this_.a(NameQualifier("editProfileUpdater"), null, F_2::class))
+            ProfileUpdatesUseCase(updater = _this_.get<Any>(F_2::class, NameQualifier("editProfileUpdater"), null))
         }
         6 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            GetSettingsUseCase(userApi = _this_.a(null, null, UserApi::class))
+            GetSettingsUseCase(userApi = _this_.get<Any>(UserApi::class, null, null))
         }
         7 -> {
             val _this_ = receiver as Scope
@@ -135,13 +135,13 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             // Both updater arguments are ContentUpdater and differ only by their NameQualifier.
             // Swapping "streamingProviderUpdater" and "countryUpdater" would swap the two updaters
             // with no type error.
-            UserProfileRepositoryImpl(api = _this_.a(null, null, UserProfileApi::class), storage = _this_.a(null, null, UserProfileStorage::class), phoneNumberHasher = _this_.a(null, null, PhoneNumberHasher::class), userInfoStoreUseCase = _this_.a(null, null, UserInfoStoreUseCase::class), streamingProviderUpdater = _this_.a(NameQualifier("streamingProviderUpdater"), null, ContentUpdater::class), cacheStreamingProvidersUseCase = _this_.a(null, null, CacheStreamingProvidersUseCase::class), countryUpdater = _this_.a(NameQualifier("countryUpdater"), null, ContentUpdater::class))
+            UserProfileRepositoryImpl(api = _this_.get<Any>(UserProfileApi::class, null, null), storage = _this_.get<Any>(UserProfileStorage::class, null, null), phoneNumberHasher = _this_.get<Any>(PhoneNumberHasher::class, null, null), userInfoStoreUseCase = _this_.get<Any>(UserInfoStoreUseCase::class, null, null), streamingProviderUpdater = _this_.get<Any>(ContentUpdater::class, NameQualifier("streamingProviderUpdater"), null), cacheStreamingProvidersUseCase = _this_.get<Any>(CacheStreamingProvidersUseCase::class, null, null), countryUpdater = _this_.get<Any>(ContentUpdater::class, NameQualifier("countryUpdater"), null))
         }
         8 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            ContentUpdater(j0_2.w)
+            ContentUpdater<Any>(GlobalScope)
         }
         9 -> {
             val _this_ = receiver as Scope
@@ -163,7 +163,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            UserProfileStorage(preferencesUtil = _this_.a(null, null, PreferencesUtil::class))
+            UserProfileStorage(preferencesUtil = _this_.get<Any>(PreferencesUtil::class, null, null))
         }
         12 -> {
             val _this_ = receiver as Scope
@@ -177,7 +177,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            GetProfileDetailsUseCase(userApi = _this_.a(null, null, UserApi::class))
+            GetProfileDetailsUseCase(userApi = _this_.get<Any>(UserApi::class, null, null))
         }
         14 -> {
             val _this_ = receiver as Scope
@@ -185,13 +185,13 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = profileModule
             // ContactsUseCase lives in the profile module but depends on UsersRepository, a type
             // from the users side.
-            ContactsUseCase(usersRepository = _this_.a(null, null, UsersRepository::class))
+            ContactsUseCase(usersRepository = _this_.get<Any>(UsersRepository::class, null, null))
         }
         15 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            UnfollowUserUseCase(userApi = _this_.a(null, null, UserApi::class))
+            UnfollowUserUseCase(userApi = _this_.get<Any>(UserApi::class, null, null))
         }
         16 -> {
             val _this_ = receiver as Scope
@@ -199,7 +199,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = friendsModule
             // Everything except the friends repository holder is shared repository plumbing: sync
             // state, caller, push data and state holder.
-            FriendsViewModel(friendsRepositoryHolder = _this_.a(null, null, FriendsRepositoryHolder::class), syncState = _this_.a(null, null, SyncState::class), repositoryCaller = _this_.a(null, null, RepositoryCaller::class), pushDataSource = _this_.a(null, null, PushDataSource::class), stateHolder = _this_.a(null, null, RepositoryStateHolder::class))
+            FriendsViewModel(friendsRepositoryHolder = _this_.get<Any>(FriendsRepositoryHolder::class, null, null), syncState = _this_.get<Any>(SyncState::class, null, null), repositoryCaller = _this_.get<Any>(RepositoryCaller::class, null, null), pushDataSource = _this_.get<Any>(PushDataSource::class, null, null), stateHolder = _this_.get<Any>(RepositoryStateHolder::class, null, null))
         }
         17 -> {
             val _this_ = receiver as Scope
@@ -207,37 +207,37 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = friendsModule
             // The list type must be the first parameter; no other parameter is read.
             val type = params.elementAt<FriendsListType>(0, FriendsListType::class)
-            FriendsListViewModel(type = type, followingUsersPager = _this_.a(null, null, FollowingUsersPager::class), suggestedUsersPager = _this_.a(null, null, SuggestedUsersPager::class), allUsersPager = _this_.a(null, null, AllUsersPager::class), trackUserInfoUseCase = _this_.a(null, null, TrackUserInfoUseCase::class), userInfoSyncUseCase = _this_.a(null, null, UserInfoSyncUseCase::class))
+            FriendsListViewModel(type = type, followingUsersPager = _this_.get<Any>(FollowingUsersPager::class, null, null), suggestedUsersPager = _this_.get<Any>(SuggestedUsersPager::class, null, null), allUsersPager = _this_.get<Any>(AllUsersPager::class, null, null), trackUserInfoUseCase = _this_.get<Any>(TrackUserInfoUseCase::class, null, null), userInfoSyncUseCase = _this_.get<Any>(UserInfoSyncUseCase::class, null, null))
         }
         18 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            GameDetailViewModel(repositoryWrapper = _this_.a(null, null, FriendsRepositoryWrapper::class))
+            GameDetailViewModel(repositoryWrapper = _this_.get<Any>(FriendsRepositoryWrapper::class, null, null))
         }
         19 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            FollowingUsersPager(userApi = _this_.a(null, null, UserApi::class))
+            FollowingUsersPager(userApi = _this_.get<Any>(UserApi::class, null, null))
         }
         20 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            SuggestedUsersPager(userApi = _this_.a(null, null, UserApi::class))
+            SuggestedUsersPager(userApi = _this_.get<Any>(UserApi::class, null, null))
         }
         21 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            AllUsersPager(userApi = _this_.a(null, null, UserApi::class))
+            AllUsersPager(userApi = _this_.get<Any>(UserApi::class, null, null))
         }
         22 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            FollowingUsersPager(userApi = _this_.a(null, null, UserApi::class))
+            FollowingUsersPager(userApi = _this_.get<Any>(UserApi::class, null, null))
         }
         23 -> {
             val _this_ = receiver as Scope
@@ -252,25 +252,25 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = usersModule
             // This repository needs both UserProfileApi from the profile module (kind 10) and
             // UsersApi (kind 23), so both must be available when it is built.
-            UsersRepositoryImpl(userProfileApi = _this_.a(null, null, UserProfileApi::class), usersApi = _this_.a(null, null, UsersApi::class))
+            UsersRepositoryImpl(userProfileApi = _this_.get<Any>(UserProfileApi::class, null, null), usersApi = _this_.get<Any>(UsersApi::class, null, null))
         }
         25 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = usersModule
-            PagedUsersUseCase(usersRepository = _this_.a(null, null, UsersRepository::class))
+            PagedUsersUseCase(usersRepository = _this_.get<Any>(UsersRepository::class, null, null))
         }
         26 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = usersModule
-            UserListUseCase(usersRepository = _this_.a(null, null, UsersRepository::class))
+            UserListUseCase(usersRepository = _this_.get<Any>(UsersRepository::class, null, null))
         }
         27 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = usersModule
-            FollowingUsersUseCase(usersRepository = _this_.a(null, null, UsersRepository::class))
+            FollowingUsersUseCase(usersRepository = _this_.get<Any>(UsersRepository::class, null, null))
         }
         28 -> {
             val _this_ = receiver as Scope
@@ -282,7 +282,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val userId = params.elementAt<String>(1, String::class)
             // FeedActions is requested twice, once for TitleCommentsSource and once for the view
             // model's own updater.
-            CommentsListViewModel(source = TitleCommentsSource(titleId = title.id, userId = userId, updater = _this_.a(null, null, FeedActions::class)), updater = _this_.a(null, null, FeedActions::class), commentReplyUseCase = _this_.a(null, null, CommentReplyUseCase::class), commentRemovalUseCase = _this_.a(null, null, CommentRemovalUseCase::class), stateHolder = _this_.a(null, null, RepositoryHolder::class))
+            CommentsListViewModel(source = TitleCommentsSource(titleId = title.id, userId = userId, updater = _this_.get<Any>(FeedActions::class, null, null)), updater = _this_.get<Any>(FeedActions::class, null, null), commentReplyUseCase = _this_.get<Any>(CommentReplyUseCase::class, null, null), commentRemovalUseCase = _this_.get<Any>(CommentRemovalUseCase::class, null, null), stateHolder = _this_.get<Any>(RepositoryHolder::class, null, null))
         }
         else -> {
             val _this_ = receiver as Scope
@@ -291,7 +291,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             // The content id must be the first parameter and a Long. An Int passed here fails the
             // Long::class lookup.
             val contentId = params.elementAt<Long>(0, Long::class).toLong()
-            CommentsSuggestionsViewModel(contentId = contentId, usersPager = _this_.a(null, null, PagedUsersUseCase::class), feedApi = _this_.a(null, null, FeedApi::class))
+            CommentsSuggestionsViewModel(contentId = contentId, usersPager = _this_.get<Any>(PagedUsersUseCase::class, null, null), feedApi = _this_.get<Any>(FeedApi::class, null, null))
         }
     }
 

@@ -49,7 +49,7 @@ import app.feed.FeedActions
 import app.feed2.FeedApi
 import app.filters.LowercaseFilterValue
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 import functions.ComposeLambda2
 import org.koin.core.scope.Scope
 import patterns.EmailPatterns
@@ -446,7 +446,7 @@ class DefinitionLambda(
                 } as Any
             25 ->
                 ContentUpdater(
-                    j0_2.w,
+                    GlobalScope,
                 ) as Any
             26 ->
                 run {

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.res.Resources
 import co.jaltavo.app.core.common.local.PreferencesUtil
 import co.jaltavo.app.core.data.base.CrashlyticsTree
-import co.jaltavo.app.core.data.base.ErrorListenerImpl
+import co.jaltavo.app.core.data.base.CrashlyticsReporter as ErrorListenerImpl
 import co.jaltavo.app.core.data.base.mapper.ErrorMapper
 import co.jaltavo.app.core.data.push.FirebaseRepositoryImpl
 import co.jaltavo.app.core.data.push.PushPrefs
@@ -25,14 +25,14 @@ import co.jaltavo.app.spinner.customspin.CustomSpinViewModel
 import co.jaltavo.app.swipewithfriends.soloswipequeue.SoloSwipeQueueViewModel
 import co.jaltavo.app.swipewithfriends.soloswiperesults.SoloSwipeResultsViewModel
 import app.mentions.StringResolver
-import app.usecase.GetGameListUseCase
-import app.usecase.GetUserListUseCase
-import app.usecase2.RepositoryHolder
-import app.usecase2.RepositoryWrapper
+import app.usecase.GameUseCase as GetGameListUseCase
+import app.usecase.UserUseCase as GetUserListUseCase
+import usecase.SendResetPasswordEmailUseCase as RepositoryHolder
+import usecase.ResetPasswordUseCase as RepositoryWrapper
 import usecase.SpinnerTitlesLoader
 import usecase.ReactionUpdater
-import app.core.holder.TitleActionsHandler
-import app.titles.TitlesRepository
+import usecase.TitleRepositoryHolder2 as TitleActionsHandler
+import app.api.TitlesRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -59,7 +59,7 @@ object ModuleDefinitions {
         // first resolution.
         single {
             FirebaseRepositoryImpl(
-                notificationsApi = get(),
+                apiService = get(),
                 firebaseMessaging = FirebaseMessaging.getInstance()
             )
         }
@@ -94,17 +94,17 @@ object ModuleDefinitions {
             val sharedPreferences = androidApplication()
                 .getSharedPreferences("prefs", Context.MODE_PRIVATE)
             PreferencesUtil(
-                jsonSerializer = get(),
-                sharedPreferences = sharedPreferences
+                json = get(),
+                prefs = sharedPreferences
             )
         }
     }
 
     val networkModule: Module = module {
-        factory<String>(qualifier = named(QUEUE_BASE_URL)) { "https://api.sample.example/" }
+        factory<String>(qualifier = named(QUEUE_BASE_URL)) { System.getProperty("jaltavo.apiBaseUrl") ?: "https://api.sample.example/" }
         factory<String>(qualifier = named(VERSION_NAME)) { "01.08.02.02" }
         factory<Int>(qualifier = named(VERSION_CODE)) { 1080202 }
-        factory<String>(qualifier = named(AUTH_BASE_URL)) { "https://auth.sample.example/auth/realms/sample/" }
+        factory<String>(qualifier = named(AUTH_BASE_URL)) { System.getProperty("jaltavo.authBaseUrl") ?: "https://auth.sample.example/auth/realms/sample/" }
         factory<String>(qualifier = named(SNAP_APP_ID)) { "YOUR_APP_ID" }
     }
 
@@ -113,8 +113,8 @@ object ModuleDefinitions {
         // Resolution fails unless a String is registered under "keyResetPasswordTargetUri".
         factory {
             ResetPasswordRepositoryImpl(
-                baseUrl = get(named("keyResetPasswordTargetUri")),
-                api = get(),
+                targetUri = get(named("keyResetPasswordTargetUri")),
+                apiService = get(),
             )
         }
 
@@ -186,7 +186,7 @@ val viewmodel = module {
     }
     // The custom spinner always loads with SpinnerMode.CUSTOM settings.
     viewModel {
-        CustomSpinViewModel(titlesLoader = SpinnerTitlesLoader(
+        CustomSpinViewModel(dataSource = SpinnerTitlesLoader(
             settings = SpinnerSettings(mode = SpinnerMode.CUSTOM),
             repository = get()
         ))

@@ -36,7 +36,7 @@ import co.jaltavo.app.feature.welcome.ui.signon.WelcomeViewModel
 import co.jaltavo.app.feature.welcome.ui.signup.SignUpEmailViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -59,7 +59,7 @@ class WelcomeModuleDefinition(
             0 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as InjectionParameters
-                OkHttpClient(
+                (
                     OkHttpClient.Builder().apply {
                         // configureOkHttp runs first, so its three settings and the optional
                         // logging interceptor come before the auth interceptor, the retry
@@ -69,11 +69,11 @@ class WelcomeModuleDefinition(
                             loggingEnabled = scope.get(qualifier = NamedQualifier("isDebugBuild")),
                             interceptor = scope.get()
                         )
-                        a(scope.get<Interceptor>(qualifier = NamedQualifier("authOkHttpInterceptor")))
-                        a(scope.get<RetryGetInterceptor>())
-                        g = scope.get<Authenticator>(qualifier = NamedQualifier("okHttpAuthenticator"))
+                        addInterceptor(scope.get<Interceptor>(qualifier = NamedQualifier("authOkHttpInterceptor")))
+                        addInterceptor(scope.get<RetryGetInterceptor>())
+                        authenticator(scope.get<Authenticator>(qualifier = NamedQualifier("okHttpAuthenticator")))
                     }
-                )
+                ).build()
             }
             1 -> {
                 val scope = p1 as Scope
@@ -92,7 +92,7 @@ class WelcomeModuleDefinition(
             3 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as InjectionParameters
-                ContentUpdater(j0_2.w)
+                ContentUpdater<Any>(GlobalScope)
             }
             4 -> {
                 val scope = p1 as Scope

@@ -35,7 +35,7 @@ import app.feed.FeedActions
 import app.flow.FlowSource
 import app.viewmodel2.RepositoryHolder
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 import functions.ComposeLambda2
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier as NameQualifier
@@ -77,30 +77,30 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
                     title = params.title,
                     userHandle = params.userHandle,
                     reportingEventBuilder = args.reactionEventBuilder,
-                    reactionUpdater = scope.a(
-                        null,
-                        null,
-                        ReactionUpdater::class
+                    reactionUpdater = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = ReactionUpdater::class
                     ) as ReactionUpdater,
-                    feedActions = scope.a(
-                        null,
-                        null,
-                        FeedActions::class
+                    feedActions = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = FeedActions::class
                     ) as FeedActions,
-                    repositoryHolder = scope.a(
-                        null,
-                        null,
-                        ReviewRepositoryHolder::class
+                    repositoryHolder = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = ReviewRepositoryHolder::class
                     ) as ReviewRepositoryHolder,
-                    statsUseCase = scope.a(
-                        null,
-                        null,
-                        StatsUseCase::class
+                    statsUseCase = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = StatsUseCase::class
                     ) as StatsUseCase,
-                    userApi = scope.a(
-                        null,
-                        null,
-                        UserApi::class
+                    userApi = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = UserApi::class
                     ) as UserApi,
                 )
             }
@@ -108,14 +108,14 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
             // ClientsApi, FeedApi and CommonApi are all created from the Retrofit bound under the
             // "apiRetrofit" name; an unqualified Retrofit binding would not be used.
             1 -> {
-                (scope.a(NameQualifier("apiRetrofit"), null, Retrofit::class) as Retrofit)
+                (scope.get<Any>(Retrofit::class, NameQualifier("apiRetrofit"), null) as Retrofit)
                     .create(ClientsApi::class.java)
             }
 
             // Resolves ClientsApi from the scope, so definition 1 (or another ClientsApi binding)
             // must be present.
             2 -> {
-                ClientsRepositoryImpl(scope.a(null, null, ClientsApi::class) as ClientsApi)
+                ClientsRepositoryImpl(scope.get<Any>(ClientsApi::class, null, null) as ClientsApi)
             }
 
             // Returns the SearchConfig object itself, so every resolution yields the same
@@ -142,94 +142,94 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
                         ),
                         PagedTitlesLoader::class
                     ) as PagedTitlesLoader,
-                    titleRepositoryHolder = scope.a(
-                        null,
-                        null,
-                        TitleListRepository::class
+                    titleRepositoryHolder = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = TitleListRepository::class
                     ) as TitleListRepository,
-                    titleRepositoryHolder2 = scope.a(
-                        null,
-                        null,
-                        TitleRepositoryHolder::class
+                    titleRepositoryHolder2 = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = TitleRepositoryHolder::class
                     ) as TitleRepositoryHolder,
-                    reactionUpdater = ReactionUpdater(scope.a(
-                        null,
-                        null,
-                        TitlesRepository::class
+                    reactionUpdater = ReactionUpdater(scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = TitlesRepository::class
                     ) as TitlesRepository),
-                    titleRepositoryHolder3 = TitlesRepositoryWrapper(scope.a(
-                        null,
-                        null,
-                        TitlesRepository::class
+                    titleRepositoryHolder3 = TitlesRepositoryWrapper(scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = TitlesRepository::class
                     ) as TitlesRepository),
                 )
             }
 
             6 -> {
-                (scope.a(NameQualifier("apiRetrofit"), null, Retrofit::class) as Retrofit)
+                (scope.get<Any>(Retrofit::class, NameQualifier("apiRetrofit"), null) as Retrofit)
                     .create(FeedApi::class.java)
             }
 
             // Definitions 7, 8, 9, 11, 12 and 13 each wrap the FeedActions resolved from the scope
             // at build time.
             7 -> {
-                DeleteFeedUseCase(scope.a(
-                    null,
-                    null,
-                    FeedActions::class
+                DeleteFeedUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FeedActions::class
                 ) as FeedActions)
             }
 
             8 -> {
-                RepositoryHolder(scope.a(
-                    null,
-                    null,
-                    FeedActions::class
+                RepositoryHolder(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FeedActions::class
                 ) as FeedActions)
             }
 
             9 -> {
-                CommentsRepositoryWrapper(scope.a(
-                    null,
-                    null,
-                    FeedActions::class
+                CommentsRepositoryWrapper(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FeedActions::class
                 ) as FeedActions)
             }
 
             // Builds a new ContentUpdater on each call, constructed the same way as indices 14 to
             // 17.
             10 -> {
-                ContentUpdater<Any>(j0_2.w)
+                ContentUpdater<Any>(GlobalScope)
             }
 
             11 -> {
-                CommentsRepositoryHolder(scope.a(
-                    null,
-                    null,
-                    FeedActions::class
+                CommentsRepositoryHolder(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FeedActions::class
                 ) as FeedActions)
             }
 
             12 -> {
-                CommentsRepositoryProvider(scope.a(
-                    null,
-                    null,
-                    FeedActions::class
+                CommentsRepositoryProvider(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FeedActions::class
                 ) as FeedActions)
             }
 
             13 -> {
-                CommentsRepositoryBinder(scope.a(
-                    null,
-                    null,
-                    FeedActions::class
+                CommentsRepositoryBinder(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FeedActions::class
                 ) as FeedActions)
             }
 
             // Indices 14 to 17 share one body. Each call still returns a new instance, so names
             // bound to different indices never share an updater.
             14, 15, 16, 17 -> {
-                ContentUpdater<Any>(j0_2.w)
+                ContentUpdater<Any>(GlobalScope)
             }
 
             // Needs five ContentUpdater bindings, each under its own name. Resolution fails if any
@@ -237,61 +237,61 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
             // mismatched element type is not caught here.
             18 -> {
                 CommentsRepositoryImpl(
-                    feedApi = scope.a(
-                        null,
-                        null,
-                        FeedApi::class
+                    feedApi = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = FeedApi::class
                     ) as FeedApi,
-                    commentLikeUpdater = scope.a(
-                        NameQualifier("commentLikeUpdater"),
-                        null,
-                        ContentUpdater::class
+                    commentLikeUpdater = scope.get<Any>(
+                        qualifier = NameQualifier("commentLikeUpdater"),
+                        parameters = null,
+                        clazz = ContentUpdater::class
                     ) as ContentUpdater<*>,
-                    commentReportUpdater = scope.a(
-                        NameQualifier("commentReportUpdater"),
-                        null,
-                        ContentUpdater::class
+                    commentReportUpdater = scope.get<Any>(
+                        qualifier = NameQualifier("commentReportUpdater"),
+                        parameters = null,
+                        clazz = ContentUpdater::class
                     ) as ContentUpdater<*>,
-                    commentDeleteUpdater = scope.a(
-                        NameQualifier("commentDeleteUpdater"),
-                        null,
-                        ContentUpdater::class
+                    commentDeleteUpdater = scope.get<Any>(
+                        qualifier = NameQualifier("commentDeleteUpdater"),
+                        parameters = null,
+                        clazz = ContentUpdater::class
                     ) as ContentUpdater<*>,
-                    commentEditUpdater = scope.a(
-                        NameQualifier("commentEditUpdater"),
-                        null,
-                        ContentUpdater::class
+                    commentEditUpdater = scope.get<Any>(
+                        qualifier = NameQualifier("commentEditUpdater"),
+                        parameters = null,
+                        clazz = ContentUpdater::class
                     ) as ContentUpdater<*>,
-                    feedReactionsUpdater = scope.a(
-                        NameQualifier("feedReactionsUpdater"),
-                        null,
-                        ContentUpdater::class
+                    feedReactionsUpdater = scope.get<Any>(
+                        qualifier = NameQualifier("feedReactionsUpdater"),
+                        parameters = null,
+                        clazz = ContentUpdater::class
                     ) as ContentUpdater<*>,
                 )
             }
 
             // Definitions 19 to 21 take the UserApi resolved from the scope.
             19 -> {
-                FollowUserUseCase(scope.a(
-                    null,
-                    null,
-                    UserApi::class
+                FollowUserUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = UserApi::class
                 ) as UserApi)
             }
 
             20 -> {
-                GetUserProfileUseCase(scope.a(
-                    null,
-                    null,
-                    UserApi::class
+                GetUserProfileUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = UserApi::class
                 ) as UserApi)
             }
 
             21 -> {
-                BlockUserUseCase(scope.a(
-                    null,
-                    null,
-                    UserApi::class
+                BlockUserUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = UserApi::class
                 ) as UserApi)
             }
 
@@ -300,93 +300,93 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
                 // Integer::class and cast to Number before toInt(), so any bound Number is
                 // accepted, and a non-numeric value throws.
                 SettingsViewModel(
-                    remoteSource = scope.a(null, null, RemoteSource::class) as RemoteSource,
-                    sessionRepository = scope.a(
-                        null,
-                        null,
-                        SessionRepository::class
+                    remoteSource = scope.get<Any>(RemoteSource::class, null, null) as RemoteSource,
+                    sessionRepository = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = SessionRepository::class
                     ) as SessionRepository,
-                    getUserProfileUseCase = scope.a(
-                        null,
-                        null,
-                        GetUserProfileUseCase::class
+                    getUserProfileUseCase = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = GetUserProfileUseCase::class
                     ) as GetUserProfileUseCase,
-                    appBuildVersionName = scope.a(
-                        NameQualifier("appBuildVersionName"),
-                        null,
-                        String::class
+                    appBuildVersionName = scope.get<Any>(
+                        qualifier = NameQualifier("appBuildVersionName"),
+                        parameters = null,
+                        clazz = String::class
                     ) as String,
-                    appBuildVersionCode = (scope.a(
-                        NameQualifier("appBuildVersionCode"),
-                        null,
-                        Integer::class
+                    appBuildVersionCode = (scope.get<Any>(
+                        qualifier = NameQualifier("appBuildVersionCode"),
+                        parameters = null,
+                        clazz = Integer::class
                     ) as Number).toInt(),
-                    getNotificationsUseCase = scope.a(
-                        null,
-                        null,
-                        GetNotificationsUseCase::class
+                    getNotificationsUseCase = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = GetNotificationsUseCase::class
                     ) as GetNotificationsUseCase,
-                    followUserUseCase = scope.a(
-                        null,
-                        null,
-                        FollowUserUseCase::class
+                    followUserUseCase = scope.get<Any>(
+                        qualifier = null,
+                        parameters = null,
+                        clazz = FollowUserUseCase::class
                     ) as FollowUserUseCase,
                 )
             }
 
             // Depends on a PreferencesUtil binding in the scope.
             23 -> {
-                StreamingProvidersStorage(scope.a(
-                    null,
-                    null,
-                    PreferencesUtil::class
+                StreamingProvidersStorage(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = PreferencesUtil::class
                 ) as PreferencesUtil)
             }
 
             // Definitions 24, 25, 26, 28 and the else branch all take the FlowSource resolved from
             // the scope.
             24 -> {
-                GetCountriesUseCase(scope.a(
-                    null,
-                    null,
-                    FlowSource::class
+                GetCountriesUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FlowSource::class
                 ) as FlowSource)
             }
 
             25 -> {
-                SavedCountryUseCase(scope.a(
-                    null,
-                    null,
-                    FlowSource::class
+                SavedCountryUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FlowSource::class
                 ) as FlowSource)
             }
 
             26 -> {
-                SaveCountryUseCase(scope.a(
-                    null,
-                    null,
-                    FlowSource::class
+                SaveCountryUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FlowSource::class
                 ) as FlowSource)
             }
 
             27 -> {
-                (scope.a(NameQualifier("apiRetrofit"), null, Retrofit::class) as Retrofit)
+                (scope.get<Any>(Retrofit::class, NameQualifier("apiRetrofit"), null) as Retrofit)
                     .create(CommonApi::class.java)
             }
 
             28 -> {
-                CountrySelectionUseCase(scope.a(
-                    null,
-                    null,
-                    FlowSource::class
+                CountrySelectionUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FlowSource::class
                 ) as FlowSource)
             }
 
             else -> {
-                CountryChangesUseCase(scope.a(
-                    null,
-                    null,
-                    FlowSource::class
+                CountryChangesUseCase(scope.get<Any>(
+                    qualifier = null,
+                    parameters = null,
+                    clazz = FlowSource::class
                 ) as FlowSource)
             }
         }
