@@ -18,7 +18,7 @@ import app.comments.data.CommentsRepositoryProvider
 import app.comments.data.CommentsRepositoryWrapper
 import app.di4.CoreModule
 import app.images.ImagePreloader
-import app.injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import app.repository.usecase.RepositoryCaller
 import app.repository.usecase.SyncState
 import app.serialization.retrofit.ContentFormat
@@ -52,7 +52,7 @@ import co.jaltavo.app.feature.updates.ui.UpdatesViewModel
 import co.jaltavo.app.swipewithfriends.game.CardStackState
 import com.adzerk.android.sdk.AdzerkSdk
 import functions.ComposeLambda2
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.serialization.json.Json
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -72,7 +72,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import qualifier.NamedQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import streaming.CacheStreamingProvidersUseCase
 import streaming.StreamingProviderSettings
 import streaming.StreamingProvidersUseCase
@@ -83,7 +83,7 @@ import streaming.StreamingProvidersUseCase
  */
 class KoinDefinitionDispatcher(
   val caseIndex: Int
-) : ComposeLambda2 {
+) : ComposeLambda2<Any?, Any?, Any?> {
   /**
    * Each index expects its own argument types, and the casts throw ClassCastException on a
    * mismatch. Any index outside 0..28, including a negative one, falls to the else branch and
@@ -100,7 +100,7 @@ class KoinDefinitionDispatcher(
       CacheStreamingProvidersUseCase(scope.get<FlowSource>())
     } }
     3 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; LifecycleModule.module.run {
-      AppLifecycleObserver(scope.get<RepositoryCaller>(), j0_2.w, scope.get<SyncState>())
+      AppLifecycleObserver(scope.get<RepositoryCaller>(), GlobalScope, scope.get<SyncState>())
     } }
     4 -> { val position = p0 as Int; val itemCount = p1 as Int; SimilarTitlesItemView.DEFAULT_VALUE.run {
       // Only the first item gets LEFT. With 5 items, position 0 gets LEFT and positions 1 to 4 get

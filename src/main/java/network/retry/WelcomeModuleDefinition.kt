@@ -8,9 +8,9 @@ import app.data.holders.NotificationsRepositoryCache
 import app.data.holders.NotificationsRepositoryHolder
 import app.data.holders.UserRepositoryHolder
 import welcome.deeplink.DeeplinkUrlBuilder
-import app.injection.InjectionParameters
-import app.lambda.ComposeLambda2
-import app.qualifier.NamedQualifier
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import functions.ComposeLambda2
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import app.session.holder.SessionHolder
 import app.session.phone.PhoneSessionHolder
 import co.jaltavo.app.R
@@ -36,7 +36,7 @@ import co.jaltavo.app.feature.welcome.ui.signon.WelcomeViewModel
 import co.jaltavo.app.feature.welcome.ui.signup.SignUpEmailViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.GlobalScope
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -48,7 +48,7 @@ import retrofit2.Retrofit
  */
 class WelcomeModuleDefinition(
     private val index: Int,
-) : ComposeLambda2 {
+) : ComposeLambda2<Any?, Any?, Any?> {
     /**
      * Returns the definition for [index]. p1 must be a Scope and p2 InjectionParameters; any other
      * type throws ClassCastException. Indices outside 0..28, including negatives, fall through to
@@ -59,7 +59,7 @@ class WelcomeModuleDefinition(
             0 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as InjectionParameters
-                OkHttpClient(
+                (
                     OkHttpClient.Builder().apply {
                         // configureOkHttp runs first, so its three settings and the optional
                         // logging interceptor come before the auth interceptor, the retry
@@ -69,11 +69,11 @@ class WelcomeModuleDefinition(
                             loggingEnabled = scope.get(qualifier = NamedQualifier("isDebugBuild")),
                             interceptor = scope.get()
                         )
-                        a(scope.get<Interceptor>(qualifier = NamedQualifier("authOkHttpInterceptor")))
-                        a(scope.get<RetryGetInterceptor>())
-                        g = scope.get<Authenticator>(qualifier = NamedQualifier("okHttpAuthenticator"))
+                        addInterceptor(scope.get<Interceptor>(qualifier = NamedQualifier("authOkHttpInterceptor")))
+                        addInterceptor(scope.get<RetryGetInterceptor>())
+                        authenticator(scope.get<Authenticator>(qualifier = NamedQualifier("okHttpAuthenticator")))
                     }
-                )
+                ).build()
             }
             1 -> {
                 val scope = p1 as Scope
@@ -92,7 +92,7 @@ class WelcomeModuleDefinition(
             3 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as InjectionParameters
-                ContentUpdater(j0_2.w)
+                ContentUpdater<Any>(GlobalScope)
             }
             4 -> {
                 val scope = p1 as Scope
