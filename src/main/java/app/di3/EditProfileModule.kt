@@ -2,11 +2,15 @@ package app.di3
 
 import co.jaltavo.app.feature.main.ui.profile.editprofile.EditProfileViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Registers EditProfileViewModel with Koin. It takes no injected dependencies.
+ * Registers EditProfileViewModel with Koin. Its display name validator is the ResourceLookup
+ * registered as DisplayNameValidator.
  */
-val EditProfileModule = module {
-    viewModel { EditProfileViewModel() }
+object EditProfileModule {
+    val module = module {
+        viewModel { EditProfileViewModel(get(), get(), get(named("DisplayNameValidator")), get()) }
+    }
 }

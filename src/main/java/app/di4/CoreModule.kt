@@ -1,10 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di4
 
 import app.images.ImagePreloader
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module as BeanRegistry
 import app.koin.registry2.ScopeRegistry
 
+@OptIn(KoinInternalApi::class)
 object CoreModule {
     /**
      * Passing false here means the flag check below adds no secondary type unless the registry
@@ -14,26 +21,23 @@ object CoreModule {
         false
     ).also { registry ->
 
-        val instanceFactory = com.google.android.gms.ads.internal.client.a_2.h(
-            org.koin.core.definition.a_2(
+        val instanceFactory = SingleInstanceFactory(
+            BeanDefinition<ImagePreloader>(
                 ScopeRegistry.rootQualifier,
                 ImagePreloader::class,
                 null,
-                { scope, _ ->
-                    ImagePreloader.create(
-                        scope.get(),
-                        scope.get(),
-                        scope.get()
+                {
+                    ImagePreloader(
+                        get()
                     )
                 },
                 Kind.Singleton,
                 emptyList(),
-            ),
-            registry
-        )
+            )
+        ).also { registry.indexPrimaryType(it) }
 
-        if (registry.flag) registry.addSecondaryType(instanceFactory)
+        if (registry._createdAtStart) registry.prepareForCreationAtStart(instanceFactory)
 
-        org.koin.core.definition.d_2(registry, instanceFactory)
+        KoinDefinition(registry, instanceFactory)
     }
 }

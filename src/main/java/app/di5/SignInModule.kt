@@ -7,6 +7,7 @@ import co.jaltavo.app.feature.welcome.ui.signin.SignInEmailViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
+import org.koin.core.qualifier.StringQualifier
 
 object SignInModule {
     // Registers the view model as a factory in the root scope
@@ -18,7 +19,13 @@ object SignInModule {
             ScopeRoots.rootQualifier,
             SignInEmailViewModel::class,
             null,
-            { SignInEmailViewModel() },
+            { SignInEmailViewModel(
+                get(),
+                get(),
+                get(),
+                get(StringQualifier("EmailValidator")),
+                get(StringQualifier("MinLengthValidator")),
+            ) },
             Kind.Factory,
             emptyList()
         ), this))

@@ -1,7 +1,7 @@
 package app.injection
 
-import app.ext.javaName
-import app.types.TypeMatcher
+import kotlin.reflect.KClass as TypeMatcher
+import org.koin.ext.getFullName
 import org.koin.core.error.NoParameterFoundException
 
 /**
@@ -13,27 +13,27 @@ open class InjectionParameters(_values: List<Any?> = ArrayList(), val useFirstMa
     val values: List<Any?> = _values
 
     private var index = 0
-    open fun getValueAt(i: Int, clazz: TypeMatcher): Any? {
+    open fun getValueAt(i: Int, clazz: TypeMatcher<*>): Any? {
         return if (values.size > i) values[i]
-            else throw NoParameterFoundException("Can't get injected parameter #$i from $this for type '${clazz.javaName}'")
+            else throw NoParameterFoundException("Can't get injected parameter #$i from $this for type '${clazz.getFullName()}'")
     }
 
     /**
      * Returns the value under the cursor only if it matches, advancing only on a match. The cursor
      * stops at the last index, so that value can be returned again.
      */
-    fun consumeNext(clazz: TypeMatcher): Any? {
-        val item = values[index].takeIf { clazz.matches(it) }
+    fun consumeNext(clazz: TypeMatcher<*>): Any? {
+        val item = values[index].takeIf { clazz.isInstance(it) }
         if (item != null && index < values.lastIndex) index++
         return item
     }
 
-    open fun getByType(clazz: TypeMatcher): Any? {
+    open fun getByType(clazz: TypeMatcher<*>): Any? {
         // Guards consumeNext, which indexes values directly and would throw on an empty list.
         if (values.isEmpty()) return null
 
         fun byType() = values.firstOrNull {
-            clazz.matches(it)
+            clazz.isInstance(it)
         }
 
         return when (useFirstMatch) {

@@ -1,25 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util3
 
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.p0_2
-import androidx.compose.ui.graphics.D_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.ComposerImpl as j_2
+import androidx.compose.runtime.composeRuntimeError
+import androidx.compose.ui.graphics.Color
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.module.Module as BeanRegistry
-import functions.ComposeLambda2
+import androidx.compose.ui.node.ComposeUiNode
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 
+object GeneralUtils {
 internal fun appendFormattedDuration(
     value: Long,
     suffix: String,
     builder: StringBuilder
 ) {
-    builder.append(D_2.j(value)).append(suffix)
+    builder.append(Color(value.toULong()).toString()).append(suffix)
 }
 
 /**
@@ -75,7 +79,7 @@ internal fun appendFourParts(
 }
 
 /**
- * Appends the parts and passes the built text to p0_2.b, then always throws NullPointerException.
+ * Appends the parts and passes the built text to composeRuntimeError, then always throws NullPointerException.
  * It never returns normally.
  */
 internal fun appendPartsAndThrow(
@@ -86,7 +90,7 @@ internal fun appendPartsAndThrow(
     third: String
 ) {
     builder.append(number).append(first).append(second).append(third)
-    p0_2.b(builder.toString())
+    composeRuntimeError(builder.toString())
     throw NullPointerException()
 }
 
@@ -104,20 +108,20 @@ internal fun updateTwoSlots(
     index: Int,
     slot: i_2,
     value: Int,
-    composable: ComposeLambda2
+    composable: (ComposeUiNode, Int) -> Unit
 ) {
-    slot.D(index)
-    slot.t(value, composable)
+    slot.updateRememberedValue(index)
+    slot.apply(value, composable)
 }
 
 internal fun updateTwoSlots(
     index: Int,
     composable: j_2,
     slot: Int,
-    scope: ComposeLambda2
+    scope: (ComposeUiNode, Int) -> Unit
 ) {
-    composable.D(index)
-    composable.t(slot, scope)
+    composable.updateRememberedValue(index)
+    composable.apply(slot, scope)
 }
 
 /**
@@ -161,7 +165,7 @@ internal fun combineLongHash(
 ): Int = (value.hashCode() + seed) * multiplier
 
 internal fun combineTextHash(
-    value: androidx.compose.ui.text.D_2,
+    value: androidx.compose.ui.text.TextStyle,
     seed: Int,
     multiplier: Int
 ): Int = (value.hashCode() + seed) * multiplier
@@ -279,9 +283,11 @@ internal fun newBuilderStrings(
 /**
  * Wraps the definition in a new instance, registers it, and returns that same instance.
  */
+@OptIn(KoinInternalApi::class)
 internal fun <T> createAndRegisterInstance(
-    definition: org.koin.core.definition.a_2<T>,
+    definition: org.koin.core.definition.BeanDefinition<T>,
     registry: BeanRegistry
-): org.koin.core.instance.a_2<T> = org.koin.core.instance.a_2(definition).also {
-    registry.registerInstance(it)
+): org.koin.core.instance.FactoryInstanceFactory<T> = org.koin.core.instance.FactoryInstanceFactory(definition).also {
+    registry.indexPrimaryType(it)
+}
 }

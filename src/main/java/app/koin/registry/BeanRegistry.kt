@@ -2,9 +2,9 @@ package app.koin.registry
 
 import java.util.UUID
 
-import org.koin.core.definition.b_2
-import org.koin.core.instance.c_2
-import org.koin.core.instance.d_2
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 
 /**
  * Holds registered instance factories, indexed by their mapping key.
@@ -13,18 +13,18 @@ internal class BeanRegistry(
     val flag: Boolean = false,
 ) {
     val id: String = UUID.randomUUID().toString()
-    val scopeSet: HashSet<d_2<*>> = hashSetOf()
-    val definitions = hashMapOf<String, c_2<*>>()
+    val scopeSet: HashSet<SingleInstanceFactory<*>> = hashSetOf()
+    val definitions = hashMapOf<String, InstanceFactory<*>>()
     val secondaryTypes: HashSet<Any> = hashSetOf()
 
     val instanceList = mutableListOf<Any>()
 
-    fun registerInstance(instance: c_2<*>) {
-        val definition = instance.a
-        val scopeQualifier = definition.c
-        val primaryQualifier = definition.a
-        val mapping = b_2.a(
-            definition.b,
+    fun registerInstance(instance: InstanceFactory<*>) {
+        val definition = instance.beanDefinition
+        val scopeQualifier = definition.qualifier
+        val primaryQualifier = definition.scopeQualifier
+        val mapping = indexKey(
+            definition.primaryType,
             scopeQualifier,
             primaryQualifier
         )
@@ -32,7 +32,7 @@ internal class BeanRegistry(
         definitions[mapping] = instance
     }
 
-    fun addSecondaryType(type: d_2<*>) {
+    fun addSecondaryType(type: SingleInstanceFactory<*>) {
         scopeSet.add(type)
     }
 

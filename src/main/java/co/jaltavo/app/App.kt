@@ -22,18 +22,18 @@ import coil.util.DebugLogger
 import collection.CollectionModule
 import comments.CommentsModule
 import app.core.holder.ClientHolder
-import common.DEFAULT_COLOR
+import constants.Colors.DEFAULT_COLOR
 import common.HistoryModule
 import app.di3.ModuleHolder
 import common.ProfileMenuModule
 import app.state.SharedState
 import common.WidgetModule
-import common.coreModuleDefinition
+import app.di4.CoreModule.coreModuleDefinition
 import config.ConfigModule
 import copypaste.CopyPasteUiModule
 import app.defaults.Defaults
 import app.userinfo.di.DiscoverModule
-import featureupdates.featureUpdatesDefinition
+import app.updates.di.FeatureUpdatesModule.featureUpdatesDefinition
 import features.ContactModule
 import app.di2.DependencyHolder
 import app.di3.EditProfileModule
@@ -54,6 +54,7 @@ import app.di.modules.MediumPoolHolder
 import network.retry.NetworkModule
 import notification.NotificationModule
 import notifications.NotificationsModule
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -111,7 +112,7 @@ class App : Application(), KoinComponent, ImageLoaderFactory {
         ContactModule.module,
         ShareModule.module,
         LinkSentModule.module,
-        DependencyHolder.instance,
+        DependencyHolder.module,
         NotificationsModule.module,
         WidgetModule.module,
         CommentsModule.module,
@@ -128,7 +129,7 @@ class App : Application(), KoinComponent, ImageLoaderFactory {
         NotificationModule.module,
         AdsModule.module,
         ListModule.module,
-        ClientHolder.instance,
+        ClientHolder.beanRegistry,
         ProgressModule.module,
         SharedSettings.settings,
         PlayerModule.module,
@@ -190,6 +191,7 @@ class App : Application(), KoinComponent, ImageLoaderFactory {
         // Must come first: debugEnabled, the CrashlyticsTree and the lifecycle observer below are
         // all resolved from Koin.
         startKoin {
+            androidContext(this@App)
             modules(
                 modules,
             )
