@@ -3,6 +3,7 @@ package app.di3
 import co.jaltavo.app.feature.main.ui.profile.editprofile.EditProfileViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
@@ -10,7 +11,7 @@ import org.koin.dsl.module
  * registered as DisplayNameValidator.
  */
 object EditProfileModule {
-    val module = module {
+    val module: Module = module {
         viewModel { EditProfileViewModel(get(), get(), get(named("DisplayNameValidator")), get()) }
     }
 }

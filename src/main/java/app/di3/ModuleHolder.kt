@@ -6,13 +6,16 @@ import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.OpenSwipeWithFriendsDirections
 import navigation.NavigationActions
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * A factory definition gives a new MainNavigator on every NavigationActions request.
  */
-val ModuleHolder = module {
-    factory<NavigationActions> { MainNavigator() }
+object ModuleHolder {
+    val module: Module = module {
+        factory<NavigationActions> { MainNavigator() }
+    }
 }
 
 class MainNavigator : NavigationActions {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di5
 
 import functions.ActionHandler
@@ -60,14 +62,14 @@ import co.jaltavo.app.swipewithfriends.SwipeWithFriendsViewModel
 import co.jaltavo.app.swipewithfriends.roomcode.RoomCodeViewModel
 import co.jaltavo.app.swipewithfriends.soloswipequeue.SoloSwipeQueueViewModel
 import co.jaltavo.app.swipewithfriends.soloswiperesults.SoloSwipeResultsViewModel
-import com.google.android.gms.ads.internal.client.a_2
 import config.ConfigModule
 import copypaste.CopyPasteUiModule
 import session.DeepLinkRequest
+import session.SessionModule
 import deeplink.SessionHolder
 import deeplinkdata.DeepLinkHandler
 import deeplinks.DeepLinkModule
-import definitions.DefinitionIndexer
+import app.util3.GeneralUtils
 import app.userinfo.di.DiscoverModule
 import app.userinfo.di.DiscoverModuleLambda as UserInfoModuleFactory
 import app.filters.LowercaseFilterValue
@@ -158,7 +160,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // With no secondary types, a definition is found only by its own class. Asking for one
             // of its supertypes or interfaces does not find it.
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val phoneLoginFactory = DefinitionIndexer.indexFactory(
+            val phoneLoginFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, PhoneLoginViewModel::class, null, phoneLoginDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -167,35 +169,35 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             KoinDefinition(beanRegistry, phoneLoginFactory)
 
             val phoneVerificationDefinition = WelcomeModuleDefinition(19)
-            val phoneVerificationFactory = DefinitionIndexer.indexFactory(
+            val phoneVerificationFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, PhoneVerificationViewModel::class, null, phoneVerificationDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, phoneVerificationFactory)
 
             val sessionControllerDefinition = WelcomeModuleDefinition(20)
-            val sessionControllerFactory = DefinitionIndexer.indexFactory(
+            val sessionControllerFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SessionControllerHolder::class, null, sessionControllerDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, sessionControllerFactory)
 
             val sessionUseCaseDefinition = WelcomeModuleDefinition(21)
-            val sessionUseCaseFactory = DefinitionIndexer.indexFactory(
+            val sessionUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SessionUseCase::class, null, sessionUseCaseDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, sessionUseCaseFactory)
 
             val sessionHolderDefinition = WelcomeModuleDefinition(22)
-            val sessionHolderFactory = DefinitionIndexer.indexFactory(
+            val sessionHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SessionHolder::class, null, sessionHolderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, sessionHolderFactory)
 
             val sessionHolder2Definition = WelcomeModuleDefinition(23)
-            val sessionHolder2Factory = DefinitionIndexer.indexFactory(
+            val sessionHolder2Factory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SessionHolder2::class, null, sessionHolder2Definition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -209,7 +211,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val signUpEmailFactory = DefinitionIndexer.indexFactory(
+            val signUpEmailFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SignUpEmailViewModel::class, null, signUpEmailDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -220,7 +222,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // and ask for String.
             val targetUriQualifier = LowercaseFilterValue("keySignUpTargetUri")
             val targetUriDefinition = WelcomeModuleDefinition(25)
-            val targetUriFactory = DefinitionIndexer.indexFactory(
+            val targetUriFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, String::class, targetUriQualifier, targetUriDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -234,21 +236,21 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val welcomeFactory = DefinitionIndexer.indexFactory(
+            val welcomeFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, WelcomeViewModel::class, null, welcomeDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, welcomeFactory)
 
             val signInAppleDefinition = WelcomeModuleDefinition(28)
-            val signInAppleFactory = DefinitionIndexer.indexFactory(
+            val signInAppleFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SignInAppleViewModel::class, null, signInAppleDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, signInAppleFactory)
 
             val googleSignInDefinition = WelcomeModuleDefinition(29)
-            val googleSignInFactory = DefinitionIndexer.indexFactory(
+            val googleSignInFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, GoogleSignInHandler::class, null, googleSignInDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -257,7 +259,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // The snap-login binding switches from WelcomeModuleDefinition to ModuleDefinitions.
             // Index 0 here belongs to ModuleDefinitions, not to the welcome numbering.
             val snapLoginDefinition = ModuleDefinitions(0)
-            val snapLoginFactory = DefinitionIndexer.indexFactory(
+            val snapLoginFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SnapLoginHandler::class, null, snapLoginDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -271,17 +273,17 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Singleton
             val secondaryTypes: List<KClass<*>> = emptyList()
-            // Singleton definitions go through a_2.h, while factory definitions go through
-            // DefinitionIndexer.indexFactory. When adding a definition, follow the path that
+            // Singleton definitions go through GeneralUtils.createAndRegisterSingle, while factory definitions go
+            // through GeneralUtils.createAndRegisterInstance. When adding a definition, follow the path that
             // matches its kind.
-            val remoteSourceSingle = a_2.h(
+            val remoteSourceSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, RemoteSource::class, null, remoteSourceDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             // Only singletons are added to eagerInstances, and only when the registry has
             // createdAtStart set. Factories are never added, since each lookup builds a fresh
             // instance anyway.
-            if (beanRegistry.createdAtStart) {
+            if (beanRegistry._createdAtStart) {
                 beanRegistry.eagerInstances.add(remoteSourceSingle)
             }
             KoinDefinition(beanRegistry, remoteSourceSingle)
@@ -290,7 +292,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // This branch mixes kinds. The singleton above and this factory share the qualifier
             // and secondary types, but not the kind.
             val factoryKind = Kind.Factory
-            val pushPrefsFactory = DefinitionIndexer.indexFactory(
+            val pushPrefsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, PushPrefs::class, null, pushPrefsDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
@@ -311,19 +313,19 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Singleton
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val remoteConfigSingle = a_2.h(
+            val remoteConfigSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, RemoteConfigManager::class, null, remoteConfigDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             // createdAtStart is read once here and reused for both singletons in this branch.
-            val createdAtStart = beanRegistry.createdAtStart
+            val createdAtStart = beanRegistry._createdAtStart
             if (createdAtStart) {
                 beanRegistry.eagerInstances.add(remoteConfigSingle)
             }
             KoinDefinition(beanRegistry, remoteConfigSingle)
 
             val itemListDefinition = ModuleDefinitions(6)
-            val itemListSingle = a_2.h(
+            val itemListSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, ItemListProvider::class, null, itemListDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -335,14 +337,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val gameUseCaseDefinition = ModuleDefinitions(7)
             // The last two definitions here are factories, while the first two are singletons.
             val factoryKind = Kind.Factory
-            val gameUseCaseFactory = DefinitionIndexer.indexFactory(
+            val gameUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, GameUseCase::class, null, gameUseCaseDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, gameUseCaseFactory)
 
             val userUseCaseDefinition = ModuleDefinitions(8)
-            val userUseCaseFactory = DefinitionIndexer.indexFactory(
+            val userUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserUseCase::class, null, userUseCaseDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
@@ -356,14 +358,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val spinnerFactory = DefinitionIndexer.indexFactory(
+            val spinnerFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SpinnerViewModel::class, null, spinnerDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, spinnerFactory)
 
             val customSpinDefinition = ModuleDefinitions(10)
-            val customSpinFactory = DefinitionIndexer.indexFactory(
+            val customSpinFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, CustomSpinViewModel::class, null, customSpinDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -380,7 +382,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val debugBuildFactory = DefinitionIndexer.indexFactory(
+            val debugBuildFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, Boolean::class, debugBuildQualifier, debugBuildDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -390,7 +392,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // two ids below. Each is reachable only through its qualifier.
             val apiBaseUrlQualifier = LowercaseFilterValue("apiBaseUrl")
             val apiBaseUrlDefinition = ModuleDefinitions(19)
-            val apiBaseUrlFactory = DefinitionIndexer.indexFactory(
+            val apiBaseUrlFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, String::class, apiBaseUrlQualifier, apiBaseUrlDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -398,7 +400,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
 
             val versionNameQualifier = LowercaseFilterValue("appBuildVersionName")
             val versionNameDefinition = ModuleDefinitions(20)
-            val versionNameFactory = DefinitionIndexer.indexFactory(
+            val versionNameFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, String::class, versionNameQualifier, versionNameDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -408,7 +410,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // qualifier to get the version code.
             val versionCodeQualifier = LowercaseFilterValue("appBuildVersionCode")
             val versionCodeDefinition = ModuleDefinitions(21)
-            val versionCodeFactory = DefinitionIndexer.indexFactory(
+            val versionCodeFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, Int::class, versionCodeQualifier, versionCodeDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -416,7 +418,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
 
             val authBaseUrlQualifier = LowercaseFilterValue("authBaseUrl")
             val authBaseUrlDefinition = ModuleDefinitions(22)
-            val authBaseUrlFactory = DefinitionIndexer.indexFactory(
+            val authBaseUrlFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, String::class, authBaseUrlQualifier, authBaseUrlDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -424,7 +426,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
 
             val networkIdQualifier = LowercaseFilterValue("kevelDefaultNetworkId")
             val networkIdDefinition = ModuleDefinitions(23)
-            val networkIdFactory = DefinitionIndexer.indexFactory(
+            val networkIdFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, String::class, networkIdQualifier, networkIdDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -434,21 +436,21 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // Index 11 sits out of order here: 19 to 23 come above and 12 to 14 below. The number
             // belongs to this binding, not to its position in the branch.
             val siteIdDefinition = ModuleDefinitions(11)
-            val siteIdFactory = DefinitionIndexer.indexFactory(
+            val siteIdFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, String::class, siteIdQualifier, siteIdDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, siteIdFactory)
 
             val errorListenerDefinition = ModuleDefinitions(12)
-            val errorListenerFactory = DefinitionIndexer.indexFactory(
+            val errorListenerFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, ErrorListener::class, null, errorListenerDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, errorListenerFactory)
 
             val crashlyticsTreeDefinition = ModuleDefinitions(13)
-            val crashlyticsTreeFactory = DefinitionIndexer.indexFactory(
+            val crashlyticsTreeFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, CrashlyticsTree::class, null, crashlyticsTreeDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -456,21 +458,21 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
 
             // Resources is a factory, so its definition runs again on every lookup.
             val resourcesDefinition = ModuleDefinitions(14)
-            val resourcesFactory = DefinitionIndexer.indexFactory(
+            val resourcesFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, Resources::class, null, resourcesDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, resourcesFactory)
 
             val errorMapperDefinition = ModuleDefinitions(16)
-            val errorMapperFactory = DefinitionIndexer.indexFactory(
+            val errorMapperFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, ErrorMapper::class, null, errorMapperDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, errorMapperFactory)
 
             val stringResolverDefinition = ModuleDefinitions(17)
-            val stringResolverFactory = DefinitionIndexer.indexFactory(
+            val stringResolverFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, StringResolver::class, null, stringResolverDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -480,11 +482,11 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // PreferencesUtil is the only singleton among the twelve definitions in this branch.
             // All the others are rebuilt on every lookup.
             val singletonKind = Kind.Singleton
-            val preferencesSingle = a_2.h(
+            val preferencesSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, PreferencesUtil::class, null, preferencesDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
-            if (beanRegistry.createdAtStart) {
+            if (beanRegistry._createdAtStart) {
                 beanRegistry.eagerInstances.add(preferencesSingle)
             }
             KoinDefinition(beanRegistry, preferencesSingle)
@@ -497,14 +499,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val repositoryHolderFactory = DefinitionIndexer.indexFactory(
+            val repositoryHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, RepositoryHolder::class, null, repositoryHolderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, repositoryHolderFactory)
 
             val resetRepositoryDefinition = ModuleDefinitions(25)
-            val resetRepositoryFactory = DefinitionIndexer.indexFactory(
+            val resetRepositoryFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, ResetPasswordRepository::class, null, resetRepositoryDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -514,17 +516,17 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // ResetPasswordApi is a singleton, while the holder, repository and wrapper around it
             // are factories.
             val singletonKind = Kind.Singleton
-            val resetApiSingle = a_2.h(
+            val resetApiSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, ResetPasswordApi::class, null, resetApiDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
-            if (beanRegistry.createdAtStart) {
+            if (beanRegistry._createdAtStart) {
                 beanRegistry.eagerInstances.add(resetApiSingle)
             }
             KoinDefinition(beanRegistry, resetApiSingle)
 
             val repositoryWrapperDefinition = ModuleDefinitions(27)
-            val repositoryWrapperFactory = DefinitionIndexer.indexFactory(
+            val repositoryWrapperFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, RepositoryWrapper::class, null, repositoryWrapperDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -538,7 +540,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val swipeWithFriendsFactory = DefinitionIndexer.indexFactory(
+            val swipeWithFriendsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeWithFriendsViewModel::class, null, swipeWithFriendsDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -548,7 +550,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // This type is written fully qualified because branch 17 registers a different class
             // with the same simple name, ResultsViewModel. Two classes cannot be imported under
             // one simple name in a single file.
-            val resultsFactory = DefinitionIndexer.indexFactory(
+            val resultsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(
                     rootQualifier,
                     co.jaltavo.app.swipewithfriends.results.ResultsViewModel::class,
@@ -562,14 +564,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             KoinDefinition(beanRegistry, resultsFactory)
 
             val bottomSheetDefinition = KoinDefinitionFactory(11)
-            val bottomSheetFactory = DefinitionIndexer.indexFactory(
+            val bottomSheetFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeWithFriendsBottomSheetViewModel::class, null, bottomSheetDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, bottomSheetFactory)
 
             val roomCodeDefinition = KoinDefinitionFactory(12)
-            val roomCodeFactory = DefinitionIndexer.indexFactory(
+            val roomCodeFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, RoomCodeViewModel::class, null, roomCodeDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -578,70 +580,70 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // The solo-swipe view models use ModuleDefinitions, while the rest of this branch uses
             // KoinDefinitionFactory. Keep each type with its own class and number.
             val soloResultsDefinition = ModuleDefinitions(28)
-            val soloResultsFactory = DefinitionIndexer.indexFactory(
+            val soloResultsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SoloSwipeResultsViewModel::class, null, soloResultsDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, soloResultsFactory)
 
             val soloQueueDefinition = ModuleDefinitions(29)
-            val soloQueueFactory = DefinitionIndexer.indexFactory(
+            val soloQueueFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SoloSwipeQueueViewModel::class, null, soloQueueDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, soloQueueFactory)
 
             val roomUseCaseDefinition = KoinDefinitionFactory(0)
-            val roomUseCaseFactory = DefinitionIndexer.indexFactory(
+            val roomUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeRoomUseCase::class, null, roomUseCaseDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, roomUseCaseFactory)
 
             val voteUseCaseDefinition = KoinDefinitionFactory(1)
-            val voteUseCaseFactory = DefinitionIndexer.indexFactory(
+            val voteUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeVoteUseCase::class, null, voteUseCaseDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, voteUseCaseFactory)
 
             val matchUseCaseDefinition = KoinDefinitionFactory(2)
-            val matchUseCaseFactory = DefinitionIndexer.indexFactory(
+            val matchUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeMatchUseCase::class, null, matchUseCaseDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, matchUseCaseFactory)
 
             val queueUseCaseDefinition = KoinDefinitionFactory(3)
-            val queueUseCaseFactory = DefinitionIndexer.indexFactory(
+            val queueUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeQueueUseCase::class, null, queueUseCaseDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, queueUseCaseFactory)
 
             val repositoryCallerDefinition = KoinDefinitionFactory(5)
-            val repositoryCallerFactory = DefinitionIndexer.indexFactory(
+            val repositoryCallerFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, RepositoryCaller::class, null, repositoryCallerDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, repositoryCallerFactory)
 
             val participantsUseCaseDefinition = KoinDefinitionFactory(6)
-            val participantsUseCaseFactory = DefinitionIndexer.indexFactory(
+            val participantsUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeParticipantsUseCase::class, null, participantsUseCaseDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, participantsUseCaseFactory)
 
             val resultsUseCaseDefinition = KoinDefinitionFactory(7)
-            val resultsUseCaseFactory = DefinitionIndexer.indexFactory(
+            val resultsUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeResultsUseCase::class, null, resultsUseCaseDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, resultsUseCaseFactory)
 
             val inviteUseCaseDefinition = KoinDefinitionFactory(8)
-            val inviteUseCaseFactory = DefinitionIndexer.indexFactory(
+            val inviteUseCaseFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwipeInviteUseCase::class, null, inviteUseCaseDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -651,11 +653,11 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // It is added to eagerInstances only when createdAtStart is set.
             val syncStateDefinition = KoinDefinitionFactory(9)
             val singletonKind = Kind.Singleton
-            val syncStateSingle = a_2.h(
+            val syncStateSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, SyncState::class, null, syncStateDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
-            if (beanRegistry.createdAtStart) {
+            if (beanRegistry._createdAtStart) {
                 beanRegistry.eagerInstances.add(syncStateSingle)
             }
             KoinDefinition(beanRegistry, syncStateSingle)
@@ -669,14 +671,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val shareRepositoryFactory = DefinitionIndexer.indexFactory(
+            val shareRepositoryFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, ShareRepository::class, null, shareRepositoryDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, shareRepositoryFactory)
 
             val shareHolderDefinition = KoinDefinitionFactory(14)
-            val shareHolderFactory = DefinitionIndexer.indexFactory(
+            val shareHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, ShareRepositoryHolder::class, null, shareHolderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -690,14 +692,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val deepLinkRequestFactory = DefinitionIndexer.indexFactory(
+            val deepLinkRequestFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, DeepLinkRequest::class, null, deepLinkRequestDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, deepLinkRequestFactory)
 
             val deepLinkHandlerDefinition = KoinDefinitionFactory(16)
-            val deepLinkHandlerFactory = DefinitionIndexer.indexFactory(
+            val deepLinkHandlerFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, DeepLinkHandler::class, null, deepLinkHandlerDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -707,11 +709,11 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // SignUpApi is a singleton, even though it is registered alongside the deep-link
             // factories.
             val singletonKind = Kind.Singleton
-            val signUpApiSingle = a_2.h(
+            val signUpApiSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, SignUpApi::class, null, signUpApiDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
-            if (beanRegistry.createdAtStart) {
+            if (beanRegistry._createdAtStart) {
                 beanRegistry.eagerInstances.add(signUpApiSingle)
             }
             KoinDefinition(beanRegistry, signUpApiSingle)
@@ -726,42 +728,42 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val altHolderFactory = DefinitionIndexer.indexFactory(
+            val altHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, AltRepositoryHolder::class, null, altHolderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, altHolderFactory)
 
             val streaksHolderDefinition = KoinDefinitionFactory(19)
-            val streaksHolderFactory = DefinitionIndexer.indexFactory(
+            val streaksHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, StreaksRepositoryHolder::class, null, streaksHolderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, streaksHolderFactory)
 
             val streaksProviderDefinition = KoinDefinitionFactory(20)
-            val streaksProviderFactory = DefinitionIndexer.indexFactory(
+            val streaksProviderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, StreaksRepositoryProvider::class, null, streaksProviderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, streaksProviderFactory)
 
             val badgeListDefinition = KoinDefinitionFactory(21)
-            val badgeListFactory = DefinitionIndexer.indexFactory(
+            val badgeListFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, BadgeListViewModel::class, null, badgeListDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, badgeListFactory)
 
             val badgeHolderDefinition = KoinDefinitionFactory(22)
-            val badgeHolderFactory = DefinitionIndexer.indexFactory(
+            val badgeHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, BadgeRepositoryHolder::class, null, badgeHolderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, badgeHolderFactory)
 
             val badgeUnlockedDefinition = KoinDefinitionFactory(23)
-            val badgeUnlockedFactory = DefinitionIndexer.indexFactory(
+            val badgeUnlockedFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, BadgeUnlockedViewModel::class, null, badgeUnlockedDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -775,20 +777,20 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Singleton
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val pushDataSourceSingle = a_2.h(
+            val pushDataSourceSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, PushDataSource::class, null, pushDataSourceDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             // createdAtStart is read once here and shared by both singletons in this branch;
             // PushChannels below is a factory.
-            val createdAtStart = beanRegistry.createdAtStart
+            val createdAtStart = beanRegistry._createdAtStart
             if (createdAtStart) {
                 beanRegistry.eagerInstances.add(pushDataSourceSingle)
             }
             KoinDefinition(beanRegistry, pushDataSourceSingle)
 
             val swipeApiDefinition = KoinDefinitionFactory(25)
-            val swipeApiSingle = a_2.h(
+            val swipeApiSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, SwipeWithFriendsApi::class, null, swipeApiDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -799,7 +801,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
 
             val pushChannelsDefinition = KoinDefinitionFactory(26)
             val factoryKind = Kind.Factory
-            val pushChannelsFactory = DefinitionIndexer.indexFactory(
+            val pushChannelsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, PushChannels::class, null, pushChannelsDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
@@ -815,20 +817,20 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // factoryKind.
             val kind = Kind.Singleton
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val catalogApiSingle = a_2.h(
+            val catalogApiSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, TitleCatalogApi::class, null, catalogApiDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             // createdAtStart is read once here and shared by the three singletons in this branch:
             // TitleCatalogApi, TitlesRepository and the reactionUpdater ContentUpdater.
-            val createdAtStart = beanRegistry.createdAtStart
+            val createdAtStart = beanRegistry._createdAtStart
             if (createdAtStart) {
                 beanRegistry.eagerInstances.add(catalogApiSingle)
             }
             KoinDefinition(beanRegistry, catalogApiSingle)
 
             val titlesRepositoryDefinition = CatalogModuleDefinition(9)
-            val titlesRepositorySingle = a_2.h(
+            val titlesRepositorySingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, TitlesRepository::class, null, titlesRepositoryDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -842,7 +844,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // must pass its qualifier.
             val reactionUpdaterQualifier = LowercaseFilterValue("reactionUpdater")
             val reactionUpdaterDefinition = CatalogModuleDefinition(10)
-            val reactionUpdaterSingle = a_2.h(
+            val reactionUpdaterSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, ContentUpdater::class, reactionUpdaterQualifier, reactionUpdaterDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -855,14 +857,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // Everything after this point in the branch is a factory, so only the three singletons
             // above can be created eagerly.
             val factoryKind = Kind.Factory
-            val pagedLoaderFactory = DefinitionIndexer.indexFactory(
+            val pagedLoaderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, PagedTitlesLoader::class, null, pagedLoaderDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, pagedLoaderFactory)
 
             val detailsDefinition = CatalogModuleDefinition(12)
-            val detailsFactory = DefinitionIndexer.indexFactory(
+            val detailsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitleDetailsUseCase::class, null, detailsDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
@@ -871,63 +873,63 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // This is the only KoinDefinitionFactory number in this branch; the rest use
             // CatalogModuleDefinition. The class and the number together identify the definition.
             val reactionsDefinition = KoinDefinitionFactory(29)
-            val reactionsFactory = DefinitionIndexer.indexFactory(
+            val reactionsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitleReactionsUseCase::class, null, reactionsDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, reactionsFactory)
 
             val titlesHolderDefinition = CatalogModuleDefinition(0)
-            val titlesHolderFactory = DefinitionIndexer.indexFactory(
+            val titlesHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitlesRepositoryHolder::class, null, titlesHolderDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, titlesHolderFactory)
 
             val searchLoaderDefinition = CatalogModuleDefinition(1)
-            val searchLoaderFactory = DefinitionIndexer.indexFactory(
+            val searchLoaderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SearchTitlesLoader::class, null, searchLoaderDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, searchLoaderFactory)
 
             val baseHolderDefinition = CatalogModuleDefinition(2)
-            val baseHolderFactory = DefinitionIndexer.indexFactory(
+            val baseHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, BaseRepositoryHolder::class, null, baseHolderDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, baseHolderFactory)
 
             val ratingDefinition = CatalogModuleDefinition(3)
-            val ratingFactory = DefinitionIndexer.indexFactory(
+            val ratingFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitleRatingUseCase::class, null, ratingDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, ratingFactory)
 
             val watchlistDefinition = CatalogModuleDefinition(5)
-            val watchlistFactory = DefinitionIndexer.indexFactory(
+            val watchlistFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitleWatchlistUseCase::class, null, watchlistDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, watchlistFactory)
 
             val providersDefinition = CatalogModuleDefinition(6)
-            val providersFactory = DefinitionIndexer.indexFactory(
+            val providersFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitleProvidersUseCase::class, null, providersDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, providersFactory)
 
             val seenDefinition = CatalogModuleDefinition(7)
-            val seenFactory = DefinitionIndexer.indexFactory(
+            val seenFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitleSeenUseCase::class, null, seenDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, seenFactory)
 
             val shareDefinition = CatalogModuleDefinition(8)
-            val shareFactory = DefinitionIndexer.indexFactory(
+            val shareFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitleShareUseCase::class, null, shareDefinition, factoryKind, secondaryTypes),
                 beanRegistry,
             )
@@ -942,7 +944,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // All four copy-paste view models are factories, so each lookup gets its own instance.
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val pasteFactory = DefinitionIndexer.indexFactory(
+            val pasteFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, PasteViewModel::class, null, pasteDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -952,7 +954,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // This is the copy-paste ResultsViewModel, written fully qualified so it is not
             // confused with the swipe-with-friends one in branch 11. The two are separate types
             // and resolve separately.
-            val resultsFactory = DefinitionIndexer.indexFactory(
+            val resultsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(
                     rootQualifier,
                     co.jaltavo.app.feature.copypaste.ui.results.ResultsViewModel::class,
@@ -966,14 +968,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             KoinDefinition(beanRegistry, resultsFactory)
 
             val swapDefinition = CatalogModuleDefinition(15)
-            val swapFactory = DefinitionIndexer.indexFactory(
+            val swapFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SwapTitleViewModel::class, null, swapDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, swapFactory)
 
             val finishDefinition = CatalogModuleDefinition(16)
-            val finishFactory = DefinitionIndexer.indexFactory(
+            val finishFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, FinishViewModel::class, null, finishDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -991,35 +993,35 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // All six definitions in the discover branch are factories.
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val discoverFactory = DefinitionIndexer.indexFactory(
+            val discoverFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, DiscoverViewModel::class, null, discoverDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, discoverFactory)
 
             val reactionUpdaterDefinition = CatalogModuleDefinition(26)
-            val reactionUpdaterFactory = DefinitionIndexer.indexFactory(
+            val reactionUpdaterFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, ReactionUpdater::class, null, reactionUpdaterDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, reactionUpdaterFactory)
 
             val feedDefinition = CatalogModuleDefinition(27)
-            val feedFactory = DefinitionIndexer.indexFactory(
+            val feedFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, DiscoverFeedUseCase::class, null, feedDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, feedFactory)
 
             val titlesLoaderDefinition = CatalogModuleDefinition(28)
-            val titlesLoaderFactory = DefinitionIndexer.indexFactory(
+            val titlesLoaderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, DiscoverTitlesLoader::class, null, titlesLoaderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, titlesLoaderFactory)
 
             val sectionsDefinition = CatalogModuleDefinition(29)
-            val sectionsFactory = DefinitionIndexer.indexFactory(
+            val sectionsFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, DiscoverSectionsUseCase::class, null, sectionsDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -1028,7 +1030,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // This binding uses UserInfoModuleFactory, unlike the CatalogModuleDefinition numbers
             // above in this branch.
             val titleHolderDefinition = UserInfoModuleFactory(0)
-            val titleHolderFactory = DefinitionIndexer.indexFactory(
+            val titleHolderFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TitleRepositoryHolder::class, null, titleHolderDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -1045,56 +1047,56 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val rootQualifier = ScopeRegistry.rootQualifier
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
-            val profileSetupFactory = DefinitionIndexer.indexFactory(
+            val profileSetupFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, IsProfileSetupCompleteUseCase::class, null, profileSetupDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, profileSetupFactory)
 
             val trackDefinition = UserInfoModuleFactory(15)
-            val trackFactory = DefinitionIndexer.indexFactory(
+            val trackFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, TrackUserInfoUseCase::class, null, trackDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, trackFactory)
 
             val syncDefinition = UserInfoModuleFactory(16)
-            val syncFactory = DefinitionIndexer.indexFactory(
+            val syncFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserInfoSyncUseCase::class, null, syncDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, syncFactory)
 
             val clearDefinition = UserInfoModuleFactory(1)
-            val clearFactory = DefinitionIndexer.indexFactory(
+            val clearFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserInfoClearUseCase::class, null, clearDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, clearFactory)
 
             val userInfoDefinition = UserInfoModuleFactory(2)
-            val userInfoFactory = DefinitionIndexer.indexFactory(
+            val userInfoFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserInfoUseCase::class, null, userInfoDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, userInfoFactory)
 
             val storeDefinition = UserInfoModuleFactory(3)
-            val storeFactory = DefinitionIndexer.indexFactory(
+            val storeFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserInfoStoreUseCase::class, null, storeDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, storeFactory)
 
             val updateDefinition = UserInfoModuleFactory(4)
-            val updateFactory = DefinitionIndexer.indexFactory(
+            val updateFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserInfoUpdateUseCase::class, null, updateDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, updateFactory)
 
             val eventStoreDefinition = UserInfoModuleFactory(5)
-            val eventStoreFactory = DefinitionIndexer.indexFactory(
+            val eventStoreFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserEventStore::class, null, eventStoreDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -1104,14 +1106,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // The use cases and repositories in this branch are factories. Only the API, the two
             // updaters, the qualified C_2 binding and the preferences are singletons.
             val singletonKind = Kind.Singleton
-            val userInfoApiSingle = a_2.h(
+            val userInfoApiSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, UserInfoApi::class, null, userInfoApiDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
             // createdAtStart is read once here and used for the five singletons in this branch:
             // UserInfoApi, the userInfoRetrofit binding, FollowUserUpdater, QueueScoreUpdater and
             // UserInfoPrefs.
-            val createdAtStart = beanRegistry.createdAtStart
+            val createdAtStart = beanRegistry._createdAtStart
             if (createdAtStart) {
                 beanRegistry.eagerInstances.add(userInfoApiSingle)
             }
@@ -1121,7 +1123,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // does not match it.
             val retrofitQualifier = LowercaseFilterValue("userInfoRetrofit")
             val retrofitDefinition = UserInfoModuleFactory(7)
-            val retrofitSingle = a_2.h(
+            val retrofitSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, C_2::class, retrofitQualifier, retrofitDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
@@ -1131,7 +1133,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             KoinDefinition(beanRegistry, retrofitSingle)
 
             val eventRepositoryDefinition = UserInfoModuleFactory(9)
-            val eventRepositoryFactory = DefinitionIndexer.indexFactory(
+            val eventRepositoryFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserEventRepository::class, null, eventRepositoryDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -1141,7 +1143,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // Changing either qualifier string breaks lookups that name it.
             val followQualifier = LowercaseFilterValue("FollowUserUpdater")
             val followDefinition = UserInfoModuleFactory(10)
-            val followSingle = a_2.h(
+            val followSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, ContentUpdater::class, followQualifier, followDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
@@ -1154,7 +1156,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             // not match it.
             val queueScoreQualifier = LowercaseFilterValue("QueueScoreUpdater")
             val queueScoreDefinition = UserInfoModuleFactory(11)
-            val queueScoreSingle = a_2.h(
+            val queueScoreSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, F_2::class, queueScoreQualifier, queueScoreDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
@@ -1164,7 +1166,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             KoinDefinition(beanRegistry, queueScoreSingle)
 
             val userInfoPrefsDefinition = UserInfoModuleFactory(12)
-            val userInfoPrefsSingle = a_2.h(
+            val userInfoPrefsSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, UserInfoPrefs::class, null, userInfoPrefsDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
@@ -1174,14 +1176,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             KoinDefinition(beanRegistry, userInfoPrefsSingle)
 
             val profileCompleteDefinition = UserInfoModuleFactory(13)
-            val profileCompleteFactory = DefinitionIndexer.indexFactory(
+            val profileCompleteFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, SetProfileCompleteUseCase::class, null, profileCompleteDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, profileCompleteFactory)
 
             val fetchDefinition = UserInfoModuleFactory(14)
-            val fetchFactory = DefinitionIndexer.indexFactory(
+            val fetchFactory = GeneralUtils.createAndRegisterInstance(
                 BeanDefinition(rootQualifier, UserInfoFetchUseCase::class, null, fetchDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
@@ -1203,12 +1205,12 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
         // are factories.
         val kind = Kind.Singleton
         val secondaryTypes: List<KClass<*>> = emptyList()
-        val sessionRepositorySingle = a_2.h(
+        val sessionRepositorySingle = GeneralUtils.createAndRegisterSingle(
             BeanDefinition(rootQualifier, SessionRepository::class, null, sessionRepositoryDefinition, kind, secondaryTypes),
             registry,
         )
         // createdAtStart is read once here and reused for the two singletons in this method.
-        val createdAtStart = registry.createdAtStart
+        val createdAtStart = registry._createdAtStart
         if (createdAtStart) {
             registry.eagerInstances.add(sessionRepositorySingle)
         }
@@ -1218,21 +1220,21 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
         // The issuer service, token storage and the three token-exchange use cases are rebuilt on
         // each lookup.
         val factoryKind = Kind.Factory
-        val issuerAuthFactory = DefinitionIndexer.indexFactory(
+        val issuerAuthFactory = GeneralUtils.createAndRegisterInstance(
             BeanDefinition(rootQualifier, IssuerAuthService::class, null, issuerAuthDefinition, factoryKind, secondaryTypes),
             registry,
         )
         KoinDefinition(registry, issuerAuthFactory)
 
         val tokenStorageDefinition = CatalogModuleDefinition(19)
-        val tokenStorageFactory = DefinitionIndexer.indexFactory(
+        val tokenStorageFactory = GeneralUtils.createAndRegisterInstance(
             BeanDefinition(rootQualifier, TokenStorage::class, null, tokenStorageDefinition, factoryKind, secondaryTypes),
             registry,
         )
         KoinDefinition(registry, tokenStorageFactory)
 
         val tokenApiDefinition = CatalogModuleDefinition(20)
-        val tokenApiSingle = a_2.h(
+        val tokenApiSingle = GeneralUtils.createAndRegisterSingle(
             BeanDefinition(rootQualifier, TokenApi::class, null, tokenApiDefinition, kind, secondaryTypes),
             registry,
         )
@@ -1242,21 +1244,21 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
         KoinDefinition(registry, tokenApiSingle)
 
         val googleTokenDefinition = CatalogModuleDefinition(21)
-        val googleTokenFactory = DefinitionIndexer.indexFactory(
+        val googleTokenFactory = GeneralUtils.createAndRegisterInstance(
             BeanDefinition(rootQualifier, GoogleAccessTokenAuthorizationUseCase::class, null, googleTokenDefinition, factoryKind, secondaryTypes),
             registry,
         )
         KoinDefinition(registry, googleTokenFactory)
 
         val snapchatTokenDefinition = CatalogModuleDefinition(22)
-        val snapchatTokenFactory = DefinitionIndexer.indexFactory(
+        val snapchatTokenFactory = GeneralUtils.createAndRegisterInstance(
             BeanDefinition(rootQualifier, ExchangeSnapchatTokenUseCase::class, null, snapchatTokenDefinition, factoryKind, secondaryTypes),
             registry,
         )
         KoinDefinition(registry, snapchatTokenFactory)
 
         val appleTokenDefinition = CatalogModuleDefinition(23)
-        val appleTokenFactory = DefinitionIndexer.indexFactory(
+        val appleTokenFactory = GeneralUtils.createAndRegisterInstance(
             BeanDefinition(rootQualifier, ExchangeAppleTokenUseCase::class, null, appleTokenDefinition, factoryKind, secondaryTypes),
             registry,
         )

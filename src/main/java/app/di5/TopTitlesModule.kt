@@ -7,6 +7,7 @@ import co.jaltavo.app.feature.welcome.ui.profile.toptitles.TopTitlesViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
+import network.retry.WelcomeModuleDefinition
 
 object TopTitlesModule {
     // Registers the view model as a factory in the root scope
@@ -18,7 +19,7 @@ object TopTitlesModule {
             ScopeRoots.rootQualifier,
             TopTitlesViewModel::class,
             null,
-            { TopTitlesViewModel() },
+            WelcomeModuleDefinition(26),
             Kind.Factory,
             emptyList()
         ), this))

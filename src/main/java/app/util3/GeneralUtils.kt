@@ -290,4 +290,15 @@ internal fun <T> createAndRegisterInstance(
 ): org.koin.core.instance.FactoryInstanceFactory<T> = org.koin.core.instance.FactoryInstanceFactory(definition).also {
     registry.indexPrimaryType(it)
 }
+
+/**
+ * Wraps the definition in a single instance factory, registers it, and returns that same instance.
+ */
+@OptIn(KoinInternalApi::class)
+internal fun <T> createAndRegisterSingle(
+    definition: org.koin.core.definition.BeanDefinition<T>,
+    registry: BeanRegistry
+): org.koin.core.instance.SingleInstanceFactory<T> = org.koin.core.instance.SingleInstanceFactory(definition).also {
+    registry.indexPrimaryType(it)
+}
 }

@@ -5,7 +5,7 @@ import org.koin.core.module.Module;
 
 public final class ClientHolder {
 
-    public static final Module beanRegistry;
+    public static final Module module;
 
     static {
         // Runs once, on first use of the class. Install finishes before the field is assigned, so
@@ -13,6 +13,6 @@ public final class ClientHolder {
         ModuleInitializer initializer = new ModuleInitializer(12);
         Module registry = new Module(false);
         initializer.invoke(registry);
-        beanRegistry = registry;
+        module = registry;
     }
 }

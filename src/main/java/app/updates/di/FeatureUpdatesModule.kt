@@ -2,7 +2,9 @@ package app.updates.di
 
 import co.jaltavo.app.feature.updates.ui.UpdatesViewModel
 import org.koin.core.definition.Kind
-import org.koin.core.definition.d_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
+import app.defaults.KoinDefinitionDispatcher
 import org.koin.core.module.Module as BeanRegistry
 import app.koin.registry2.ScopeRegistry
 import app.util3.GeneralUtils
@@ -13,31 +15,16 @@ object FeatureUpdatesModule {
     ).also { registry ->
 
         val instanceFactory = GeneralUtils.createAndRegisterInstance(
-            org.koin.core.definition.a_2(
+            BeanDefinition(
                 ScopeRegistry.rootQualifier,
                 UpdatesViewModel::class,
                 null,
-                { scope, _ ->
-                    UpdatesViewModel(
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get(),
-                        scope.get()
-                    )
-                },
+                KoinDefinitionDispatcher(20),
                 Kind.Factory,
                 emptyList(),
             ), registry
         )
 
-        d_2(registry, instanceFactory)
+        KoinDefinition(registry, instanceFactory)
     }
 }

@@ -129,7 +129,7 @@ class App : Application(), KoinComponent, ImageLoaderFactory {
         NotificationModule.module,
         AdsModule.module,
         ListModule.module,
-        ClientHolder.beanRegistry,
+        ClientHolder.module,
         ProgressModule.module,
         SharedSettings.settings,
         PlayerModule.module,

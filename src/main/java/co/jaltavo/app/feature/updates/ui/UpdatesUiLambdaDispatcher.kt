@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package co.jaltavo.app.feature.updates.ui
 
 import functions.ActionHandler
@@ -40,7 +42,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.StringQualifier
-import registration.FactoryRegistration
+import app.util3.GeneralUtils
 import retrofit2.Retrofit
 import app.koin.registry2.ScopeRegistry
 import usecases.DeleteNotificationUseCase
@@ -114,29 +116,29 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
                 val rootQualifier = ScopeRegistry.rootQualifier
                 val kind = Kind.Singleton
                 val secondaryTypes = emptyList<KClass<*>>()
-                val adRepository: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, PlacementAdRepository::class, null, DefinitionDispatcher(14), kind, secondaryTypes), registry)
+                val adRepository: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, PlacementAdRepository::class, null, DefinitionDispatcher(14), kind, secondaryTypes), registry)
                 // createdAtStart is read once and reused for every singleton below. Only
                 // singletons are queued in eagerInstances; the factory registrations further down
                 // never are.
-                val createdAtStart = registry.createdAtStart
+                val createdAtStart = registry._createdAtStart
                 // Eager queuing depends only on the registry flag, so the same definition is
                 // created at start or lazily depending on how the registry was opened.
                 if (createdAtStart) registry.eagerInstances.add(adRepository)
                 KoinDefinition(registry, adRepository)
-                val kevelAdsCache: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, KevelAdsCache::class, null, DefinitionDispatcher(15), kind, secondaryTypes), registry)
+                val kevelAdsCache: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, KevelAdsCache::class, null, DefinitionDispatcher(15), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(kevelAdsCache)
                 KoinDefinition(registry, kevelAdsCache)
                 val factoryKind = Kind.Factory
-                // Factory definitions go through FactoryRegistration rather than a_2.h. The
+                // Factory definitions go through createAndRegisterInstance rather than createAndRegisterSingle. The
                 // DefinitionDispatcher index passed with each class must stay paired with that
                 // class.
-                val adEligibility: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, AdEligibilityUseCase::class, null, DefinitionDispatcher(16), factoryKind, secondaryTypes), registry)
+                val adEligibility: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, AdEligibilityUseCase::class, null, DefinitionDispatcher(16), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, adEligibility)
-                val adImpression: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, AdImpressionUseCase::class, null, DefinitionDispatcher(17), factoryKind, secondaryTypes), registry)
+                val adImpression: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, AdImpressionUseCase::class, null, DefinitionDispatcher(17), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, adImpression)
-                val adClick: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, AdClickUseCase::class, null, DefinitionDispatcher(18), factoryKind, secondaryTypes), registry)
+                val adClick: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, AdClickUseCase::class, null, DefinitionDispatcher(18), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, adClick)
-                val adLoad: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, AdLoadUseCase::class, null, DefinitionDispatcher(19), factoryKind, secondaryTypes), registry)
+                val adLoad: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, AdLoadUseCase::class, null, DefinitionDispatcher(19), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, adLoad)
                 Unit
             }
@@ -154,46 +156,46 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
                 val rootQualifier = ScopeRegistry.rootQualifier
                 val kind = Kind.Singleton
                 val secondaryTypes = emptyList<KClass<*>>()
-                val json: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, kotlinx.serialization.json.a_2::class, null, DefinitionDispatcher(23), kind, secondaryTypes), registry)
-                val createdAtStart = registry.createdAtStart
+                val json: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, kotlinx.serialization.json.a_2::class, null, DefinitionDispatcher(23), kind, secondaryTypes), registry)
+                val createdAtStart = registry._createdAtStart
                 if (createdAtStart) registry.eagerInstances.add(json)
                 KoinDefinition(registry, json)
-                val converterFactory: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, retrofit2.f_2.a_2::class, null, DefinitionDispatcher(24), kind, secondaryTypes), registry)
+                val converterFactory: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, retrofit2.f_2.a_2::class, null, DefinitionDispatcher(24), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(converterFactory)
                 KoinDefinition(registry, converterFactory)
-                val loggingInterceptor: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, HttpLoggingInterceptor::class, null, DefinitionDispatcher(25), kind, secondaryTypes), registry)
+                val loggingInterceptor: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, HttpLoggingInterceptor::class, null, DefinitionDispatcher(25), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(loggingInterceptor)
                 KoinDefinition(registry, loggingInterceptor)
-                val networkComponent: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, NetworkComponent::class, null, DefinitionDispatcher(26), kind, secondaryTypes), registry)
+                val networkComponent: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, NetworkComponent::class, null, DefinitionDispatcher(26), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(networkComponent)
                 KoinDefinition(registry, networkComponent)
                 // Both OkHttpClient and both Retrofit definitions share a type and are told apart
                 // only by these StringQualifier names. Lookups must use identical strings, so
                 // renaming one breaks resolution.
                 val authenticatorQualifier = StringQualifier("okHttpAuthenticator")
-                val authenticator: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, Authenticator::class, authenticatorQualifier, DefinitionDispatcher(27), kind, secondaryTypes), registry)
+                val authenticator: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, Authenticator::class, authenticatorQualifier, DefinitionDispatcher(27), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(authenticator)
                 KoinDefinition(registry, authenticator)
                 val authInterceptorQualifier = StringQualifier("authOkHttpInterceptor")
-                val authInterceptor: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, Interceptor::class, authInterceptorQualifier, DefinitionDispatcher(28), kind, secondaryTypes), registry)
+                val authInterceptor: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, Interceptor::class, authInterceptorQualifier, DefinitionDispatcher(28), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(authInterceptor)
                 KoinDefinition(registry, authInterceptor)
                 val authOkHttpQualifier = StringQualifier("authOkHttp")
-                val authOkHttp: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, OkHttpClient::class, authOkHttpQualifier, DefinitionDispatcher(29), kind, secondaryTypes), registry)
+                val authOkHttp: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, OkHttpClient::class, authOkHttpQualifier, DefinitionDispatcher(29), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(authOkHttp)
                 KoinDefinition(registry, authOkHttp)
                 val apiOkHttpQualifier = StringQualifier("apiOkHttp")
                 // This one definition in the block takes its factory from
                 // NetworkDefinitionDispatcher(0) instead of DefinitionDispatcher.
-                val apiOkHttp: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, OkHttpClient::class, apiOkHttpQualifier, NetworkDefinitionDispatcher(0), kind, secondaryTypes), registry)
+                val apiOkHttp: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, OkHttpClient::class, apiOkHttpQualifier, NetworkDefinitionDispatcher(0), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(apiOkHttp)
                 KoinDefinition(registry, apiOkHttp)
                 val apiRetrofitQualifier = StringQualifier("apiRetrofit")
-                val apiRetrofit: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, Retrofit::class, apiRetrofitQualifier, DefinitionDispatcher(21), kind, secondaryTypes), registry)
+                val apiRetrofit: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, Retrofit::class, apiRetrofitQualifier, DefinitionDispatcher(21), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(apiRetrofit)
                 KoinDefinition(registry, apiRetrofit)
                 val authRetrofitQualifier = StringQualifier("authRetrofit")
-                val authRetrofit: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, Retrofit::class, authRetrofitQualifier, DefinitionDispatcher(22), kind, secondaryTypes), registry)
+                val authRetrofit: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, Retrofit::class, authRetrofitQualifier, DefinitionDispatcher(22), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(authRetrofit)
                 KoinDefinition(registry, authRetrofit)
                 Unit
@@ -203,29 +205,29 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
                 val rootQualifier = ScopeRegistry.rootQualifier
                 val kind = Kind.Singleton
                 val secondaryTypes = emptyList<KClass<*>>()
-                val notificationsApi: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, NotificationsApi::class, null, NetworkDefinitionDispatcher(1), kind, secondaryTypes), registry)
-                val createdAtStart = registry.createdAtStart
+                val notificationsApi: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, NotificationsApi::class, null, NetworkDefinitionDispatcher(1), kind, secondaryTypes), registry)
+                val createdAtStart = registry._createdAtStart
                 if (createdAtStart) registry.eagerInstances.add(notificationsApi)
                 KoinDefinition(registry, notificationsApi)
-                val notificationsRepository: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, NotificationsRepository::class, null, NetworkDefinitionDispatcher(2), kind, secondaryTypes), registry)
+                val notificationsRepository: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, NotificationsRepository::class, null, NetworkDefinitionDispatcher(2), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(notificationsRepository)
                 KoinDefinition(registry, notificationsRepository)
                 // ContentUpdater is registered under a qualifier, so an unqualified lookup of
                 // ContentUpdater does not return this instance.
                 val commentUpdaterQualifier = StringQualifier("notificationsCommentUpdater")
-                val commentUpdater: SingleInstanceFactory<*> = com.google.android.gms.ads.internal.client.a_2.h(BeanDefinition(rootQualifier, ContentUpdater::class, commentUpdaterQualifier, NetworkDefinitionDispatcher(3), kind, secondaryTypes), registry)
+                val commentUpdater: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, ContentUpdater::class, commentUpdaterQualifier, NetworkDefinitionDispatcher(3), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(commentUpdater)
                 KoinDefinition(registry, commentUpdater)
                 val factoryKind = Kind.Factory
-                val observeNotifications: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, ObserveNotificationsUseCase::class, null, NetworkDefinitionDispatcher(4), factoryKind, secondaryTypes), registry)
+                val observeNotifications: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, ObserveNotificationsUseCase::class, null, NetworkDefinitionDispatcher(4), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, observeNotifications)
-                val loadNotifications: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, LoadNotificationsUseCase::class, null, NetworkDefinitionDispatcher(5), factoryKind, secondaryTypes), registry)
+                val loadNotifications: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, LoadNotificationsUseCase::class, null, NetworkDefinitionDispatcher(5), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, loadNotifications)
-                val markNotificationsRead: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, MarkNotificationsReadUseCase::class, null, NetworkDefinitionDispatcher(6), factoryKind, secondaryTypes), registry)
+                val markNotificationsRead: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, MarkNotificationsReadUseCase::class, null, NetworkDefinitionDispatcher(6), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, markNotificationsRead)
-                val deleteNotification: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, DeleteNotificationUseCase::class, null, NetworkDefinitionDispatcher(7), factoryKind, secondaryTypes), registry)
+                val deleteNotification: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, DeleteNotificationUseCase::class, null, NetworkDefinitionDispatcher(7), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, deleteNotification)
-                val unreadCount: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, UnreadNotificationsCountUseCase::class, null, NetworkDefinitionDispatcher(8), factoryKind, secondaryTypes), registry)
+                val unreadCount: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, UnreadNotificationsCountUseCase::class, null, NetworkDefinitionDispatcher(8), factoryKind, secondaryTypes), registry)
                 KoinDefinition(registry, unreadCount)
                 Unit
             }
@@ -236,11 +238,11 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
                 // eager creation.
                 val kind = Kind.Factory
                 val secondaryTypes = emptyList<KClass<*>>()
-                val niceToMeetYou: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, NiceToMeetYouViewModel::class, null, NetworkDefinitionDispatcher(9), kind, secondaryTypes), registry)
+                val niceToMeetYou: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, NiceToMeetYouViewModel::class, null, NetworkDefinitionDispatcher(9), kind, secondaryTypes), registry)
                 KoinDefinition(registry, niceToMeetYou)
-                val addFriends: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, AddFriendsViewModel::class, null, NetworkDefinitionDispatcher(10), kind, secondaryTypes), registry)
+                val addFriends: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, AddFriendsViewModel::class, null, NetworkDefinitionDispatcher(10), kind, secondaryTypes), registry)
                 KoinDefinition(registry, addFriends)
-                val getNotifications: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, GetNotificationsUseCase::class, null, NetworkDefinitionDispatcher(11), kind, secondaryTypes), registry)
+                val getNotifications: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, GetNotificationsUseCase::class, null, NetworkDefinitionDispatcher(11), kind, secondaryTypes), registry)
                 KoinDefinition(registry, getNotifications)
                 Unit
             }
@@ -250,16 +252,16 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
                 // All four registrations here are factories, and none consults createdAtStart.
                 val kind = Kind.Factory
                 val secondaryTypes = emptyList<KClass<*>>()
-                val setNewPassword: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, SetNewPasswordViewModel::class, null, NetworkDefinitionDispatcher(13), kind, secondaryTypes), registry)
+                val setNewPassword: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, SetNewPasswordViewModel::class, null, NetworkDefinitionDispatcher(13), kind, secondaryTypes), registry)
                 KoinDefinition(registry, setNewPassword)
-                val resetPassword: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, ResetPasswordViewModel::class, null, NetworkDefinitionDispatcher(14), kind, secondaryTypes), registry)
+                val resetPassword: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, ResetPasswordViewModel::class, null, NetworkDefinitionDispatcher(14), kind, secondaryTypes), registry)
                 KoinDefinition(registry, resetPassword)
-                val resetPasswordEmail: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, ResetPasswordEmailViewModel::class, null, NetworkDefinitionDispatcher(15), kind, secondaryTypes), registry)
+                val resetPasswordEmail: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, ResetPasswordEmailViewModel::class, null, NetworkDefinitionDispatcher(15), kind, secondaryTypes), registry)
                 KoinDefinition(registry, resetPasswordEmail)
                 // A plain String is registered here, and the qualifier is the only thing
                 // separating it from any other String definition.
                 val targetUriQualifier = StringQualifier("keyResetPasswordTargetUri")
-                val targetUri: org.koin.core.instance.a_2<*> = FactoryRegistration.register(BeanDefinition(rootQualifier, String::class, targetUriQualifier, NetworkDefinitionDispatcher(16), kind, secondaryTypes), registry)
+                val targetUri: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, String::class, targetUriQualifier, NetworkDefinitionDispatcher(16), kind, secondaryTypes), registry)
                 KoinDefinition(registry, targetUri)
                 Unit
             }
