@@ -6,7 +6,8 @@ import app.koin.registry2.ScopeRegistry
 import app.util3.GeneralUtils
 import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase
 import org.koin.core.definition.Kind
-import org.koin.core.definition.d_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 
 /**
  * Module with a factory definition for [SignInWithEmailUseCase] in the root scope.
@@ -19,8 +20,8 @@ object SignInModule {
         val definition = DefinitionLambda(21)
         // Kind.Factory yields a new SignInWithEmailUseCase for every request. No extra bound types
         // are declared.
-        val factory = GeneralUtils.createFactory(
-            org.koin.core.definition.a_2(
+        val factory = GeneralUtils.createAndRegisterInstance(
+            BeanDefinition(
                 ScopeRegistry.rootQualifier,
                 SignInWithEmailUseCase::class,
                 null,
@@ -31,7 +32,7 @@ object SignInModule {
             registry
         )
         // The factory is added to the registry before the registry is published as the module.
-        d_2(registry, factory)
+        KoinDefinition(registry, factory)
         module = registry
     }
 }
