@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.jaltavo.app.core.ui.view.avatar.UserImageView;
 import co.jaltavo.app.feature.share.ui.ShareCommentView;
 
-import view.binding.a_2;
-import view.binding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into the parent, so the parent itself is the root passed
  * to the constructor.
  */
-public final class ShareBottomSheetBinding implements a_2 {
+public final class ShareBottomSheetBinding implements ViewBinding {
   public final View rootView;
 
   public final View backgroundView;
@@ -66,52 +66,52 @@ public final class ShareBottomSheetBinding implements a_2 {
     // The checks run in this order and the first null stops the rest.
     missingId: {
       id = 2131361949;
-      View backgroundView = b_2.a(parent, id);
+      View backgroundView = ViewBindings.findChildViewById(parent, id);
       if (backgroundView == null) {
         break missingId;
       }
       id = 2131361954;
-      ImageView iconImage = (ImageView) b_2.a(parent, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(parent, id);
       if (iconImage == null) {
         break missingId;
       }
       id = 2131361955;
-      TextView titleText = (TextView) b_2.a(parent, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (titleText == null) {
         break missingId;
       }
       id = 2131362106;
-      ConstraintLayout dialogContainer = (ConstraintLayout) b_2.a(parent, id);
+      ConstraintLayout dialogContainer = (ConstraintLayout) ViewBindings.findChildViewById(parent, id);
       if (dialogContainer == null) {
         break missingId;
       }
       id = 2131362438;
-      ImageView logoImage = (ImageView) b_2.a(parent, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(parent, id);
       if (logoImage == null) {
         break missingId;
       }
       id = 2131362541;
-      ImageView coverImage = (ImageView) b_2.a(parent, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(parent, id);
       if (coverImage == null) {
         break missingId;
       }
       id = 2131362837;
-      View dividerView = b_2.a(parent, id);
+      View dividerView = ViewBindings.findChildViewById(parent, id);
       if (dividerView == null) {
         break missingId;
       }
       id = 2131363041;
-      TextView subtitleText = (TextView) b_2.a(parent, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = 2131363237;
-      TextView captionText = (TextView) b_2.a(parent, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (captionText == null) {
         break missingId;
       }
       id = 2131363327;
-      UserImageView avatarImage = (UserImageView) b_2.a(parent, id);
+      UserImageView avatarImage = (UserImageView) ViewBindings.findChildViewById(parent, id);
       if (avatarImage == null) {
         break missingId;
       }

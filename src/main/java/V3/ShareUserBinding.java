@@ -8,14 +8,14 @@ import android.widget.TextView;
 import co.jaltavo.app.core.ui.view.avatar.UserImageView;
 import co.jaltavo.app.feature.share.ui.ShareUserView;
 
-import view.binding.a_2;
-import view.binding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout merged into the parent. The parent is the root, so lookups search all of
  * its children.
  */
-public final class ShareUserBinding implements a_2 {
+public final class ShareUserBinding implements ViewBinding {
   public final View rootView;
 
   public final UserImageView avatarImage;
@@ -49,27 +49,27 @@ public final class ShareUserBinding implements a_2 {
     // are not checked.
     missingId: {
       id = 2131362405;
-      TextView detailText = (TextView) b_2.a(parent, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (detailText == null) {
         break missingId;
       }
       id = 2131362541;
-      ImageView coverImage = (ImageView) b_2.a(parent, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(parent, id);
       if (coverImage == null) {
         break missingId;
       }
       id = 2131362580;
-      TextView nameText = (TextView) b_2.a(parent, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (nameText == null) {
         break missingId;
       }
       id = 2131362622;
-      TextView subtitleText = (TextView) b_2.a(parent, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = 2131363327;
-      UserImageView avatarImage = (UserImageView) b_2.a(parent, id);
+      UserImageView avatarImage = (UserImageView) ViewBindings.findChildViewById(parent, id);
       if (avatarImage == null) {
         break missingId;
       }

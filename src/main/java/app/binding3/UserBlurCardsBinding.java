@@ -143,13 +143,13 @@ public final class UserBlurCardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.guideline;
+      id = co.jaltavo.app.R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = co.jaltavo.app.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,8 +13,8 @@ import co.jaltavo.app.feature.copypaste.ui.results.TitleResultView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReactionItemBinding implements ViewBinding {
     public final ConstraintLayout root;

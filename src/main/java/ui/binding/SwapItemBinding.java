@@ -11,26 +11,26 @@ import co.jaltavo.app.feature.copypaste.ui.swap.TitleSwapView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SwapItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton buttonChangeTitle;
 
-    public final ShapeableImageView avatarView;
+    public final ShapeableImageView imagePoster;
 
-    public final TextView titleView;
+    public final TextView textTitle;
 
-    public final TextView subtitleView;
+    public final TextView textDetails;
 
-    private SwapItemBinding(ConstraintLayout root, MaterialButton actionButton, ShapeableImageView avatarView, TextView titleView, TextView subtitleView) {
+    private SwapItemBinding(ConstraintLayout root, MaterialButton buttonChangeTitle, ShapeableImageView imagePoster, TextView textTitle, TextView textDetails) {
         this.root = root;
-        this.actionButton = actionButton;
-        this.avatarView = avatarView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.buttonChangeTitle = buttonChangeTitle;
+        this.imagePoster = imagePoster;
+        this.textTitle = textTitle;
+        this.textDetails = textDetails;
     }
 
     @Override
@@ -48,16 +48,16 @@ public final class SwapItemBinding implements ViewBinding {
         // below.
         View inflated = inflater.inflate(2131558740, parent, false);
         parent.addView(inflated);
-        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(inflated, 2131361988);
-        if (actionButton != null) {
-            ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(inflated, 2131362442);
-            if (avatarView != null) {
-                TextView titleView = (TextView) ViewBindings.findChildViewById(inflated, 2131363288);
-                if (titleView != null) {
-                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(inflated, 2131363302);
-                    if (subtitleView != null) {
+        MaterialButton buttonChangeTitle = (MaterialButton) ViewBindings.findChildViewById(inflated, 2131361988);
+        if (buttonChangeTitle != null) {
+            ShapeableImageView imagePoster = (ShapeableImageView) ViewBindings.findChildViewById(inflated, 2131362442);
+            if (imagePoster != null) {
+                TextView textTitle = (TextView) ViewBindings.findChildViewById(inflated, 2131363288);
+                if (textTitle != null) {
+                    TextView textDetails = (TextView) ViewBindings.findChildViewById(inflated, 2131363302);
+                    if (textDetails != null) {
                         // The layout root must be a ConstraintLayout or this cast throws.
-                        return new SwapItemBinding((ConstraintLayout) inflated, actionButton, avatarView, titleView, subtitleView);
+                        return new SwapItemBinding((ConstraintLayout) inflated, buttonChangeTitle, imagePoster, textTitle, textDetails);
                     }
                     id = 2131363302;
                 } else {

@@ -8,6 +8,7 @@ import co.jaltavo.app.core.ui.user.UserItemView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
@@ -24,21 +25,29 @@ public class UserItemViewModel
 {
   public User user;
   public boolean removeButtonVisible;
-  public WrappedEpoxyModelClickListener onUserClick = null;
-  public WrappedEpoxyModelClickListener onStatusClick = null;
-  public WrappedEpoxyModelClickListener onRemoveClick = null;
+  public View.OnClickListener onUserClick = null;
+  public View.OnClickListener onStatusClick = null;
+  public View.OnClickListener onRemoveClick = null;
   /**
    * Bit 3 marks user as set and bit 1 removeButtonVisible; in bind, bits 0 and 2 switch the follow
    * and status buttons off
    */
   public final BitSet setFields = new BitSet(7);
 
-  public final void setUser(User paramUser)
+  public final UserItemViewModel user(User paramUser)
   {
     setFields.set(3);
     // onMutation runs before the write, so if it throws, user keeps its old value
     onMutation();
     user = paramUser;
+    return this;
+  }
+
+  @Override
+  public final UserItemViewModel id(CharSequence id)
+  {
+    super.id(id);
+    return this;
   }
 
   @Override
@@ -60,7 +69,7 @@ public class UserItemViewModel
   @Override
   public final void addTo(EpoxyController epoxyController)
   {
-    epoxyController.addInternal(this);
+    super.addTo(epoxyController);
     addWithDebugValidation(epoxyController);
     // The check runs after the model is added, so a missing user throws with the model already in
     // the controller
@@ -70,30 +79,26 @@ public class UserItemViewModel
   }
 
   @Override
-  public final void onVisibilityStateChanged(int paramInt, Object paramObject)
+  public final void onVisibilityStateChanged(int paramInt, UserItemView userItemView)
   {
-    UserItemView userItemView = (UserItemView)paramObject;
   }
 
   @Override
-  public final void r(Object object)
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, UserItemView userItemView)
   {
-    UserItemView userItemView = (UserItemView)object;
   }
 
   @Override
-  public final void a(int paramInt, Object paramObject)
+  public final void handlePostBind(UserItemView userItemView, int paramInt)
   {
-    UserItemView userItemView = (UserItemView)paramObject;
-    u(paramInt, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
     userItemView.bind();
   }
 
   @Override
-  public final void b(int paramInt, Object paramObject)
+  public final void handlePreBind(EpoxyViewHolder holder, UserItemView userItemView, int paramInt)
   {
-    UserItemView userItemView = (UserItemView)paramObject;
-    u(paramInt, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
 
   public UserItemViewModel() {
@@ -118,17 +123,16 @@ public class UserItemViewModel
     userItemView.setOnRemoveClick(onRemoveClick);
     userItemView.setOnUserClick(onUserClick);
     if (setFields.get(0)) {
-      userItemView.showFollowButton = false;
+      userItemView.setShowFollowButton(false);
     } else {
-      userItemView.showFollowButton = true;
+      userItemView.setShowFollowButton(true);
     }
-    userItemView.user = user;
+    userItemView.setUser(user);
   }
 
   @Override
-  public final void bind(Object paramObject, EpoxyModel epoxyModel)
+  public final void bind(UserItemView userItemView, EpoxyModel<?> epoxyModel)
   {
-    UserItemView userItemView = (UserItemView)paramObject;
     // With a previous model of this class only the differences are pushed; any other model gets a
     // full bind
     if (!(epoxyModel instanceof UserItemViewModel))
@@ -166,19 +170,18 @@ public class UserItemViewModel
     }
     if (!setFields.get(0)) {
       if (userItemViewModel.setFields.get(0)) {
-        userItemView.showFollowButton = true;
+        userItemView.setShowFollowButton(true);
       }
     }
     // Null-safe comparison: two null users count as equal and push nothing
     if (user != null ? !user.equals(userItemViewModel.user) : userItemViewModel.user != null) {
-      userItemView.user = user;
+      userItemView.setUser(user);
     }
   }
 
   @Override
-  public final void unbind(Object object)
+  public final void unbind(UserItemView userItemView)
   {
-    UserItemView userItemView = (UserItemView)object;
     // Clearing the listeners keeps a recycled view from calling back into this model
     userItemView.setOnUserClick(null);
     userItemView.setOnStatusClick(null);
@@ -198,6 +201,20 @@ public class UserItemViewModel
     onUserClick = new WrappedEpoxyModelClickListener(onClickListener);
   }
 
+  public final UserItemViewModel onStatusClick(View.OnClickListener onClickListener)
+  {
+    onMutation();
+    onStatusClick = onClickListener;
+    return this;
+  }
+
+  public final UserItemViewModel onUserClick(View.OnClickListener onClickListener)
+  {
+    onMutation();
+    onUserClick = onClickListener;
+    return this;
+  }
+
   @Override
   public final int getViewType()
   {
@@ -205,7 +222,7 @@ public class UserItemViewModel
   }
 
   @Override
-  public final int j(int paramInt)
+  public final int getSpanSize(int paramInt, int position, int itemCount)
   {
     return paramInt;
   }

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import co.jaltavo.app.core.ui.view.CategoryRowView;
+import co.jaltavo.app.core.ui.view.TopTitlesItemView;
 
 /**
- * View binding for the content of a {@link CategoryRowView}.
+ * View binding for the content of a {@link TopTitlesItemView}.
  */
 @SuppressWarnings("unused")
 public final class ImageRecyclerBinding implements ViewBinding {
@@ -48,7 +48,7 @@ public final class ImageRecyclerBinding implements ViewBinding {
    */
   @NonNull
   public static ImageRecyclerBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull CategoryRowView target) {
+      @NonNull TopTitlesItemView target) {
     int id;
     // Inflated against the target for its layout params, then attached explicitly before the
     // lookups.

@@ -23,37 +23,37 @@ public final class SpecialTagsViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView emoji;
 
   @NonNull
-  public final TextView title;
+  public final TextView hashtag;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView position;
 
   @NonNull
   public final PosterView poster;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView streamingProvider;
 
   @NonNull
-  public final ConstraintLayout tagsLayout;
+  public final ConstraintLayout textContainer;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView title;
 
-  private SpecialTagsViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
-      @NonNull TextView title, @NonNull TextView subtitle, @NonNull PosterView poster,
-      @NonNull ImageView badge, @NonNull ConstraintLayout tagsLayout, @NonNull TextView tagText) {
+  private SpecialTagsViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView emoji,
+      @NonNull TextView hashtag, @NonNull TextView position, @NonNull PosterView poster,
+      @NonNull ImageView streamingProvider, @NonNull ConstraintLayout textContainer, @NonNull TextView title) {
     this.rootView = rootView;
-    this.image = image;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.emoji = emoji;
+    this.hashtag = hashtag;
+    this.position = position;
     this.poster = poster;
-    this.badge = badge;
-    this.tagsLayout = tagsLayout;
-    this.tagText = tagText;
+    this.streamingProvider = streamingProvider;
+    this.textContainer = textContainer;
+    this.title = title;
   }
 
   @Override
@@ -77,20 +77,20 @@ public final class SpecialTagsViewBinding implements ViewBinding {
     // are searched, never the root itself.
     missingId: {
       id = 2131362238;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView emoji = ViewBindings.findChildViewById(rootView, id);
+      if (emoji == null) {
         break missingId;
       }
 
       id = 2131362409;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView hashtag = ViewBindings.findChildViewById(rootView, id);
+      if (hashtag == null) {
         break missingId;
       }
 
       id = 2131362783;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView position = ViewBindings.findChildViewById(rootView, id);
+      if (position == null) {
         break missingId;
       }
 
@@ -101,27 +101,27 @@ public final class SpecialTagsViewBinding implements ViewBinding {
       }
 
       id = 2131363027;
-      ImageView badge = ViewBindings.findChildViewById(rootView, id);
-      if (badge == null) {
+      ImageView streamingProvider = ViewBindings.findChildViewById(rootView, id);
+      if (streamingProvider == null) {
         break missingId;
       }
 
       id = 2131363191;
-      // tagsLayout is bound as a ConstraintLayout, so a view of another type under this id fails
+      // textContainer is bound as a ConstraintLayout, so a view of another type under this id fails
       // with ClassCastException instead of NullPointerException.
-      ConstraintLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagsLayout == null) {
+      ConstraintLayout textContainer = ViewBindings.findChildViewById(rootView, id);
+      if (textContainer == null) {
         break missingId;
       }
 
       id = 2131363237;
-      TextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new SpecialTagsViewBinding((ConstraintLayout) rootView, image, title, subtitle, poster,
-          badge, tagsLayout, tagText);
+      return new SpecialTagsViewBinding((ConstraintLayout) rootView, emoji, hashtag, position, poster,
+          streamingProvider, textContainer, title);
     }
     // The same message format is used for every missing id.
     String missingId = rootView.getResources().getResourceName(id);

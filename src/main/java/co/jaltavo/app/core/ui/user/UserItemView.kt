@@ -23,7 +23,7 @@ class UserItemView : ConstraintLayout {
 
     private val binding = UserItemBinding.inflate(LayoutInflater.from(context), this)
     lateinit var user: User
-    private var showFollowButton: Boolean = false
+    var showFollowButton: Boolean = false
     var ignoreFollowStatus: Boolean = false
 
     constructor(context: Context) : this(context, null)
@@ -38,8 +38,7 @@ class UserItemView : ConstraintLayout {
         val value = TypedValue()
         context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
         setBackgroundResource(value.resourceId)
-        // Every constructor sets this and nothing else changes it, so only hidden or restricted
-        // users hide the button in bind().
+        // Every constructor sets this; UserItemViewModel may turn it off before bind().
         showFollowButton = true
     }
 
@@ -86,15 +85,15 @@ class UserItemView : ConstraintLayout {
     /**
      * The handler receives this row rather than the inner button, so it can read user.
      */
-    fun setOnStatusClick(onClickListener: View.OnClickListener) {
+    fun setOnStatusClick(onClickListener: View.OnClickListener?) {
         binding.followButton.setOnClickListener {
-            onClickListener.onClick(this)
+            onClickListener?.onClick(this)
         }
     }
 
-    fun setOnUserClick(onClickListener: View.OnClickListener) {
+    fun setOnUserClick(onClickListener: View.OnClickListener?) {
         binding.root.setOnClickListener {
-            onClickListener.onClick(this)
+            onClickListener?.onClick(this)
         }
     }
 
@@ -106,7 +105,7 @@ class UserItemView : ConstraintLayout {
         binding.followButton.isVisible = visible
     }
 
-    fun setOnRemoveClick(onRemoveClickListener: View.OnClickListener) {
+    fun setOnRemoveClick(onRemoveClickListener: View.OnClickListener?) {
         binding.dismissButton.setOnClickListener(onRemoveClickListener)
     }
 

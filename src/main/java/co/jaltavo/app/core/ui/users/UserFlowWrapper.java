@@ -1,7 +1,8 @@
 package co.jaltavo.app.core.ui.users;
 
-import holder.ResultHolder;
+import actions.ActionUpdate;
 import app.result2.UserStatusResult;
+import co.jaltavo.app.feature.main.ui.feed.ActiveFilterCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collecting this flow collects upstream through an ActiveFilterCollector wrapped around the
  * caller's collector.
  */
-public final class UserFlowWrapper implements Flow<ResultHolder<UserStatusResult>> {
+public final class UserFlowWrapper implements Flow<ActionUpdate<UserStatusResult>> {
 
     public final Flow upstream;
 
@@ -23,7 +24,7 @@ public final class UserFlowWrapper implements Flow<ResultHolder<UserStatusResult
     }
 
     @Override
-    public Object collect(FlowCollector<? super ResultHolder<UserStatusResult>> collector, Continuation<? super Unit> continuation) {
+    public Object collect(FlowCollector<? super ActionUpdate<UserStatusResult>> collector, Continuation<? super Unit> continuation) {
         Object collect = upstream.collect(new ActiveFilterCollector(collector), continuation);
         // Suspension is passed up unchanged; any other result means upstream finished, which is
         // reported as Unit.

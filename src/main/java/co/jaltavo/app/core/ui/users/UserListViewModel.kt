@@ -10,7 +10,7 @@ import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import search.SearchQueries
+import events.SearchEvents
 
 /**
  * reverseData is passed to the content source. shouldClearList empties the list before any status
@@ -51,7 +51,7 @@ open class UserListViewModel(
         }
         viewModelScope.launch {
             // Every emitted search query goes through updateQuery.
-            SearchQueries.flow.collect { query ->
+            SearchEvents.searchQuery.collect { query ->
                 updateQuery(query)
             }
         }

@@ -31,7 +31,7 @@ public final class QueueStateFunction implements ActionHandler {
                 return SimilarTitlesItemView.SimilarTitleEpoxyController.onMediaButtonClick((SimilarTitlesItemView.SimilarTitleEpoxyController) this.controller, (Title) this.title, (QueueMiniButton.QueueState) obj);
             default:
                 CategoryTitle categoryTitle = (CategoryTitle) this.title;
-                return TopTitlesItemView$createController$1$1.onQueueStateChanged((CategoryRowView) this.controller, categoryTitle, (QueueMiniButton.QueueState) obj);
+                return TopTitlesItemView$createController$1$1.onQueueStateChanged((TopTitlesItemView) this.controller, categoryTitle, (QueueMiniButton.QueueState) obj);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class SimilarTitleControllerFunction implements ComposeLambda0 {
                 return SimilarTitlesItemView.SimilarTitleEpoxyController.onOpenTitleClick((SimilarTitlesItemView.SimilarTitleEpoxyController) this.controller, (Title) this.title);
             default:
                 CategoryTitle categoryTitle = (CategoryTitle) this.title;
-                return TopTitlesItemView$createController$1$1.onTitleClicked((CategoryRowView) this.controller, categoryTitle);
+                return TopTitlesItemView$createController$1$1.onTitleClicked((TopTitlesItemView) this.controller, categoryTitle);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.buttons.QueueMiniButton
-import co.jaltavo.app.core.ui.titles.SimilarTitleItemViewModel_
+import co.jaltavo.app.core.ui.titles.SimilarTitleItemViewModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.ui.binding2.SimilarTitlesItemBinding
 import app.recycler.SpacingDecoration
@@ -74,7 +74,7 @@ class SimilarTitlesItemView @JvmOverloads constructor(
 
         override fun buildModels(data: List<Title>) {
             data.forEach {
-                SimilarTitleItemViewModel_()
+                SimilarTitleItemViewModel()
                     .id(it.id)
                     .title(it)
                     .itemClickListener {

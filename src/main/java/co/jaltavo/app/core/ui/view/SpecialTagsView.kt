@@ -59,7 +59,7 @@ class SpecialTagsView @JvmOverloads constructor(
             // for every tag that has an image URL, whatever its category.
             tag?.imageUrl?.let {
                 Glide.with(this)
-                    .m()
+                    .downloadOnly()
                     .load(it)
                     .submit(SIZE_ORIGINAL, SIZE_ORIGINAL)
             }

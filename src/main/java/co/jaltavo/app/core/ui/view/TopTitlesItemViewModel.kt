@@ -16,7 +16,7 @@ import app.postitem.ActionCallback
 import app.recycler.ReverseIndexMapper
 import java.util.BitSet
 
-class TopTitlesItemViewModel : EpoxyModel<CategoryRowView>(), GeneratedModel<CategoryRowView> {
+class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<TopTitlesItemView> {
 	var fragmentHolder: CallbackAdapter? = null
 	
 	@JvmField
@@ -31,7 +31,7 @@ class TopTitlesItemViewModel : EpoxyModel<CategoryRowView>(), GeneratedModel<Cat
 	 * When fragmentHolder is set, its owner must be a DiscoverFragment or this cast throws; each
 	 * bind adds the row to that fragment's carouselViews.
 	 */
-	override fun a(position: Int, `object`: CategoryRowView) {
+	override fun a(position: Int, `object`: TopTitlesItemView) {
 		val listener = fragmentHolder
 		if (listener != null) {
 			(listener.owner as DiscoverFragment).carouselViews.add(`object`)
@@ -57,13 +57,13 @@ class TopTitlesItemViewModel : EpoxyModel<CategoryRowView>(), GeneratedModel<Cat
 		`object`.epoxyController.setData(`object`.category!!.titles)
 		// Scroll positions are keyed by category id, so rows sharing an id share a position; with
 		// no saved entry the carousel keeps its default position.
-		val savedState = CategoryRowView.scrollStates[`object`.category!!.category.id]
+		val savedState = TopTitlesItemView.scrollStates[`object`.category!!.category.id]
 		if (savedState != null) {
 			`object`.layoutManager?.onRestoreInstanceState(savedState)
 		}
 	}
 	
-	override fun b(position: Int, `object`: CategoryRowView) {
+	override fun b(position: Int, `object`: TopTitlesItemView) {
 		u(position, "The model was changed between being added to the controller and being bound.")
 	}
 	
@@ -76,7 +76,7 @@ class TopTitlesItemViewModel : EpoxyModel<CategoryRowView>(), GeneratedModel<Cat
 	}
 	
 	override fun buildView(parent: ViewGroup): View {
-		val view = CategoryRowView(parent.context)
+		val view = TopTitlesItemView(parent.context)
 		view.layoutParams = ViewGroup.MarginLayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT,
 			ViewGroup.LayoutParams.WRAP_CONTENT
@@ -87,12 +87,12 @@ class TopTitlesItemViewModel : EpoxyModel<CategoryRowView>(), GeneratedModel<Cat
 	/**
 	 * Only the listeners are cleared; category stays on the view until the next bind.
 	 */
-	override fun unbind(`object`: CategoryRowView) {
+	override fun unbind(`object`: TopTitlesItemView) {
 		`object`.queueStateListener = null
 		`object`.titleSelectedListener = null
 	}
 	
-	override fun bind(`object`: CategoryRowView) {
+	override fun bind(`object`: TopTitlesItemView) {
 		`object`.setIsSingleActionMediaButton(singleActionMediaButton)
 		`object`.titleSelectedListener = dataListener
 		`object`.queueStateListener = clickHandler
@@ -103,7 +103,7 @@ class TopTitlesItemViewModel : EpoxyModel<CategoryRowView>(), GeneratedModel<Cat
 	 * Listeners are compared only by null-ness, so swapping one non-null listener for another
 	 * leaves the old one on the view; category is compared with equals.
 	 */
-	override fun bind(`object`: CategoryRowView, previousModel: EpoxyModel<*>) {
+	override fun bind(`object`: TopTitlesItemView, previousModel: EpoxyModel<*>) {
 		if (previousModel !is TopTitlesItemViewModel) {
 			`object`.setIsSingleActionMediaButton(singleActionMediaButton)
 			`object`.titleSelectedListener = dataListener
@@ -125,9 +125,9 @@ class TopTitlesItemViewModel : EpoxyModel<CategoryRowView>(), GeneratedModel<Cat
 		}
 	}
 	
-	override fun onVisibilityStateChanged(visibilityState: Int, view: CategoryRowView) {}
+	override fun onVisibilityStateChanged(visibilityState: Int, view: TopTitlesItemView) {}
 	
-	override fun r(view: CategoryRowView) {}
+	override fun r(view: TopTitlesItemView) {}
 	
 	/**
 	 * Views come only from buildView, so there is no layout resource to return.
