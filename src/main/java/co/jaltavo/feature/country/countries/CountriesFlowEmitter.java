@@ -1,29 +1,30 @@
 package co.jaltavo.feature.country.countries;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.z_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlinx.coroutines.flow.h_2;
+import actions.ActionUpdate;
 
-import state.CountriesUiState;
+public final class CountriesFlowEmitter implements Flow<ActionUpdate<Unit>> {
+  public final Flow flow;
 
-public final class CountriesFlowEmitter implements kotlinx.coroutines.flow.g_2<CountriesUiState<z_2>> {
-  public final kotlinx.coroutines.flow.g_2 flow;
-
-  public CountriesFlowEmitter(final kotlinx.coroutines.flow.g_2 flow) {
+  public CountriesFlowEmitter(final Flow flow) {
     this.flow = flow;
   }
 
   @Override
-  public final Object a(final h_2 collector, final kotlin.coroutines.c_2 continuation) {
+  public final Object collect(final FlowCollector collector, final Continuation continuation) {
     // Every collector is wrapped in FilteringCollector before the upstream flow sees it.
     final FilteringCollector wrapped = new FilteringCollector<>(collector);
-    final Object result = this.flow.a(wrapped, continuation);
-    // The suspension marker is passed back unchanged so the caller suspends; on completion z_2.a
+    final Object result = this.flow.collect(wrapped, continuation);
+    // The suspension marker is passed back unchanged so the caller suspends; on completion Unit
     // is returned instead.
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return z_2.a;
+    return Unit.INSTANCE;
   }
 }

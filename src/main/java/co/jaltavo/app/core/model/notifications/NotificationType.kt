@@ -17,6 +17,10 @@ enum class NotificationType {
     USER_RESURRECTION,
     USER_INACTIVITY_FRIENDS,
     TITLES_IMPORT_COMPLETED,
+    ACHIEVEMENT_ACTIVITY,
+    NEW_LIKE,
+    NEW_TV_ACTIVITY,
+    TV_AIRING,
     UNKNOWN;
 
     companion object {

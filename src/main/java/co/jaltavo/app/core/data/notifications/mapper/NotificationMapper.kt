@@ -253,6 +253,10 @@ class NotificationMapper : Transformer<NotificationDto, Activity2?> {
             NotificationType.USER_RESURRECTION,
             NotificationType.USER_INACTIVITY_FRIENDS,
             NotificationType.TITLES_IMPORT_COMPLETED,
+            NotificationType.ACHIEVEMENT_ACTIVITY,
+            NotificationType.NEW_LIKE,
+            NotificationType.NEW_TV_ACTIVITY,
+            NotificationType.TV_AIRING,
             NotificationType.UNKNOWN -> {
                 null
             }

@@ -1,9 +1,9 @@
 package co.jaltavo.app.feature.main.ui.main;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import uistate.CountriesUiState;
+import actions.ActionUpdate;
 
-public final class DialogFlowWrapper implements kotlinx.coroutines.flow.Flow<CountriesUiState<kotlin.Unit>> {
+public final class DialogFlowWrapper implements kotlinx.coroutines.flow.Flow<ActionUpdate<kotlin.Unit>> {
 
     public final kotlinx.coroutines.flow.Flow upstream;
 

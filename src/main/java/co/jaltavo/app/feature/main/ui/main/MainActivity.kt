@@ -68,8 +68,8 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                 binding.navigation.selectedItemId = R.id.navigationMain
             }
 
-            is Direction.NotificationDirection -> {}
-            is Direction.PrivacyDirection -> {}
+            is Direction.OnBoardingDoneDirection -> {}
+            is Direction.StreamingProvidersDirection -> {}
             is Direction.ReactionDirection -> {
                 navigator.navController.navigate(
                     MainNavDirections.openReviewTitleSheet(
@@ -79,7 +79,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                             feedItem = flow.feedItem,
                             userHandle = flow.caption,
                         ),
-                        eventBuilder = flow.eventBuilder,
+                        reactionEventBuilder = flow.eventBuilder,
                     )
                 )
             }
@@ -91,8 +91,8 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             is Direction.StringFlagDirection -> {
                 navigator.navController.navigate(
                     OpenProfileDirections(
-                        handle = flow.label,
-                        shouldShowFriendRequests = flow.enabled,
+                        /* userHandle = */ flow.label,
+                        /* visitingProfile = */ flow.enabled,
                     )
                 )
             }
@@ -104,20 +104,19 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             is Direction.TitleDirection -> {
                 navigator.navController.navigate(
                     MainNavDirections.openCommentsList(
-                        sliceTitle = flow.title,
-                        notificationId = flow.timestamp,
-                        bodyInsetsEnabled = flow.note,
+                        title = flow.title,
+                        feedId = flow.timestamp,
+                        userHandle = flow.note,
                     )
                 )
             }
 
             is Direction.TitleReviewDirection -> {
                 navigator.navController.navigate(
-                    MainNavDirections.openTitlePreview(flow.title, note = flow.note, offset = flow.pinned)
+                    MainNavDirections.openTitlePreview(flow.title, relatedUserHandle = flow.note, extendSynopsis = flow.pinned)
                 )
             }
 
-            is Direction.VoiceDirection -> {}
         }
     }
 
@@ -271,7 +270,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             }
         }
 
-        badgeViewModel.badgeLiveData.observe(this, MainActivityCallback(this, 0))
+        badgeViewModel._badgeLiveData.observe(this, MainActivityCallback(this, 0))
 
         val mNavHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -1,10 +1,10 @@
 package co.jaltavo.app.feature.main.ui.main;
 
-import comment.CommentEditRequest;
+import commentmodel.CommentEditRequest;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import uistate.CountriesUiState;
+import actions.ActionUpdate;
 
-public final class PageErrorFlowWrapper implements kotlinx.coroutines.flow.Flow<CountriesUiState<CommentEditRequest>> {
+public final class PageErrorFlowWrapper implements kotlinx.coroutines.flow.Flow<ActionUpdate<CommentEditRequest>> {
 
     public final kotlinx.coroutines.flow.Flow upstream;
 

@@ -1,10 +1,10 @@
 package co.jaltavo.app.feature.main.ui.main;
 
-import comment.CommentDeleteRequest;
+import commentmodel.CommentDeleteRequest;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import uistate.CountriesUiState;
+import actions.ActionUpdate;
 
-public final class PageResultFlowWrapper implements kotlinx.coroutines.flow.Flow<CountriesUiState<CommentDeleteRequest>> {
+public final class PageResultFlowWrapper implements kotlinx.coroutines.flow.Flow<ActionUpdate<CommentDeleteRequest>> {
 
     public final kotlinx.coroutines.flow.Flow upstream;
 
