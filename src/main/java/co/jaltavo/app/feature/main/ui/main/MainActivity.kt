@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavHost
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -16,6 +17,7 @@ import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
 import co.jaltavo.app.core.data.remoteconfig.RemoteConfigManager
 import co.jaltavo.app.core.ui.BaseBindingActivity
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.loader.ProgressVisibilityObserver
 import co.jaltavo.app.core.ui.share.ShareParams
 import co.jaltavo.app.feature.badge.ui.unlock.BadgeUnlockedViewModel
@@ -188,7 +190,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
 
             // Profile deeplinks arrive here through pendingEvent and are navigated by this
             // observer.
-            pendingEvent.observe(this@MainActivity) { navHostFragment.navController.navigate(it) }
+            pendingEvent.observe(this@MainActivity) { navHostFragment.navController.navigate(it as NavDirections) }
 
             pushCount.observe(
                 this@MainActivity,
@@ -214,8 +216,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                     MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "user_profile")
                     // Posted to pendingEvent instead of navigating directly, so the observer above
                     // performs the navigation.
-                    setLiveDataValue(
-                        pendingEvent,
+                    pendingEvent.setLiveDataValue(
                         ProfileFragment.create(deeplinkAction.handle)
                     )
                 }

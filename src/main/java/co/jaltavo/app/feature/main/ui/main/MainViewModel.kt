@@ -42,18 +42,19 @@ class MainViewModel(
     /** Opens the joined game. */
     fun onSwipeWithFriendsJoined(action: DeeplinkAction.SwipeWithFriends) = MainViewModelCallback(this, 1)
 
+    // Members rather than companion functions: MainActivity calls them inside viewModel.run.
+    suspend fun startTitlePreview(viewModel: MainViewModel, action: DeeplinkAction.TitlePreview) =
+        viewModel.titlesRepository.getTitle(action.titleId)
+
+    suspend fun startCommentList(viewModel: MainViewModel, action: DeeplinkAction.CommentList) =
+        viewModel.titlesRepository.getTitle(action.titleId)
+
+    suspend fun startSwipeWithFriends(viewModel: MainViewModel, action: DeeplinkAction.SwipeWithFriends) =
+        viewModel.swipeWithFriendsRepository.joinGame(action.count)
+
     companion object {
         fun reportDeeplinkOpened(result: EventResult, type: String) {
             AnalyticsTracker.logEvent(Event.Deeplink.Opened(result = result, type = type))
         }
-
-        suspend fun startTitlePreview(viewModel: MainViewModel, action: DeeplinkAction.TitlePreview) =
-            viewModel.titlesRepository.getTitle(action.titleId)
-
-        suspend fun startCommentList(viewModel: MainViewModel, action: DeeplinkAction.CommentList) =
-            viewModel.titlesRepository.getTitle(action.titleId)
-
-        suspend fun startSwipeWithFriends(viewModel: MainViewModel, action: DeeplinkAction.SwipeWithFriends) =
-            viewModel.swipeWithFriendsRepository.joinGame(action.count)
     }
 }
