@@ -18,7 +18,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val analyticsTracker: AnalyticsTracker by inject()
 
     val errorEvent = SingleLiveEvent<Any>()
-    val loadingEvent = SingleLiveEvent<Any>()
+    val loadingEvent = SingleLiveEvent<Boolean>()
     val pendingEvent = SingleLiveEvent<Any>()
     val resultEvent = SingleLiveEvent<Any>()
 
