@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavHost
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -16,6 +17,7 @@ import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
 import co.jaltavo.app.core.data.remoteconfig.RemoteConfigManager
 import co.jaltavo.app.core.ui.BaseBindingActivity
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.loader.ProgressVisibilityObserver
 import co.jaltavo.app.core.ui.share.ShareParams
 import co.jaltavo.app.feature.badge.ui.unlock.BadgeUnlockedViewModel
@@ -68,8 +70,8 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                 binding.navigation.selectedItemId = R.id.navigationMain
             }
 
-            is Direction.NotificationDirection -> {}
-            is Direction.PrivacyDirection -> {}
+            is Direction.OnBoardingDoneDirection -> {}
+            is Direction.StreamingProvidersDirection -> {}
             is Direction.ReactionDirection -> {
                 navigator.navController.navigate(
                     MainNavDirections.openReviewTitleSheet(
@@ -79,7 +81,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                             feedItem = flow.feedItem,
                             userHandle = flow.caption,
                         ),
-                        eventBuilder = flow.eventBuilder,
+                        reactionEventBuilder = flow.eventBuilder,
                     )
                 )
             }
@@ -91,8 +93,8 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             is Direction.StringFlagDirection -> {
                 navigator.navController.navigate(
                     OpenProfileDirections(
-                        handle = flow.label,
-                        shouldShowFriendRequests = flow.enabled,
+                        /* userHandle = */ flow.label,
+                        /* visitingProfile = */ flow.enabled,
                     )
                 )
             }
@@ -104,20 +106,19 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             is Direction.TitleDirection -> {
                 navigator.navController.navigate(
                     MainNavDirections.openCommentsList(
-                        sliceTitle = flow.title,
-                        notificationId = flow.timestamp,
-                        bodyInsetsEnabled = flow.note,
+                        title = flow.title,
+                        feedId = flow.timestamp,
+                        userHandle = flow.note,
                     )
                 )
             }
 
             is Direction.TitleReviewDirection -> {
                 navigator.navController.navigate(
-                    MainNavDirections.openTitlePreview(flow.title, note = flow.note, offset = flow.pinned)
+                    MainNavDirections.openTitlePreview(flow.title, relatedUserHandle = flow.note, extendSynopsis = flow.pinned)
                 )
             }
 
-            is Direction.VoiceDirection -> {}
         }
     }
 
@@ -189,7 +190,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
 
             // Profile deeplinks arrive here through pendingEvent and are navigated by this
             // observer.
-            pendingEvent.observe(this@MainActivity) { navHostFragment.navController.navigate(it) }
+            pendingEvent.observe(this@MainActivity) { navHostFragment.navController.navigate(it as NavDirections) }
 
             pushCount.observe(
                 this@MainActivity,
@@ -215,8 +216,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                     MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "user_profile")
                     // Posted to pendingEvent instead of navigating directly, so the observer above
                     // performs the navigation.
-                    setLiveDataValue(
-                        pendingEvent,
+                    pendingEvent.setLiveDataValue(
                         ProfileFragment.create(deeplinkAction.handle)
                     )
                 }
@@ -271,7 +271,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             }
         }
 
-        badgeViewModel.badgeLiveData.observe(this, MainActivityCallback(this, 0))
+        badgeViewModel._badgeLiveData.observe(this, MainActivityCallback(this, 0))
 
         val mNavHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
