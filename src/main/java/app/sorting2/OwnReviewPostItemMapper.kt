@@ -6,13 +6,14 @@ import app.thanks.ThanksToModel
 import app.util2.Transformer
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.ReactionStats
+import co.jaltavo.app.core.model.comments.ReactionSum
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.postitem.PostItemData2
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
-import format.CountFormatter
-import format.DateFormatter
+import app.counter.CountFormatter
+import dates.DateFormatter
 
 object OwnReviewPostItemMapper : Transformer<FeedItem, PostItemData2.ReviewItemData> {
     override fun transform(input: FeedItem): PostItemData2.ReviewItemData =
@@ -24,19 +25,19 @@ object OwnReviewPostItemMapper : Transformer<FeedItem, PostItemData2.ReviewItemD
         // IllegalStateException.
         if (input.isReply || !input.isOwner) throw IllegalStateException("Incorrect item type should be users own review")
 
-        val username = input.user?.name
+        val username = input.user?.displayName
         val usernameHandle = input.user?.handle
-        val userImageUrl = input.user?.imageUrl
-        val userVerified = input.user?.verified
+        val userImageUrl = input.user?.pictureUrl
+        val userVerified = input.user?.isVerified
         val userVerificationType = input.user?.verificationType
-        val userPinnedBadgeUrl = input.user?.pinnedBadgeUrl
+        val userPinnedBadgeUrl = input.user?.title2
         val reaction: Reaction? = input.reaction
-        // A missing reaction shows the same caption as QUEUE.
+        // A missing reaction shows the same caption as QUEUE and the other queue values.
         val reactionIconRes = when (reaction) {
-            null, Reaction.QUEUE -> R.string.activity_to_do_caption
+            null, Reaction.QUEUE, Reaction.QUEUED, Reaction.WANT_TO_WATCH, Reaction.UNRATED -> R.string.activity_to_do_caption
             Reaction.LIKE -> R.string.activity_liked_caption
-            Reaction.DISLIKE -> R.string.activity_disliked_caption
-            Reaction.LOVE -> R.string.activity_love_caption
+            Reaction.DISLIKE, Reaction.NOT_INTERESTED, Reaction.NO_INTEREST -> R.string.activity_disliked_caption
+            Reaction.LOVE, Reaction.LOVED_IT -> R.string.activity_love_caption
             Reaction.MEH -> R.string.activity_meh_caption
             Reaction.UP_NEXT -> R.string.activity_up_next_caption
             Reaction.WATCHING -> R.string.activity_watching_caption
@@ -81,10 +82,10 @@ object OwnReviewPostItemMapper : Transformer<FeedItem, PostItemData2.ReviewItemD
         // Thanks to part of header
         val avatarsToInitialsFormattedData = input.user?.let { user ->
             ThanksToModel(
-                titleRef = titleName,
-                user = user,
-                topThanksToUsers = listOf(user),
-                recentThanksToUsers = listOf(user),
+                titleId = titleName,
+                me = user,
+                thanksToInspiration = listOf(user),
+                thanksToMe = listOf(user),
             )
         }
 
@@ -96,25 +97,25 @@ object OwnReviewPostItemMapper : Transformer<FeedItem, PostItemData2.ReviewItemD
         // without a user.
         return PostItemData2.ReviewItemData(
             feedItem = input,
-            username = username,
-            usernameHandle = usernameHandle,
+            userName = username,
+            userHandle = usernameHandle,
             userImageUrl = userImageUrl,
-            userVerified = userVerified,
-            userVerificationType = userVerificationType,
-            userPinnedBadgeUrl = userPinnedBadgeUrl,
-            reactionIconRes = reactionIconRes,
-            titleRef = titleRef,
-            formattedDatePosted = formattedDatePosted,
-            postContent = postContent,
-            isSpoiler = isSpoiler,
+            isUserVerified = userVerified,
+            verificationType = userVerificationType,
+            pinnedBadgeUrl = userPinnedBadgeUrl,
+            reactionLabel = reactionIconRes,
+            title = titleRef,
+            postDate = formattedDatePosted,
+            commentText = postContent,
+            showAsSpoiler = isSpoiler,
             showThanksToButton = showThanksToButton,
-            overflowMenuType = overflowIcon,
-            overflowMenuIcon = overflowReactionIcon,
-            replyCount = replyCount,
+            reportOrEditBottomSheetType = overflowIcon,
+            backgroundDrawableId = overflowReactionIcon,
+            replyCountText = replyCount,
             myReaction = myReactionCurrent,
             topUserReactions = reactions,
-            reactionCount = reactionCount,
-            thanksToInitialsFormattedData = avatarsToInitialsFormattedData,
+            userReactionsCountText = reactionCount,
+            thanksToModel = avatarsToInitialsFormattedData,
             postReactionsDetailsList = shareholders,
         )
     }
@@ -124,7 +125,7 @@ object OwnReviewPostItemMapper : Transformer<FeedItem, PostItemData2.ReviewItemD
         // Sorted by ReactionSumComparator before keeping at most three. Fewer reactions give a
         // shorter list, and none gives an empty one.
         val items = reaction.reactions
-            .sortedWith(ReactionSumComparator())
+            .sortedWith(ReactionSumComparator<ReactionSum>())
             .take(3)
         // Copied into a new ArrayList to match the declared return type.
         return ArrayList(items.map { ReactionKeyParser.fromKey(it.reactionId) })

@@ -1,12 +1,14 @@
 package app.feed.mapping
 
-import app.util2.CountFormatter
-import app.util2.DateFormatter
+import app.counter.CountFormatter
+import dates.DateFormatter
+import app.sorting2.ReactionSumComparator
 import app.util2.Transformer
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.postitem.PostItemData2
 import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.comments.ReactionSum
 import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import app.thanks.ThanksToModel
 
@@ -21,10 +23,9 @@ class FeedItemMapper(
         val isReply = input.isReply
         val user = input.user
 
-        val userIdValue = user?.id
         val isVerifiedValue = user?.isVerified
         val verificationTypeValue = user?.verificationType
-        val imageUrlValue = user?.imageUrl
+        val imageUrlValue = user?.pictureUrl
 
         // Replies offer delete only when deletable; posts offer delete-and-edit whenever editable,
         // regardless of canDelete; otherwise report.
@@ -45,41 +46,41 @@ class FeedItemMapper(
         return if (isReply) {
             // Comments show likeCount; reviews below show count.
             PostItemData2.CommentItemData(
-                content = input.content,
-                profileName = user?.name,
+                commentText = input.content,
+                userName = user?.displayName,
                 userHandle = user?.handle,
-                userId = userIdValue,
-                isVerified = isVerifiedValue,
+                isUserVerified = isVerifiedValue,
                 verificationType = verificationTypeValue,
-                imageUrl = imageUrlValue,
-                actionLabelRes = R.string.comment,
-                timeText = input.timePosted?.let(DateFormatter::format),
-                menuType = menuType,
-                defaultProfileRes = imageRes,
-                temporary = input.temporary,
-                likeCountText = CountFormatter.format(input.likeCount),
-                item = input,
+                userImageUrl = imageUrlValue,
+                pinnedBadgeUrl = user?.title2,
+                reactionLabel = R.string.comment,
+                postDate = input.timePosted?.let(DateFormatter::format),
+                reportOrEditBottomSheetType = menuType,
+                backgroundDrawableId = imageRes,
+                myLike = input.didUserLike,
+                userLikeCountText = CountFormatter.format(input.likeCount),
+                feedItem = input,
             )
         } else {
             val attribution = input.attribution
             // A null attribution never counts; otherwise a positive count or a present user is
             // enough.
-            val hasAttribution = (attribution?.count ?: 0) > 0 || attribution?.user != null
-            // topReactions keeps at most three entries ordered by ReactionSumComparator, and is
+            val hasAttribution = (attribution?.attributingCount ?: 0) > 0 || attribution?.attributedUser != null
+            // topUserReactions keeps at most three entries ordered by ReactionSumComparator, and is
             // empty when stats are missing.
             PostItemData2.ReviewItemData(
-                profileName = user?.name,
+                userName = user?.displayName,
                 userHandle = user?.handle,
-                userId = userIdValue,
-                isVerified = isVerifiedValue,
+                isUserVerified = isVerifiedValue,
                 verificationType = verificationTypeValue,
-                imageUrl = imageUrlValue,
-                actionLabelRes = when (input.reaction) {
+                userImageUrl = imageUrlValue,
+                pinnedBadgeUrl = user?.title2,
+                reactionLabel = when (input.reaction) {
                     Reaction.LIKE -> R.string.profile_reaction_label_like
 
-                    Reaction.DISLIKE -> R.string.profile_reaction_label_dislike
+                    Reaction.DISLIKE, Reaction.NOT_INTERESTED, Reaction.NO_INTEREST -> R.string.profile_reaction_label_dislike
 
-                    Reaction.LOVE -> R.string.profile_reaction_label_love
+                    Reaction.LOVE, Reaction.LOVED_IT -> R.string.profile_reaction_label_love
 
                     Reaction.MEH -> R.string.profile_reaction_label_meh
 
@@ -87,41 +88,41 @@ class FeedItemMapper(
 
                     Reaction.WATCHING -> R.string.profile_reaction_label_watching
 
-                    // QUEUE and a missing reaction share the generic rated label.
-                    Reaction.QUEUE,
+                    // QUEUE (and the other queue and unrated values) and a missing reaction share the generic rated label.
+                    Reaction.QUEUE, Reaction.QUEUED, Reaction.WANT_TO_WATCH, Reaction.UNRATED,
                     null -> R.string.profile_reaction_label_rated
                 },
-                titleName = input.titleName.orEmpty(),
-                timeText = input.timePosted?.let(DateFormatter::format),
-                content = input.content,
-                spoiler = input.spoiler,
-                hasAttribution = hasAttribution,
-                menuType = menuType,
-                defaultProfileRes = defaultImageRes,
-                likeCountText = CountFormatter.format(input.count),
-                reaction = userReaction,
-                topReactions = reactionStats
+                title = input.titleName.orEmpty(),
+                postDate = input.timePosted?.let(DateFormatter::format),
+                commentText = input.content,
+                showAsSpoiler = input.spoiler,
+                showThanksToButton = hasAttribution,
+                reportOrEditBottomSheetType = menuType,
+                backgroundDrawableId = defaultImageRes,
+                replyCountText = CountFormatter.format(input.count),
+                myReaction = userReaction,
+                topUserReactions = reactionStats
                     ?.reactions
                     ?.asSequence()
-                    ?.sortedWith(ReactionSumComparator())
+                    ?.sortedWith(ReactionSumComparator<ReactionSum>())
                     ?.take(3)
                     ?.map { it.reactionId }
                     ?.map(ReactionKeyParser::fromKey)
                     ?.toList()
                     .orEmpty(),
-                reactionCount = reactionStats?.count?.let(CountFormatter::format),
+                userReactionsCountText = reactionStats?.count?.let(CountFormatter::format),
                 thanksToModel = user?.let {
                     // Built only when the poster is known; the poster is the sole following and
                     // friend entry, and a missing title gives an empty id.
                     ThanksToModel(
                         titleId = input.title?.id.orEmpty(),
-                        user = user,
-                        following = listOf(user),
-                        friends = listOf(user),
+                        me = user,
+                        thanksToInspiration = listOf(user),
+                        thanksToMe = listOf(user),
                     )
                 },
-                item = input,
-                reactionCountDetails = reactionStats?.let {
+                feedItem = input,
+                postReactionsDetailsList = reactionStats?.let {
                     // Missing stats and a zero total both give an empty list.
                     ReactionCountMapper.buildReactionSums(input = it, originPostId = input.id)
                 }.orEmpty(),

@@ -15,13 +15,13 @@ class BottomSheetExpander(val kind: Int) : DialogInterface.OnShowListener {
                 // This hard cast throws when the dialog is null or is not a BottomSheetDialog.
                 // Only kind 2 tolerates either case.
                 val bottomSheetDialog = dialogInterface as BottomSheetDialog
-                bottomSheetDialog.behavior.O(3)
-                bottomSheetDialog.behavior.K(true)
+                bottomSheetDialog.behavior.setState(3)
+                bottomSheetDialog.behavior.setSkipCollapsed(true)
             }
             1 -> {
                 val bottomSheetDialog = dialogInterface as BottomSheetDialog
-                bottomSheetDialog.behavior.O(6)
-                bottomSheetDialog.behavior.L(0.7f)
+                bottomSheetDialog.behavior.setState(6)
+                bottomSheetDialog.behavior.setHalfExpandedRatio(0.7f)
             }
             2 -> {
                 // With the safe cast, a null or different dialog is silently ignored instead of
@@ -30,22 +30,22 @@ class BottomSheetExpander(val kind: Int) : DialogInterface.OnShowListener {
                 if (bottomSheetDialog != null) {
                     val behavior = bottomSheetDialog.behavior
                     if (behavior != null) {
-                        behavior.O(3)
+                        behavior.setState(3)
                     }
                 }
             }
             3 -> {
-                (dialogInterface as BottomSheetDialog).behavior.O(3)
+                (dialogInterface as BottomSheetDialog).behavior.setState(3)
             }
             4 -> {
                 val bottomSheetDialog = dialogInterface as BottomSheetDialog
-                bottomSheetDialog.behavior.O(3)
-                bottomSheetDialog.behavior.K(true)
+                bottomSheetDialog.behavior.setState(3)
+                bottomSheetDialog.behavior.setSkipCollapsed(true)
             }
             else -> {
                 val bottomSheetDialog = dialogInterface as BottomSheetDialog
-                bottomSheetDialog.behavior.O(3)
-                bottomSheetDialog.behavior.K(true)
+                bottomSheetDialog.behavior.setState(3)
+                bottomSheetDialog.behavior.setSkipCollapsed(true)
             }
         }
     }

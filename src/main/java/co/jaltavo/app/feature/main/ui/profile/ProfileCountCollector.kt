@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.profile
 
-import counter.CountFormatter
+import app.counter.CountFormatter
 import kotlinx.coroutines.flow.FlowCollector
 import app.snackbar.SnackbarView
 

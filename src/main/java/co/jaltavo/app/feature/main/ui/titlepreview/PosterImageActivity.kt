@@ -3,7 +3,7 @@ package co.jaltavo.app.feature.main.ui.titlepreview
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import co.jaltavo.app.core.ui.extensions.ImageUtils
+import co.jaltavo.app.core.ui.extensions.loadUrlImage
 import app.ui.binding.ButtonImageBinding
 import app.ui.view.ViewHelper
 
@@ -20,7 +20,7 @@ class PosterImageActivity : AppCompatActivity() {
         // Taps anywhere on the root close the screen, not only taps on the button.
         binding.root.setOnClickListener { finish() }
         // The URL comes from the "imageUrl" extra and is null when the caller did not set it.
-        ImageUtils.loadUrlImage(binding.titleImage, intent.getStringExtra("imageUrl"))
+        binding.image.loadUrlImage(intent.getStringExtra("imageUrl"))
     }
 
     companion object

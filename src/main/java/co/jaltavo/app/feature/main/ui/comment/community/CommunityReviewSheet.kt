@@ -6,15 +6,16 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import co.jaltavo.app.core.ui.BaseBottomSheetFragment
+import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.feature.filter.ui.BottomSheetExpander
+import co.jaltavo.app.feature.main.R
 
-class CommunityReviewSheet : BaseBottomSheetFragment(R.layout.community_review_sheet) {
+class CommunityReviewSheet : BaseFragment(R.layout.community_review_sheet) {
 
     private val navArgs: CommunityReviewSheetArgs by navArgs()
 
-    override fun provideViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
         setOnShowListener(BottomSheetExpander(1))

@@ -5,18 +5,20 @@ import android.view.ViewGroup;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.BitSet;
 
 /**
  * Epoxy model for the footer ad view; bottom margin is not a field and is always bound as 0.
  */
-public class TitlePreviewAdViewBottomModel extends u_2<TitlePreviewFooterAdView> implements B_2<TitlePreviewFooterAdView> {
+public class TitlePreviewAdViewBottomModel extends EpoxyModel<TitlePreviewFooterAdView> implements GeneratedModel<TitlePreviewFooterAdView> {
 
     /**
-     * Bit 0 must be set before c() finishes, or it throws; its message names setPlayer.
+     * Bit 0 must be set before addTo() finishes, or it throws; its message names setPlayer.
      */
     public final BitSet assignedAttributes = new BitSet(3);
 
@@ -24,30 +26,30 @@ public class TitlePreviewAdViewBottomModel extends u_2<TitlePreviewFooterAdView>
 
     public int marginTop;
 
-    @Override // com.airbnb.epoxy.B_2
-    public final void a(int i, Object obj) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePostBind(TitlePreviewFooterAdView obj, int i) {
         TitlePreviewFooterAdView titlePreviewFooterAdView = (TitlePreviewFooterAdView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    @Override // com.airbnb.epoxy.B_2
-    public final void b(int i, Object obj) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePreBind(EpoxyViewHolder holder, TitlePreviewFooterAdView obj, int i) {
         TitlePreviewFooterAdView titlePreviewFooterAdView = (TitlePreviewFooterAdView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void c(com.airbnb.epoxy.o_2 controller) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void addTo(EpoxyController controller) {
         // The required check runs after this model has already been added to the controller.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for setPlayer");
         }
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void e(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void bind(TitlePreviewFooterAdView obj) {
         TitlePreviewFooterAdView titlePreviewFooterAdView = (TitlePreviewFooterAdView) obj;
         // Bottom margin is fixed at 0, matching the marginBottom_Int=0 that toString reports.
         titlePreviewFooterAdView.setMarginBottom(0);
@@ -55,7 +57,7 @@ public class TitlePreviewAdViewBottomModel extends u_2<TitlePreviewFooterAdView>
         titlePreviewFooterAdView.setMarginTop(this.marginTop);
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -73,10 +75,10 @@ public class TitlePreviewAdViewBottomModel extends u_2<TitlePreviewFooterAdView>
         return false;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void f(Object obj, u_2 previousModel) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void bind(TitlePreviewFooterAdView obj, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof TitlePreviewAdViewBottomModel)) {
-            e(obj);
+            bind(obj);
             return;
         }
         TitlePreviewAdViewBottomModel titlePreviewAdViewBottomModel = (TitlePreviewAdViewBottomModel) previousModel;
@@ -92,53 +94,53 @@ public class TitlePreviewAdViewBottomModel extends u_2<TitlePreviewFooterAdView>
         }
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final View h(ViewGroup viewGroup) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final View buildView(ViewGroup viewGroup) {
         View titlePreviewFooterAdView = new TitlePreviewFooterAdView(viewGroup.getContext());
         // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT.
         titlePreviewFooterAdView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return titlePreviewFooterAdView;
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final int hashCode() {
         // Mirrors equals: player contributes only its nullness. The final * 31 matches
         // TitlePreviewAdViewModel with marginBottom 0.
         return ((((super.hashCode() * 28629151) + (this.player != null ? 1 : 0)) * 31) + this.marginTop) * 31;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int i() {
-        // Views come only from h(); there is no layout resource id.
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected final int getDefaultLayout() {
+        // Views come only from buildView(); there is no layout resource id.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int j(int i) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int k() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected final int getViewType() {
         return 0;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void r(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitlePreviewFooterAdView obj) {
         TitlePreviewFooterAdView titlePreviewFooterAdView = (TitlePreviewFooterAdView) obj;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void s(int i, Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void onVisibilityStateChanged(int i, TitlePreviewFooterAdView obj) {
         TitlePreviewFooterAdView titlePreviewFooterAdView = (TitlePreviewFooterAdView) obj;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void t(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void unbind(TitlePreviewFooterAdView obj) {
         TitlePreviewFooterAdView titlePreviewFooterAdView = (TitlePreviewFooterAdView) obj;
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final String toString() {
         return "TitlePreviewAdViewBottomModel_{player_ExoPlayer=" + this.player + ", marginTop_Int=" + this.marginTop + ", marginBottom_Int=0}" + super.toString();
     }

@@ -5,18 +5,20 @@ import android.view.ViewGroup;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.BitSet;
 
 /**
  * Epoxy model for the ad view; player is required, and both margins default to 0.
  */
-public class TitlePreviewAdViewModel extends u_2<TitlePreviewAdView> implements B_2<TitlePreviewAdView> {
+public class TitlePreviewAdViewModel extends EpoxyModel<TitlePreviewAdView> implements GeneratedModel<TitlePreviewAdView> {
 
     /**
-     * Bit 0 must be set before c() returns, or it throws naming setPlayer.
+     * Bit 0 must be set before addTo() returns, or it throws naming setPlayer.
      */
     public final BitSet assignedAttributes = new BitSet(3);
 
@@ -26,37 +28,37 @@ public class TitlePreviewAdViewModel extends u_2<TitlePreviewAdView> implements 
 
     public int marginBottom;
 
-    @Override // com.airbnb.epoxy.B_2
-    public final void a(int i, Object obj) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePostBind(TitlePreviewAdView obj, int i) {
         TitlePreviewAdView titlePreviewAdView = (TitlePreviewAdView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    @Override // com.airbnb.epoxy.B_2
-    public final void b(int i, Object obj) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePreBind(EpoxyViewHolder holder, TitlePreviewAdView obj, int i) {
         TitlePreviewAdView titlePreviewAdView = (TitlePreviewAdView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void c(com.airbnb.epoxy.o_2 controller) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void addTo(EpoxyController controller) {
         // Registration with the controller happens before the required player check.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for setPlayer");
         }
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void e(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void bind(TitlePreviewAdView obj) {
         TitlePreviewAdView titlePreviewAdView = (TitlePreviewAdView) obj;
         titlePreviewAdView.setMarginBottom(this.marginBottom);
         titlePreviewAdView.setPlayer(this.player);
         titlePreviewAdView.setMarginTop(this.marginTop);
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -74,10 +76,10 @@ public class TitlePreviewAdViewModel extends u_2<TitlePreviewAdView> implements 
         return false;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void f(Object obj, u_2 previousModel) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void bind(TitlePreviewAdView obj, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof TitlePreviewAdViewModel)) {
-            e(obj);
+            bind(obj);
             return;
         }
         TitlePreviewAdViewModel titlePreviewAdViewModel = (TitlePreviewAdViewModel) previousModel;
@@ -98,52 +100,52 @@ public class TitlePreviewAdViewModel extends u_2<TitlePreviewAdView> implements 
         }
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final View h(ViewGroup viewGroup) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final View buildView(ViewGroup viewGroup) {
         View titlePreviewAdView = new TitlePreviewAdView(viewGroup.getContext());
         // Fills the parent's width and wraps its content height.
         titlePreviewAdView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return titlePreviewAdView;
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final int hashCode() {
         // Kept in step with equals: player adds 1 or 0, then marginTop and marginBottom follow.
         return (((((super.hashCode() * 28629151) + (this.player != null ? 1 : 0)) * 31) + this.marginTop) * 31) + this.marginBottom;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int i() {
-        // Only h() creates these views; no layout resource exists.
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected final int getDefaultLayout() {
+        // Only buildView() creates these views; no layout resource exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int j(int i) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int k() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected final int getViewType() {
         return 0;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void r(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitlePreviewAdView obj) {
         TitlePreviewAdView titlePreviewAdView = (TitlePreviewAdView) obj;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void s(int i, Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void onVisibilityStateChanged(int i, TitlePreviewAdView obj) {
         TitlePreviewAdView titlePreviewAdView = (TitlePreviewAdView) obj;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void t(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void unbind(TitlePreviewAdView obj) {
         TitlePreviewAdView titlePreviewAdView = (TitlePreviewAdView) obj;
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final String toString() {
         return "TitlePreviewAdViewModel_{player_ExoPlayer=" + this.player + ", marginTop_Int=" + this.marginTop + ", marginBottom_Int=" + this.marginBottom + "}" + super.toString();
     }

@@ -3,10 +3,11 @@ package co.jaltavo.app.feature.main.ui.titlepreview.view
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.getDimensionPixelSize
 import co.jaltavo.app.feature.main.R
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 
 /**
@@ -18,35 +19,35 @@ open class TitlePreviewDividerViewModel :
 
     var isThinDivider: Boolean = false
 
-    override fun a(position: Int, view: TitlePreviewDividerView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: TitlePreviewDividerView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
         // The margin is chosen from the flag already stored on the view, so the view must hold
         // this model's value before this runs.
-        view.binding.lineTitlePreviewDivider
+        view.binding.contentView
             .updateLayoutParams<ConstraintLayout.LayoutParams> {
                 val dimen = if (view.isThinDivider) {
                     R.dimen.title_preview_thin_divider_margin
                 } else {
                     R.dimen.title_preview_divider_margin
                 }
-                val margin = ViewUtils.getDimen(view, dimen)
+                val margin = view.getDimensionPixelSize(dimen)
 
                 // Top and bottom get the same margin and the sides get none.
                 setMargins(0, margin, 0, margin)
             }
     }
 
-    override fun b(position: Int, view: TitlePreviewDividerView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: TitlePreviewDividerView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
-    override fun e(view: TitlePreviewDividerView) {
+    override fun bind(view: TitlePreviewDividerView) {
         view.isThinDivider = isThinDivider
     }
 
@@ -56,7 +57,7 @@ open class TitlePreviewDividerViewModel :
         return isThinDivider == other.isThinDivider
     }
 
-    override fun f(view: TitlePreviewDividerView, previousModel: EpoxyModel<*>) {
+    override fun bind(view: TitlePreviewDividerView, previousModel: EpoxyModel<*>) {
         // A model of another type cannot be compared, so the flag is always copied.
         if (previousModel !is TitlePreviewDividerViewModel) {
             view.isThinDivider = isThinDivider
@@ -84,26 +85,26 @@ open class TitlePreviewDividerViewModel :
         return super.hashCode() * 28629151 + (if (isThinDivider) 1 else 0)
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         // Consistent with buildView: no layout resource exists to return.
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(spanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int {
         return spanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun r(view: TitlePreviewDividerView) {
+    override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: TitlePreviewDividerView) {
     }
 
-    override fun s(state: Int, view: TitlePreviewDividerView) {
+    override fun onVisibilityStateChanged(state: Int, view: TitlePreviewDividerView) {
     }
 
-    override fun t(view: TitlePreviewDividerView) {
+    override fun unbind(view: TitlePreviewDividerView) {
     }
 
     override fun toString(): String {

@@ -9,6 +9,7 @@ import co.jaltavo.app.core.ui.extensions.ImageUtils
 import co.jaltavo.app.feature.main.R
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import java.util.BitSet
@@ -29,8 +30,8 @@ open class TitlePreviewPromotionBannerViewModel :
 
     var onBannerClickListener: WrappedEpoxyModelClickListener? = null
 
-    override fun a(position: Int, view: TitlePreviewPromotionBannerView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: TitlePreviewPromotionBannerView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
         view.binding.apply {
             ImageUtils.loadResourceImage(
@@ -79,20 +80,20 @@ open class TitlePreviewPromotionBannerViewModel :
         }
     }
 
-    override fun b(position: Int, view: TitlePreviewPromotionBannerView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: TitlePreviewPromotionBannerView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         // This check is what lets e and f dereference promotionContent with !!.
         if (!assignedAttributes.get(0)) {
             throw IllegalStateException("A value is required for promotionContent")
         }
     }
 
-    override fun e(view: TitlePreviewPromotionBannerView) {
+    override fun bind(view: TitlePreviewPromotionBannerView) {
         // Throws NullPointerException if promotionContent is null.
         view.promotionContent = promotionContent!!
         view.setOnBannerClickListener(onBannerClickListener)
@@ -107,7 +108,7 @@ open class TitlePreviewPromotionBannerViewModel :
             (onBannerClickListener == null) == (other.onBannerClickListener == null)
     }
 
-    override fun f(view: TitlePreviewPromotionBannerView, previousModel: EpoxyModel<*>) {
+    override fun bind(view: TitlePreviewPromotionBannerView, previousModel: EpoxyModel<*>) {
         if (previousModel !is TitlePreviewPromotionBannerViewModel) {
             view.promotionContent = promotionContent!!
             view.setOnBannerClickListener(onBannerClickListener)
@@ -137,25 +138,25 @@ open class TitlePreviewPromotionBannerViewModel :
         return result * 31 + (if (onBannerClickListener != null) 1 else 0)
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(spanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int {
         return spanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun r(view: TitlePreviewPromotionBannerView) {
+    override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: TitlePreviewPromotionBannerView) {
     }
 
-    override fun s(state: Int, view: TitlePreviewPromotionBannerView) {
+    override fun onVisibilityStateChanged(state: Int, view: TitlePreviewPromotionBannerView) {
     }
 
-    override fun t(view: TitlePreviewPromotionBannerView) {
+    override fun unbind(view: TitlePreviewPromotionBannerView) {
         // Clears the listener on both the banner and its button.
         view.setOnBannerClickListener(null)
     }

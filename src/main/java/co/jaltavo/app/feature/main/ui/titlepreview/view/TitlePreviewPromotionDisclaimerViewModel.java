@@ -5,9 +5,11 @@ import android.view.ViewGroup;
 
 import co.jaltavo.app.core.model.remoteconfig.Content;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.X_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.BitSet;
 
@@ -15,42 +17,42 @@ import java.util.BitSet;
  * Epoxy model for the promotion disclaimer; promotionContent is required, and the click listener
  * may stay null.
  */
-public class TitlePreviewPromotionDisclaimerViewModel extends u_2<PromotionContentView> implements B_2<PromotionContentView> {
+public class TitlePreviewPromotionDisclaimerViewModel extends EpoxyModel<PromotionContentView> implements GeneratedModel<PromotionContentView> {
 
     public Content promotionContent;
 
-    public X_2 onDisclaimerClickListener = null;
+    public WrappedEpoxyModelClickListener onDisclaimerClickListener = null;
 
     /**
-     * Bit 0 must be set before c() returns, or it throws naming promotionContent.
+     * Bit 0 must be set before addTo() returns, or it throws naming promotionContent.
      */
     public final BitSet assignedAttributes = new BitSet(2);
 
-    @Override // com.airbnb.epoxy.B_2
-    public final void a(int i, Object obj) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePostBind(PromotionContentView obj, int i) {
         PromotionContentView promotionContentView = (PromotionContentView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // The text comes from the content already stored on the view, not from this model's field.
-        promotionContentView.binding.disclaimerText.setText(promotionContentView.getPromotionContent().text);
+        promotionContentView.getBinding().text.setText(promotionContentView.getPromotionContent().getText());
     }
 
-    @Override // com.airbnb.epoxy.B_2
-    public final void b(int i, Object obj) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void handlePreBind(EpoxyViewHolder holder, PromotionContentView obj, int i) {
         PromotionContentView promotionContentView = (PromotionContentView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void c(com.airbnb.epoxy.o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for promotionContent");
         }
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void e(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void bind(PromotionContentView obj) {
         PromotionContentView promotionContentView = (PromotionContentView) obj;
         // Listener is set before content; the content is a plain field write with no further view
         // update here.
@@ -58,7 +60,7 @@ public class TitlePreviewPromotionDisclaimerViewModel extends u_2<PromotionConte
         promotionContentView.promotionContent = this.promotionContent;
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -84,10 +86,10 @@ public class TitlePreviewPromotionDisclaimerViewModel extends u_2<PromotionConte
         return false;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void f(Object obj, u_2 previousModel) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void bind(PromotionContentView obj, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof TitlePreviewPromotionDisclaimerViewModel)) {
-            e(obj);
+            bind(obj);
             return;
         }
         TitlePreviewPromotionDisclaimerViewModel titlePreviewPromotionDisclaimerViewModel = (TitlePreviewPromotionDisclaimerViewModel) previousModel;
@@ -109,15 +111,15 @@ public class TitlePreviewPromotionDisclaimerViewModel extends u_2<PromotionConte
         }
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final View h(ViewGroup viewGroup) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final View buildView(ViewGroup viewGroup) {
         View promotionContentView = new PromotionContentView(viewGroup.getContext());
         // Full parent width, height wrapping its content.
         promotionContentView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return promotionContentView;
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final int hashCode() {
         // Content hash, or 0 when null, plus listener nullness, in step with equals.
         int hashCode = (super.hashCode() * 28629151) + 0;
@@ -125,40 +127,40 @@ public class TitlePreviewPromotionDisclaimerViewModel extends u_2<PromotionConte
         return ((hashCode + (content != null ? content.hashCode() : 0)) * 31) + (this.onDisclaimerClickListener != null ? 1 : 0);
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int i() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int j(int i) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final int k() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected final int getViewType() {
         return 0;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void r(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PromotionContentView obj) {
         PromotionContentView promotionContentView = (PromotionContentView) obj;
     }
 
-    @Override // com.airbnb.epoxy.u_2
-    public final void s(int i, Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void onVisibilityStateChanged(int i, PromotionContentView obj) {
         PromotionContentView promotionContentView = (PromotionContentView) obj;
     }
 
     /**
      * Leaves the view with a null disclaimer click listener.
      */
-    @Override // com.airbnb.epoxy.u_2
-    public final void t(Object obj) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void unbind(PromotionContentView obj) {
         ((PromotionContentView) obj).setOnDisclaimerClickListener(null);
     }
 
-    @Override // com.airbnb.epoxy.u_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public final String toString() {
         return "TitlePreviewPromotionDisclaimerViewModel_{promotionContent_Content=" + this.promotionContent + ", onDisclaimerClickListener_OnClickListener=" + this.onDisclaimerClickListener + "}" + super.toString();
     }

@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import co.jaltavo.app.core.model.titles.Title;
 import co.jaltavo.app.core.ui.expandabletextview.ExpandableTextView;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.BitSet;
 
@@ -15,37 +17,37 @@ import java.util.BitSet;
  * Carries the margin, extended flag and title for one TitleView; the title must be set before the
  * model is added to a controller.
  */
-public class TitlePreviewSynopsisModel extends u_2<TitleView> implements B_2<TitleView> {
+public class TitlePreviewSynopsisModel extends EpoxyModel<TitleView> implements GeneratedModel<TitleView> {
     public final BitSet assignedFlags = new BitSet(3);
     public int marginTop_Int = 0;
     public boolean extendedSynopsis_Boolean = false;
     public Title title_Title;
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(TitleView object, int position) {
         TitleView viewToBind = (TitleView) object;
-        u(position, "The model was changed during the bind call.");
-        ExpandableTextView synopsisView = viewToBind.binding.synopsis;
-        synopsisView.setText(viewToBind.getTitle().synopsis);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        ExpandableTextView synopsisView = viewToBind.getBinding().description;
+        synopsisView.setText(viewToBind.getTitle().getDescription());
         // Only for an extended synopsis: each call adds a new pre-draw listener to the synopsis
         // view.
-        if (viewToBind.extendedSynopsis) {
-            synopsisView.getViewTreeObserver().addOnPreDrawListener(new SynopsisPreDrawListener(synopsisView));
+        if (viewToBind.getExtendedSynopsis()) {
+            synopsisView.getViewTreeObserver().addOnPreDrawListener(new PromoteTextPreDrawListener(synopsisView));
         }
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder holder, TitleView object, int position) {
         TitleView viewToBind = (TitleView) object;
-        u(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.o_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before the title check, so it is already added when
         // the exception is thrown.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Bit 2 records that a title was assigned.
         if (!assignedFlags.get(2)) {
             throw new IllegalStateException("A value is required for title");
@@ -53,22 +55,22 @@ public class TitlePreviewSynopsisModel extends u_2<TitleView> implements B_2<Tit
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, TitleView obj) {
 
     }
 
     @Override
-    public final void r(Object view) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitleView view) {
 
     }
 
     @Override
-    public final void t(Object object) {
+    public final void unbind(TitleView object) {
         TitleView view = (TitleView) object;
     }
 
     @Override
-    public final void f(Object object, u_2 previousModel) {
+    public final void bind(TitleView object, EpoxyModel<?> previousModel) {
         TitleView view = (TitleView) object;
         // A previous model of another type shares no state, so all three fields are pushed;
         // otherwise only changed fields are pushed.
@@ -93,18 +95,18 @@ public class TitlePreviewSynopsisModel extends u_2<TitleView> implements B_2<Tit
     }
 
     @Override
-    public final int i() {
-        // The view is built in code by h, so no layout resource exists.
+    protected final int getDefaultLayout() {
+        // The view is built in code by buildView, so no layout resource exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         TitleView v = new TitleView(parent.getContext());
         // Width matches the parent and height wraps the content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
@@ -114,7 +116,7 @@ public class TitlePreviewSynopsisModel extends u_2<TitleView> implements B_2<Tit
     }
 
     @Override
-    public final void e(Object object) {
+    public final void bind(TitleView object) {
         TitleView view = (TitleView) object;
         view.setExtendedSynopsis(extendedSynopsis_Boolean);
         view.title = title_Title;
@@ -157,7 +159,7 @@ public class TitlePreviewSynopsisModel extends u_2<TitleView> implements B_2<Tit
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 }

@@ -9,6 +9,7 @@ import co.jaltavo.app.core.model.titles.WatchedReactionGroup
 import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewController
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
@@ -26,8 +27,8 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
 
     var reactionGroupListener: TitlePreviewController? = null
 
-    override fun a(position: Int, view: FeedStatsView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: FeedStatsView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         // Throws if the stats carry no reaction counts.
         val reactions = view.feedStats.reactionCounts!!
@@ -41,12 +42,12 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
         binding.firstText.text = totalWatched.toString()
     }
 
-    override fun b(position: Int, view: FeedStatsView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: FeedStatsView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         // Title is checked first, so a model lacking both values reports the missing title.
         if (!assignedAttributes.get(2)) {
@@ -125,11 +126,11 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(totalSpanCount: Int): Int = totalSpanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     override fun getViewType(): Int = 0
 
-    override fun r(view: FeedStatsView) {
+    override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: FeedStatsView) {
     }
 
     override fun onVisibilityStateChanged(visibilityState: Int, view: FeedStatsView) {
