@@ -5,4 +5,7 @@ import app.user.api.UserApi
 /**
  * Use Case for Following a User.
  */
-class FollowUserUseCase(private val userProfileRepository: UserApi) {}
+class FollowUserUseCase(private val userProfileRepository: UserApi) {
+    /** Deletes the signed-in account; the repository names it fetchFeed. */
+    suspend fun deleteAccount() = userProfileRepository.fetchFeed()
+}

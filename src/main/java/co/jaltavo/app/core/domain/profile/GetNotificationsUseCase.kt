@@ -8,4 +8,7 @@ import co.jaltavo.app.core.model.common.Country
  */
 class GetNotificationsUseCase(private val repository: UserApi) {
     fun updateCountry(country: Country) = repository.saveCountry(country)
+
+    /** Saves the emoji skin tone (its ordinal) to the profile; the repository names it fetchUserById. */
+    suspend fun updateSkinTone(skinTone: Int) = repository.fetchUserById(skinTone)
 }

@@ -1,6 +1,7 @@
 package co.jaltavo.app.core.ui.skintone
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding2.SkinTonePickerBinding2
@@ -14,4 +15,5 @@ class SkinTonePickerState(val context: Context) {
     val isEnabled: Boolean = true
     var lastSelection: Pair<String, View.OnClickListener?>? = null
     var previousSelection: Pair<String, View.OnClickListener?>? = null
+    var onDismissListener: DialogInterface.OnDismissListener? = null
 }

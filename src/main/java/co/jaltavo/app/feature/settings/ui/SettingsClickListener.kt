@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.analytics.AnalyticsEvent
-import co.jaltavo.app.country.showLogoutConfirmationDialog
+import app.country.CountryDialogs
 
 /**
  * Click handler for the settings screen; [action] selects which settings action runs.
@@ -45,9 +45,9 @@ class SettingsClickListener(
                 // saved data means.
                 val skinToneOrdinal = skinTone.skinTone.ordinal
                 vm.launchRequest(
-                    request = { vm.updateProfileUseCase.repository.updateSkinTone(skinToneOrdinal) },
-                    onSuccess = SettingsViewModelCallback(vm, 2),
-                    onError = SettingsViewModelCallback(vm, 3),
+                    request = { vm.updateProfileUseCase.updateSkinTone(skinToneOrdinal) },
+                    onSuccess = { SettingsViewModelCallback(vm, 2)(it) },
+                    onFailure = { SettingsViewModelCallback(vm, 3)(it) as Boolean },
                     false,
                 )
             }
@@ -58,9 +58,9 @@ class SettingsClickListener(
                 manager.cancelAll()
                 val vm = fragment.viewModel
                 vm.launchRequest(
-                    request = { vm.deleteAccountUseCase.repository.deleteAccount() },
-                    onSuccess = SettingsViewModelCallback(vm, 0),
-                    showLoadingLayout = true,
+                    request = { vm.deleteAccountUseCase.deleteAccount() },
+                    onSuccess = { SettingsViewModelCallback(vm, 0)(it) },
+                    showLoading = true,
                 )
             }
 
@@ -69,9 +69,9 @@ class SettingsClickListener(
                 manager.cancelAll()
                 val vm = fragment.viewModel
                 vm.launchRequest(
-                    request = { vm.firebaseRepository.fetchAll() },
-                    onSuccess = SettingsViewModelCallback(vm, 1),
-                    showLoadingLayout = true,
+                    request = { vm.firebaseRepository.unregisterPush() },
+                    onSuccess = { SettingsViewModelCallback(vm, 1)(it) },
+                    showLoading = true,
                 )
             }
 
@@ -86,7 +86,7 @@ class SettingsClickListener(
                 SettingsFragment.logEvent(AnalyticsEvent.LOG_OUT)
                 val context = fragment.requireContext()
                 val callback = SettingsFragmentCallback(fragment, 2)
-                context.showLogoutConfirmationDialog(callback)
+                CountryDialogs.show(context, callback)
             }
         }
     }

@@ -13,7 +13,8 @@ import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.core.ui.skintone.SkinToneProvider
-import co.jaltavo.app.country.showLogoutConfirmationDialog
+import app.country.CountryDialogs
+import ui.fragment.ActivityChromeObserver
 import co.jaltavo.app.feature.settings.R
 import co.jaltavo.app.feature.settings.databinding.FragmentSettingsBinding
 import co.jaltavo.app.feature.settings.ui.adapter.SettingsAdapter
@@ -21,36 +22,31 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsFragment : BaseFragment2(R.layout.fragment_settings) {
 
-    val viewModel by viewModel<SettingsViewModel>()
+    override val viewModel by viewModel<SettingsViewModel>()
 
     private val binding by viewBinding(FragmentSettingsBinding::bind)
 
     /**
      * Lazy, so it is built on first use in onViewCreated, after the fragment's lifecycle exists.
      */
-    private val lifecycleObserver by lazy {
-        SettingsItemProvider(
-            lifecycle,
-            AnalyticsScreenName.SETTINGS
-        )
+    internal val lifecycleObserver = lazy {
+        SettingsItemProvider(this, 0).invoke() as ActivityChromeObserver
     }
 
     internal val adapter by lazy {
-        SettingsAdapter(this@SettingsFragment)
+        SettingsItemProvider(this@SettingsFragment, 1).invoke() as SettingsAdapter
     }
 
     internal val skinToneProvider by lazy {
         SkinToneProvider()
     }
 
-    override fun baseViewModel(): BaseViewModel = viewModel
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Screen-view tracking is registered before the item provider, so its callbacks run first.
         lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SETTINGS))
-        lifecycle.addObserver(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver.value)
 
         with(binding) {
             title.text = String.format(
@@ -91,13 +87,13 @@ class SettingsFragment : BaseFragment2(R.layout.fragment_settings) {
             }
             logoutButton.setOnClickListener {
                 logEvent(AnalyticsEvent.LOG_OUT)
-                // Action 2 cancels all notifications and then calls fetchAll on
+                // Action 2 cancels all notifications and then calls unregisterPush on
                 // firebaseRepository.
-                requireContext().showLogoutConfirmationDialog(SettingsFragmentCallback(this@SettingsFragment, 2))
+                CountryDialogs.show(requireContext(), SettingsFragmentCallback(this@SettingsFragment, 2))
             }
 
             // The logout result is handled by a callback with action 0.
-            observe(viewModel.logoutEvent, SettingsFragmentCallback(this@SettingsFragment, 0))
+            observe(viewModel.logoutEvent) { SettingsFragmentCallback(this@SettingsFragment, 0)(it) }
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.navigation.CountryFlowOrigin
 import co.jaltavo.app.core.ui.BaseViewModel
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.restartApp
 import co.jaltavo.app.core.ui.skintone.EmojiSkinTonePicker
 import co.jaltavo.app.core.ui.skintone.SkinToneClickListener
 import co.jaltavo.app.core.ui.skintone.SkinTonePickerState
@@ -21,6 +21,7 @@ import app.country.CountryDialogs
 import app.country.SpannableState
 import app.navigation.Direction
 import app.navigation.EventSink
+import functions.ActionHandler
 
 /**
  * Function objects used by SettingsFragment.
@@ -31,7 +32,7 @@ import app.navigation.EventSink
 class SettingsFragmentCallback(
     val fragment: SettingsFragment,
     val action: Int,
-) : (Any?) -> Any? {
+) : ActionHandler<Any?, Any?> {
     /**
      * The type of single depends on action: action 1 needs a SettingsItem, and actions 2 and up
      * need a SpannableState. A wrong type throws ClassCastException. Actions 0 and 1 return Unit,
@@ -41,7 +42,7 @@ class SettingsFragmentCallback(
         when (action) {
             0 -> {
                 val context = fragment.requireContext()
-                ContextUtils.restartApp(context)
+                context.restartApp()
             }
 
             1 -> {
@@ -80,16 +81,16 @@ class SettingsFragmentCallback(
 
                     SettingsItem.CHOOSE_COUNTRY -> {
                         val viewModel = fragment.viewModel
-                        val user = viewModel.cachedProfileUseCase.userProfileRepository.getCachedUser()
+                        val user = viewModel.cachedProfileUseCase.userProfileRepository.getCurrentUser()
                         // The selected country wins over the detected one. The value is null when
                         // there is no cached user or neither field is set.
                         val country =
-                            if (user != null) user.selectedCountry ?: user.detectedCountry else null
+                            if (user != null) user.selectedCountry ?: user.suggestedCountry else null
                         val event =
                             SettingsNavigationDirections.openChooseCountry(CountryFlowOrigin.SETTINGS, country)
                         // This item goes through the view model's pendingEvent instead of the
                         // NavController, and it logs no analytics event.
-                        BaseViewModel.setLiveDataValue(viewModel.pendingEvent, event)
+                        with(BaseViewModel) { viewModel.pendingEvent.setLiveDataValue(event) }
                     }
 
                     SettingsItem.MY_STREAMING_PROVIDERS -> {
@@ -118,14 +119,14 @@ class SettingsFragmentCallback(
                         val string2 = fragment.getString(R.string.done)
                         SettingsClickListener(fragment, 0).also { skinTonePickerState.previousSelection = string2 to it }
                         // Builds and shows the picker dialog, wiring the optional cancel and confirm buttons
-                        val dialogBuilder = InsetAlertDialogBuilder(skinTonePickerState.context, R.attr.materialAlertDialogTheme)
+                        val dialogBuilder = InsetAlertDialogBuilder(skinTonePickerState.context, co.jaltavo.app.R.attr.materialAlertDialogTheme)
                         val binding = skinTonePickerState.binding
                         val builder = dialogBuilder.setView(binding.root)
                         builder.setOnDismissListener(skinTonePickerState.onDismissListener)
                         val dialog = builder.show()
                         val picker = binding.skinTonePicker
                         picker.setPickerViewType(EmojiSkinTonePicker.SkinToneViewType.DIALOG)
-                        val cancel = binding.cancel
+                        val cancel = binding.firstButton
                         // Both buttons start hidden and become visible only once an action pair
                         // has been found for them.
                         cancel.visibility = View.GONE
@@ -134,7 +135,7 @@ class SettingsFragmentCallback(
                             cancel.setOnClickListener(SkinToneClickListener(dialog, cancelAction, 0))
                             cancel.visibility = View.VISIBLE
                         }
-                        val confirm = binding.confirm
+                        val confirm = binding.secondButton
                         confirm.visibility = View.GONE
                         val confirmAction = skinTonePickerState.previousSelection
                         if (confirmAction != null) {
@@ -143,7 +144,7 @@ class SettingsFragmentCallback(
                         }
                         // The stored tone is applied before the change listener is attached, so
                         // this initial setChecked cannot reach SkinToneSelectionListener.
-                        picker.setChecked(skinTonePickerState.skinTonePreferences.getSkinTone())
+                        picker.setChecked(skinTonePickerState.skinToneProvider.skinTone)
                         picker.setOnSkinToneChangeListener(SkinToneSelectionListener(skinTonePickerState))
                     }
 

@@ -4,14 +4,13 @@ import ui.fragment.ActivityChromeObserver;
 
 import co.jaltavo.app.feature.settings.ui.adapter.SettingsAdapter;
 
-import functions.ComposeLambda0;
-
-import reflection.CountriesSheetState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplies one of two objects chosen by which; each call builds a new instance.
  */
-public final class SettingsItemProvider implements ComposeLambda0 {
+public final class SettingsItemProvider implements Function0<Object> {
     public final int which;
     public final SettingsFragment fragment;
 
@@ -26,16 +25,14 @@ public final class SettingsItemProvider implements ComposeLambda0 {
         switch (this.which) {
             case 0:
                 {
-                    CountriesSheetState[] properties = SettingsFragment.DELEGATED_PROPERTIES;
                     // which 0 gives an ActivityChromeObserver for this fragment.
-                    return new ActivityChromeObserver(fragment, false, 2, null);
+                    return new ActivityChromeObserver(fragment, false);
                 }
             default:
                 {
-                    CountriesSheetState[] properties = SettingsFragment.DELEGATED_PROPERTIES;
                     // Any other which gives a SettingsAdapter whose clicks reach the fragment
-                    // through SettingsClickCallback with which 1.
-                    return new SettingsAdapter(new SettingsClickCallback(fragment, 1));
+                    // through SettingsFragmentCallback with action 1.
+                    return new SettingsAdapter((Function1) new SettingsFragmentCallback(fragment, 1));
                 }
         }
     }
