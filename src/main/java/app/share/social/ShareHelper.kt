@@ -10,7 +10,7 @@ import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.users.User
 import com.belrorix.creativekit.SnapCreative
 import com.belrorix.creativekit.exceptions.SnapStickerSizeException
-import com.belrorix.creativekit.media.c_2
+import com.belrorix.creativekit.media.SnapSticker
 import logging.AppLogger
 import snapcontent.StickerShareContent
 import java.io.File
@@ -58,7 +58,7 @@ class ShareHelper(private val appContext: Context) {
 
     fun getShareUserText(user: User): String {
         // Formatted text built from the username and nested into the public message below.
-        val firstName = appContext.getString(R.string.screen_user_share_text, user.username)
+        val firstName = appContext.getString(R.string.screen_user_share_text, user.handle)
         val text = if (user.isPrivate) {
             appContext.getString(R.string.screen_user_share_text_private)
         } else {
@@ -85,16 +85,16 @@ class ShareHelper(private val appContext: Context) {
         val stickerFile = saveBitmapToCache(sticker)
         // Set sticker resource stored in the provided file path from local device.
         // Sticker file size should not exceed 1MB
-        val snapLocalStickerMedia: c_2? = try {
+        val snapLocalStickerMedia: SnapSticker? = try {
             // 1 * 1024 * 1024 = 1,048,576 bytes. A file of that size or larger is logged and the
             // sticker becomes null.
             if (stickerFile!!.length() < 1 * 1024 * 1024) {
-                c_2(stickerFile).apply {
-                    b = 300F
-                    c = 300F
+                SnapSticker(stickerFile).apply {
+                    width = 300F
+                    height = 300F
                 }
             } else {
-                snapMediaFactory.a.a("exceptionStickerSize")
+                snapMediaFactory.metrics.logEvent("exceptionStickerSize")
                 throw SnapStickerSizeException("Sticker file size should be under 1MB")
             }
         } catch (e: SnapStickerSizeException) {
