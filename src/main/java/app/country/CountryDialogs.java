@@ -52,7 +52,7 @@ public final class CountryDialogs {
         AlertDialog.Builder builder = new InsetAlertDialogBuilder(dialogContext, co.jaltavo.app.R.attr.materialAlertDialogTheme)
                 .setView(binding.getRoot());
         builder.setCancelable(SpannableState.visible);
-        AlertDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.show();
         textView.setText(SpannableState.text);
         textView2.setText(SpannableState.spannedText);
         // Each button starts GONE and becomes VISIBLE only when its pair is set; the pair's first is
