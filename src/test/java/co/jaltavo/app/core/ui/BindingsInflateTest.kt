@@ -116,7 +116,6 @@ class BindingsInflateTest {
         "app.ui.binding.FilterGroupBinding" to null,
         "app.ui.binding.IconLabelBinding" to null,
         "app.ui.binding.IconLabelLinearBinding" to null,
-        "app.ui.binding.MainNavigationBinding" to null,
         "app.ui.binding.PostTitleItemBinding" to null,
         "app.ui.binding.PosterBinding" to null,
         "app.ui.binding.ProfileButtonsBinding" to null,
