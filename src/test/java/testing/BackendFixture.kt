@@ -24,6 +24,12 @@ class BackendFixture {
         startKoin { modules(module { single(named("isDebugBuild")) { false }; single(named("apiBaseUrl")) { backend.apiBaseUrl } }) }
     }
 
+    /** A Retrofit on the auth server, as the app's "authRetrofit". */
+    fun auth(): Retrofit = Retrofit.Builder()
+        .baseUrl(backend.authBaseUrl)
+        .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), ContentFormat.JsonContentFormat(Json { ignoreUnknownKeys = true })))
+        .build()
+
     /** A Retrofit on the API whose calls carry [user]'s bearer token. */
     fun apiFor(user: UserRec): Retrofit {
         val token = backend.state.issueTokens(user).first
