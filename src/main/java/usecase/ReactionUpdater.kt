@@ -5,6 +5,8 @@ import app.api.TitlesRepository
 
 class ReactionUpdater(private val repository: TitlesRepository) {
 
+    suspend operator fun invoke(titleId: String?) = repository.getTitle(titleId)
+
     fun updateReaction(titleId: String, currentReaction: Reaction?, newReaction: Reaction, comment: String?) {
         // The null, false and null arguments are fixed for every update made here.
         repository.createReaction(titleId, currentReaction, newReaction, null, comment, false, null)

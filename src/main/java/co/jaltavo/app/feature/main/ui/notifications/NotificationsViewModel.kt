@@ -1,37 +1,36 @@
 package co.jaltavo.app.feature.main.ui.notifications
 
 import ui.fragment.ReactionActions
-import activity.NotificationItem
+import app.activity.Activity2
 import app.activity.TitleStub
 import androidx.lifecycle.viewModelScope
-import badges.ObserveBadgePinChangesUseCase
-import badges.ToggleBadgeUseCase
-import co.jaltavo.app.core.data.push.PushCounter
-import co.jaltavo.app.core.domain.userinfo.ObserveUserStatusChangesUseCase
-import co.jaltavo.app.core.domain.userinfo.ToggleUserStatusUseCase
+import app.data.holder.RepositoryHolder as BadgePinRepositoryHolder
+import app.data.holder.AltRepositoryHolder
+import co.jaltavo.app.core.data.push.PushPrefs
+import co.jaltavo.app.core.domain.userinfo.UserInfoSyncUseCase
+import co.jaltavo.app.core.domain.userinfo.TrackUserInfoUseCase
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import co.jaltavo.app.feature.copypaste.ui.results.ReactionUpdateFunction
-import comments.ReportCommentUseCase
-import app.di3.ComponentFactory
-import inbox.CreateResponseUseCase
-import inbox.ObserveNotificationLikeChangesUseCase
-import inbox.ObserveNotificationReactionChangesUseCase
-import inbox.ReactToNotificationUseCase
+import app.viewmodel2.RepositoryHolder
+import app.data.holders.ReactionsRepositoryHolder
+import app.data.holders.ActivityRepositoryHolder
+import app.data.holders.UserRepositoryHolder
+import app.data.holders.NotificationsRepositoryHolder
 import app.data.holders.ReactionsPagingSource
-import inbox.RemoveNotificationReactionUseCase
-import inbox.ToggleNotificationLikeUseCase
+import app.data.holders.NotificationsRepositoryCache
+import app.data.holders.FeedRepositoryHolder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import titles.CreateTitleReactionUseCase
-import titles.GetTitleForAnalysisUseCase
-import titles.ObserveReactionChangesUseCase
-import titles.UndoReactionChangesUseCase
-import titles.UndoTitleReactionUseCase
-import app.thanks.TitleState
+import usecase.ReactionUpdater
+import usecases.ReactionChangesUseCase
+import usecase.TitleRepositoryHolder
+import usecases.UndoReactionUseCase
+import actions.ActionUpdate
+import app.result2.UpdateReactionResult
 
 /**
  * Holds the paged notification list and keeps it current: most observed streams reload the whole
@@ -39,23 +38,23 @@ import app.thanks.TitleState
  */
 class NotificationsViewModel(
     val dataSource: ReactionsPagingSource,
-    val titleUseCase: GetTitleForAnalysisUseCase,
-    val userStatusChangesUseCase: ObserveUserStatusChangesUseCase,
-    val toggleUserStatusUseCase: ToggleUserStatusUseCase,
-    val pushCounter: PushCounter,
-    val createReactionUseCase: CreateTitleReactionUseCase,
-    val undoReactionUseCase: UndoTitleReactionUseCase,
-    val reactionChangesUseCase: ObserveReactionChangesUseCase,
-    val undoReactionChangesUseCase: UndoReactionChangesUseCase,
-    val badgeToggleUseCase: ToggleBadgeUseCase,
-    val badgePinChangesUseCase: ObserveBadgePinChangesUseCase,
-    val replyUseCase: CreateResponseUseCase,
-    val toggleNotificationLikeUseCase: ToggleNotificationLikeUseCase,
-    val notificationLikeChangesUseCase: ObserveNotificationLikeChangesUseCase,
-    val removeNotificationReactionUseCase: RemoveNotificationReactionUseCase,
-    val notificationReactionChangesUseCase: ObserveNotificationReactionChangesUseCase,
-    val reactToNotificationUseCase: ReactToNotificationUseCase,
-    val reportCommentUseCase: ReportCommentUseCase
+    val titleUseCase: ReactionUpdater,
+    val userStatusChangesUseCase: UserInfoSyncUseCase,
+    val toggleUserStatusUseCase: TrackUserInfoUseCase,
+    val pushCounter: PushPrefs,
+    val createReactionUseCase: ReactionUpdater,
+    val undoReactionUseCase: UndoReactionUseCase,
+    val reactionChangesUseCase: ReactionChangesUseCase,
+    val undoReactionChangesUseCase: TitleRepositoryHolder,
+    val badgeToggleUseCase: AltRepositoryHolder,
+    val badgePinChangesUseCase: BadgePinRepositoryHolder,
+    val replyUseCase: ReactionsRepositoryHolder,
+    val toggleNotificationLikeUseCase: FeedRepositoryHolder,
+    val notificationLikeChangesUseCase: ActivityRepositoryHolder,
+    val removeNotificationReactionUseCase: NotificationsRepositoryCache,
+    val notificationReactionChangesUseCase: UserRepositoryHolder,
+    val reactToNotificationUseCase: NotificationsRepositoryHolder,
+    val reportCommentUseCase: RepositoryHolder
 ) : BaseViewModel() {
 
     val notifications = ContentLiveData(viewModelScope, dataSource)
@@ -63,7 +62,7 @@ class NotificationsViewModel(
     /**
      * Built on first access, in onTitleAction.
      */
-    val titleActions = lazy(ComponentFactory(this, 17))
+    val titleActions = lazy { ReactionActions(undoReactionUseCase, createReactionUseCase) }
 
     /**
      * These collectors start once per ViewModel and run until viewModelScope is cancelled when the
@@ -81,7 +80,7 @@ class NotificationsViewModel(
 
     private fun observeUserStatusChanges() {
         viewModelScope.launch {
-            userStatusChangesUseCase().collect {
+            userStatusChangesUseCase.repository.userStatusFlow().collect {
                 notifications.refresh()
             }
         }
@@ -89,7 +88,7 @@ class NotificationsViewModel(
 
     private fun observeBadgePinChanges() {
         viewModelScope.launch {
-            badgePinChangesUseCase().collect {
+            badgePinChangesUseCase.repository.badgeUpdates.collect {
                 notifications.refresh()
             }
         }
@@ -97,17 +96,17 @@ class NotificationsViewModel(
 
     /**
      * Reaction changes are applied to loaded items without a reload; undo events go through
-     * ReactionFilterCollector, so only ReactionChanged values trigger a refresh.
+     * ReactionFilterCollector, so only succeeded updates trigger a refresh.
      */
     private fun observerReactionChanges() {
         viewModelScope.launch {
-            reactionChangesUseCase().collect { change ->
-                updateTitleReaction(change.titleId, change.reaction)
+            reactionChangesUseCase.repository.observeReactions().collect { change ->
+                updateTitleReaction(change.content.titleId, change.content.reaction)
             }
         }
         viewModelScope.launch {
-            undoReactionChangesUseCase().collect(
-                ReactionFilterCollector<TitleState>(FlowCollector {
+            undoReactionChangesUseCase.repository.observeReactions().collect(
+                ReactionFilterCollector<ActionUpdate<UpdateReactionResult>>(FlowCollector {
                     notifications.refresh()
                 })
             )
@@ -119,7 +118,7 @@ class NotificationsViewModel(
      */
     private fun clearPushCounterOnFirstLoad() {
         viewModelScope.launch {
-            pushCounter.clear()
+            pushCounter.storage.remove("push_counter")
         }
     }
 
@@ -129,7 +128,7 @@ class NotificationsViewModel(
      */
     private fun loadNewNotificationsOnPush() {
         viewModelScope.launch {
-            pushCounter.counter.collect {
+            pushCounter.storage.observeInt().collect {
                 notifications.refresh()
             }
         }
@@ -137,7 +136,7 @@ class NotificationsViewModel(
 
     private fun observeLikeChanges() {
         viewModelScope.launch {
-            notificationLikeChangesUseCase().collect {
+            notificationLikeChangesUseCase.repository.observeState().collect {
                 notifications.refresh()
             }
         }
@@ -145,7 +144,7 @@ class NotificationsViewModel(
 
     private fun observeCommentReactionChanges() {
         viewModelScope.launch {
-            notificationReactionChangesUseCase().collect {
+            notificationReactionChangesUseCase.repository.observeFeed().collect {
                 notifications.refresh()
             }
         }
@@ -154,12 +153,12 @@ class NotificationsViewModel(
     // Sets the reaction on every direct recommendation of the given title
     fun updateTitleReaction(titleId: String, reaction: Reaction?) {
         // A change arriving before any content is loaded is not applied here.
-        val items = notifications.currentContent().items ?: return
+        val items = notifications.value.data ?: return
         var changed = false
         // Items are copied, not mutated: for titleId "t1" in [recommendation t1, recommendation
         // t2, badge], only the first gets a new titleStub.
         val updatedItems = items.map { item ->
-            if (item is NotificationItem.DirectRecommendation && item.titleStub.id == titleId) {
+            if (item is Activity2.DirectRecommendation && item.titleStub.id == titleId) {
                 changed = true
                 item.copy(titleStub = item.titleStub.copy(reaction = reaction))
             } else {
@@ -181,16 +180,12 @@ class NotificationsViewModel(
         launchRequest(
             request = { titleUseCase(imdbId) },
             onSuccess = ReactionUpdateFunction(this, feedCardId, commentsEndpoint),
-            filterResponseErrors = true
+            showLoading = true
         )
     }
 
-    /**
-     * The cast requires titleActions to produce a ReactionActions; anything else throws
-     * ClassCastException on the first title action.
-     */
     fun onTitleAction(titleStub: TitleStub, reactionText: String?, state: QueueMediaButton.QueueState) {
-        (titleActions.value as ReactionActions).handleQueueAction(
+        titleActions.value.applyMediaButtonClick(
             titleStub.id,
             titleStub.reaction,
             state,
