@@ -1,3 +1,6 @@
+// FirebaseSessionsRegistrar is internal to its library; its component list is read as the SDK does
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package co.jaltavo.app.feature.main.ui.profile
 
 import android.content.Context
@@ -5,6 +8,19 @@ import android.os.Build
 import android.text.Editable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import coil.EventListener
+import coil.request.ImageRequest
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentRegistrarProcessor
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
+import com.google.firebase.perf.v1.PerfMetric
+import io.branch.referral.BranchError
 import co.jaltavo.app.feature.main.ui.main.MainScreenStub
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -12,7 +28,8 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.FirebaseCommonRegistrar
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
@@ -23,17 +40,18 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import io.branch.referral.Branch
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
+import timber.log.Timber
 import java.nio.charset.Charset
 
 /**
  * One class serves many callback interfaces; `variant` picks the behavior of `apply`, `g` and
  * `extract`, while the other callbacks ignore it.
  */
-class ProfileCallbacks(val variant: Int) : ActivityResultCallback<ActivityResult>, coil.c_2.c_3,
-    com.google.android.datatransport.j_2<Any, Any>, TextInputLayout.LengthCounter,
-    LibraryVersionComponent.VersionExtractor<Context>, com.google.firebase.components.f_2<Any>, t5.a_2.a_3,
-    OnFailureListener, com.google.android.datatransport.g_2, com.google.firebase.components.e_2,
-    SuccessContinuation<Any?, Void?>, HttpLoggingInterceptor.Logger, Branch.b_2, OnCompleteListener<Boolean>
+class ProfileCallbacks(val variant: Int) : ActivityResultCallback<ActivityResult>, EventListener.Factory,
+    Transformer<Any, Any>, TextInputLayout.LengthCounter,
+    LibraryVersionComponent.VersionExtractor<Context>, ComponentFactory<Any>, ConsentForm.OnConsentFormDismissedListener,
+    OnFailureListener, TransportScheduleCallback, ComponentRegistrarProcessor,
+    SuccessContinuation<Any?, Void?>, HttpLoggingInterceptor.Logger, Branch.BranchReferralInitListener, OnCompleteListener<Boolean>
 {
     /**
      * Always uses variant 25, which no `when` below lists, so every switch here takes its `else`
@@ -42,7 +60,7 @@ class ProfileCallbacks(val variant: Int) : ActivityResultCallback<ActivityResult
     constructor(owner: MainScreenStub) : this(25)
 
     override
-    fun a(): coil.c_2.a = coil.c_2.a
+    fun create(request: ImageRequest): EventListener = EventListener.NONE
 
     override
     /**
@@ -52,30 +70,28 @@ class ProfileCallbacks(val variant: Int) : ActivityResultCallback<ActivityResult
     fun apply(input: Any): Any =
         when(variant) {
             11 ->
-                com.google.firebase.crashlytics.internal.model.serialization.b_2.a
-                    .b(input as com.google.firebase.crashlytics.internal.model.F_2)
+                CrashlyticsReportJsonTransform()
+                    .reportToJson(input as CrashlyticsReport)
                     .toByteArray(Charset.forName("UTF-8"))
             else ->
-                (input as com.google.firebase.perf.v1.g_2).t()
+                (input as PerfMetric).toByteArray()
         }
 
     override
     fun log(message: String) {
         // Tag the message as "OkHttp" on every planted tree, then log it
-        val forest: Q6.a_2.b_2 = Q6.a_2.a
-        for (tree in Q6.a_2.c) {
-            tree.a.set("OkHttp")
-        }
-        forest.a(message)
+        val forest: Timber.Forest = Timber.Forest
+        forest.tag("OkHttp")
+        forest.d(message)
     }
 
     override
-    fun c(referringParams: JSONObject?, error: io.branch.referral.h_2?) {
+    fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
         // Does nothing. Empty body.
     }
 
     override
-    fun d(registrar: ComponentRegistrar) = registrar.getComponents()
+    fun processRegistrar(registrar: ComponentRegistrar) = registrar.getComponents()
 
     override
     /**
@@ -93,43 +109,43 @@ class ProfileCallbacks(val variant: Int) : ActivityResultCallback<ActivityResult
      * Each variant maps to one registrar factory; any unlisted value, including 25, falls through
      * to FirebasePerfRegistrar.
      */
-    fun g(container: com.google.firebase.components.b_2): Any =
+    fun create(container: ComponentContainer): Any =
         when(variant) {
             12 ->
-                FirebaseInstallationsRegistrar.a(container)
+                FirebaseInstallationsRegistrar().components[0].factory.create(container)
 
             16 ->
-                FirebaseSessionsRegistrar.f(container)
+                FirebaseSessionsRegistrar().components[5].factory.create(container)
 
             17 ->
-                FirebaseSessionsRegistrar.e(container)
+                FirebaseSessionsRegistrar().components[4].factory.create(container)
 
             18 ->
-                FirebaseSessionsRegistrar.d(container)
+                FirebaseSessionsRegistrar().components[3].factory.create(container)
 
             19 ->
-                FirebaseSessionsRegistrar.c(container)
+                FirebaseSessionsRegistrar().components[2].factory.create(container)
 
             20 ->
-                FirebaseSessionsRegistrar.a(container)
+                FirebaseSessionsRegistrar().components[0].factory.create(container)
 
             21 ->
-                FirebaseSessionsRegistrar.b(container)
+                FirebaseSessionsRegistrar().components[1].factory.create(container)
 
             22 ->
-                AbtRegistrar.a(container)
+                AbtRegistrar().components[0].factory.create(container)
 
             26 ->
-                TransportRegistrar.c(container)
+                TransportRegistrar().components[2].factory.create(container)
 
             27 ->
-                TransportRegistrar.b(container)
+                TransportRegistrar().components[1].factory.create(container)
 
             28 ->
-                TransportRegistrar.a(container)
+                TransportRegistrar().components[0].factory.create(container)
 
             else ->
-                FirebasePerfRegistrar.a(container)
+                FirebasePerfRegistrar().components[0].factory.create(container)
         }
 
     override
@@ -158,16 +174,16 @@ class ProfileCallbacks(val variant: Int) : ActivityResultCallback<ActivityResult
                 else ""
 
             else ->
-                context.getPackageManager().getInstallerPackageName(context.getPackageName())?.let { FirebaseCommonRegistrar.a(it) } ?: ""
+                context.getPackageManager().getInstallerPackageName(context.getPackageName())?.let { it.replace(' ', '_').replace('/', '_') } ?: ""
         }
 
     override
-    fun i(value: t5.b_2) {
+    fun onConsentFormDismissed(formError: FormError?) {
         // Does nothing. Empty body.
     }
 
     override
-    fun j(exception: Exception?) {
+    fun onSchedule(exception: Exception?) {
         // Does nothing. Empty body.
     }
 
@@ -180,17 +196,15 @@ class ProfileCallbacks(val variant: Int) : ActivityResultCallback<ActivityResult
         }
         // Only failures reach Crashlytics, with the exception's text embedded in the message.
         val exception = task.getException()
-        val crashlytics = com.google.firebase.crashlytics.d_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val message = "Remote config fetch failed $exception"
         // Queue the message on the Crashlytics log with the time elapsed since start
-        val core = crashlytics.a
-        val elapsed = System.currentTimeMillis() - core.d
-        core.o.a.a(com.google.firebase.crashlytics.internal.common.u_2(core, elapsed, message, 1))
+        crashlytics.log(message)
     }
 
     override
     fun onFailure(exception: Exception) {
-        com.google.firebase.crashlytics.internal.e_2.b.c("Error fetching settings.", exception)
+        Logger.getLogger().e("Error fetching settings.", exception)
     }
 
     override
