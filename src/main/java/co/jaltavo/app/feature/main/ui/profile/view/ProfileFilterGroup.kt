@@ -31,7 +31,7 @@ class ProfileFilterGroup @JvmOverloads constructor(
      */
     private val binding = ChipGroupScrollBinding.inflate(LayoutInflater.from(context), this)
 
-    var onCheckedChangeListener: ChipGroup.e? = null
+    var onCheckedChangeListener: ChipGroup.OnCheckedStateChangeListener? = null
 
     /**
      * Each of these three setters rebuilds all chips, so setting several in a row rebuilds once
@@ -69,13 +69,13 @@ class ProfileFilterGroup @JvmOverloads constructor(
             val drawable = when (group) {
                 WatchedReactionGroup.LOVE -> R.drawable.emoji_love
                 // Falls back to the default like/dislike drawables without a skin tone provider
-                WatchedReactionGroup.LIKE -> skinToneProvider?.likeEmoji() ?: 2131231200
+                WatchedReactionGroup.LIKE -> skinToneProvider?.likeIconRes() ?: 2131231200
                 WatchedReactionGroup.MEH -> R.drawable.emoji_meh
-                WatchedReactionGroup.DISLIKE -> skinToneProvider?.dislikeEmoji() ?: 2131231324
+                WatchedReactionGroup.DISLIKE -> skinToneProvider?.dislikeIconRes() ?: 2131231324
                 WatchedReactionGroup.WITH_REVIEW -> R.drawable.icon_paginator_review
                 else -> -1
             }
-            val chip = Chip(context, null, R.attr.chipStyle).apply {
+            val chip = Chip(context, null, com.google.android.material.R.attr.chipStyle).apply {
                 id = group.ordinal
                 text = title
                 // The ALL chip gets no icon and shows the "everything" label instead of its count.
@@ -238,7 +238,7 @@ class ProfileFilterGroup @JvmOverloads constructor(
                     }
                     val title = getStringResource(titleResource)
                     val count = it.reactionCount.toString()
-                    val chip = Chip(context, null, R.attr.chipStyle).apply {
+                    val chip = Chip(context, null, com.google.android.material.R.attr.chipStyle).apply {
                         id = group.ordinal
                         text = if (group == QueuedReactionGroup.ALL) {
                             this@ProfileFilterGroup.getStringResource(R.string.general_everything)
