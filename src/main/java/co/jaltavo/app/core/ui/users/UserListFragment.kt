@@ -20,7 +20,7 @@ import co.jaltavo.app.core.ui.extensions.setHideKeyboardOnTouch
 import com.airbnb.epoxy.EpoxyModel
 import app.emptystate.EmptyStateViewModel
 import observers.FeedLifecycleObserver
-import observers.ScreenViewObserver
+import analytics.ScreenViewObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.search.SearchResultsTracker
 import ui.useritem.UserItemViewModel
@@ -79,7 +79,8 @@ open class UserListFragment(
     /**
      * Final, so the content source can only be changed by overriding userListViewModel.
      */
-    final override fun getContentLiveData(): ContentLiveData<User> = userListViewModel.users
+    final override val contentLiveData: ContentLiveData<User>
+        get() = userListViewModel.users
 
     /**
      * Returning null means the click event is sent without a position.

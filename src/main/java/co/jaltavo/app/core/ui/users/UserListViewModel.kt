@@ -9,11 +9,12 @@ import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import events.SearchEvents
 
 /**
- * reverseData is passed to the content source. shouldClearList empties the list before any status
+ * reverseData is not used. shouldClearList empties the list before any status
  * or query updates arrive.
  */
 open class UserListViewModel(
@@ -25,8 +26,7 @@ open class UserListViewModel(
 ) : ViewModel() {
     val users = ContentLiveData(
         scope = viewModelScope,
-        dataSource = dataSource,
-        reverseData = reverseData,
+        paginationUseCase = dataSource,
     )
 
     val queryEvents = SingleLiveEvent<String>()
@@ -36,12 +36,12 @@ open class UserListViewModel(
             users.setItems(listOf())
         }
         viewModelScope.launch {
-            userStatusChangesUseCase.repository.statusChanges()
+            userStatusChangesUseCase.repository.userStatusFlow().map { it.content }
                 .filter { (_, status) -> status != User.Status.SELECTED }
                 .collect { (userId, status) ->
                     users.setItems(
-                        users.value.data.map { user ->
-                            when (user.id == userId) {
+                        users.value?.data.orEmpty().map { user ->
+                            when (user.handle == userId) {
                                 true -> user.copy(status = status)
                                 false -> user
                             }
