@@ -18,6 +18,7 @@ import co.jaltavo.app.core.ui.emptystateview.EmptyStateViewData
 import co.jaltavo.app.core.ui.extensions.hideKeyboard
 import co.jaltavo.app.core.ui.extensions.setHideKeyboardOnTouch
 import com.airbnb.epoxy.EpoxyModel
+import com.google.android.material.snackbar.Snackbar
 import app.emptystate.EmptyStateViewModel
 import observers.FeedLifecycleObserver
 import analytics.ScreenViewObserver
@@ -30,17 +31,17 @@ import ui.useritem.UserItemViewModel
  * reporting event.
  */
 open class UserListFragment(
-    @LayoutRes contentLayout: Int = R.layout.fragment_content,
+    @LayoutRes contentLayout: Int = R.layout.content_epoxy_view_list,
     isFullScreen: Boolean = false,
 ) : BaseContentFragment<User>(contentLayout, isFullScreen) {
 
     private val viewModel: UserListViewModel by viewModel()
     /**
-     * Takes a reference to the open trackUserClick, so a subclass override is the one this
-     * observer calls.
+     * Returns a reference to the open trackUserClick on each resume; it has no user to call it
+     * with.
      */
-    private val lifecycleObserver = FeedLifecycleObserver(::trackUserClick)
-    private val impressionTracker = SearchResultsTracker(
+    private val lifecycleObserver = FeedLifecycleObserver { ::trackUserClick }
+    private val impressionTracker = SearchResultsTracker<User>(
         AnalyticsNamespace.USER_LIST,
         AnalyticsTab.SEARCH_USERS,
     )
@@ -48,9 +49,9 @@ open class UserListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Read after construction, so a subclass override is used here. A null screen name is
-        // allowed.
-        lifecycle.addObserver(ScreenViewObserver(analyticsScreenName))
+        // Read after construction, so a subclass override is used here. A null screen name adds
+        // no screen view observer.
+        analyticsScreenName?.let { lifecycle.addObserver(ScreenViewObserver(it)) }
         lifecycle.addObserver(lifecycleObserver)
 
         with(viewModel) {
@@ -87,14 +88,14 @@ open class UserListFragment(
      */
     open fun getReportingEvent(user: User): ReportingEventBuilder? = null
 
-    override fun mapItems(items: List<User>): List<EpoxyModel<*>> {
-        return items.map {
-            // Epoxy ids must be unique, so the usernames within one list must be unique too.
+    override fun mapItems(items: List<User>): ArrayList<out EpoxyModel<*>> {
+        return items.mapTo(ArrayList()) {
+            // Epoxy ids must be unique, so the handles within one list must be unique too.
             UserItemViewModel()
-                .id(it.username)
+                .id(it.handle)
                 .user(it)
                 .onStatusClick { _ ->
-                    binding.root.showSnackbar(R.string.unimplemented)
+                    Snackbar.make(requireView(), R.string.unimplemented, Snackbar.LENGTH_SHORT).show()
                 }
                 .onUserClick { _ -> trackUserClick(it) }
         }
@@ -104,20 +105,19 @@ open class UserListFragment(
         return EmptyStateViewModel().apply {
             id("empty_state")
 
-            emptyStateViewData(
-                EmptyStateViewData.Content(
+            emptyStateViewData = (
+                EmptyStateViewData.Default(
                     R.drawable.ic_page_turn,
                     R.string.users_list_empty_state_title,
                     R.string.users_list_empty_state_body,
                     R.string.users_list_empty_state_button,
                     null,
                     true,
-                    EmptyStateViewData.TabType.USERS_LIST,
                 )
             )
 
             // The empty-state button acts like the system back press.
-            onButtonPrimaryListener { _ ->
+            onButtonPrimaryListener = View.OnClickListener { _ ->
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }
@@ -127,16 +127,16 @@ open class UserListFragment(
     }
 
     open fun trackUserClick(user: User) {
-        val event = AnalyticsEvent.fromUser(user)
+        val event = AnalyticsEvent.USER
         // Positions come from the list as it is at click time. If the user has since left the
         // list, indexOf gives -1.
-        val users = userListViewModel.users.value.data
-        AnalyticsTracker.trackEvent(
+        val users = userListViewModel.users.value?.data.orEmpty()
+        AnalyticsTracker.logEvent(
             create(
                 namespace = AnalyticsNamespace.USER_CARD,
                 event = event,
             ) {
-                getReportingEvent(user)?.position(users.indexOf(user))
+                getReportingEvent(user)?.apply { position = users.indexOf(user) } ?: this
             }
         )
     }
