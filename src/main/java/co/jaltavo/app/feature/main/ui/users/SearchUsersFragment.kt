@@ -14,7 +14,7 @@ import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.databinding.FragmentFollowUsersBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import impressions.FeedLifecycleObserver
+import observers.FeedLifecycleObserver
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
