@@ -10,7 +10,7 @@ import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.model.users.UserFilter
 import co.jaltavo.app.core.ui.users.UserListFragment
-import impressions.SearchScreenEvent
+import app.analytics.search.SearchResultsTracker
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -18,7 +18,7 @@ import org.koin.core.qualifier.named
 /**
  * One pager page, showing either followers or following. Any other filter throws.
  */
-class SearchUsersListFragment : UserListFragment(addPaddingToBottom = true) {
+class SearchUsersListFragment : UserListFragment(isFullScreen = false) {
 
     override val analyticsTab: AnalyticsTab
         get() = when (userFilter) {
@@ -36,10 +36,10 @@ class SearchUsersListFragment : UserListFragment(addPaddingToBottom = true) {
     }
 
     private val impressionTracker by lazy {
-        // Reports the trimmed query length, or null when it is blank. For example, "  ab " gives
-        // 2.
-        SearchScreenEvent(AnalyticsNamespace.USER_LIST, analyticsTab) {
-            val searchTerm = viewModel.users.value.parameters.query?.trim()
+        // Works out the trimmed query length, or null when it is blank (for example, "  ab "
+        // gives 2); the builder block's result is not used.
+        SearchResultsTracker<User>(AnalyticsNamespace.USER_LIST, analyticsTab) {
+            val searchTerm = userListViewModel.queryEvents.value?.trim()
             if (!searchTerm.isNullOrEmpty()) searchTerm.length else null
         }
     }
@@ -58,7 +58,7 @@ class SearchUsersListFragment : UserListFragment(addPaddingToBottom = true) {
     }
 
     // Shares the view model held by the parent SearchUsersFragment for this filter
-    override val viewModel: SearchUsersViewModel
+    override val userListViewModel: SearchUsersViewModel
         get() {
             // Fails with IllegalStateException unless the direct parent is SearchUsersFragment.
             requireParentFragment().let { parent ->
@@ -80,7 +80,7 @@ class SearchUsersListFragment : UserListFragment(addPaddingToBottom = true) {
 
         // The same tracker both follows the lifecycle and receives list updates.
         lifecycle.addObserver(impressionTracker)
-        viewModel.users.observe(viewLifecycleOwner, impressionTracker)
+        userListViewModel.users.observe(viewLifecycleOwner, impressionTracker)
     }
 
     /**
@@ -89,13 +89,13 @@ class SearchUsersListFragment : UserListFragment(addPaddingToBottom = true) {
     override fun trackUserClick(user: User) = Unit
 
     override fun getReportingEvent(user: User): ReportingEventBuilder {
-        val userListState = viewModel.users.value
-        return ReportingEventBuilder(AnalyticsNamespace.USER_LIST, AnalyticsEvent.fromUser(user)).apply {
+        val userListState = userListViewModel.users.value
+        return ReportingEventBuilder(AnalyticsNamespace.USER_LIST, AnalyticsEvent.USER).apply {
             tab = analyticsTab
             sourceUserId = this@SearchUsersListFragment.userHandle
             // position is null without data, and -1 if the user is not in the list.
-            position = userListState.data?.indexOf(user)
-            count = userListState.data?.count()
+            position = userListState?.data?.indexOf(user)
+            count = userListState?.data?.count()
         }
     }
 
