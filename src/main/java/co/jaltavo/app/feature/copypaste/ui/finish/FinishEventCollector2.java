@@ -17,7 +17,7 @@ final class FinishEventCollector2<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // Whatever arrives, only Unit reaches viewModel.events. If that call suspends, the
         // suspension is returned so the caller waits.
-        Object result = this.viewModel.events.b(Unit.INSTANCE, continuation);
+        Object result = this.viewModel.getEvents().emit(Unit.INSTANCE, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import ui.fragment.ActivityChromeObserver
 import co.jaltavo.app.core.ui.BaseFragment2
-import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.bind
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.copypaste.R
@@ -15,11 +14,7 @@ import app.navigation.EventSink
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class FinishFragment : BaseFragment2(R.layout.fragment_finish) {
-    override fun provideViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    private val viewModel: FinishViewModel by viewModel()
+    override val viewModel: FinishViewModel by viewModel()
 
     private val binding by viewBinding(FragmentFinishBinding::bind)
 
@@ -36,13 +31,13 @@ internal class FinishFragment : BaseFragment2(R.layout.fragment_finish) {
         // model's emit waits until the screen is started again.
         lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect {
-                (requireActivity() as? EventSink)?.send(Direction.Finish)
+                (requireActivity() as? EventSink)?.send(Direction.CopyPasteFinishDirection)
             }
         }
 
         // Leaves at once without waiting for the timer.
         binding.continueButton.bind {
-            (requireActivity() as? EventSink)?.send(Direction.Finish)
+            (requireActivity() as? EventSink)?.send(Direction.CopyPasteFinishDirection)
         }
     }
 }

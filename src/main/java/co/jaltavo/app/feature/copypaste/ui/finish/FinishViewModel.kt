@@ -14,7 +14,7 @@ internal class FinishViewModel(
     /**
      * No replay and no buffer: an event emitted while nothing is subscribed is lost.
      */
-    private val events = MutableSharedFlow<Unit>()
+    val events = MutableSharedFlow<Unit>()
     val eventFlow = events.asSharedFlow()
 
     init {

@@ -2,7 +2,9 @@ package co.jaltavo.app.feature.copypaste.ui.paste;
 
 import ui.fragment.ActivityChromeObserver;
 
-public final class PasteDialogFactory implements k6.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class PasteDialogFactory implements Function0<ActivityChromeObserver> {
     public final PasteFragment fragment;
 
     public PasteDialogFactory(PasteFragment pasteFragment) {
@@ -10,10 +12,9 @@ public final class PasteDialogFactory implements k6.a_2 {
     }
 
     @Override
-    public final Object c() {
-        p6.k_2[] properties = PasteFragment.delegatedProperties;
+    public final ActivityChromeObserver invoke() {
         // Every call creates a new ActivityChromeObserver with the same arguments the other
         // fragments' factories use.
-        return new ActivityChromeObserver(this.fragment, false, 2, null);
+        return new ActivityChromeObserver(this.fragment, false);
     }
 }

@@ -9,11 +9,10 @@ import app.navigation.Direction
 import app.navigation.EventSink
 import app.ui.view.ViewHelper
 import co.jaltavo.app.core.ui.BaseFragment2
-import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.bind
-import co.jaltavo.app.core.ui.extensions.KeyboardUtils
+import co.jaltavo.app.core.ui.extensions.showKeyboard
 import co.jaltavo.app.core.ui.extensions.ParentTouchInterceptListener
-import co.jaltavo.app.core.ui.extensions.TextViewUtils
+import co.jaltavo.app.core.ui.extensions.textChanges
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.copypaste.R
 import co.jaltavo.app.feature.copypaste.databinding.FragmentPasteBinding
@@ -25,16 +24,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PasteFragment : BaseFragment2(
     R.layout.fragment_paste,
 ) {
-    private val viewModel: PasteViewModel by viewModel()
-    private val binding: FragmentPasteBinding by viewBinding(FragmentPasteBinding::bind)
+    override val viewModel: PasteViewModel by viewModel()
+    val binding: FragmentPasteBinding by viewBinding(FragmentPasteBinding::bind)
     private val args: PasteFragmentArgs by navArgs()
     /**
      * Lazy keeps one observer instance per fragment, so adding it again when the view is recreated
      * does not register it twice.
      */
-    private val lifecycleObserver by lazy { PasteDialogFactory(this).create() }
-
-    override fun provideViewModel(): BaseViewModel = viewModel
+    private val lifecycleObserver by lazy { PasteDialogFactory(this).invoke() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +45,7 @@ class PasteFragment : BaseFragment2(
         // Text reaches the view model only after typing pauses for this delay, so the submit
         // button lags the last keystroke by that long.
         val allowedDelayToCheckIfEmpty = resources.getInteger(R.integer.debounce_time_in_millis).toLong()
-        TextViewUtils.observeTextChanges(binding.titlesInput)
+        binding.titlesInput.textChanges()
             .debounce(allowedDelayToCheckIfEmpty)
             .onEach { titles -> viewModel.onTitlesChanged(titles) }
             .launchIn(lifecycle.coroutineScope)
@@ -58,7 +55,7 @@ class PasteFragment : BaseFragment2(
         // May navigate straight to results when the latest batch is still being imported.
         viewModel.fetchLatestBatchInfo()
 
-        binding.titlesInput.setOnTouchListener(ParentTouchInterceptListener())
+        binding.titlesInput.setOnTouchListener(ParentTouchInterceptListener(0))
 
         ViewHelper.installListener(binding.pasteLayout)
 
@@ -73,6 +70,6 @@ class PasteFragment : BaseFragment2(
         }
 
         binding.titlesInput.requestFocus()
-        activity?.let { KeyboardUtils.showKeyboard(it) }
+        activity?.showKeyboard()
     }
 }
