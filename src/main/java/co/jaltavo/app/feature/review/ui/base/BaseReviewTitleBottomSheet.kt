@@ -12,6 +12,7 @@ import co.jaltavo.app.core.ui.extensions.hideKeyboard
 import co.jaltavo.app.core.ui.extensions.loadRoundedImage
 import co.jaltavo.app.core.ui.extensions.showKeyboard
 import co.jaltavo.app.core.ui.onClick
+import co.jaltavo.app.core.ui.view.ReactionsPickerView
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.filter.ui.BottomSheetExpander
 import co.jaltavo.app.feature.review.R
@@ -25,6 +26,7 @@ abstract class BaseReviewTitleBottomSheet<T> : BaseFragment(R.layout.bottom_shee
     abstract val viewParams: ViewParams
 
     val binding by viewBinding(BottomSheetReviewTitleBinding::bind)
+    val lazyParams = lazy { resources.getInteger(R.integer.review_max_length) }
 
     abstract fun submitReview(state: QueueMediaButton.QueueState?, reaction: Reaction?, spoilers: Boolean, reviewText: String)
     open fun navigateBack() {
@@ -32,7 +34,7 @@ abstract class BaseReviewTitleBottomSheet<T> : BaseFragment(R.layout.bottom_shee
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).also {
-        it.setOnShowListener(BottomSheetExpander)
+        it.setOnShowListener(BottomSheetExpander(0))
     }
 
     /**
@@ -56,7 +58,7 @@ abstract class BaseReviewTitleBottomSheet<T> : BaseFragment(R.layout.bottom_shee
             queueButton.setQueueState(QueueMediaButton.QueueState.WATCHED)
             queueButton.isEnabled = false
 
-            reactionsPicker.setSelected(viewParams.reaction)
+            reactionsPicker.selected = viewParams.reaction
 
             // A null spoilers flag is shown as "no spoilers".
             updateSpoilers(viewParams.spoilers ?: false)
@@ -73,8 +75,10 @@ abstract class BaseReviewTitleBottomSheet<T> : BaseFragment(R.layout.bottom_shee
                 confirm.isEnabled = viewParams.reaction != null || text?.isNotEmpty() ?: false
             }
 
-            reactionsPicker.setOnChangeListener { reaction ->
-                confirm.isEnabled = reaction != null || reviewInput.text?.isNotEmpty() ?: false
+            reactionsPicker.onChangeListener = object : ReactionsPickerView.OnChangeListener {
+                override fun onSelectionChanged(selected: Boolean) {
+                    confirm.isEnabled = selected || reviewInput.text?.isNotEmpty() ?: false
+                }
             }
 
             spoilers.setOnCheckedChangeListener { _, isChecked ->
@@ -84,7 +88,7 @@ abstract class BaseReviewTitleBottomSheet<T> : BaseFragment(R.layout.bottom_shee
             confirm.onClick {
                 submitReview(
                     queueButton.queueState,
-                    reactionsPicker.getSelected(),
+                    reactionsPicker.selected,
                     spoilers.isChecked,
                     reviewInput.text.toString(),
                 )

@@ -3,8 +3,6 @@ package co.jaltavo.app.feature.review.ui.base;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import p6.k_2;
-
 public final class ReviewTextWatcher implements TextWatcher {
     public final BaseReviewTitleBottomSheet sheet;
 
@@ -20,20 +18,19 @@ public final class ReviewTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // A null editable gives String.valueOf's "null", so its length is 4.
         int length = String.valueOf(editable).length();
-        k_2[] properties = BaseReviewTitleBottomSheet.delegatedProperties;
         boolean enabled = true;
         // Only a length above the limit disables. With a limit of 500, 500 characters still pass
         // and 501 do not.
-        if (length > ((Number) this.sheet.lazyParams.getValue()).intValue()) {
+        if (length > ((Number) this.sheet.getLazyParams().getValue()).intValue()) {
             enabled = false;
         }
         BaseReviewTitleBottomSheet baseReviewTitleBottomSheet = this.sheet;
-        // Submit also requires a selection in selectionGroup, whatever the text length.
-        boolean hasSelection = baseReviewTitleBottomSheet.getBinding().selectionGroup.getSelected() != null;
+        // Submit also requires a selection in reactionsPicker, whatever the text length.
+        boolean hasSelection = baseReviewTitleBottomSheet.getBinding().reactionsPicker.getSelected() != null;
         if (!enabled || !hasSelection) {
             enabled = false;
         }
-        baseReviewTitleBottomSheet.getBinding().submitButton.setEnabled(enabled);
+        baseReviewTitleBottomSheet.getBinding().confirm.setEnabled(enabled);
     }
 
     @Override
