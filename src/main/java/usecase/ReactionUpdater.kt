@@ -3,7 +3,7 @@ package usecase
 import co.jaltavo.app.core.model.titles.Reaction
 import app.api.TitlesRepository
 
-class ReactionUpdater(private val repository: TitlesRepository) {
+class ReactionUpdater(val repository: TitlesRepository) {
 
     fun updateReaction(titleId: String, currentReaction: Reaction?, newReaction: Reaction, comment: String?) {
         // The null, false and null arguments are fixed for every update made here.

@@ -5,7 +5,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import co.jaltavo.app.core.model.titles.Reaction
-import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 import co.jaltavo.app.feature.review.ui.base.BaseReviewTitleBottomSheet
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +20,7 @@ class ReviewTitleBottomSheet : BaseReviewTitleBottomSheet<Unit>() {
      * Koin passes these values to the view model's definition positionally, so this order has to
      * match the order that definition reads them in.
      */
-    private val viewModel: ReviewTitleViewModel by viewModel {
+    override val viewModel: ReviewTitleViewModel by viewModel {
         parametersOf(
             getArgs().params.feedItem,
             getArgs().params.title,
@@ -35,28 +34,23 @@ class ReviewTitleBottomSheet : BaseReviewTitleBottomSheet<Unit>() {
      */
     private val navArgs: ReviewTitleBottomSheetArgs by navArgs()
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    override fun getViewParams(): ViewParams {
-        with(getArgs()) {
-            return ViewParams(
+    override val viewParams: ViewParams
+        get() = with(getArgs()) {
+            ViewParams(
                 title = params.title.title,
-                posterUrl = params.title.posterImage?.imageUrl,
-                previousReaction = params.reaction,
-                isSpoiler = params.feedItem?.spoiler,
-                attribution = params.feedItem?.attribution
+                imageUrl = params.title.posterImage?.imageUrl,
+                reaction = params.reaction,
+                spoilers = params.feedItem?.spoiler,
+                commentText = params.feedItem?.content
             )
         }
-    }
 
     /**
      * Hands the title's original reaction to resetReaction before closing without submitting.
      */
     override fun navigateBack() {
         with(viewModel) {
-            resetReactionUseCase.repository.resetReaction(title.id, title.reaction)
+            title.reaction?.let { resetReactionUseCase.repository.resetReaction(title.id, it) }
         }
 
         findNavController().navigateUp()
@@ -66,25 +60,25 @@ class ReviewTitleBottomSheet : BaseReviewTitleBottomSheet<Unit>() {
         state: QueueMediaButton.QueueState?,
         reaction: Reaction?,
         spoiler: Boolean,
-        userHandle: String?
+        userHandle: String
     ) {
         with(viewModel) {
             // When the sheet was opened on a feed item, only its handle and spoiler flag are
             // updated and no reaction is created.
             if (hasFeedItem && feedItem != null) {
-                commentsRepository.updateItemState(feedItem, userHandle, spoiler)
+                commentsRepository.editComment(feedItem, userHandle, spoiler)
             } else {
                 // An explicit reaction wins over the button state's; if both are null this throws
                 // IllegalStateException.
                 val reaction = reaction ?: state?.reaction ?: error("Illegal reaction state")
                 creationUseCase.repository.createReaction(
-                    id = title.id,
-                    oldReaction = title.reaction,
-                    newReaction = reaction,
-                    userHandle = userHandle,
-                    comment = viewModel.comment,
-                    spoiler = spoiler,
-                    eventBuilder = viewModel.reactionEventBuilder
+                    title.id,
+                    title.reaction,
+                    reaction,
+                    viewModel.comment,
+                    userHandle,
+                    spoiler,
+                    viewModel.reactionEventBuilder
                 )
 
                 // Stats refresh only when a current user with an id exists. It runs on IO after 3
