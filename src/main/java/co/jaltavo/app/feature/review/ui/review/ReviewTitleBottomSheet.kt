@@ -63,7 +63,7 @@ class ReviewTitleBottomSheet : BaseReviewTitleBottomSheet<Unit>() {
         userHandle: String
     ) {
         with(viewModel) {
-            // When the sheet was opened on a feed item, only its handle and spoiler flag are
+            // When the sheet was opened on a feed item, only its text and spoiler flag are
             // updated and no reaction is created.
             if (hasFeedItem && feedItem != null) {
                 commentsRepository.editComment(feedItem, userHandle, spoiler)
