@@ -3,7 +3,7 @@ package usecase
 import co.jaltavo.app.core.model.titles.Reaction
 import app.api.TitlesRepository
 
-class ReactionUpdater(private val repository: TitlesRepository) {
+class ReactionUpdater(val repository: TitlesRepository) {
 
     suspend operator fun invoke(titleId: String?) = repository.getTitle(titleId)
 
