@@ -7,11 +7,11 @@ import app.comments.data.TitleCommentsSource
 import app.commentsdi.commentsModule
 import app.feed.FeedActions
 import app.feed2.FeedApi
-import app.filters.CacheStreamingProvidersUseCase
-import app.filters.CountrySelector
-import app.filters.FilterSelectionUseCase
-import app.filters.StreamingProviderSelector
-import app.flow.FlowSource
+import streaming.CacheStreamingProvidersUseCase
+import usecase.TitleSpinnerRangeUseCase as CountrySelector
+import streaming.CacheStreamingProvidersUseCase as FilterSelectionUseCase
+import usecase.TitleRangeUseCase as StreamingProviderSelector
+import repository.CommonRepository as FlowSource
 import app.friends.FriendsRepositoryHolder
 import app.friends.FriendsRepositoryWrapper
 import app.friendsdi.friendsModule
@@ -22,12 +22,12 @@ import app.profiledi.profileModule
 import app.push.PushDataSource
 import org.koin.core.qualifier.StringQualifier as NameQualifier
 import app.repository.usecase.RepositoryCaller
-import app.repository.usecase.RepositoryStateHolder
+import app.repository.usecase.RepositoryHolder as RepositoryStateHolder
 import app.repository.usecase.SyncState
 import usecase.SpinnerTitlesLoader
-import app.titlesdata.TitlesRepository
+import app.api.TitlesRepository
 import app.user.api.UserApi
-import app.users.UsersRepository
+import repository.UsersRepository
 import app.usersdi.usersModule
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.common.local.PreferencesUtil
@@ -60,10 +60,9 @@ import co.jaltavo.app.feature.friends.list.FriendsListViewModel
 import co.jaltavo.app.feature.main.ui.comment.CommentsListViewModel
 import co.jaltavo.app.feature.main.ui.comment.suggestions.CommentsSuggestionsViewModel
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import kotlinx.coroutines.flow.F_2
-import kotlinx.coroutines.flow.M_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.GlobalScope
-import org.koin.android.ext.koin.b
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import phone.PhoneNumberHasher
 import retrofit2.Retrofit
@@ -86,7 +85,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val shouldShowFilter = params.elementAt<Boolean>(0, Boolean::class)
             val forWatchList = params.elementAt<Boolean>(1, Boolean::class)
             // platformsLoader takes a SpinnerTitlesLoader, the type built by kind 3.
-            FilterViewModel(shouldShowFilter = shouldShowFilter, forWatchList = forWatchList, platformsLoader = _this_.get<Any>(SpinnerTitlesLoader::class, null, null), streamingProviderSelector = _this_.get<Any>(StreamingProviderSelector::class, null, null), countrySelector = _this_.get<Any>(CountrySelector::class, null, null), filterSelectionUseCase = _this_.get<Any>(FilterSelectionUseCase::class, null, null))
+            FilterViewModel(isSpinnerMode = shouldShowFilter, showSortBySection = forWatchList, spinnerUseCase = _this_.get(SpinnerTitlesLoader::class, null, null), titleRangeUseCase = _this_.get(StreamingProviderSelector::class, null, null), titleSpinnerRangeUseCase = _this_.get(CountrySelector::class, null, null), cachedStreamingProvidersUseCase = _this_.get(FilterSelectionUseCase::class, null, null))
         }
         1 -> {
             val _this_ = receiver as Scope
@@ -94,39 +93,39 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = filterModule
             // StreamingProviderSelector and CountrySelector (kind 2) are each built from a
             // FlowSource.
-            StreamingProviderSelector(_this_.get<Any>(FlowSource::class, null, null))
+            StreamingProviderSelector(_this_.get(FlowSource::class, null, null))
         }
         2 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = filterModule
-            CountrySelector(_this_.get<Any>(FlowSource::class, null, null))
+            CountrySelector(_this_.get(FlowSource::class, null, null))
         }
         3 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = filterModule
-            SpinnerTitlesLoader(titlesRepository = _this_.get<Any>(TitlesRepository::class, null, null))
+            SpinnerTitlesLoader(repository = _this_.get(TitlesRepository::class, null, null))
         }
         4 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            GetFollowersUseCase(userApi = _this_.get<Any>(UserApi::class, null, null))
+            GetFollowersUseCase(userProfileRepository = _this_.get(UserApi::class, null, null))
         }
         5 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            // The F_2 argument is chosen by the name "editProfileUpdater", so the name must match
+            // The MutableSharedFlow argument is chosen by the name "editProfileUpdater", so the name must match
             // exactly.
-            ProfileUpdatesUseCase(updater = _this_.get<Any>(F_2::class, NameQualifier("editProfileUpdater"), null))
+            ProfileUpdatesUseCase(sharedFlow = _this_.get(MutableSharedFlow::class, NameQualifier("editProfileUpdater"), null))
         }
         6 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            GetSettingsUseCase(userApi = _this_.get<Any>(UserApi::class, null, null))
+            GetSettingsUseCase(repository = _this_.get(UserApi::class, null, null))
         }
         7 -> {
             val _this_ = receiver as Scope
@@ -135,7 +134,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             // Both updater arguments are ContentUpdater and differ only by their NameQualifier.
             // Swapping "streamingProviderUpdater" and "countryUpdater" would swap the two updaters
             // with no type error.
-            UserProfileRepositoryImpl(api = _this_.get<Any>(UserProfileApi::class, null, null), storage = _this_.get<Any>(UserProfileStorage::class, null, null), phoneNumberHasher = _this_.get<Any>(PhoneNumberHasher::class, null, null), userInfoStoreUseCase = _this_.get<Any>(UserInfoStoreUseCase::class, null, null), streamingProviderUpdater = _this_.get<Any>(ContentUpdater::class, NameQualifier("streamingProviderUpdater"), null), cacheStreamingProvidersUseCase = _this_.get<Any>(CacheStreamingProvidersUseCase::class, null, null), countryUpdater = _this_.get<Any>(ContentUpdater::class, NameQualifier("countryUpdater"), null))
+            UserProfileRepositoryImpl(apiService = _this_.get(UserProfileApi::class, null, null), userProfileStorage = _this_.get(UserProfileStorage::class, null, null), phoneNumberMapper = _this_.get(PhoneNumberHasher::class, null, null), saveSkinToneUseCase = _this_.get(UserInfoStoreUseCase::class, null, null), streamingProvidersUpdater = _this_.get(ContentUpdater::class, NameQualifier("streamingProviderUpdater"), null), cacheStreamingProvidersUseCase = _this_.get(CacheStreamingProvidersUseCase::class, null, null), countryUpdater = _this_.get(ContentUpdater::class, NameQualifier("countryUpdater"), null))
         }
         8 -> {
             val _this_ = receiver as Scope
@@ -147,13 +146,13 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            M_2.a(0, 7, null)
+            MutableSharedFlow<Unit>()
         }
         10 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            val obj = _this_.a<Retrofit>(NameQualifier("apiRetrofit"), null, Retrofit::class)
+            val obj = _this_.get<Retrofit>(Retrofit::class, NameQualifier("apiRetrofit"), null)
             // Retrofit.create builds the UserProfileApi implementation from the Retrofit named
             // "apiRetrofit", so the interface uses that instance's base URL and converters. Kind
             // 23 does the same for UsersApi.
@@ -163,7 +162,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            UserProfileStorage(preferencesUtil = _this_.get<Any>(PreferencesUtil::class, null, null))
+            UserProfileStorage(prefs = _this_.get(PreferencesUtil::class, null, null))
         }
         12 -> {
             val _this_ = receiver as Scope
@@ -171,13 +170,13 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = profileModule
             // "phone" is the value of Context.TELEPHONY_SERVICE. The cast throws if the lookup
             // returns null. Each run of this definition also creates a new PhoneNumberUtil.
-            PhoneNumberHasher(phoneNumberUtil = PhoneNumberUtil.createInstance(_this_.b()), telephonyManager = _this_.b().getSystemService("phone") as TelephonyManager)
+            PhoneNumberHasher(phoneNumberUtil = PhoneNumberUtil.createInstance(_this_.androidContext()), telephonyManager = _this_.androidContext().getSystemService("phone") as TelephonyManager)
         }
         13 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            GetProfileDetailsUseCase(userApi = _this_.get<Any>(UserApi::class, null, null))
+            GetProfileDetailsUseCase(repository = _this_.get(UserApi::class, null, null))
         }
         14 -> {
             val _this_ = receiver as Scope
@@ -185,13 +184,13 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = profileModule
             // ContactsUseCase lives in the profile module but depends on UsersRepository, a type
             // from the users side.
-            ContactsUseCase(usersRepository = _this_.get<Any>(UsersRepository::class, null, null))
+            ContactsUseCase(repository = _this_.get(UsersRepository::class, null, null))
         }
         15 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = profileModule
-            UnfollowUserUseCase(userApi = _this_.get<Any>(UserApi::class, null, null))
+            UnfollowUserUseCase(userProfileRepository = _this_.get(UserApi::class, null, null))
         }
         16 -> {
             val _this_ = receiver as Scope
@@ -199,7 +198,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = friendsModule
             // Everything except the friends repository holder is shared repository plumbing: sync
             // state, caller, push data and state holder.
-            FriendsViewModel(friendsRepositoryHolder = _this_.get<Any>(FriendsRepositoryHolder::class, null, null), syncState = _this_.get<Any>(SyncState::class, null, null), repositoryCaller = _this_.get<Any>(RepositoryCaller::class, null, null), pushDataSource = _this_.get<Any>(PushDataSource::class, null, null), stateHolder = _this_.get<Any>(RepositoryStateHolder::class, null, null))
+            FriendsViewModel(getGamesUseCase = _this_.get(FriendsRepositoryHolder::class, null, null), swipeWithFriendsGameState = _this_.get(SyncState::class, null, null), stateStackUseCase = _this_.get(RepositoryCaller::class, null, null), swipeWithFriendsRepository = _this_.get(PushDataSource::class, null, null), joinGameUseCase = _this_.get(RepositoryStateHolder::class, null, null))
         }
         17 -> {
             val _this_ = receiver as Scope
@@ -207,43 +206,43 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = friendsModule
             // The list type must be the first parameter; no other parameter is read.
             val type = params.elementAt<FriendsListType>(0, FriendsListType::class)
-            FriendsListViewModel(type = type, followingUsersPager = _this_.get<Any>(FollowingUsersPager::class, null, null), suggestedUsersPager = _this_.get<Any>(SuggestedUsersPager::class, null, null), allUsersPager = _this_.get<Any>(AllUsersPager::class, null, null), trackUserInfoUseCase = _this_.get<Any>(TrackUserInfoUseCase::class, null, null), userInfoSyncUseCase = _this_.get<Any>(UserInfoSyncUseCase::class, null, null))
+            FriendsListViewModel(entryPoint = type, recentUpdates = _this_.get(FollowingUsersPager::class, null, null), suggestedFriendsUseCase = _this_.get(SuggestedUsersPager::class, null, null), contactsUseCase = _this_.get(AllUsersPager::class, null, null), toggleUserStatusUseCase = _this_.get(TrackUserInfoUseCase::class, null, null), userStatusChangesUseCase = _this_.get(UserInfoSyncUseCase::class, null, null))
         }
         18 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            GameDetailViewModel(repositoryWrapper = _this_.get<Any>(FriendsRepositoryWrapper::class, null, null))
+            GameDetailViewModel(gameDetailUseCase = _this_.get(FriendsRepositoryWrapper::class, null, null))
         }
         19 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            FollowingUsersPager(userApi = _this_.get<Any>(UserApi::class, null, null))
+            FollowingUsersPager(userProfileRepository = _this_.get(UserApi::class, null, null))
         }
         20 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            SuggestedUsersPager(userApi = _this_.get<Any>(UserApi::class, null, null))
+            SuggestedUsersPager(userProfileRepository = _this_.get(UserApi::class, null, null))
         }
         21 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            AllUsersPager(userApi = _this_.get<Any>(UserApi::class, null, null))
+            AllUsersPager(userProfileRepository = _this_.get(UserApi::class, null, null))
         }
         22 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = friendsModule
-            FollowingUsersPager(userApi = _this_.get<Any>(UserApi::class, null, null))
+            FollowingUsersPager(userProfileRepository = _this_.get(UserApi::class, null, null))
         }
         23 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = usersModule
-            val obj = _this_.a<Retrofit>(NameQualifier("apiRetrofit"), null, Retrofit::class)
+            val obj = _this_.get<Retrofit>(Retrofit::class, NameQualifier("apiRetrofit"), null)
             obj.create(UsersApi::class.java) as UsersApi
         }
         24 -> {
@@ -252,25 +251,25 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val module = usersModule
             // This repository needs both UserProfileApi from the profile module (kind 10) and
             // UsersApi (kind 23), so both must be available when it is built.
-            UsersRepositoryImpl(userProfileApi = _this_.get<Any>(UserProfileApi::class, null, null), usersApi = _this_.get<Any>(UsersApi::class, null, null))
+            UsersRepositoryImpl(userProfileApiService = _this_.get(UserProfileApi::class, null, null), usersApiService = _this_.get(UsersApi::class, null, null))
         }
         25 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = usersModule
-            PagedUsersUseCase(usersRepository = _this_.get<Any>(UsersRepository::class, null, null))
+            PagedUsersUseCase(repository = _this_.get(UsersRepository::class, null, null))
         }
         26 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = usersModule
-            UserListUseCase(usersRepository = _this_.get<Any>(UsersRepository::class, null, null))
+            UserListUseCase(repository = _this_.get(UsersRepository::class, null, null))
         }
         27 -> {
             val _this_ = receiver as Scope
             val params = parameters as InjectionParameters
             val module = usersModule
-            FollowingUsersUseCase(usersRepository = _this_.get<Any>(UsersRepository::class, null, null))
+            FollowingUsersUseCase(repository = _this_.get(UsersRepository::class, null, null))
         }
         28 -> {
             val _this_ = receiver as Scope
@@ -282,7 +281,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             val userId = params.elementAt<String>(1, String::class)
             // FeedActions is requested twice, once for TitleCommentsSource and once for the view
             // model's own updater.
-            CommentsListViewModel(source = TitleCommentsSource(titleId = title.id, userId = userId, updater = _this_.get<Any>(FeedActions::class, null, null)), updater = _this_.get<Any>(FeedActions::class, null, null), commentReplyUseCase = _this_.get<Any>(CommentReplyUseCase::class, null, null), commentRemovalUseCase = _this_.get<Any>(CommentRemovalUseCase::class, null, null), stateHolder = _this_.get<Any>(RepositoryHolder::class, null, null))
+            CommentsListViewModel(dataSource = TitleCommentsSource(titleId = title.id, userId = userId, repository = _this_.get(FeedActions::class, null, null)), commentsRepository = _this_.get(FeedActions::class, null, null), reactToComment = _this_.get(CommentReplyUseCase::class, null, null), removeCommentReaction = _this_.get(CommentRemovalUseCase::class, null, null), reportCommentUseCase = _this_.get(RepositoryHolder::class, null, null))
         }
         else -> {
             val _this_ = receiver as Scope
@@ -291,7 +290,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             // The content id must be the first parameter and a Long. An Int passed here fails the
             // Long::class lookup.
             val contentId = params.elementAt<Long>(0, Long::class).toLong()
-            CommentsSuggestionsViewModel(contentId = contentId, usersPager = _this_.get<Any>(PagedUsersUseCase::class, null, null), feedApi = _this_.get<Any>(FeedApi::class, null, null))
+            CommentsSuggestionsViewModel(feedItemId = contentId, dataSource = _this_.get(PagedUsersUseCase::class, null, null), feedRepository = _this_.get(FeedApi::class, null, null))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.flow
 
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface FlowSource {
     suspend fun load(): Boolean
@@ -17,5 +17,5 @@ interface FlowSource {
     fun getItems(): List<*>
     fun setItems(items: ArrayList<*>)
 
-    fun getResultFlow(): K_2<*>
+    fun getResultFlow(): SharedFlow<*>
 }

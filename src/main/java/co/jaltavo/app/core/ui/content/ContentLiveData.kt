@@ -21,7 +21,7 @@ import result.exceptionOf
 open class ContentLiveData<T>(
   private val scope: CoroutineScope,
   private val paginationUseCase: PageSource<T>,
-  private val pageSize: Int = 20,
+  val pageSize: Int = 20,
   private val autoLoadEnabled: Boolean = true
 ) : MutableLiveData<ContentState<T>>(), KoinComponent {
 
@@ -30,7 +30,8 @@ open class ContentLiveData<T>(
   private var exhausted = false
 
   private var nextToken: String? = null
-  private var previousToken: String? = null
+  var previousToken: String? = null
+    private set
 
   private var loadJob: Job? = null
 

@@ -2,22 +2,23 @@ package co.jaltavo.app.feature.filter.ui
 
 import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.common.FilterResultData
-import handler.ActionHandler
-import kotlin.collections.v_2
+import co.jaltavo.app.core.model.titles.Title
+import functions.ActionHandler
 import listing.ItemList
 
-class FilterResultCallback(val receiver: FilterViewModel, val kind: Int) : ActionHandler {
+class FilterResultCallback(val receiver: FilterViewModel, val kind: Int) : ActionHandler<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
         val receiver = this.receiver
         return when (kind) {
             0 -> {
-                val itemList = obj as ItemList
+                @Suppress("UNCHECKED_CAST")
+                val itemList = obj as ItemList<Title>
                 val selectedFilters = receiver.getSelectedFilters()
                 val data = FilterResultData(itemList.items, selectedFilters, itemList.label, itemList.limit)
                 // Selected filters are read when the result arrives, so the data reflects the
                 // selection at that moment.
-                receiver.mutableResult.l(data)
+                receiver.mutableResult.setValue(data)
                 Unit
             }
             else -> {
@@ -30,8 +31,8 @@ class FilterResultCallback(val receiver: FilterViewModel, val kind: Int) : Actio
                     FilterViewModel.syncFilterSelection(list)
                 }
                 val selectedIds = list.filter { it.isSelected }.map { it.id }
-                v_2.e0(selectedIds)
-                receiver.mutableFilters.l(list)
+                selectedIds.toMutableList()
+                receiver.mutableFilters.setValue(list)
                 Unit
             }
         }

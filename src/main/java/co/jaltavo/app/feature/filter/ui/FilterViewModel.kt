@@ -1,12 +1,13 @@
 package co.jaltavo.app.feature.filter.ui
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.common.FilterResultData
 import co.jaltavo.app.core.model.common.FilterType
 import co.jaltavo.app.core.ui.BaseViewModel
 import usecase.SpinnerTitlesLoader
-import usecase.CachedStreamingProvidersUseCase
+import result.Result2
+import streaming.CacheStreamingProvidersUseCase as CachedStreamingProvidersUseCase
 import usecase.TitleRangeUseCase
 import usecase.TitleSpinnerRangeUseCase
 
@@ -24,10 +25,10 @@ class FilterViewModel(
      * UninitializedPropertyAccessException before then.
      */
     lateinit var filterList: List<Filter>
-    val mutableFilters = I_2<List<Filter>>()
-    val filters: I_2<List<Filter>> = mutableFilters
-    val mutableResult = I_2<FilterResultData>()
-    val result: I_2<FilterResultData> = mutableResult
+    val mutableFilters = MutableLiveData<List<Filter>>()
+    val filters: MutableLiveData<List<Filter>> = mutableFilters
+    val mutableResult = MutableLiveData<FilterResultData>()
+    val result: MutableLiveData<FilterResultData> = mutableResult
 
     init {
         ArrayList<Filter>()
@@ -36,9 +37,13 @@ class FilterViewModel(
     }
 
     private fun getFilters() {
-        launchRequestWithDefaults(
-            { spinnerUseCase.loadFilters(isSpinnerMode).also { filterList = it } },
-            FilterResultCallback(this, 1),
+        launchRequest(
+            {
+                // The spinner has its own filter set; both lists preselect the saved providers.
+                (if (isSpinnerMode) titleSpinnerRangeUseCase.repository.getSpinnerFilters(false) else titleRangeUseCase.repository.getFilters(null, false))
+                    .also { if (it is Result2.Success) filterList = it.value }
+            },
+            { FilterResultCallback(this, 1)(it) },
             showLoading = true,
         )
     }
@@ -60,7 +65,7 @@ class FilterViewModel(
      * the default streaming provider filters get the opposite state. Returns whether any provider was cached.
      */
     fun updateStreamingProviders(isSelected: Boolean): Boolean {
-        val cachedProviderIds = cachedStreamingProvidersUseCase.cache.getCachedProviderIds()
+        val cachedProviderIds = cachedStreamingProvidersUseCase.repository.getWatchingProviders()
         val providerFilters = filterList.filter {
             it.type == FilterType.STREAMING_PROVIDER && it.id != "PRESET_DEFAULT"
         }
@@ -82,7 +87,7 @@ class FilterViewModel(
             .filter { it.type == FilterType.STREAMING_PROVIDER && it.defaultSelection }
             .map { it.isSelected = !isSelected }
         // The same list instance is republished after being mutated in place.
-        mutableFilters.l(filterList)
+        mutableFilters.setValue(filterList)
         return hasCachedProvider
     }
 

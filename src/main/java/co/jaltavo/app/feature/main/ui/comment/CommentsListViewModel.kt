@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.main.ui.comment
 
 import androidx.lifecycle.viewModelScope
+import co.jaltavo.app.core.common.events.ActionState
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.content.PaginatedContentLiveData
 import app.comments.data.CommentRemovalUseCase
@@ -10,7 +11,7 @@ import app.feed.FeedActions
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.feed.mapping.FeedItemMapper
-import reporting.ReportCommentUseCase
+import app.viewmodel2.RepositoryHolder as ReportCommentUseCase
 
 class CommentsListViewModel(
     val dataSource: TitleCommentsSource,
@@ -30,35 +31,29 @@ class CommentsListViewModel(
     init {
         viewModelScope.launch {
             commentsRepository.feedFlow.collect {
-                // Only the loaded item with the target comment's id is patched, and its reactions
-                // are replaced as a whole.
-                contentLiveData.updateItem(it.targetComment.id) {
-                    copy(reactions = it.targetComment.reactions.toPostReactions())
-                }
+                // Only the loaded item with the updated comment's id is replaced, by the comment
+                // mapped anew.
+                update -> contentLiveData.replaceFirstMatching({ it.feedItem.id == update.content.id }) { FeedItemMapper().transform(update.content) }
             }
         }
 
         viewModelScope.launch {
-            commentsRepository.notificationsFlow.filter { it.isComment }.collect {
-                // Clearing before update makes the list reload without stale comments.
-                contentLiveData.clear()
-                contentLiveData.update()
+            commentsRepository.notificationsFlow.filter { it.actionState == ActionState.IN_PROGRESS || it.actionState == ActionState.SUCCESS }.collect {
+                // Refreshing clears the list first, so it reloads without stale comments.
+                contentLiveData.refresh()
             }
         }
 
         viewModelScope.launch {
-            commentsRepository.repliesFlow.filter { it.isComment }.collect {
-                contentLiveData.clear()
-                contentLiveData.update()
+            commentsRepository.repliesFlow.filter { it.actionState == ActionState.IN_PROGRESS }.collect {
+                contentLiveData.refresh()
             }
         }
 
         viewModelScope.launch {
-            commentsRepository.likesFlow.filter { it.isComment }.collect {
-                // Like changes patch one item in place instead of reloading.
-                contentLiveData.updateItem(it.id) {
-                    copy(isLiked = it.isLiked, isDisliked = it.isDisliked)
-                }
+            commentsRepository.likesFlow.filter { it.actionState == ActionState.IN_PROGRESS }.collect {
+                // Like changes replace one item in place instead of reloading.
+                update -> contentLiveData.replaceFirstMatching({ it.feedItem.id == update.content.id }) { FeedItemMapper().transform(update.content) }
             }
         }
     }
