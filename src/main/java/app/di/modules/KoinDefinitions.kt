@@ -9,6 +9,9 @@ import co.jaltavo.app.core.data.comments.CommentsRepositoryImpl
 import co.jaltavo.app.core.data.common.CommonApi
 import co.jaltavo.app.core.data.common.StreamingProvidersStorage
 import co.jaltavo.app.core.data.feed.FeedApi
+import co.jaltavo.app.core.model.comments.FeedItem
+import commentmodel.CommentDeleteRequest
+import commentmodel.CommentEditRequest
 import co.jaltavo.app.core.domain.activities.repository.StatsUseCase
 import co.jaltavo.app.core.domain.profile.BlockUserUseCase
 import co.jaltavo.app.core.domain.profile.FollowUserUseCase
@@ -24,7 +27,7 @@ import app.comments.data.CommentsRepositoryBinder
 import app.comments.data.CommentsRepositoryHolder
 import app.comments.data.CommentsRepositoryProvider
 import app.comments.data.CommentsRepositoryWrapper
-import comments.DeleteFeedUseCase
+import app.comments.data.CommentsRepositoryHandle as DeleteFeedUseCase
 import country.CountryChangesUseCase
 import country.CountrySelectionUseCase
 import country.GetCountriesUseCase
@@ -32,7 +35,7 @@ import country.SaveCountryUseCase
 import country.SavedCountryUseCase
 import app.di3.ComponentFactory
 import app.feed.FeedActions
-import app.flow.FlowSource
+import repository.CommonRepository as FlowSource
 import app.viewmodel2.RepositoryHolder
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import kotlinx.coroutines.GlobalScope
@@ -40,15 +43,15 @@ import functions.ComposeLambda2
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier as NameQualifier
 import app.remote.RemoteSource
-import repository.TitlesRepository
+import app.api.TitlesRepository
 import retrofit2.Retrofit
 import search.SearchConfig
 import usecase.PagedTitlesLoader
 import usecase.ReactionUpdater
-import titles.ReviewRepositoryHolder
-import titles.TitleListRepository
+import app.reactions.ResetReactionUseCase as ReviewRepositoryHolder
+import usecases.ReactionChangesUseCase as TitleListRepository
 import usecase.TitleRepositoryHolder
-import titles.TitlesRepositoryWrapper
+import usecases.UndoReactionUseCase as TitlesRepositoryWrapper
 import app.user.api.UserApi
 
 /**
@@ -70,34 +73,34 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
                 // Parameter 0 must be a ReviewTitleBottomSheetArgs or the cast throws. The feed
                 // item, title and user handle come from args.params, while the event builder comes
                 // from args itself.
-                val args = parameters.getValueAt(0, ReviewTitleBottomSheetArgs::class) as ReviewTitleBottomSheetArgs
+                val args = parameters.elementAt<ReviewTitleBottomSheetArgs>(0, ReviewTitleBottomSheetArgs::class)
                 val params = args.params
                 ReviewTitleViewModel(
                     feedItem = params.feedItem,
                     title = params.title,
-                    userHandle = params.userHandle,
-                    reportingEventBuilder = args.reactionEventBuilder,
-                    reactionUpdater = scope.get<Any>(
+                    comment = params.userHandle,
+                    reactionEventBuilder = args.reactionEventBuilder,
+                    creationUseCase = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = ReactionUpdater::class
                     ) as ReactionUpdater,
-                    feedActions = scope.get<Any>(
+                    commentsRepository = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = FeedActions::class
                     ) as FeedActions,
-                    repositoryHolder = scope.get<Any>(
+                    resetReactionUseCase = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = ReviewRepositoryHolder::class
                     ) as ReviewRepositoryHolder,
-                    statsUseCase = scope.get<Any>(
+                    statusUseCase = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = StatsUseCase::class
                     ) as StatsUseCase,
-                    userApi = scope.get<Any>(
+                    userProfileRepository = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = UserApi::class
@@ -134,30 +137,30 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
             // its own pair, each wrapping a separately resolved TitlesRepository.
             5 -> {
                 TitleListViewModel(
-                    pagedLoader = scope.a(
+                    dataSource = scope.get(
+                        PagedTitlesLoader::class,
                         null,
                         ComponentFactory(
-                            parameters.getValueAt(0, TitlesSourceType::class) as TitlesSourceType,
+                            parameters.elementAt<TitlesSourceType>(0, TitlesSourceType::class),
                             2
-                        ),
-                        PagedTitlesLoader::class
-                    ) as PagedTitlesLoader,
-                    titleRepositoryHolder = scope.get<Any>(
+                        )
+                    ),
+                    reactionChangesUseCase = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = TitleListRepository::class
                     ) as TitleListRepository,
-                    titleRepositoryHolder2 = scope.get<Any>(
+                    undoReactionChangesUseCase = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = TitleRepositoryHolder::class
                     ) as TitleRepositoryHolder,
-                    reactionUpdater = ReactionUpdater(scope.get<Any>(
+                    createReactionUseCase = ReactionUpdater(scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = TitlesRepository::class
                     ) as TitlesRepository),
-                    titleRepositoryHolder3 = TitlesRepositoryWrapper(scope.get<Any>(
+                    undoReactionUseCase = TitlesRepositoryWrapper(scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = TitlesRepository::class
@@ -233,40 +236,40 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
             }
 
             // Needs five ContentUpdater bindings, each under its own name. Resolution fails if any
-            // name is unbound. The casts to ContentUpdater<*> drop the type argument, so a
+            // name is unbound. The casts to the parameters' ContentUpdater types are unchecked, so a
             // mismatched element type is not caught here.
             18 -> {
                 CommentsRepositoryImpl(
-                    feedApi = scope.get<Any>(
+                    apiService = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = FeedApi::class
                     ) as FeedApi,
-                    commentLikeUpdater = scope.get<Any>(
+                    feedItemLikeToggleUpdater = scope.get<Any>(
                         qualifier = NameQualifier("commentLikeUpdater"),
                         parameters = null,
                         clazz = ContentUpdater::class
-                    ) as ContentUpdater<*>,
+                    ) as ContentUpdater<FeedItem>,
                     commentReportUpdater = scope.get<Any>(
                         qualifier = NameQualifier("commentReportUpdater"),
                         parameters = null,
                         clazz = ContentUpdater::class
-                    ) as ContentUpdater<*>,
+                    ) as ContentUpdater<Unit>,
                     commentDeleteUpdater = scope.get<Any>(
                         qualifier = NameQualifier("commentDeleteUpdater"),
                         parameters = null,
                         clazz = ContentUpdater::class
-                    ) as ContentUpdater<*>,
+                    ) as ContentUpdater<CommentDeleteRequest>,
                     commentEditUpdater = scope.get<Any>(
                         qualifier = NameQualifier("commentEditUpdater"),
                         parameters = null,
                         clazz = ContentUpdater::class
-                    ) as ContentUpdater<*>,
-                    feedReactionsUpdater = scope.get<Any>(
+                    ) as ContentUpdater<CommentEditRequest>,
+                    feedReactionUpdater = scope.get<Any>(
                         qualifier = NameQualifier("feedReactionsUpdater"),
                         parameters = null,
                         clazz = ContentUpdater::class
-                    ) as ContentUpdater<*>,
+                    ) as ContentUpdater<FeedItem>,
                 )
             }
 
@@ -300,33 +303,33 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
                 // Integer::class and cast to Number before toInt(), so any bound Number is
                 // accepted, and a non-numeric value throws.
                 SettingsViewModel(
-                    remoteSource = scope.get<Any>(RemoteSource::class, null, null) as RemoteSource,
-                    sessionRepository = scope.get<Any>(
+                    firebaseRepository = scope.get<Any>(RemoteSource::class, null, null) as RemoteSource,
+                    sessionController = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = SessionRepository::class
                     ) as SessionRepository,
-                    getUserProfileUseCase = scope.get<Any>(
+                    cachedProfileUseCase = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = GetUserProfileUseCase::class
                     ) as GetUserProfileUseCase,
-                    appBuildVersionName = scope.get<Any>(
+                    versionName = scope.get<Any>(
                         qualifier = NameQualifier("appBuildVersionName"),
                         parameters = null,
                         clazz = String::class
                     ) as String,
-                    appBuildVersionCode = (scope.get<Any>(
+                    versionCode = (scope.get<Any>(
                         qualifier = NameQualifier("appBuildVersionCode"),
                         parameters = null,
                         clazz = Integer::class
                     ) as Number).toInt(),
-                    getNotificationsUseCase = scope.get<Any>(
+                    updateProfileUseCase = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = GetNotificationsUseCase::class
                     ) as GetNotificationsUseCase,
-                    followUserUseCase = scope.get<Any>(
+                    deleteAccountUseCase = scope.get<Any>(
                         qualifier = null,
                         parameters = null,
                         clazz = FollowUserUseCase::class
