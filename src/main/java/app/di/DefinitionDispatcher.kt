@@ -84,7 +84,7 @@ class DefinitionDispatcher(@JvmField val kind: Int) : ComposeLambda2<Any?, Any?,
             // forWatchList second; both are Booleans, so swapping them raises no error.
             val shouldShowFilter = params.elementAt<Boolean>(0, Boolean::class)
             val forWatchList = params.elementAt<Boolean>(1, Boolean::class)
-            // platformsLoader takes a SpinnerTitlesLoader, the type built by kind 3.
+            // spinnerUseCase takes a SpinnerTitlesLoader, the type built by kind 3.
             FilterViewModel(isSpinnerMode = shouldShowFilter, showSortBySection = forWatchList, spinnerUseCase = _this_.get(SpinnerTitlesLoader::class, null, null), titleRangeUseCase = _this_.get(StreamingProviderSelector::class, null, null), titleSpinnerRangeUseCase = _this_.get(CountrySelector::class, null, null), cachedStreamingProvidersUseCase = _this_.get(FilterSelectionUseCase::class, null, null))
         }
         1 -> {

@@ -21,7 +21,7 @@ class FilterViewModel(
 ) : BaseViewModel() {
 
     /**
-     * This is assigned only when loadFilters completes. Every method reading it throws
+     * This is assigned only when the filter request succeeds. Every method reading it throws
      * UninitializedPropertyAccessException before then.
      */
     lateinit var filterList: List<Filter>
