@@ -6,6 +6,7 @@ import app.auth2.IssuerAuthService
 import app.auth2.SessionRepository
 import app.filters.LowercaseFilterValue
 import app.images.ImagePreloader
+import app.result2.UpdateReactionResult
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import app.user.api.UserApi
 import app.usecase.GameUseCase
@@ -16,7 +17,7 @@ import co.jaltavo.app.core.common.local.PreferencesUtil
 import co.jaltavo.app.core.data.auth.SessionControllerRepositoryImpl
 import co.jaltavo.app.core.data.titles.TitleCatalogApi
 import co.jaltavo.app.core.data.titles.TitlesRepositoryImpl
-import co.jaltavo.app.core.data.token.SaveSkinToneUseCase
+import co.jaltavo.app.core.data.token.TokenRepositoryImpl as SaveSkinToneUseCase
 import co.jaltavo.app.core.data.token.TokenApi
 import co.jaltavo.app.core.data.token.TokenStorage
 import co.jaltavo.app.core.domain.profile.UserEventsUseCase
@@ -39,7 +40,7 @@ import kotlinx.coroutines.GlobalScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-import repository.TitlesRepository
+import app.api.TitlesRepository
 
 import retrofit2.Retrofit
 
@@ -50,7 +51,7 @@ import usecase.PagedTitlesLoader
 import usecase.PagedTitlesLoader2
 import usecase.PagedTitlesLoader3
 import usecase.PagedVideoLoader
-import usecase.ProfileDialogClickListener
+import usecase.RepositoryHolder10 as ProfileDialogClickListener
 import usecase.ReactionUpdater
 import usecase.RepositoryHolder12
 import usecase.RepositoryHolder3
@@ -177,12 +178,12 @@ class ModuleFactory(
                     clazz = TitleCatalogApi::class
                 ) as TitleCatalogApi
                 // The type argument is erased at runtime, so this cast checks only that the object
-                // is a ContentUpdater, not that it is ContentUpdater<Any>.
+                // is a ContentUpdater, not that it is ContentUpdater<UpdateReactionResult>.
                 val contentUpdater = scope.get<Any>(
                     qualifier = LowercaseFilterValue("reactionUpdater"),
                     parameters = null,
                     clazz = ContentUpdater::class
-                ) as ContentUpdater<Any>
+                ) as ContentUpdater<UpdateReactionResult>
                 // This is the same GlobalScope value index 10 passes, so the repository and the
                 // standalone ContentUpdater receive one value.
                 val dispatcher = GlobalScope

@@ -2,13 +2,15 @@ package usecase
 
 import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.titles.Title
-import repositories.TitlesRepository
+import app.api.TitlesRepository
 import filter.actionIds
-import filter.ageRatingIds
+import filter.sortIds
 import filter.durationIds
 import filter.qualityIds
 import app.pages.source.PageSource
+import listing.ItemList
 import result.Result2
+import result.map
 
 open class PagedTitlesLoader(private val repository: TitlesRepository) : PageSource<Title> {
 
@@ -18,12 +20,12 @@ open class PagedTitlesLoader(private val repository: TitlesRepository) : PageSou
     var selectedFilters: List<Filter>? = null
     var query: String? = null
 
-    override suspend fun fetchPage(page: Int, cursor: String?): Result2<TitlePage> {
+    override suspend fun fetchPage(page: Int, cursor: String?): Result2<ItemList<Title>> {
         // When selectedFilters is null, every id list below is null too.
         val hidden = selectedFilters?.qualityIds()
         val filters = selectedFilters?.durationIds()
         val actions = selectedFilters?.actionIds()
-        val ageRatings = selectedFilters?.ageRatingIds()
-        return repository.getFilteredTitles(query, hidden, filters, actions, ageRatings, page, cursor)
+        val ageRatings = selectedFilters?.sortIds()
+        return repository.searchTitles(query, hidden, filters, actions, ageRatings, page, cursor).map { ItemList(it.items, it.next) }
     }
 }

@@ -1,19 +1,19 @@
 package co.jaltavo.app.spinner
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import co.jaltavo.app.core.model.titles.Title
 import app.result2.UpdateReactionResult
-import uistate.CountriesUiState
+import actions.ActionUpdate
 
 /**
  * IdleState and FinishedState carry no data, so each is a single shared instance.
  */
 sealed class SpinnerState {
     object IdleState : SpinnerState()
-    data class InitiateSpin(
+    data class InitiateSpinState(
         val titles: List<Title>,
         val titleCount: Int,
-        val updateActionLiveData: D_2<CountriesUiState<UpdateReactionResult>>,
+        val updateActionLiveData: LiveData<ActionUpdate<UpdateReactionResult>>,
     ) : SpinnerState()
     object FinishedState : SpinnerState()
 }

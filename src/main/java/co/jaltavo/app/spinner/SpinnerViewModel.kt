@@ -2,6 +2,8 @@ package co.jaltavo.app.spinner
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import actions.ActionUpdate
+import app.result2.UpdateReactionResult
 import co.jaltavo.app.core.domain.profile.GetUserProfileUseCase
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.titles.spinner.SpinnerMode
@@ -10,8 +12,9 @@ import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.spinner.customspin.CustomSpinTitles
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import repository.TitlesRepository
+import app.api.TitlesRepository
 import result.Result2
+import ui.fragment.ReactionActions
 import usecase.ReactionUpdater
 import usecase.SpinnerTitlesLoader
 import usecase.TitleRepositoryHolder2
@@ -32,11 +35,11 @@ internal class SpinnerViewModel(
     private var userName: String = ""
     private val spinState = MutableLiveData<SpinnerState>()
     private val titleQueue = inputTitles.toMutableList()
-    private val reactionState = MutableLiveData<TitleReaction?>()
+    private val reactionState = MutableLiveData<ActionUpdate<UpdateReactionResult>>()
     private var cursor: String? = null
     private var loadedCount: Int = 0
     private val hasMoreTitles: Boolean get() = cursor != null
-    private val lazyState by lazy { SpinnerDispatchAction(this) }
+    private val lazyState by lazy { ReactionActions(undoReactionUseCase, creationReactionUseCase) }
     private var paused: Boolean = false
     private var appliedCustomTitles: CustomSpinTitles? = null
 
@@ -50,18 +53,18 @@ internal class SpinnerViewModel(
             // With two or more cached titles, or when told to ignore the count, the cached queue
             // is dropped and a 120-title page is requested. Otherwise the spinner stays idle.
             if (settings.ignoreCachedTitleCount || titleQueue.size >= 2) {
-                updateValue(spinState, SpinnerState.FinishedState)
+                spinState.setLiveDataValue(SpinnerState.FinishedState)
                 titleQueue.clear()
                 viewModelScope.launch { fetchSpinnerTitles(120) }
 
-                userName = cachedProfileUseCase.profileRepository.getCachedUser()?.username.orEmpty()
+                userName = cachedProfileUseCase.userProfileRepository.getCurrentUser()?.handle.orEmpty()
             } else {
-                updateValue(spinState, SpinnerState.IdleState)
+                spinState.setLiveDataValue(SpinnerState.IdleState)
             }
 
             // Title changes are collected only outside custom mode.
             viewModelScope.launch {
-                titlesRepository.observeTitleChanges().collect(TitleUpdateCollector(this@SpinnerViewModel))
+                titlesRepository.observeReactions().collect { reactionState.setLiveDataValue(it) }
             }
         }
     }
@@ -79,8 +82,7 @@ internal class SpinnerViewModel(
         if (appliedCustomTitles?.titles != titles?.titles && titles != null && !titles.titles.isNullOrEmpty()) {
             appliedCustomTitles = titles
             if (titles.hasSelectedAll) {
-                updateValue(
-                    spinState,
+                spinState.setLiveDataValue(
                     SpinnerState.InitiateSpinState(
                         titleQueue.toList(),
                         loadedCount,
@@ -106,12 +108,11 @@ internal class SpinnerViewModel(
                     }
                 }
                 // The reported count is the number of titles chosen, not the padded length.
-                updateValue(
-                    spinState,
+                spinState.setLiveDataValue(
                     SpinnerState.InitiateSpinState(
                         fittedTitles,
-                        titlesCount = titles.titles.size,
-                        reaction = reactionState,
+                        titleCount = titles.titles.size,
+                        updateActionLiveData = reactionState,
                     )
                 )
             }
@@ -122,9 +123,9 @@ internal class SpinnerViewModel(
      * A failed load leaves the queue, cursor and state unchanged.
      */
     private suspend fun fetchSpinnerTitles(pageSize: Int) {
-        val result = spinnerUseCase.load(pageSize, cursor)
+        val result = spinnerUseCase.fetchPage(pageSize, cursor)
         if (result is Result2.Success) {
-            val (items, label, limit) = result.data
+            val (items, label, limit) = result.value.let { Triple(it.items, it.label, it.limit) }
             appendTitles(items, label, limit)
         }
     }
@@ -179,16 +180,15 @@ internal class SpinnerViewModel(
             // A null total adds nothing. Totals from every page accumulate.
             loadedCount += totalCount ?: 0
 
-            updateValue(
-                spinState,
+            spinState.setLiveDataValue(
                 SpinnerState.InitiateSpinState(
                     titles = titleQueue,
-                    titlesCount = loadedCount,
-                    reaction = reactionState,
+                    titleCount = loadedCount,
+                    updateActionLiveData = reactionState,
                 )
             )
         } else {
-            updateValue(spinState, SpinnerState.IdleState)
+            spinState.setLiveDataValue(SpinnerState.IdleState)
         }
     }
 }

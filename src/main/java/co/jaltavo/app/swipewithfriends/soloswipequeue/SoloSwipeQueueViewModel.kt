@@ -17,7 +17,7 @@ class SoloSwipeQueueViewModel(
      * A missing cached user or username leaves userName empty.
      */
     init {
-        userName = cachedProfileUseCase.userProfileRepository.getCachedUser()?.username.orEmpty()
+        userName = cachedProfileUseCase.userProfileRepository.getCurrentUser()?.handle.orEmpty()
     }
 
     val submittedTitles = arrayListOf<String>()

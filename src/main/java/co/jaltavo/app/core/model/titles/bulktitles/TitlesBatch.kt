@@ -16,6 +16,16 @@ data class TitlesBatch(
     val countFound: Int,
     val countInvoked: Int,
 ) : Parcelable {
+    /**
+     * Lines searched so far.
+     */
+    val processedTitles: Int get() = countSearched
+
+    /**
+     * Milliseconds before the next poll while the import runs; 0 once it is COMPLETED or CANCELED.
+     */
+    val pollingDelay: Long get() = if (state == State.PROCESSING) 2000L else 0L
+
     enum class State {
         PROCESSING,
         COMPLETED,

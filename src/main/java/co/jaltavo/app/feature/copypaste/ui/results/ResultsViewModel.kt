@@ -110,7 +110,7 @@ internal class ResultsViewModel(
         this.latestBatch = latestBatch
         this.latestBatchCancel = latestBatchCancel
         this.createBatchReactionUseCase = createBatchReactionUseCase
-        items = ContentLiveData(viewModelScope, latestBatchItems, autoLoad = false)
+        items = ContentLiveData(viewModelScope, latestBatchItems, autoLoadEnabled = false)
         state = MutableLiveData()
         event = SingleLiveEvent()
         bulkActions = MutableLiveData()

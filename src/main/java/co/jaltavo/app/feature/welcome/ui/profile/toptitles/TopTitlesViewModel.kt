@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.welcome.ui.profile.toptitles
 
 import androidx.lifecycle.viewModelScope
+import co.jaltavo.app.core.common.events.ActionState
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import kotlinx.coroutines.flow.filter
@@ -34,12 +35,12 @@ class TopTitlesViewModel(
         viewModelScope.launch {
             // Only valid states pass, then each is reduced to its value and ignored by the empty
             // lambda.
-            reactionChangesUseCase.repository.observeReactionChanges()
+            reactionChangesUseCase.repository.observeReactions()
                 .collect(FilteredFlowCollector(MappedFlowCollector { }))
         }
         viewModelScope.launch {
-            undoReactionChangesUseCase.repository.observeUndoReactionChanges()
-                .filter { it.isValid() }
+            undoReactionChangesUseCase.repository.observeReactions()
+                .filter { it.actionState == ActionState.SUCCESS }
                 .collect { }
         }
     }
