@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.defaults
 
 import android.app.Application
@@ -5,9 +7,9 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ads.placement.AdEligibilityUseCase
-import app.ads.placement.PlacementAdFetcher
-import app.ads.placement.PlacementAdLoader
-import app.ads.placement.PlacementAdProvider
+import ads.SplashAdPresentedUseCase as PlacementAdFetcher
+import usecase.ImpressionUseCase as PlacementAdLoader
+import usecase.LogClickUseCase as PlacementAdProvider
 import app.ads.placement.PlacementAdRepository
 import app.auth2.SessionRepository
 import app.comments.data.CommentRemovalUseCase
@@ -63,10 +65,10 @@ import usecase.HotComingSoonLoader
 import usecase.HotNewReleasesLoader
 import usecase.InTheatersLoader
 import usecase.ReactionUpdater
-import titles.TitleActionsHolder
+import usecases.UndoReactionUseCase as TitleActionsHolder
 import usecase.TitleRepositoryHolder
-import titles.TitlesDataHolder
-import titles.TitlesStateHolder
+import usecases.GetVideoAutoplayUseCase as TitlesDataHolder
+import usecases.ReactionChangesUseCase as TitlesStateHolder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -75,7 +77,8 @@ import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import streaming.CacheStreamingProvidersUseCase
 import streaming.StreamingProviderSettings
-import streaming.StreamingProvidersUseCase
+import usecase.StreamingProvidersUseCase
+import repository.CommonRepository as FlowSource
 
 /**
  * Shared two-argument lambda for Koin definitions, item decoration callbacks, a saver and
@@ -99,40 +102,40 @@ class KoinDefinitionDispatcher(
     2 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; CopyPasteModule.copyPasteDefinition.run {
       CacheStreamingProvidersUseCase(scope.get<FlowSource>())
     } }
-    3 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; LifecycleModule.module.run {
+    3 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; LifecycleModule.run {
       AppLifecycleObserver(scope.get<RepositoryCaller>(), GlobalScope, scope.get<SyncState>())
     } }
     4 -> { val position = p0 as Int; val itemCount = p1 as Int; SimilarTitlesItemView.DEFAULT_VALUE.run {
       // Only the first item gets LEFT. With 5 items, position 0 gets LEFT and positions 1 to 4 get
       // NONE.
-      if (position == 0) DecorationLocation.LEFT.flags else DecorationLocation.NONE.flags
+      if (position == 0) DecorationLocation.LEFT.value else DecorationLocation.NONE.value
     } }
     5 -> { val position = p0 as Int; val itemCount = p1 as Int; SimilarTitlesItemView.DEFAULT_VALUE.run {
       // Only the last item gets RIGHT. With itemCount 0, itemCount - 1 is -1, so no position
       // matches.
-      if (position == itemCount - 1) DecorationLocation.RIGHT.flags else DecorationLocation.NONE.flags
+      if (position == itemCount - 1) DecorationLocation.RIGHT.value else DecorationLocation.NONE.value
     } }
     6 -> { val position = p0 as Int; val itemCount = p1 as Int; SimilarTitlesItemView.DEFAULT_VALUE.run {
       // The first item gets RIGHT, the last gets LEFT, and the ones between get both, combined
       // with "or" as bit flags. With a single item, position 0 matches the first branch and gets
       // RIGHT only.
-      if (position == 0) DecorationLocation.RIGHT.flags else if (position ==
-          itemCount - 1) DecorationLocation.LEFT.flags else DecorationLocation.LEFT.flags or
-          DecorationLocation.RIGHT.flags
+      if (position == 0) DecorationLocation.RIGHT.value else if (position ==
+          itemCount - 1) DecorationLocation.LEFT.value else DecorationLocation.LEFT.value or
+          DecorationLocation.RIGHT.value
     } }
     7 -> { val position = p0 as Int; val itemCount = p1 as Int; FriendCardView.defaultIndex.run {
       // Every item but the last gets LEFT. With 3 items, positions 0 and 1 get LEFT and position 2
       // gets NONE.
-      if (position == itemCount - 1) DecorationLocation.NONE.flags else DecorationLocation.LEFT.flags
+      if (position == itemCount - 1) DecorationLocation.NONE.value else DecorationLocation.LEFT.value
     } }
-    8 -> { val position = p0 as Int; val itemCount = p1 as Int; CommentsListFragment.bindingProperties.run {
+    8 -> { val position = p0 as Int; val itemCount = p1 as Int; CommentsListFragment::class.run {
       // The first item gets BOTTOM only and every later item gets ALL.
-      if (position == 0) DecorationLocation.BOTTOM.flags else DecorationLocation.ALL.flags
+      if (position == 0) DecorationLocation.BOTTOM.value else DecorationLocation.ALL.value
     } }
-    9 -> { val position = p0 as Int; val itemCount = p1 as Int; CommunityCommentsReviewFragment.bindingProperties.run {
+    9 -> { val position = p0 as Int; val itemCount = p1 as Int; CommunityCommentsReviewFragment::class.run {
       // The first item gets BOTTOM only and later items get BOTTOM plus TOP.
-      if (position == 0) DecorationLocation.BOTTOM.flags else DecorationLocation.BOTTOM.flags or
-          DecorationLocation.TOP.flags
+      if (position == 0) DecorationLocation.BOTTOM.value else DecorationLocation.BOTTOM.value or
+          DecorationLocation.TOP.value
     } }
     // The saved value is the swipe state's snapshot. The SaverScope is not used.
     10 -> { val it = p0 as SaverScope; val state = p1 as CardStackState; state.swipeState.snapshot()
@@ -140,10 +143,10 @@ class KoinDefinitionDispatcher(
     // Only ON_CREATE is tracked, so the screen is reported once per creation of the owner and not
     // on every resume. Other events return Unit.
     11 -> { val source = p0 as LifecycleOwner; val event = p1 as Lifecycle.Event; when (event) { Lifecycle.Event.ON_CREATE -> {
-      AnalyticsTracker.trackScreen(AnalyticsScreenName.SOLO_SWIPE_RESULTS_QUEUE, null) } else -> Unit } }
+      AnalyticsTracker.logScreenView(AnalyticsScreenName.SOLO_SWIPE_RESULTS_QUEUE, null) } else -> Unit } }
     // Same ON_CREATE-only tracking, for the rate screen.
     12 -> { val source = p0 as LifecycleOwner; val event = p1 as Lifecycle.Event; when (event) { Lifecycle.Event.ON_CREATE -> {
-      AnalyticsTracker.trackScreen(AnalyticsScreenName.SOLO_SWIPE_RESULTS_RATE, null) } else -> Unit } }
+      AnalyticsTracker.logScreenView(AnalyticsScreenName.SOLO_SWIPE_RESULTS_RATE, null) } else -> Unit } }
     13 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; CoreModule.coreModuleDefinition.run {
       // androidApplication() needs Koin to have been started with an Android context, and the
       // result is cast to Application.
@@ -155,7 +158,7 @@ class KoinDefinitionDispatcher(
       // toLong() throws NumberFormatException unless both named strings are plain decimal
       // integers, for example "1234" becomes 1234L. The failure happens when this definition is
       // first resolved, not at module load.
-      KevelAdRepositoryImpl(adzerkSdk = AdzerkSdk.Builder().networkId(networkIdText.toLong()).build(), siteId = siteIdText.toLong(), kevelAdsCache = scope.get<KevelAdsCache>())
+      KevelAdRepositoryImpl(sdk = AdzerkSdk.Builder().networkId(networkIdText.toLong()).build(), siteId = siteIdText.toLong(), kevelAdsCache = scope.get<KevelAdsCache>())
     } }
     15 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; AdsModule.adsDefinition.run {
       KevelAdsCache(scope.get<PreferencesUtil>())
@@ -204,7 +207,7 @@ class KoinDefinitionDispatcher(
       Json { ignoreUnknownKeys = true; prettyPrint = false }
     } }
     24 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; NetworkModule.module.run {
-      SerializationConverterFactory(mediaType = "application/json".toMediaType(), serializationStrategy = ContentFormat.JsonContentFormat(scope.get<Json>()))
+      SerializationConverterFactory(contentType = "application/json".toMediaType(), serializer = ContentFormat.JsonContentFormat(scope.get<Json>()))
     } }
     25 -> { val scope = p0 as Scope; val it = p1 as InjectionParameters; NetworkModule.module.run {
       HttpLoggingInterceptor(logger = ProfileCallbacks(23)).apply {

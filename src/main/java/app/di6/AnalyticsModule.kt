@@ -1,6 +1,6 @@
 package app.di6
 
-import app.definitions.ModuleDefinitions
+import constants.ModuleFactory as ModuleDefinitions
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import org.koin.core.definition.Definition
 import org.koin.dsl.module

@@ -4,6 +4,10 @@ import org.koin.core.module.Module as BeanRegistry
 import co.jaltavo.app.feature.updates.ui.UpdatesUiLambdaDispatcher
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import java.util.concurrent.TimeUnit
+
+// R8 folded the timeout into each call; 30 s is chosen here.
+private const val TIMEOUT_SECONDS = 30L
 
 object NetworkModule {
 
@@ -12,13 +16,13 @@ object NetworkModule {
         loggingEnabled: Boolean,
         interceptor: HttpLoggingInterceptor,
     ) {
-        // The three fields each call b() separately; the interceptor is added only when
+        // The three timeouts are set separately; the interceptor is added only when
         // loggingEnabled is true.
-        builder.w = t6.c_2.b()
-        builder.x = t6.c_2.b()
-        builder.y = t6.c_2.b()
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         if (loggingEnabled) {
-            builder.a(interceptor)
+            builder.addInterceptor(interceptor)
         }
     }
 

@@ -12,6 +12,7 @@ import co.jaltavo.app.core.ui.titles.SimilarTitleItemViewModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.ui.binding2.SimilarTitlesItemBinding
 import app.recycler.SpacingDecoration
+import app.defaults.KoinDefinitionDispatcher
 
 class SimilarTitlesItemView @JvmOverloads constructor(
     context: Context,
@@ -34,17 +35,17 @@ class SimilarTitlesItemView @JvmOverloads constructor(
         val smallDecoration = SpacingDecoration(
             resources.getDimensionPixelSize(R.dimen.spacing_200),
             0,
-            createTopDecorationCallback = DefaultDecorationSectionProvider,
+            applicationSelector = KoinDefinitionDispatcher(4) as (Int, Int) -> Int,
         )
         val normalDecoration = SpacingDecoration(
             resources.getDimensionPixelSize(R.dimen.spacing_400),
             0,
-            createTopDecorationCallback = DefaultDecorationSectionProvider,
+            applicationSelector = KoinDefinitionDispatcher(5) as (Int, Int) -> Int,
         )
         val largeDecoration = SpacingDecoration(
             resources.getDimensionPixelSize(R.dimen.spacing_800),
             0,
-            createTopDecorationCallback = DefaultDecorationSectionProvider,
+            applicationSelector = KoinDefinitionDispatcher(6) as (Int, Int) -> Int,
         )
 
         binding.recyclerView.apply {

@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import co.jaltavo.app.core.model.users.TitleActionType
 import co.jaltavo.app.core.model.users.User
-import co.jaltavo.app.core.ui.extensions.dimensionPixelSize
+import co.jaltavo.app.core.ui.extensions.getDimensionPixelSize as dimensionPixelSize
 import co.jaltavo.app.core.ui.extensions.loadResourceImage
 import co.jaltavo.app.core.ui.extensions.loadUrlImage
 import co.jaltavo.app.feature.friends.R
 import co.jaltavo.app.feature.friends.RecentTitleAdapter
 import app.binding.FriendsSectionBinding
-import decoration.SpacingCondition
+import app.defaults.KoinDefinitionDispatcher as SpacingCondition
 import app.recycler.SpacingDecoration
 
 class FriendCardView @JvmOverloads constructor(
@@ -94,7 +94,7 @@ class FriendCardView @JvmOverloads constructor(
             binding.recyclerView.addItemDecoration(
                 SpacingDecoration(
                     left = binding.root.dimensionPixelSize(R.dimen.common_spacing),
-                    condition = SpacingCondition(7),
+                    applicationSelector = SpacingCondition(7) as (Int, Int) -> Int,
                 )
             )
         }

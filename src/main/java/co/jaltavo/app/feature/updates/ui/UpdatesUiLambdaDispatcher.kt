@@ -3,10 +3,10 @@
 package co.jaltavo.app.feature.updates.ui
 
 import functions.ActionHandler
-import ads.AdClickUseCase
+import usecase.LogClickUseCase as AdClickUseCase
 import app.ads.placement.AdEligibilityUseCase
-import ads.AdImpressionUseCase
-import ads.AdLoadUseCase
+import usecase.ImpressionUseCase as AdImpressionUseCase
+import ads.SplashAdPresentedUseCase as AdLoadUseCase
 import app.ads.placement.PlacementAdRepository
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import co.jaltavo.app.core.analytics.EventResult
@@ -23,16 +23,16 @@ import co.jaltavo.app.feature.updates.ui.adapter.PostViewHolder
 import co.jaltavo.app.feature.updates.ui.adapter.TitleViewHolder
 import co.jaltavo.app.feature.welcome.ui.profile.addfriends.AddFriendsViewModel
 import co.jaltavo.app.feature.welcome.ui.profile.nicetomeetyou.NiceToMeetYouViewModel
-import co.jaltavo.app.feature.welcome.ui.resetpassword.ResetPasswordEmailViewModel
+import co.jaltavo.app.feature.welcome.ui.resetpassword.ResetPasswordDoneViewModel
 import co.jaltavo.app.feature.welcome.ui.resetpassword.ResetPasswordViewModel
 import co.jaltavo.app.feature.welcome.ui.resetpassword.SetNewPasswordViewModel
 import co.jaltavo.app.swipewithfriends.navigation.SwipeRoute
 import co.jaltavo.feature.country.countries.SelectableCountry
 import app.defaults.KoinDefinitionDispatcher as DefinitionDispatcher
 import org.koin.core.module.Module as BeanRegistry
-import network.NetworkComponent
+import network.retry.RetryGetInterceptor as NetworkComponent
 import network.retry.WelcomeModuleDefinition as NetworkDefinitionDispatcher
-import notifications.NotificationsRepository
+import app.feed3.FeedRepository as NotificationsRepository
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -45,11 +45,11 @@ import org.koin.core.qualifier.StringQualifier
 import app.util3.GeneralUtils
 import retrofit2.Retrofit
 import app.koin.registry2.ScopeRegistry
-import usecases.DeleteNotificationUseCase
-import usecases.LoadNotificationsUseCase
-import usecases.MarkNotificationsReadUseCase
-import usecases.ObserveNotificationsUseCase
-import usecases.UnreadNotificationsCountUseCase
+import app.data.holders.UserRepositoryHolder as DeleteNotificationUseCase
+import app.data.holders.ActivityRepositoryHolder as LoadNotificationsUseCase
+import app.data.holders.NotificationsRepositoryCache as MarkNotificationsReadUseCase
+import app.data.holders.FeedRepositoryHolder as ObserveNotificationsUseCase
+import app.data.holders.NotificationsRepositoryHolder as UnreadNotificationsCountUseCase
 import kotlin.reflect.KClass
 
 // Shared implementation of several small lambdas; caseIndex selects which one runs.
@@ -65,12 +65,12 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
             0 -> (value as co.jaltavo.app.core.model.comments.FeedItem).feedType == co.jaltavo.app.core.model.comments.FeedItemType.SUGGESTED_FRIENDS
             // A null player or a null playerView.O skips its call. E(false) is paired with e()
             // here and in case 5, while E(true) goes with j() in cases 2 and 4.
-            1 -> { val tvh = value as TitleViewHolder; (tvh.player as androidx.media3.common.e_2?)?.E(false); val u: androidx.media3.common.u_2? = tvh.binding.playerView.O; if (u != null) u.e(); Unit }
-            2 -> { val tvh = value as TitleViewHolder; (tvh.player as androidx.media3.common.e_2?)?.E(true); val u: androidx.media3.common.u_2? = tvh.binding.playerView.O; if (u != null) u.j(); Unit }
+            1 -> { val tvh = value as TitleViewHolder; (tvh.player as androidx.media3.common.Player?)?.setPlayWhenReady(false); val u: androidx.media3.common.Player? = tvh.binding.videoPreview.player; if (u != null) u.pause(); Unit }
+            2 -> { val tvh = value as TitleViewHolder; (tvh.player as androidx.media3.common.Player?)?.setPlayWhenReady(true); val u: androidx.media3.common.Player? = tvh.binding.videoPreview.player; if (u != null) u.play(); Unit }
             3 -> { (value as TitleViewHolder).startPlayback(); Unit }
             // Case 4 mirrors case 2 for PostViewHolder, and case 5 mirrors case 1.
-            4 -> { val pvh = value as PostViewHolder; (pvh.player as androidx.media3.common.e_2?)?.E(true); val u: androidx.media3.common.u_2? = pvh.binding.playerView.O; if (u != null) u.j(); Unit }
-            5 -> { val pvh = value as PostViewHolder; (pvh.player as androidx.media3.common.e_2?)?.E(false); val u: androidx.media3.common.u_2? = pvh.binding.playerView.O; if (u != null) u.e(); Unit }
+            4 -> { val pvh = value as PostViewHolder; (pvh.player as androidx.media3.common.Player?)?.setPlayWhenReady(true); val u: androidx.media3.common.Player? = pvh.binding.videoPreview.player; if (u != null) u.play(); Unit }
+            5 -> { val pvh = value as PostViewHolder; (pvh.player as androidx.media3.common.Player?)?.setPlayWhenReady(false); val u: androidx.media3.common.Player? = pvh.binding.videoPreview.player; if (u != null) u.pause(); Unit }
             6 -> { (value as PostViewHolder).startPlayback(); Unit }
             // The cast only checks that value is Unit, and the result is always Unit.
             7 -> { value as Unit; Unit }
@@ -92,19 +92,19 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
             13 -> (value as Float) * 0.1f
             14 -> (value as Float) * 0.4f
             15 -> (value as Float) * 0.3f
-            // Navigates with a nested dispatcher whose case 19 sets a = true on the I_2 it
+            // Navigates with a nested dispatcher whose case 19 sets inclusive = true on the PopUpToBuilder it
             // receives. Case 17 pairs with case 18, which has the same body.
-            16 -> { (value as androidx.navigation.A_2).a(UpdatesUiLambdaDispatcher(19), SwipeRoute.SwipeScreenRoute.Instance.route); Unit }
-            17 -> { (value as androidx.navigation.A_2).a(UpdatesUiLambdaDispatcher(18), SwipeRoute.SwipeScreenRoute.Instance.route); Unit }
+            16 -> { (value as androidx.navigation.NavOptionsBuilder).popUpTo(SwipeRoute.SwipeScreenRoute.route, UpdatesUiLambdaDispatcher(19) as (androidx.navigation.PopUpToBuilder) -> Unit); Unit }
+            17 -> { (value as androidx.navigation.NavOptionsBuilder).popUpTo(SwipeRoute.SwipeScreenRoute.route, UpdatesUiLambdaDispatcher(18) as (androidx.navigation.PopUpToBuilder) -> Unit); Unit }
             // Cases 18 and 19 have identical bodies and are reached only through the nested
             // dispatchers built in cases 17 and 16.
-            18 -> { (value as androidx.navigation.I_2).a = true; Unit }
-            19 -> { (value as androidx.navigation.I_2).a = true; Unit }
+            18 -> { (value as androidx.navigation.PopUpToBuilder).inclusive = true; Unit }
+            19 -> { (value as androidx.navigation.PopUpToBuilder).inclusive = true; Unit }
             20 -> {
                 // The same builder is returned after setting the result, so callers can keep
                 // chaining on it.
                 val builder = value as ReportingEventBuilder
-                builder.result(EventResult.SUCCESS)
+                builder.result = EventResult.SUCCESS
                 builder
             }
             21 -> { value as ErrorType; false }
@@ -145,10 +145,10 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
             25 -> {
                 // Sets three flags on the builder and returns Unit. The builder itself is not
                 // returned.
-                val jsonBuilder = value as kotlinx.serialization.json.c_2
-                jsonBuilder.a = false
-                jsonBuilder.c = true
-                jsonBuilder.d = true
+                val jsonBuilder = value as kotlinx.serialization.json.JsonBuilder
+                jsonBuilder.encodeDefaults = false
+                jsonBuilder.ignoreUnknownKeys = true
+                jsonBuilder.isLenient = true
                 Unit
             }
             26 -> {
@@ -156,11 +156,11 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
                 val rootQualifier = ScopeRegistry.rootQualifier
                 val kind = Kind.Singleton
                 val secondaryTypes = emptyList<KClass<*>>()
-                val json: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, kotlinx.serialization.json.a_2::class, null, DefinitionDispatcher(23), kind, secondaryTypes), registry)
+                val json: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, kotlinx.serialization.json.Json::class, null, DefinitionDispatcher(23), kind, secondaryTypes), registry)
                 val createdAtStart = registry._createdAtStart
                 if (createdAtStart) registry.eagerInstances.add(json)
                 KoinDefinition(registry, json)
-                val converterFactory: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, retrofit2.f_2.a_2::class, null, DefinitionDispatcher(24), kind, secondaryTypes), registry)
+                val converterFactory: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, retrofit2.Converter.Factory::class, null, DefinitionDispatcher(24), kind, secondaryTypes), registry)
                 if (createdAtStart) registry.eagerInstances.add(converterFactory)
                 KoinDefinition(registry, converterFactory)
                 val loggingInterceptor: SingleInstanceFactory<*> = GeneralUtils.createAndRegisterSingle(BeanDefinition(rootQualifier, HttpLoggingInterceptor::class, null, DefinitionDispatcher(25), kind, secondaryTypes), registry)
@@ -252,11 +252,11 @@ class UpdatesUiLambdaDispatcher(@JvmField val caseIndex: Int) : ActionHandler<An
                 // All four registrations here are factories, and none consults createdAtStart.
                 val kind = Kind.Factory
                 val secondaryTypes = emptyList<KClass<*>>()
-                val setNewPassword: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, SetNewPasswordViewModel::class, null, NetworkDefinitionDispatcher(13), kind, secondaryTypes), registry)
+                val setNewPassword: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, ResetPasswordViewModel::class, null, NetworkDefinitionDispatcher(13), kind, secondaryTypes), registry)
                 KoinDefinition(registry, setNewPassword)
-                val resetPassword: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, ResetPasswordViewModel::class, null, NetworkDefinitionDispatcher(14), kind, secondaryTypes), registry)
+                val resetPassword: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, ResetPasswordDoneViewModel::class, null, NetworkDefinitionDispatcher(14), kind, secondaryTypes), registry)
                 KoinDefinition(registry, resetPassword)
-                val resetPasswordEmail: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, ResetPasswordEmailViewModel::class, null, NetworkDefinitionDispatcher(15), kind, secondaryTypes), registry)
+                val resetPasswordEmail: org.koin.core.instance.FactoryInstanceFactory<*> = GeneralUtils.createAndRegisterInstance(BeanDefinition(rootQualifier, SetNewPasswordViewModel::class, null, NetworkDefinitionDispatcher(15), kind, secondaryTypes), registry)
                 KoinDefinition(registry, resetPasswordEmail)
                 // A plain String is registered here, and the qualifier is the only thing
                 // separating it from any other String definition.

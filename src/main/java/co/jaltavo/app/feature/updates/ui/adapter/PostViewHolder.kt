@@ -20,7 +20,7 @@ import app.binding3.FeedPostBinding
  * PostItemClickListener and PostItemActionListener.
  */
 class PostViewHolder(
-    private val binding: FeedPostBinding,
+    val binding: FeedPostBinding,
     private val analyticsTab: AnalyticsTab,
     private val autoPlay: Boolean,
     val onTitleClicked: (Title, Boolean) -> Unit,
@@ -45,7 +45,7 @@ class PostViewHolder(
     /**
      * Volume 0 keeps the preview silent.
      */
-    private var player: ExoPlayer? =
+    var player: ExoPlayer? =
         ExoPlayer
             .Builder(binding.root.context)
             .build()
@@ -65,8 +65,8 @@ class PostViewHolder(
                     player.trackSelector
                         ?.parameters
                         ?.buildUpon()
-                        ?.f()
-                        ?.i()
+                        ?.setMaxVideoSizeSd()
+                        ?.clearViewportSizeConstraints()
                         ?.build()
                 // Parameters are applied only when every step of the chain returned a value.
                 if (params != null) {
@@ -74,7 +74,7 @@ class PostViewHolder(
                 }
             }
         } catch (e: NullPointerException) {
-            Q6.a_2.a.d(e.cause, "Error building player")
+            timber.log.Timber.e(e.cause, "Error building player")
         }
     }
 
@@ -84,16 +84,16 @@ class PostViewHolder(
     override fun onDestroy(owner: LifecycleOwner) {
         player?.release()
         player = null
-        binding.titlePreviewVideo.player?.release()
-        binding.titlePreviewVideo.player = null
+        binding.videoPreview.player?.release()
+        binding.videoPreview.player = null
     }
 
     fun startPlayback() {
         // Equal URLs, including both being null, skip prepare and play.
         if (currentVideoUrl == videoUrl) {
-            Q6.a_2.a.a("Player is already playing the correct video")
+            timber.log.Timber.d("Player is already playing the correct video")
         } else {
-            Q6.a_2.a.a("Starting playback of new video")
+            timber.log.Timber.d("Starting playback of new video")
             player?.playWhenReady = true
             player?.prepare()
             player?.play()

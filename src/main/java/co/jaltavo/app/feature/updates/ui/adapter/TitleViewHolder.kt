@@ -17,7 +17,7 @@ import app.binding3.FeedPostBinding
  * player in onDestroy.
  */
 class TitleViewHolder(
-    private val binding: FeedPostBinding,
+    val binding: FeedPostBinding,
     private val analyticsTab: AnalyticsTab,
     private val autoPlay: Boolean,
     private val onTitleClicked: (Title, Boolean) -> Unit,
@@ -30,7 +30,7 @@ class TitleViewHolder(
     /**
      * Volume 0 keeps the preview silent.
      */
-    private var player: ExoPlayer? =
+    var player: ExoPlayer? =
         ExoPlayer
             .Builder(binding.root.context)
             .build()
@@ -50,8 +50,8 @@ class TitleViewHolder(
                     it.trackSelector
                         ?.parameters
                         ?.buildUpon()
-                        ?.f()
-                        ?.i()
+                        ?.setMaxVideoSizeSd()
+                        ?.clearViewportSizeConstraints()
                         ?.build()
                 // Parameters are applied only when every step of the chain returned a value;
                 // otherwise the selector keeps its current ones.
@@ -60,7 +60,7 @@ class TitleViewHolder(
                 }
             }
         } catch (e: NullPointerException) {
-            Q6.a_2.a.d(e.cause, "Error building player")
+            timber.log.Timber.e(e.cause, "Error building player")
         }
     }
 
@@ -71,16 +71,16 @@ class TitleViewHolder(
     override fun onDestroy(owner: LifecycleOwner) {
         player?.release()
         player = null
-        binding.titlePreviewVideo.player?.release()
-        binding.titlePreviewVideo.player = null
+        binding.videoPreview.player?.release()
+        binding.videoPreview.player = null
     }
 
     fun startPlayback() {
         // Equal URLs, including both being null, skip prepare and play.
         if (currentVideoUrl == videoUrl) {
-            Q6.a_2.a.a("Player is already playing the correct video")
+            timber.log.Timber.d("Player is already playing the correct video")
         } else {
-            Q6.a_2.a.a("Starting playback of new video")
+            timber.log.Timber.d("Starting playback of new video")
             player?.playWhenReady = true
             player?.prepare()
             player?.play()

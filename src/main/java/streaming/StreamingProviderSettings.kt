@@ -1,0 +1,5 @@
+package streaming
+
+import repository.CommonRepository
+
+class StreamingProviderSettings(val repository: CommonRepository)
