@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import functions.ComposeLambda2
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import app.session.holder.SessionHolder
-import app.session.phone.PhoneSessionHolder
+import signup.SignUpWithPhoneUseCase as PhoneSessionHolder
 import co.jaltavo.app.R
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.data.notifications.NotificationsApi

@@ -48,11 +48,11 @@ class NiceToMeetYouViewModel(
         val currentState = state.value
         // The profile was already saved, so only move on to the next step.
         if (currentState != null && currentState.hasCompletedStep) {
-            BaseViewModel.updateValue(pendingEvent, NiceToMeetYouDefaults.destinationAfterNext)
+            pendingEvent.setLiveDataValue(NiceToMeetYouDefaults.destinationAfterNext)
         } else {
             // The country is read at submit time and sent with the profile.
-            val countryCode = savedCountryUseCase.repository.savedCountry()
-            execute(
+            val countryCode = savedCountryUseCase.repository.country
+            launchRequest(
                 { updateProfile(name, skinTone, photoBase64, countryCode) },
                 SkinToneSaveSuccessCallback(this, skinTone, name, photoBase64, cameFromPendingCrop),
                 SkinToneSaveFailureCallback(this, name, photoBase64, cameFromPendingCrop),
@@ -63,10 +63,10 @@ class NiceToMeetYouViewModel(
 
     fun randomizeProfilePicture() {
         // On success, callback action 1 writes the returned photo string into state.
-        execute(
+        launchRequest(
             { randomizeProfilePhotoUseCase() },
             NiceToMeetYouViewModelCallback(this, 1),
-            UpdatesUiLambdaDispatcher(9),
+            { UpdatesUiLambdaDispatcher(9)(it) as Boolean },
             true,
         )
     }

@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.welcome.ui.profile.nicetomeetyou
 
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.call
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 
 /**
  * Action 0 fires navigationEvent. Any other action needs args to be the new photo String, or the
@@ -12,11 +13,11 @@ class NiceToMeetYouViewModelCallback(
 ) : (Any?) -> Unit {
     override fun invoke(args: Any?) {
         when (action) {
-            0 -> BaseViewModel.trigger(viewModel.navigationEvent)
+            0 -> viewModel.navigationEvent.call()
             else -> {
                 val photo = args as String
                 // If _state holds no value yet, null is written.
-                BaseViewModel.updateValue(viewModel._state, viewModel._state.value?.copy(profilePhoto = photo))
+                viewModel._state.setLiveDataValue(viewModel._state.value?.copy(profilePhoto = photo))
             }
         }
     }

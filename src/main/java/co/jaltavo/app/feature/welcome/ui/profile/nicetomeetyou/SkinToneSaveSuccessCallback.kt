@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.welcome.ui.profile.nicetomeetyou
 
 import co.jaltavo.app.core.analytics.EventResult
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.skintone.SkinToneProvider
 
 class SkinToneSaveSuccessCallback(
@@ -10,18 +10,18 @@ class SkinToneSaveSuccessCallback(
     private val name: String,
     private val photo: String?,
     private val hasPhoto: Boolean,
-) : (Unit) -> Unit {
+) : (Any?) -> Unit {
     /**
      * The step is marked done before navigation is queued, so a repeated onDone only navigates and
      * does not save again.
      */
-    override fun invoke(args: Unit) {
+    override fun invoke(args: Any?) {
         viewModel.run {
             // Stored by ordinal, so reordering SkinTone changes what saved values mean.
-            saveSkinToneUseCase.repository.saveSkinTone(skinTone.ordinal)
+            saveSkinToneUseCase.repository.setSkinTone(skinTone.ordinal)
             reportSubmit(name, photo, hasPhoto, EventResult.SUCCESS)
-            BaseViewModel.updateValue(_state, _state.value?.copy(hasCompletedStep = true))
-            BaseViewModel.updateValue(pendingEvent, NiceToMeetYouDefaults.destinationAfterNext)
+            _state.setLiveDataValue(_state.value?.copy(hasCompletedStep = true))
+            pendingEvent.setLiveDataValue(NiceToMeetYouDefaults.destinationAfterNext)
         }
     }
 }
