@@ -33,7 +33,7 @@ import country.CountrySelectionUseCase
 import country.GetCountriesUseCase
 import country.SaveCountryUseCase
 import country.SavedCountryUseCase
-import app.di3.ComponentFactory
+import org.koin.core.parameter.parametersOf
 import app.feed.FeedActions
 import repository.CommonRepository as FlowSource
 import app.viewmodel2.RepositoryHolder
@@ -131,7 +131,7 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
                 SearchViewModel()
             }
 
-            // Parameter 0 must be a TitlesSourceType. It is handed on inside a ComponentFactory as
+            // Parameter 0 must be a TitlesSourceType. It is handed on through parametersOf as
             // the parameters for resolving PagedTitlesLoader. ReactionUpdater and
             // TitlesRepositoryWrapper are constructed here, not resolved, so each ViewModel gets
             // its own pair, each wrapping a separately resolved TitlesRepository.
@@ -140,10 +140,7 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
                     dataSource = scope.get(
                         PagedTitlesLoader::class,
                         null,
-                        ComponentFactory(
-                            parameters.elementAt<TitlesSourceType>(0, TitlesSourceType::class),
-                            2
-                        )
+                        { parametersOf(parameters.elementAt<TitlesSourceType>(0, TitlesSourceType::class)) }
                     ),
                     reactionChangesUseCase = scope.get<Any>(
                         qualifier = null,

@@ -7,14 +7,14 @@ import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import usecase.PagedTitlesLoader
-import domain.ReactionChangesUseCase
+import usecases.ReactionChangesUseCase
 import usecase.ReactionUpdater
 import usecase.TitleRepositoryHolder
-import domain.UndoReactionUseCase
+import usecases.UndoReactionUseCase
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import session.ProfileStateHolder
+import events.SearchEvents as ProfileStateHolder
 
 /**
  * A [ViewModel] responsible for retrieving title search query results
@@ -41,13 +41,13 @@ class TitleListViewModel(
             reaction: Reaction
         ) {
             val liveData = viewModel.titles
-            val index = liveData.value.items?.indexOfFirst { title ->
+            val index = liveData.value.data?.indexOfFirst { title ->
                 title.id == titleId
             } ?: -1
 
             if (index > -1) {
                 liveData.getItemAt(index)?.let { title ->
-                    liveData.setItemAt(index, title.copy(userReaction = reaction))
+                    liveData.setItemAt(index, Title.copyWithReaction(reaction, title))
                 }
             }
         }
@@ -72,35 +72,44 @@ class TitleListViewModel(
     init {
         viewModelScope.launch {
             // Null reactions are filtered out first, so requireNotNull here never throws.
-            reactionChangesUseCase()
+            reactionChangesUseCase.repository.observeReactions().map { it.content }
                 .filter { titleUpdate -> titleUpdate.reaction != null }
-                .map { titleUpdate -> titleUpdate.title.id to requireNotNull(titleUpdate.reaction) }
+                .map { titleUpdate -> titleUpdate.titleId to requireNotNull(titleUpdate.reaction) }
                 .collect { (titleId, reaction) ->
                     updateReaction(this@TitleListViewModel, titleId, reaction)
                 }
         }
         viewModelScope.launch {
-            undoReactionChangesUseCase()
+            undoReactionChangesUseCase.repository.observeReactions().map { it.content }
                 .filter { titleUpdate -> titleUpdate.reaction != null }
                 .collect { titleUpdate ->
                     updateReaction(
                         this@TitleListViewModel,
-                        titleUpdate.title.id,
+                        titleUpdate.titleId,
                         requireNotNull(titleUpdate.reaction)
                     )
                 }
         }
         viewModelScope.launch {
-            // Any profile state emission empties the results, so titles from a previous profile
-            // state are not shown.
-            ProfileStateHolder.profileState.collect {
-                titles.setItems(emptyList())
+            // A new non-blank query reloads the titles; a blank one empties the results.
+            ProfileStateHolder.searchQuery.collect { query ->
+                val isNewQuery = query.isNotBlank() && query != dataSource.query
+                dataSource.query = query
+                if (isNewQuery) {
+                    reactionEvents.value = query
+                    titles.refresh()
+                } else if (query.isBlank()) {
+                    titles.setItems(emptyList())
+                }
             }
         }
         viewModelScope.launch {
-            // Reactions from this flow are applied without a null filter.
-            ProfileStateHolder.profileStateUpdates.collect { titleUpdate ->
-                updateReaction(this@TitleListViewModel, titleUpdate.title.id, titleUpdate.reaction)
+            // Changed filters apply from the next page on, so the titles reload.
+            ProfileStateHolder.filters.collect { filters ->
+                if (filters != dataSource.selectedFilters) {
+                    dataSource.selectedFilters = filters
+                    titles.refresh()
+                }
             }
         }
     }
