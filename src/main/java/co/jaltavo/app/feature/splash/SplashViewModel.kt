@@ -13,7 +13,7 @@ import co.jaltavo.app.core.ui.BaseViewModel
 import kotlinx.coroutines.launch
 import app.repository.RepositoryHolder
 import result.Result2
-import ads.ImpressionUseCase
+import usecase.ImpressionUseCase
 import ads.SplashAdPresentedUseCase
 import app.media.metadata.PushRegistrar
 import co.jaltavo.app.core.common.deeplink.DeeplinkResolver

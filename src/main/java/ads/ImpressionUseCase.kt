@@ -1,5 +1,0 @@
-package ads
-
-import app.ads.placement.PlacementAdRepository
-
-class ImpressionUseCase(val repository: PlacementAdRepository)
