@@ -1,5 +1,7 @@
 package co.jaltavo.app.core.data.lifecycle
 
+import androidx.lifecycle.LifecycleObserver
+import kotlinx.coroutines.GlobalScope
 import org.koin.dsl.module
 
 /**
@@ -9,11 +11,12 @@ val LifecycleModule = module {
     /**
      * Provides a singleton [AppLifecycleObserver] instance.
      */
-    single {
-        // single gives one shared observer; all three dependencies are resolved from Koin.
+    single<LifecycleObserver> {
+        // single gives one shared observer, bound as the LifecycleObserver the App asks for; the
+        // observer runs in GlobalScope, the two use cases are resolved from Koin.
         AppLifecycleObserver(
             stateStackUseCase = get(),
-            scope = get(),
+            scope = GlobalScope,
             swipeWithFriendsGameState = get()
         )
     }
