@@ -20,3 +20,8 @@ fun List<Filter>.actionIds(): String = idsOf(FilterType.STREAMING_PROVIDER)
 
 private fun List<Filter>.idsOf(type: FilterType): String =
     filter { it.type == type }.mapNotNull { it.id }.joinToString(",")
+
+/**
+ * Ids of the sort filters, joined for the `sort` query.
+ */
+fun List<Filter>.sortIds(): String = idsOf(FilterType.SORT)

@@ -8,22 +8,16 @@ import co.jaltavo.app.core.data.activities.ActivitiesRepositoryImpl
 import co.jaltavo.app.core.data.badges.BadgesApi
 import co.jaltavo.app.core.data.badges.BadgesRepositoryImpl
 import co.jaltavo.app.core.data.badges.model.BadgeStateStore
-import co.jaltavo.app.core.data.push.PushPrefs
 import co.jaltavo.app.core.data.streaks.StreaksApi
 import co.jaltavo.app.core.data.streaks.StreaksRepositoryImpl
 import co.jaltavo.app.core.data.verifyemail.VerifyEmailApi
 import co.jaltavo.app.core.data.verifyemail.VerifyEmailRepositoryImpl
 import co.jaltavo.app.core.domain.activities.repository.StatsRepository
 import co.jaltavo.app.core.domain.activities.repository.StatsUseCase
-import co.jaltavo.app.core.domain.feed.FollowingFeedUseCase
 import co.jaltavo.app.core.domain.feed.TitleFeedPager
-import co.jaltavo.app.core.domain.profile.GetNotificationsUseCase
 import co.jaltavo.app.core.domain.profile.GetSettingsUseCase
-import co.jaltavo.app.core.domain.profile.ProfileUpdatesUseCase
-import co.jaltavo.app.core.domain.profile.UserEventsUseCase
 import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase
 import co.jaltavo.app.core.domain.userinfo.TrackUserInfoUseCase
-import co.jaltavo.app.core.domain.userinfo.UserInfoClearUseCase
 import co.jaltavo.app.core.domain.userinfo.UserInfoSyncUseCase
 import co.jaltavo.app.core.domain.users.PagedUsersUseCase
 import co.jaltavo.app.core.domain.users.ReactionUsersUseCase
@@ -39,45 +33,29 @@ import co.jaltavo.app.feature.main.ui.profile.profilefeed.ProfileFeedViewModel
 import co.jaltavo.app.feature.main.ui.profile.profilefeed.ProfileParams
 import co.jaltavo.app.feature.main.ui.users.ReportUserViewModel
 import co.jaltavo.app.feature.main.ui.users.SearchUsersViewModel
-import commentactions.CommentEditUseCase
-import app.comments.data.CommentRemovalUseCase
-import app.comments.data.CommentReplyUseCase
-import app.comments.data.CommentsRepositoryHandle
-import app.comments.data.CommentsRepositoryWrapper
-import country.CountryChangesUseCase
 import app.feed.FeedActions
-import app.feed2.FeedApi
 import app.filters.LowercaseFilterValue
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import kotlinx.coroutines.GlobalScope
 import functions.ComposeLambda2
 import org.koin.core.scope.Scope
-import patterns.EmailPatterns
-import profileconfig.ProfileSingleton
-import app.push.PushDataSource
-import repository.ListRepositoryHolder
-import repository.ProfileRepositoryHolder
+import android.util.Patterns as EmailPatterns
+import events.EventBus as ProfileSingleton
+import repository.UsersRepository
 import usecase.TitleRepositoryHolder
 import retrofit2.Retrofit
 import app.review.bulk.ReviewBulkActionItem
-import review.ReviewTitleBulkSheetArgs
-import servicerepo.ServiceRepository
+import co.jaltavo.app.feature.review.ui.bulkreview.ReviewTitleBulkSheetParams
+import email.VerifyEmailUseCase as ServiceRepository
 import service.api.SuspendService
 import app.auth2.SessionRepository
-import app.share.social.ShareHelper
-import titleactions.QueueTitleUseCase
-import titleactions.ReactTitleUseCase
-import titleactions.RemoveTitleUseCase
-import titleactions.WatchTitleUseCase
-import titleshare.ShareTitleUseCase
-import userevents.UserEventRepository
-import usersapi.UsersApi
+import repository.UserEventRepository
 import app.util3.Validators
 import app.lookup.CompositeValidator
 import app.lookup.MaxLengthValidator
 import app.lookup.MinLengthValidator
 import app.lookup.RegexValidator
-import validators.Validator
+import app.lookup.ResourceLookup as Validator
 
 // Each switchId selects the body of one Koin definition.
 class DefinitionLambda(
@@ -102,11 +80,11 @@ class DefinitionLambda(
                     // argument throws here before any dependency is resolved.
                     scope as Scope
                     ProfileFeedMapUseCase(
-                        scope.get<FeedActions>(),
-                        scope.get<TitleRepositoryHolder>(),
-                        scope.get<ListRepositoryHolder>(),
-                        scope.get<FeedApi>(),
-                        scope.get<ShareHelper>(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
                     )
                 } as Any
             2 ->
@@ -119,32 +97,32 @@ class DefinitionLambda(
 
                     ProfileViewModel(
                         userId,
-                        scope.get<FeedApi>(),
-                        scope.get<UserInfoSyncUseCase>(),
-                        scope.get<TrackUserInfoUseCase>(),
-                        scope.get<UserInfoClearUseCase>(),
-                        scope.get<FollowingFeedUseCase>(),
-                        scope.get<ProfileUpdatesUseCase>(),
-                        scope.get<UserEventsUseCase>(),
-                        scope.get<ProfileRepositoryHolder>(),
-                        scope.get<CountryChangesUseCase>(),
-                        scope.get<PushPrefs>(),
-                        scope.get<GetNotificationsUseCase>(),
-                        scope.get<PushDataSource>(),
-                        scope.get<CommentsRepositoryHandle>(),
-                        scope.get<CommentsRepositoryWrapper>(),
-                        scope.get<CommentRemovalUseCase>(),
-                        scope.get<CommentReplyUseCase>(),
-                        scope.get<CommentEditUseCase>(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
                         scope.get<UserEventRepository>(),
-                        scope.get<WatchTitleUseCase>(),
-                        scope.get<ReactTitleUseCase>(),
-                        scope.get<ShareTitleUseCase>(),
-                        scope.get<RemoveTitleUseCase>(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
                         scope.get<ProfileFeedMapUseCase>(),
-                        scope.get<QueueTitleUseCase>(),
-                        scope.get<TitleRepositoryHolder>(),
-                        scope.get<ListRepositoryHolder>(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
                     )
                 } as Any
             3 ->
@@ -166,26 +144,26 @@ class DefinitionLambda(
                     // two lists never share paging state.
                     val titleFeedPager =
                         TitleFeedPager(
-                            scope.get<FeedApi>(),
-                            scope.get<ShareHelper>(),
-                            params.userId,
+                            scope.get(),
+                            scope.get(),
+                            params.userHandle,
                             params.titleAction,
-                            params.queuedReactionGroup,
-                            params.watchedReactionGroup,
-                            params.titles,
+                            params.queuedReaction,
+                            params.watchedReaction,
+                            params.filters,
                             params.isCurrentUser,
                         )
 
                     ProfileFeedListViewModel(
                         titleFeedPager,
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
+                        scope.get(),
                         scope.get<FeedActions>(),
-                        scope.get<QueueTitleUseCase>(),
-                        scope.get<WatchTitleUseCase>(),
-                        scope.get<ReactTitleUseCase>(),
-                        scope.get<ShareTitleUseCase>(),
-                        scope.get<RemoveTitleUseCase>(),
+                        scope.get(),
                         scope.get<TitleRepositoryHolder>(),
-                        scope.get<ListRepositoryHolder>(),
                     )
                 } as Any
             6 ->
@@ -201,7 +179,7 @@ class DefinitionLambda(
                         pagedUsersUseCase,
                         userInfoSyncUseCase,
                         trackUserInfoUseCase,
-                        showSearch = true,
+                        reverseData = true,
                     )
                 } as Any
             7 ->
@@ -213,7 +191,7 @@ class DefinitionLambda(
                     val handle = parameters.elementAt(0, String::class) as String
                     val userSearchUseCase =
                         UserSearchUseCase(
-                            scope.get<UsersApi>(),
+                            scope.get<UsersRepository>(),
                             handle,
                             UserFilter.FOLLOWING,
                         )
@@ -233,7 +211,7 @@ class DefinitionLambda(
                     val handle = parameters.elementAt(0, String::class) as String
                     val userSearchUseCase =
                         UserSearchUseCase(
-                            scope.get<UsersApi>(),
+                            scope.get<UsersRepository>(),
                             handle,
                             UserFilter.FOLLOWERS,
                         )
@@ -253,7 +231,7 @@ class DefinitionLambda(
                     // model gets its own instance.
                     val pagedUsersUseCase =
                         UsersPageUseCase(
-                            scope.get<UsersApi>(),
+                            scope.get<UsersRepository>(),
                         )
                     val userInfoSyncUseCase = scope.get<UserInfoSyncUseCase>()
                     val trackUserInfoUseCase = scope.get<TrackUserInfoUseCase>()
@@ -319,7 +297,7 @@ class DefinitionLambda(
                     // The message is resolved once, when the definition runs. It does not follow a
                     // later locale change.
                     RegexValidator(
-                        Regex(EmailPatterns.EMAIL_ADDRESS),
+                        Regex(EmailPatterns.EMAIL_ADDRESS.pattern()),
                         scope.get<Resources>().getString(2132017529),
                     )
                 } as Any
@@ -469,10 +447,9 @@ class DefinitionLambda(
             else ->
                 run {
                     // Every switchId outside 0 to 28 lands here. The scope is not used, but index
-                    // 0 must hold a ReviewTitleBulkSheetArgs.
+                    // 0 must hold a ReviewTitleBulkSheetParams.
                     parameters as InjectionParameters
-                    val paramsPage = parameters.elementAt(0, ReviewTitleBulkSheetArgs::class) as ReviewTitleBulkSheetArgs
-                    val titleRemoval = paramsPage.params
+                    val titleRemoval = parameters.elementAt(0, ReviewTitleBulkSheetParams::class) as ReviewTitleBulkSheetParams
                     val removalScheme = titleRemoval.swap
                     val removal = titleRemoval.remove
                     val id = titleRemoval.itemId

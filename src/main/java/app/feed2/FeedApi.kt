@@ -37,7 +37,7 @@ interface FeedApi {
         titleType: String?,
         genre: String?,
         platforms: String?,
-        sort: String
+        sort: String?
     ): Result2<FeedStats>
 
     /**

@@ -7,5 +7,5 @@ interface ShareRepository {
     /**
      * Failures are returned as a Result value instead of being thrown.
      */
-    suspend fun share(contentId: String, type: ShareType, image: String): Result<String>
+    suspend fun share(contentId: String, type: ShareType, image: String?): Result<String>
 }

@@ -59,7 +59,7 @@ class ShareHelper(private val appContext: Context) {
     fun getShareUserText(user: User): String {
         // Formatted text built from the username and nested into the public message below.
         val firstName = appContext.getString(R.string.screen_user_share_text, user.handle)
-        val text = if (user.isPrivate) {
+        val text = if (user.isCurrentUser) {
             appContext.getString(R.string.screen_user_share_text_private)
         } else {
             appContext.getString(R.string.screen_user_share_text_public, firstName)

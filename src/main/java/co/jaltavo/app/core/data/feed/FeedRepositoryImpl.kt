@@ -72,6 +72,6 @@ class FeedRepositoryImpl(
         titleType: String?,
         genre: String?,
         platforms: String?,
-        sort: String
+        sort: String?
     ) = feedStatsBody(userHandle, showQueueStats, titleType, genre, platforms, sort)
 }

@@ -12,7 +12,7 @@ internal suspend fun FeedRepositoryImpl.feedStatsBody(
     titleType: String?,
     genre: String?,
     platforms: String?,
-    sort: String
+    sort: String?
 ) = execute { feedStatsRequest(userHandle, titleType, genre, platforms, sort) }.map {
     // showQueueStats affects only the mapping, not the request.
     FeedStatsMapper(showQueueStats = showQueueStats).transform(it)

@@ -20,8 +20,9 @@ internal suspend fun FeedRepositoryImpl.getProfileFeedsRequest(
     limit: Int,
     nextPageToken: String?
 ) = apiService.getFeedItems(
-    // Argument names differ from query names: includes goes to predefined, type to filter,
-    // isTop to user_shared and excludeRemovedWatchActions to latest_action.
+    // Argument names differ from query names: includes goes to predefined, type to title_type,
+    // titleType to genres, genre to stream_providers, platforms to sort, isTop to user_shared and
+    // excludeRemovedWatchActions to latest_action.
     userHandle = userHandle,
     // With a null action, null is sent, and no action-type value reaches the request.
     titleAction = action?.value,
@@ -29,10 +30,10 @@ internal suspend fun FeedRepositoryImpl.getProfileFeedsRequest(
     hideNoPosterAndTrailer = hideNoPosterAndTrailer,
     predefined = includes,
     userShared = isTop,
-    filter = type,
-    titleType = titleType,
-    genres = genre,
-    streamProviders = platforms,
+    titleType = type,
+    genres = titleType,
+    streamProviders = genre,
+    sort = platforms,
     limit = limit,
     pageToken = nextPageToken
 )

@@ -19,7 +19,7 @@ class ShareRepositoryImpl(
     override suspend fun share(
         contentId: String,
         type: ShareType,
-        image: String,
+        image: String?,
     ): Result<String> {
         // Only the image is sent; title, description and imageUrl stay null.
         val body = ShareBody(image = image)

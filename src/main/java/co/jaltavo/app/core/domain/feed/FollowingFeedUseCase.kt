@@ -5,4 +5,4 @@ import app.feed2.FeedApi as FeedRepository
 /**
  * Exposes the repository directly and holds no logic of its own.
  */
-internal class FollowingFeedUseCase(val repository: FeedRepository)
+class FollowingFeedUseCase(val repository: FeedRepository)

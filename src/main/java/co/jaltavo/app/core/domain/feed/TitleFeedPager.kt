@@ -8,14 +8,17 @@ import co.jaltavo.app.core.model.feed.UserFeedTitleActionType
 import co.jaltavo.app.core.model.titles.QueuedReactionGroup
 import co.jaltavo.app.core.model.titles.WatchedReactionGroup
 import app.feed2.FeedApi as FeedRepository
-import filtering.FilterUtils
+import filter.actionIds
+import filter.durationIds
+import filter.qualityIds
+import filter.sortIds
 import app.pages.source.PageSource
-import profiles.UserProfileRepository
+import app.user.api.UserApi as UserProfileRepository
 
 /**
  * A wrapper for [FeedRepository] that supports paging for a user's title feed.
  * */
-internal class TitleFeedPager(
+class TitleFeedPager(
     private val userProfileRepository: UserProfileRepository,
     private val repository: FeedRepository,
     private val userHandle: String,
@@ -29,7 +32,7 @@ internal class TitleFeedPager(
         // With useCurrentUser, userHandle is ignored. If getCurrentUser returns null, the handle
         // falls back to an empty string.
         val handle = if (useCurrentUser) {
-            userProfileRepository.getCurrentUser()?.username.orEmpty()
+            userProfileRepository.getCurrentUser()?.handle.orEmpty()
         } else {
             userHandle
         }
@@ -71,11 +74,11 @@ internal class TitleFeedPager(
         val hasYouGroup = queuedReactionGroup == QueuedReactionGroup.SHARED
 
         // Empty filter values are turned into null so they are not sent.
-        val firstFilter = filters?.let { FilterUtils.getFirstFilterValue(it) }?.takeIf { it.isNotEmpty() }
-        val secondFilter = filters?.let { FilterUtils.getSecondFilterValue(it) }?.takeIf { it.isNotEmpty() }
-        val thirdFilter = filters?.let { FilterUtils.getThirdFilterValue(it) }?.takeIf { it.isNotEmpty() }
+        val firstFilter = filters?.qualityIds()?.takeIf { it.isNotEmpty() }
+        val secondFilter = filters?.durationIds()?.takeIf { it.isNotEmpty() }
+        val thirdFilter = filters?.actionIds()?.takeIf { it.isNotEmpty() }
         // When the sort is absent or empty, the default is pinned-as-watching ascending.
-        val sort = filters?.let { FilterUtils.getSortValue(it) }?.takeIf { it.isNotEmpty() } ?: Sort.PINNED_AS_WATCHING_ASC.value
+        val sort = filters?.sortIds()?.takeIf { it.isNotEmpty() } ?: Sort.PINNED_AS_WATCHING_ASC.value
 
         repository.getProfileFeeds(
             userHandle = handle,

@@ -2,6 +2,7 @@ package co.jaltavo.app.core.domain.users
 
 import app.feed.FeedActions
 import listing.ItemList
+import result.map
 
 class ReactionUsersUseCase(
     private val commentsRepository: FeedActions,
@@ -13,7 +14,7 @@ class ReactionUsersUseCase(
      * Overridden because the base repository is null; keeps each item's user and the list label.
      */
     override suspend fun fetchPage(page: Int, cursor: String?) =
-        commentsRepository.postComment(commentId, reactionType, page, cursor).map {
+        commentsRepository.getFeedReactions(commentId, reactionType, page, cursor).map {
             ItemList(it.items.map { item -> item.user }, it.label)
         }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ContentLiveDataKt")
+
 package co.jaltavo.app.core.ui.content
 
 import functions.ActionHandler

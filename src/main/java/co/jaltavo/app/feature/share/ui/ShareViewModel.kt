@@ -1,15 +1,16 @@
 package co.jaltavo.app.feature.share.ui
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.model.share.ShareType
 import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.share.ShareParams
 import kotlinx.coroutines.launch
 import app.share.social.ShareHelper
 import app.repository.holder.RepositoryHolder
 import app.user.api.UserApi
-import userevents.UserEventRepository
+import repository.UserEventRepository
 
 class ShareViewModel(
     val params: ShareParams,
@@ -25,18 +26,18 @@ class ShareViewModel(
         is ShareParams.User -> ShareType.USER
         is ShareParams.Me -> ShareType.ME
     }
-    val titleState = I_2<ShareState<Any>>()
-    val userState = I_2<ShareState<Any>>()
-    val commentState = I_2<ShareState<Any>>()
-    val meState = I_2<ShareState<Any>>()
+    val titleState = MutableLiveData<ShareState<Any>>()
+    val userState = MutableLiveData<ShareState<Any>>()
+    val commentState = MutableLiveData<ShareState<Any>>()
+    val meState = MutableLiveData<ShareState<Any>>()
 
     init {
         // Only the state matching params gets a value here; the other three are never set. Me is
         // filled later, by the fetch.
         when (params) {
-            is ShareParams.Title -> setLiveDataValue(titleState, ShareState(params.title))
-            is ShareParams.Comment -> setLiveDataValue(commentState, ShareState(params.sanitized))
-            is ShareParams.User -> setLiveDataValue(userState, ShareState(params.user))
+            is ShareParams.Title -> titleState.setLiveDataValue(ShareState(params.title))
+            is ShareParams.Comment -> commentState.setLiveDataValue(ShareState(params.sanitized))
+            is ShareParams.User -> userState.setLiveDataValue(ShareState(params.user))
             is ShareParams.Me -> fetchCurrentUser()
         }
     }
@@ -45,7 +46,7 @@ class ShareViewModel(
         // meState stays unset until getCurrentUser returns; viewModelScope cancels this load if
         // the view model is cleared.
         viewModelScope.launch {
-            setLiveDataValue(meState, ShareState(userRepository.getCurrentUser()))
+            meState.setLiveDataValue(ShareState(userRepository.getCurrentUser()))
         }
     }
 }

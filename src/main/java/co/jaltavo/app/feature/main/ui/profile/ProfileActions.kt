@@ -3,21 +3,21 @@ package co.jaltavo.app.feature.main.ui.profile
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.users.User
-import co.jaltavo.app.core.ui.BaseViewModel
-import comments.CommentEditRequest
-import k6.l_2
-import state.CountriesUiState
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
+import commentmodel.CommentEditRequest
+import functions.ActionHandler
+import actions.ActionUpdate as CountriesUiState
 
 /**
  * `kind` selects both the action and the expected type of `owner`; a mismatch throws
  * ClassCastException.
  */
-class ProfileActions(val owner: Any, val kind: Int) : l_2 {
-    override fun e(value: Any): Any =
+class ProfileActions(val owner: Any, val kind: Int) : ActionHandler<Any, Any> {
+    override fun invoke(value: Any): Any =
         when (this.kind) {
             0 -> {
                 val game = value as Game
-                (this.owner as ProfileViewModel).gameSelected.l(game)
+                (this.owner as ProfileViewModel).gameState.setLiveDataValue(game)
                 Unit
             }
 
@@ -25,8 +25,8 @@ class ProfileActions(val owner: Any, val kind: Int) : l_2 {
             1 -> {
                 val user = value as User
                 val profileState = (this.owner as ProfileViewModel).profileState
-                val state = profileState.f() as ProfileState?
-                BaseViewModel.update(profileState, state?.copy(user = user))
+                val state = profileState.value
+                profileState.setLiveDataValue(state?.copy(user = user))
                 Unit
             }
 
@@ -35,17 +35,17 @@ class ProfileActions(val owner: Any, val kind: Int) : l_2 {
             2 -> {
                 val input = value as String
                 val shareViewModel = this.owner as ProfileViewModel
-                val state = shareViewModel.profileState.f() as ProfileState?
-                val shareMessage = shareViewModel.shareUtils.buildShareMessage(state?.user!!)
-                BaseViewModel.update(shareViewModel.shareActions, "$shareMessage $input".trim())
+                val state = shareViewModel.profileState.value
+                val shareMessage = shareViewModel.shareUtils.getShareUserText(state?.user!!)
+                shareViewModel.shareActions.setLiveDataValue("$shareMessage $input".trim())
                 Unit
             }
 
             else -> {
                 // The only branch that returns a value: a copy of the feed item carrying the
                 // edited text.
-                val state = this.owner as CountriesUiState
-                val target = (state.payload as CommentEditRequest).text
+                val state = this.owner as CountriesUiState<*>
+                val target = (state.content as CommentEditRequest).text
                 val feedItem = value as FeedItem
                 feedItem.copy(content = target)
             }

@@ -1,13 +1,14 @@
 package co.jaltavo.app.feature.main.ui.profile;
 
+import actions.ActionUpdate;
 import co.jaltavo.app.core.ui.content.ContentLiveDataKt;
-import comments.CommentEditRequest;
-import kotlin.coroutines.c_2;
-import kotlin.z_2;
-import kotlinx.coroutines.flow.h_2;
-import ui.CountriesUiState;
+import commentmodel.CommentEditRequest;
+import functions.ActionHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-final class ProfileFeedActionCollector<T> implements h_2 {
+final class ProfileFeedActionCollector<T> implements FlowCollector<T> {
     public final ProfileFeedMapUseCase.ProfileFeedListUseCase $feedUseCase;
 
     public ProfileFeedActionCollector(ProfileFeedMapUseCase.ProfileFeedListUseCase feedUseCase) {
@@ -15,11 +16,11 @@ final class ProfileFeedActionCollector<T> implements h_2 {
     }
 
     @Override
-    public final Object b(Object value, c_2 continuation) {
-        CountriesUiState event = (CountriesUiState) value;
+    public final Object emit(T value, Continuation<? super Unit> continuation) {
+        ActionUpdate event = (ActionUpdate) value;
         // The value must be a CountriesUiState holding a CommentEditRequest. The whole event, not
         // just its commentId, goes to ProfileActions.
-        ContentLiveDataKt.observeItem(this.$feedUseCase.feedLiveData, ((CommentEditRequest) event.value).commentId, new ProfileActions(event, 3));
-        return z_2.a;
+        ContentLiveDataKt.observeItem(this.$feedUseCase.feedLiveData, ((CommentEditRequest) event.getContent()).getId(), (ActionHandler) new ProfileActions(event, 3));
+        return Unit.INSTANCE;
     }
 }

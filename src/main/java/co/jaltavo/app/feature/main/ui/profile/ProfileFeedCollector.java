@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Ignores the emitted value entirely; every emission, duplicates included, triggers one feed
  * refresh.
  */
-final class ProfileFeedCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
+final class ProfileFeedCollector<T> implements kotlinx.coroutines.flow.FlowCollector<T> {
     public final ProfileFeedMapUseCase.ProfileFeedListUseCase useCase;
 
     ProfileFeedCollector(final ProfileFeedMapUseCase.ProfileFeedListUseCase useCase) {
@@ -15,7 +15,7 @@ final class ProfileFeedCollector<T> implements kotlinx.coroutines.flow.FlowColle
     }
 
     @Override
-    public final Object emit(final Object p0, final Continuation p1) {
+    public final Object emit(final T p0, final Continuation<? super Unit> p1) {
         this.useCase.feedLiveData.refresh();
         return Unit.INSTANCE;
     }

@@ -1,14 +1,15 @@
 package co.jaltavo.app.feature.main.ui.profile;
 
+import actions.ActionUpdate;
 import co.jaltavo.app.core.data.comments.FeedItemSelector;
 import co.jaltavo.app.core.ui.content.ContentLiveDataKt;
-import comments.CommentDeleteRequest;
-import kotlin.coroutines.c_2;
-import kotlin.z_2;
-import kotlinx.coroutines.flow.h_2;
-import ui.CountriesUiState;
+import commentmodel.CommentDeleteRequest;
+import functions.ActionHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-final class ProfileFeedItemCollector<T> implements h_2 {
+final class ProfileFeedItemCollector<T> implements FlowCollector<T> {
     public final ProfileFeedMapUseCase.ProfileFeedListUseCase $feedUseCase;
 
     public ProfileFeedItemCollector(ProfileFeedMapUseCase.ProfileFeedListUseCase feedUseCase) {
@@ -16,10 +17,10 @@ final class ProfileFeedItemCollector<T> implements h_2 {
     }
 
     @Override
-    public final Object b(Object value, c_2 continuation) {
+    public final Object emit(T value, Continuation<? super Unit> continuation) {
         // The value must be a CountriesUiState holding a CommentDeleteRequest, or a cast throws.
         // Only its commentId picks the item to observe.
-        ContentLiveDataKt.observeItem(this.$feedUseCase.feedLiveData, ((CommentDeleteRequest) ((CountriesUiState) value).value).commentId, new FeedItemSelector(16));
-        return z_2.a;
+        ContentLiveDataKt.observeItem(this.$feedUseCase.feedLiveData, ((CommentDeleteRequest) ((ActionUpdate) value).getContent()).getId(), (ActionHandler) new FeedItemSelector(16));
+        return Unit.INSTANCE;
     }
 }

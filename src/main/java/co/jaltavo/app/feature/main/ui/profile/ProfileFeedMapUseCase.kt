@@ -1,33 +1,38 @@
 package co.jaltavo.app.feature.main.ui.profile
 
 import app.feed.FeedActions
-import app.filter.FilterUtils
 import app.pages.source.PageSource
-import app.repository.ReactionRepositoryHolder
+import usecases.ReactionChangesUseCase as ReactionRepositoryHolder
 import usecase.TitleRepositoryHolder
 import app.user.api.UserApi
 import app.feed2.FeedApi
+import co.jaltavo.app.core.common.events.ActionState
 import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.feed.Sort
 import co.jaltavo.app.core.model.feed.UserFeedTitleActionType
 import co.jaltavo.app.core.ui.content.ContentLiveData
+import filter.actionIds
+import filter.durationIds
+import filter.qualityIds
+import filter.sortIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class ProfileFeedMapUseCase(
-    private val commentsRepository: FeedActions,
-    private val reactionChangesUseCase: ReactionRepositoryHolder,
-    private val undoReactionChangesUseCase: TitleRepositoryHolder,
-    private val userProfileRepository: UserApi,
-    private val feedRepository: FeedApi,
+    val commentsRepository: FeedActions,
+    val reactionChangesUseCase: ReactionRepositoryHolder,
+    val undoReactionChangesUseCase: TitleRepositoryHolder,
+    val userProfileRepository: UserApi,
+    val feedRepository: FeedApi,
 ) {
 
-    private val items = mutableListOf<FeedItem>()
+    val items = mutableListOf<ProfileFeedListUseCase>()
 
     class ProfileFeedListUseCase(
         coroutineScope: CoroutineScope,
-        private val type: ProfileFeedVerticalType,
+        val type: ProfileFeedVerticalType,
         private val userHandle: String,
         private val commentsRepository: FeedActions,
         private val reactionChangesUseCase: ReactionRepositoryHolder,
@@ -35,8 +40,8 @@ class ProfileFeedMapUseCase(
         private val feedRepository: FeedApi,
     ) : PageSource<FeedItem> {
         // Built with this instance as its page source, so its pages come from fetchPage.
-        val feedLiveData: ContentLiveData<FeedItem> = ContentLiveData(coroutineScope, this)
-        var feedItems: List<FeedItem>? = null
+        @JvmField val feedLiveData: ContentLiveData<FeedItem> = ContentLiveData(coroutineScope, this)
+        var feedItems: List<Filter>? = null
 
         // Four collections tied to coroutineScope. Each drops null emissions and hands every event
         // to a collector that holds this list use case.
@@ -52,37 +57,37 @@ class ProfileFeedMapUseCase(
                     .collect(ProfileFeedActionCollector(this@ProfileFeedListUseCase))
             }
             coroutineScope.launch {
-                reactionChangesUseCase.repository.reactionChangesFlow()
-                    .filter { it != null }
+                reactionChangesUseCase.repository.observeReactions()
+                    .filter { it.actionState == ActionState.SUCCESS && it.content.reaction != null }
                     .collect(ProfileFeedRefreshCollector(this@ProfileFeedListUseCase))
             }
             coroutineScope.launch {
-                undoReactionChangesUseCase.repository.undoneReactionChangesFlow()
-                    .filter { it != null }
+                undoReactionChangesUseCase.repository.observeReactions()
+                    .filter { it.actionState == ActionState.SUCCESS && it.content.reaction == null }
                     .collect(ProfileFeedCollector(this@ProfileFeedListUseCase))
             }
         }
 
         // Requests one page of this user's title actions for the vertical chosen by type. Filter
         // lists come from feedItems. While feedItems is null, or a derived list is empty, that
-        // filter is sent as null, and pinnedAsWatchingAt falls back to PINNED_AS_WATCHING_ASC's
+        // filter is sent as null, and the sort (platforms) falls back to PINNED_AS_WATCHING_ASC's
         // value.
         override suspend fun fetchPage(page: Int, cursor: String?) =
-            feedRepository.submitFeedTitleAction(
+            feedRepository.getProfileFeeds(
                 userHandle = userHandle,
-                tabSection = when (type) {
+                action = when (type) {
                     // Every queued variant shares the QUEUED section. The flags and
-                    // queueVerticalFilter below tell them apart.
+                    // includes below tell them apart.
                     ProfileFeedVerticalType.QUEUED_ALL, ProfileFeedVerticalType.QUEUED_SHARED, ProfileFeedVerticalType.QUEUED_FREE_FOR_ME, ProfileFeedVerticalType.QUEUED_PAID, ProfileFeedVerticalType.QUEUED_THEATERS, ProfileFeedVerticalType.QUEUED_SOON -> UserFeedTitleActionType.QUEUED
                     ProfileFeedVerticalType.WATCHED_ALL -> UserFeedTitleActionType.WATCHED
                     ProfileFeedVerticalType.WATCHED_LOVE -> UserFeedTitleActionType.LOVE
                     ProfileFeedVerticalType.WATCHED_LIKE -> UserFeedTitleActionType.LIKE
                     ProfileFeedVerticalType.WATCHED_MEH -> UserFeedTitleActionType.MEH
                     ProfileFeedVerticalType.WATCHED_DISLIKE -> UserFeedTitleActionType.DISLIKE
-                    // This type has no section and is selected only through withReviews.
+                    // This type has no section and is selected only through excludeRemovedWatchActions.
                     ProfileFeedVerticalType.WATCHED_WITH_REVIEW -> null
                 },
-                queueVerticalFilter = when (type) {
+                includes = when (type) {
                     // Only these three types set a vertical filter; every other type sends null
                     // instead of a value.
                     ProfileFeedVerticalType.QUEUED_FREE_FOR_ME -> UserFeedTitleActionType.FREE
@@ -90,16 +95,16 @@ class ProfileFeedMapUseCase(
                     ProfileFeedVerticalType.QUEUED_THEATERS -> UserFeedTitleActionType.IN_THEATERS
                     else -> null
                 }?.value,
-                withReviews = type == ProfileFeedVerticalType.WATCHED_WITH_REVIEW,
-                notReleased = type == ProfileFeedVerticalType.QUEUED_SOON,
-                withAuthoredReviews = type == ProfileFeedVerticalType.QUEUED_SHARED,
-                titleYears = feedItems?.let { FilterUtils.titleYears(it) }.takeIf { !it.isNullOrEmpty() },
-                eventTypes = feedItems?.let { FilterUtils.eventTypes(it) }.takeIf { !it.isNullOrEmpty() },
-                titleFormats = feedItems?.let { FilterUtils.titleFormats(it) }.takeIf { !it.isNullOrEmpty() },
-                pinnedAsWatchingAt = feedItems?.let { FilterUtils.sort(it) }.takeIf { !it.isNullOrEmpty() }
+                excludeRemovedWatchActions = type == ProfileFeedVerticalType.WATCHED_WITH_REVIEW,
+                hideNoPosterAndTrailer = type == ProfileFeedVerticalType.QUEUED_SOON,
+                isTop = type == ProfileFeedVerticalType.QUEUED_SHARED,
+                type = feedItems?.qualityIds().takeIf { !it.isNullOrEmpty() },
+                titleType = feedItems?.durationIds().takeIf { !it.isNullOrEmpty() },
+                genre = feedItems?.actionIds().takeIf { !it.isNullOrEmpty() },
+                platforms = feedItems?.sortIds().takeIf { !it.isNullOrEmpty() }
                     ?: Sort.PINNED_AS_WATCHING_ASC.value,
-                page = page,
-                cursor = cursor
+                limit = page,
+                nextPageToken = cursor
             )
     }
 }

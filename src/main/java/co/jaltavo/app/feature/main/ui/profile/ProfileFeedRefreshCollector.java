@@ -1,10 +1,10 @@
 package co.jaltavo.app.feature.main.ui.profile;
 
-import kotlin.coroutines.c_2;
-import kotlin.z_2;
-import kotlinx.coroutines.flow.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-final class ProfileFeedRefreshCollector<T> implements h_2 {
+final class ProfileFeedRefreshCollector<T> implements FlowCollector<T> {
     public final ProfileFeedMapUseCase.ProfileFeedListUseCase $feedUseCase;
 
     public ProfileFeedRefreshCollector(ProfileFeedMapUseCase.ProfileFeedListUseCase feedUseCase) {
@@ -12,9 +12,9 @@ final class ProfileFeedRefreshCollector<T> implements h_2 {
     }
 
     @Override
-    public final Object b(Object value, c_2 continuation) {
+    public final Object emit(T value, Continuation<? super Unit> continuation) {
         // The value is ignored. Every emission refreshes only this use case's feedLiveData.
         this.$feedUseCase.feedLiveData.refresh();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

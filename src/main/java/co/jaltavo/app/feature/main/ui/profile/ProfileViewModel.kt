@@ -3,63 +3,71 @@ package co.jaltavo.app.feature.main.ui.profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w
-import apiresult.ApiResult
-import apiresult.requireValue
-import changes.ReactionChangesUseCase
+import androidx.lifecycle.DefaultLifecycleObserver
+import actions.ActionUpdate
+import app.activity.GameEvent
+import app.result2.UpdateReactionResult
+import result.Result as ShareResult
+import result.Result2 as ApiResult
+import result.successValue as requireValue
+import usecases.ReactionChangesUseCase
 import changes.StreamingProvidersChangesUseCase
-import changes.UndoReactionChangesUseCase
+import usecase.TitleRepositoryHolder as UndoReactionChangesUseCase
 import co.jaltavo.app.core.analytics.events.LoadState
-import co.jaltavo.app.core.common.local.PreferencesUtil
-import co.jaltavo.app.core.data.push.PushCounter
-import co.jaltavo.app.core.domain.feed.FeedsStatsUseCase
-import co.jaltavo.app.core.domain.profile.EditProfileChangesUseCase
-import co.jaltavo.app.core.domain.profile.QueuePointsChangeUseCase
+import co.jaltavo.app.core.common.events.ActionState
+import co.jaltavo.app.core.data.push.PushPrefs as PushCounter
+import co.jaltavo.app.core.domain.feed.FollowingFeedUseCase as FeedsStatsUseCase
+import co.jaltavo.app.core.domain.profile.ProfileUpdatesUseCase as EditProfileChangesUseCase
+import co.jaltavo.app.core.domain.profile.UserEventsUseCase as QueuePointsChangeUseCase
 import co.jaltavo.app.core.domain.profile.UpdateProfileUseCase
-import co.jaltavo.app.core.domain.userinfo.ToggleBlockUserUseCase
-import co.jaltavo.app.core.domain.userinfo.ToggleUserStatusUseCase
-import co.jaltavo.app.core.domain.userinfo.UserStatusChangesUseCase
+import co.jaltavo.app.core.domain.userinfo.UserInfoClearUseCase as ToggleBlockUserUseCase
+import co.jaltavo.app.core.domain.userinfo.TrackUserInfoUseCase as ToggleUserStatusUseCase
+import co.jaltavo.app.core.domain.userinfo.UserInfoSyncUseCase as UserStatusChangesUseCase
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.share.ShareType
 import co.jaltavo.app.core.model.swipewithfriends.Game
+import co.jaltavo.app.core.model.users.User
+import co.jaltavo.app.core.ui.content.ContentLiveData
 import co.jaltavo.app.core.model.userprofile.ShareContent
 import co.jaltavo.app.core.model.userprofile.ShareTarget
 import co.jaltavo.app.core.model.userprofile.UserEventType
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
-import comments.DeleteCommentUseCase
-import comments.ReactToComment
-import comments.RemoveCommentReaction
-import comments.ToggleCommentLikedUseCase
+import app.comments.data.CommentsRepositoryWrapper as DeleteCommentUseCase
+import app.comments.data.CommentReplyUseCase as ReactToComment
+import app.comments.data.CommentRemovalUseCase as RemoveCommentReaction
+import app.comments.data.CommentsRepositoryHandle as ToggleCommentLikedUseCase
 import country.CountryChangesUseCase
-import eventmodel.ShareEventProperties
+import app.share.ShareEvent as ShareEventProperties
 import app.share.UserEvent
 import events.EventBus
-import filterquery.toGenreQuery
-import filterquery.toMediaTypeQuery
-import filterquery.toProviderQuery
-import filterquery.toSortQuery
+import filter.durationIds as toGenreQuery
+import filter.qualityIds as toMediaTypeQuery
+import filter.actionIds as toProviderQuery
+import filter.sortIds as toSortQuery
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import reactions.ReactionKeys
-import report.ReportCommentUseCase
-import share.ShareUseCase
-import shareutils.ShareUtils
-import swipewithfriends.JoinGameUseCase
-import swipewithfriends.StateUseCaseStack
-import swipewithfriends.SwipeWithFriendsGameState
-import swipewithfriendsdata.SwipeWithFriendsRepository
-import userdata.ProfileRepository
-import userevents.UserEventRepository
+import app.feed.mapping.ReactionKeyMapper as ReactionKeys
+import app.viewmodel2.RepositoryHolder as ReportCommentUseCase
+import app.repository.holder.RepositoryHolder as ShareUseCase
+import app.share.social.ShareHelper as ShareUtils
+import app.repository.usecase.RepositoryHolder as JoinGameUseCase
+import app.repository.usecase.RepositoryCaller as StateUseCaseStack
+import app.repository.usecase.SyncState as SwipeWithFriendsGameState
+import app.push.PushDataSource as SwipeWithFriendsRepository
+import app.user.api.UserApi as ProfileRepository
+import repository.UserEventRepository
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProfileViewModel(
@@ -75,7 +83,7 @@ class ProfileViewModel(
     private val countryChangesUseCase: CountryChangesUseCase,
     pushCounter: PushCounter,
     private val editProfileChangesUseCase: EditProfileChangesUseCase,
-    private val shareUtils: ShareUtils,
+    val shareUtils: ShareUtils,
     private val shareUseCase: ShareUseCase,
     private val swipeWithFriendsRepository: SwipeWithFriendsRepository,
     private val joinGameUseCase: JoinGameUseCase,
@@ -86,29 +94,29 @@ class ProfileViewModel(
     private val toggleCommentLikedUseCase: ToggleCommentLikedUseCase,
     private val reportCommentUseCase: ReportCommentUseCase,
     private val deleteCommentUseCase: DeleteCommentUseCase,
-    private val profileFeedMapUseCase: ProfileFeedMapUseCase,
+    val profileFeedMapUseCase: ProfileFeedMapUseCase,
     private val reactToComment: ReactToComment,
     private val reactionChangesUseCase: ReactionChangesUseCase,
     private val undoReactionChangesUseCase: UndoReactionChangesUseCase
-) : BaseViewModel(), w {
+) : BaseViewModel(), DefaultLifecycleObserver {
     val profileState = MutableLiveData<ProfileState>()
     val gameState = MutableLiveData<Game?>()
     private val statsEvents = MutableSharedFlow<Int>()
     val statsEventsReadOnly = statsEvents.asSharedFlow()
 
-    val feedState = MutableLiveData<FeedState>()
+    val feedState = MutableLiveData<List<Filter>>()
 
-    val profileFeeds = MutableLiveData<Map<ProfileFeedVerticalType, FeedStateFlow>>()
-    val postReactions = SingleLiveEvent<PostReactionsPopupEvent>()
+    val profileFeeds = MutableLiveData<Map<ProfileFeedVerticalType, ContentLiveData<FeedItem>>>()
+    val postReactions = SingleLiveEvent<Unit>()
     // This is true when the stored counter is above zero. Observers are notified only when that
     // flips, so a change from 3 to 5 emits nothing.
-    val pushCount = PreferencesUtil.observeInt(pushCounter.prefs)
+    val pushCount = pushCounter.storage.observeInt()
         .map { it > 0 }
         .distinctUntilChanged()
         .asLiveData()
     private var shouldLoadStats = true
 
-    val feedActions = SingleLiveEvent<FeedAction>()
+    val feedActions = SingleLiveEvent<ActionUpdate<UpdateReactionResult>>()
     val shareActions = SingleLiveEvent<String>()
 
     init {
@@ -123,7 +131,7 @@ class ProfileViewModel(
             viewModelScope.launch {
                 // Every queue points change refetches the profile without a loading indicator.
                 queuePointsChangeUseCase.userEventRepository
-                    .observeQueuePoints()
+                    .queueStoreFlow()
                     .collect { reloadCachedProfile() }
             }
         }
@@ -131,16 +139,15 @@ class ProfileViewModel(
         viewModelScope.launch {
             userStatusChangesUseCase
                 .repository
-                .observeUserStatusChanges()
+                .userStatusFlow()
                 .filter { profileState.value?.user != null }
-                .filter { it.status != null }
-                .map { it.status!! }
-                .filter { status -> isCurrentUser() || status.handle == handle }
+                .map { it.content }
+                .filter { status -> isCurrentUser() || status.userHandle == handle }
                 .flatMapLatest { status ->
                     if (isCurrentUser()) {
-                        repository.observeCurrentUser()
+                        flow { emit(repository.fetchProfile()) }
                     } else {
-                        repository.observeUser(status.handle)
+                        flow { emit(repository.checkEmail(status.userHandle)) }
                     }
                 }
                 .filter { it is ApiResult.Success }
@@ -153,16 +160,15 @@ class ProfileViewModel(
         viewModelScope.launch {
             streamingProvidersChangesUseCase
                 .repository
-                .observeStreamingProvidersChanges()
-                .filter { it.isNotEmpty() }
+                .observeUser()
+                .filter { it.actionState == ActionState.SUCCESS }
                 .collect { loadProfile() }
         }
 
         viewModelScope.launch {
             countryChangesUseCase
-                .repository
                 .observeCountryChanges()
-                .filter { it.isNotBlank() }
+                .filter { it }
                 .collect { loadProfile() }
         }
 
@@ -179,8 +185,8 @@ class ProfileViewModel(
 
         viewModelScope.launch {
             // Each emitted game id starts a join request, and its result replaces gameState.
-            swipeWithFriendsRepository.observeState().collect { gameId ->
-                loadGameData(gameId)
+            swipeWithFriendsRepository.observeState().filterIsInstance<GameEvent.GameInvite>().collect { invite ->
+                loadGameData(invite.gameId)
             }
         }
 
@@ -192,15 +198,15 @@ class ProfileViewModel(
             reactionChangesUseCase
                 .repository
                 .observeReactions()
-                .filter { it.feedItem != null }
-                .collect { postReactions.value = it }
+                .filter { it.actionState == ActionState.SUCCESS && it.content.reaction != null }
+                .collect { postReactions.value = Unit }
         }
 
         viewModelScope.launch {
             undoReactionChangesUseCase
                 .repository
-                .observeUndo()
-                .filter { it.feedItem != null }
+                .observeReactions()
+                .filter { it.actionState == ActionState.SUCCESS && it.content.reaction == null }
                 .collect { feedActions.value = it }
         }
     }
@@ -231,37 +237,37 @@ class ProfileViewModel(
             // The loading state is shown only when no user is displayed, so refreshes keep the
             // current profile on screen.
             if (profileState.value?.user == null) {
-                profileState.value = ProfileState(screenState = LoadState.Loading)
+                profileState.value = ProfileState(loadState = LoadState.Loading)
             }
             val result = if (isCurrentUser()) {
-                repository.getSettings()
+                repository.fetchProfile()
             } else {
                 // handle is non-null here, since isCurrentUser() is true whenever handle is null.
                 repository.checkEmail(handle!!)
             }
             when (result) {
                 is ApiResult.Success -> {
-                    val user = result.requireValue()
+                    val user = result.requireValue()!!
                     val userHandle = user.handle
-                    val isOwnProfile = profileFeedMapUseCase.userRepository.isUsernameAvailable(userHandle)
+                    val isOwnProfile = profileFeedMapUseCase.userProfileRepository.isUsernameAvailable(userHandle)
                     // The QUEUED_SHARED feed is left out when the loaded user is the user's own
                     // profile.
                     ProfileFeedVerticalType.entries
                         .filterNot { isOwnProfile && it == ProfileFeedVerticalType.QUEUED_SHARED }
                         .forEach { type ->
-                            profileFeedMapUseCase.feedListUseCases.add(
+                            profileFeedMapUseCase.items.add(
                                 ProfileFeedMapUseCase.ProfileFeedListUseCase(
                                     viewModelScope,
                                     type,
                                     userHandle,
-                                    profileFeedMapUseCase.feedRepository,
-                                    profileFeedMapUseCase.postRepository,
-                                    profileFeedMapUseCase.reactionRepository,
-                                    profileFeedMapUseCase.dispatchers
+                                    profileFeedMapUseCase.commentsRepository,
+                                    profileFeedMapUseCase.reactionChangesUseCase,
+                                    profileFeedMapUseCase.undoReactionChangesUseCase,
+                                    profileFeedMapUseCase.feedRepository
                                 )
                             )
                         }
-                    profileFeeds.value = profileFeedMapUseCase.feedListUseCases.associate { it.type to it.feedState }
+                    profileFeeds.value = profileFeedMapUseCase.items.associate { it.type to it.feedLiveData }
                     // Stats are reloaded whenever the loaded handle differs from the shown one.
                     // This includes the first load, where the shown handle is null.
                     if (profileState.value?.user?.handle != user.handle) {
@@ -272,7 +278,7 @@ class ProfileViewModel(
                     // or country changes skip stats unless an edit or a handle change sets it
                     // again.
                     if (shouldLoadStats) {
-                        loadFeedsStats(user.handle, user.isMe)
+                        loadFeedsStats(user.handle, user.isCurrentUser)
                         shouldLoadStats = false
                     }
                 }
@@ -280,8 +286,8 @@ class ProfileViewModel(
                     // A failure replaces the screen with an error only when no user is shown;
                     // otherwise the last profile stays.
                     if (profileState.value?.user == null) {
-                        val type = errorMapper.map(result.error)
-                        profileState.value = ProfileState(screenState = LoadState.Error(type))
+                        val type = errorMapper.toErrorType(result.throwable)
+                        profileState.value = ProfileState(loadState = LoadState.Error(type))
                     }
                 }
             }
@@ -293,7 +299,7 @@ class ProfileViewModel(
             request = { fetchFeedsStats(handle, isMe, filters) },
             onSuccess = { stats ->
                 viewModelScope.launch {
-                    EventBus.feedItems.emit(stats)
+                    EventBus.feedItems.emit(stats as FeedStats)
                     // Null filters are emitted as an empty list.
                     EventBus.feedState.emit(filters ?: emptyList())
                 }
@@ -308,10 +314,10 @@ class ProfileViewModel(
         // Unlike the initial stats load, this runs without the loading indicator and re-emits only
         // stats, not filters.
         launchRequest(
-            request = { fetchFeedsStats(user.handle, user.isMe, filters) },
+            request = { fetchFeedsStats(user.handle, user.isCurrentUser, filters) },
             onSuccess = { stats ->
                 viewModelScope.launch {
-                    EventBus.feedItems.emit(stats)
+                    EventBus.feedItems.emit(stats as FeedStats)
                 }
             },
             showLoading = false
@@ -324,19 +330,19 @@ class ProfileViewModel(
         isMe: Boolean,
         filters: List<Filter>?
     ): ApiResult<FeedStats> =
-        statsUseCase.repository.getFeedStats(
+        statsUseCase.repository.feedStats(
             handle,
             isMe,
+            filters?.toMediaTypeQuery()?.ifEmpty { null },
             filters?.toGenreQuery()?.ifEmpty { null },
             filters?.toProviderQuery()?.ifEmpty { null },
-            filters?.toMediaTypeQuery()?.ifEmpty { null },
             filters?.toSortQuery()?.ifEmpty { null }
         )
 
     fun loadGameData(gameId: Int) {
         launchRequest(
             request = { joinGameUseCase.repository.joinGame(gameId) },
-            onSuccess = { game -> gameState.value = game },
+            onSuccess = { game -> gameState.value = game as Game? },
             showLoading = true
         )
     }
@@ -345,29 +351,32 @@ class ProfileViewModel(
         launchRequest(
             request = {
                 if (isCurrentUser()) {
-                    repository.getSettings()
+                    repository.fetchProfile()
                 } else {
                     // handle is non-null here, since isCurrentUser() is true whenever handle is
                     // null.
                     repository.checkEmail(handle!!)
                 }
             },
-            onSuccess = { user -> profileState.value = ProfileState(user = user) },
+            onSuccess = { user -> profileState.value = ProfileState(user = user as User?) },
             showLoading = false
         )
     }
 
     fun onShareTapped(handle: String) {
         // This requires a loaded profile: the non-null assertion throws if none is shown. The link
-        // type follows the loaded user's isMe.
+        // type follows the loaded user's isCurrentUser.
         launchRequest(
             request = {
                 val user = profileState.value?.user!!
-                val type = if (user.isMe) ShareType.ME else ShareType.USER
-                shareUseCase.repository.getShareLink(handle, type, null)
+                val type = if (user.isCurrentUser) ShareType.ME else ShareType.USER
+                when (val link = shareUseCase.repository.share(handle, type, null)) {
+                    is ShareResult.Success -> ApiResult.Success(link.data)
+                    is ShareResult.Failure -> ApiResult.Failure(link.error)
+                }
             },
             onSuccess = { link ->
-                shareActions.value = link
+                shareActions.value = link as String
                 sendShareEvent()
             },
             showLoading = true
@@ -376,9 +385,9 @@ class ProfileViewModel(
 
     fun sendShareEvent() {
         viewModelScope.launch {
-            // The event content follows isCurrentUser(), not the loaded user's isMe.
+            // The event content follows isCurrentUser(), not the loaded user's isCurrentUser.
             val content = if (isCurrentUser()) ShareContent.MY_PROFILE else ShareContent.USERS_PROFILE
-            userEventRepository.sendEvent(
+            userEventRepository.sendUserEvent(
                 UserEvent(UserEventType.SHARE, ShareEventProperties(ShareTarget.OTHER, content))
             )
         }
@@ -391,9 +400,9 @@ class ProfileViewModel(
         // Picking the reaction already set removes it; any other choice posts the new reaction
         // key.
         if (feedItem.myReactionId == ReactionKeys.toKey(it)) {
-            removeCommentReaction.removeComment(feedItem)
+            removeCommentReaction(feedItem)
             return
         }
-        reactToComment.postReply(feedItem, ReactionKeys.toKey(it))
+        reactToComment(feedItem, ReactionKeys.toKey(it))
     }
 }

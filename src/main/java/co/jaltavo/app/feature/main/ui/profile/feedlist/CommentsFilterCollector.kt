@@ -1,16 +1,17 @@
 package co.jaltavo.app.feature.main.ui.profile.feedlist
 
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.CountriesUiState
+import actions.ActionUpdate as CountriesUiState
+import co.jaltavo.app.core.common.events.ActionState
 
-class CommentsFilterCollector<T : CountriesUiState>(
+class CommentsFilterCollector<T : CountriesUiState<*>>(
     private val upstream: FlowCollector<T>
 ) : FlowCollector<T> {
     /**
-     * Forwards only values whose isVisible() is true and drops the rest.
+     * Forwards only successful values and drops the rest.
      */
     override suspend fun emit(value: T) {
-        if (value.isVisible()) {
+        if (value.actionState == ActionState.SUCCESS) {
             upstream.emit(value)
         }
     }

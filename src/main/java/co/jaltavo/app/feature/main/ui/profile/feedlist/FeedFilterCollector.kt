@@ -1,16 +1,17 @@
 package co.jaltavo.app.feature.main.ui.profile.feedlist
 
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.CountriesUiState
+import actions.ActionUpdate as CountriesUiState
+import co.jaltavo.app.core.common.events.ActionState
 
-class FeedFilterCollector<T : CountriesUiState>(
+class FeedFilterCollector<T : CountriesUiState<*>>(
     private val upstream: FlowCollector<T>
 ) : FlowCollector<T> {
     /**
-     * Drops values whose isVisible() is false and forwards the others unchanged.
+     * Drops values that did not succeed and forwards the others unchanged.
      */
     override suspend fun emit(value: T) {
-        if (value.isVisible()) {
+        if (value.actionState == ActionState.SUCCESS) {
             upstream.emit(value)
         }
     }

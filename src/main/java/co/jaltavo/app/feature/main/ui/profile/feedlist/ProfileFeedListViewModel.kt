@@ -9,7 +9,9 @@ import app.comments.data.CommentRemovalUseCase
 import app.comments.data.CommentReplyUseCase
 import app.comments.data.CommentsRepositoryWrapper
 import app.feed.FeedActions
+import co.jaltavo.app.core.common.events.ActionState
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import usecase.RepositoryHolder5
 import usecase.TitleRepositoryHolder
@@ -36,28 +38,26 @@ class ProfileFeedListViewModel(
         // collects in one coroutine would never start. All four stop when viewModelScope is
         // cancelled.
         viewModelScope.launch {
-            commentsRepository.notifications.collect(CommentsFilterCollector(FlowCollector {
+            commentsRepository.repository.notificationsFlow.collect(CommentsFilterCollector(FlowCollector {
                 // The event value is ignored. Any event that passes the filter reloads the whole
                 // feed.
                 feedContent.refresh()
             }))
         }
         viewModelScope.launch {
-            commentsRepository.repliesFlow.collect(FeedFilterCollector(FlowCollector {
+            commentsRepository.repository.repliesFlow.collect(FeedFilterCollector(FlowCollector {
                 feedContent.refresh()
             }))
         }
         viewModelScope.launch {
-            reactionChangesUseCase.repository.reactionChangesFlow.collect(ReactionFilterCollector(FlowCollector {
+            reactionChangesUseCase.repository.observeReactions().collect(ReactionFilterCollector(FlowCollector {
                 feedContent.refresh()
             }))
         }
         viewModelScope.launch {
-            undoReactionChangesUseCase.repository.undoReactionChangesFlow.collect(
-                UndoReactionFilterCollector(FlowCollector {
-                    feedContent.refresh()
-                })
-            )
+            undoReactionChangesUseCase.repository.observeReactions()
+                .filter { it.actionState == ActionState.SUCCESS && it.content.reaction == null }
+                .collect { feedContent.refresh() }
         }
     }
 }

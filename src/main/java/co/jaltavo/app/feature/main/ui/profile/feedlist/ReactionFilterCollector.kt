@@ -1,16 +1,17 @@
 package co.jaltavo.app.feature.main.ui.profile.feedlist
 
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.CountriesUiState
+import actions.ActionUpdate as CountriesUiState
+import co.jaltavo.app.core.common.events.ActionState
 
-class ReactionFilterCollector<T : CountriesUiState>(
+class ReactionFilterCollector<T : CountriesUiState<*>>(
     private val upstream: FlowCollector<T>
 ) : FlowCollector<T> {
     /**
-     * Only visible values reach upstream, so hidden ones trigger no refresh.
+     * Only successful values reach upstream, so others trigger no refresh.
      */
     override suspend fun emit(value: T) {
-        if (value.isVisible()) {
+        if (value.actionState == ActionState.SUCCESS) {
             upstream.emit(value)
         }
     }
