@@ -35,6 +35,7 @@ import co.jaltavo.app.feature.main.ui.users.ReportUserViewModel
 import co.jaltavo.app.feature.main.ui.users.SearchUsersViewModel
 import app.feed.FeedActions
 import app.filters.LowercaseFilterValue
+import app.pins.BadgeCount
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import kotlinx.coroutines.GlobalScope
 import functions.ComposeLambda2
@@ -423,7 +424,7 @@ class DefinitionLambda(
                         .create(BadgesApi::class.java)
                 } as Any
             25 ->
-                ContentUpdater(
+                ContentUpdater<BadgeCount>(
                     GlobalScope,
                 ) as Any
             26 ->

@@ -26,5 +26,5 @@ interface FeedActions {
     fun editComment(feedItem: FeedItem, editedContent: String?, isSpoiler: Boolean)
     fun reportComment(commentId: Long)
     suspend fun getCommentsForTitle(query: CommentsForTitleQuery): Result2<ItemList<FeedItem>>
-    suspend fun getFeedReactions(commentId: Long, query: String, perPage: Int, page: String?): Result2<ItemList<CommentReaction>>
+    suspend fun getFeedReactions(commentId: Long, query: String?, perPage: Int, page: String?): Result2<ItemList<CommentReaction>>
 }

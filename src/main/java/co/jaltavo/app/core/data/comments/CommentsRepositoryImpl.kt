@@ -83,7 +83,7 @@ class CommentsRepositoryImpl(
 
     override suspend fun getFeedReactions(
         commentId: Long,
-        query: String,
+        query: String?,
         perPage: Int,
         page: String?
     ): Result2<ItemList<CommentReaction>> {
@@ -237,7 +237,7 @@ class CommentsRepositoryImpl(
         pageToken = request.pageToken,
     )
 
-    private suspend fun getFeedReactionsBlock(itemId: Long, reaction: String, limit: Int, pageToken: String?): FeedReactionsApi {
+    private suspend fun getFeedReactionsBlock(itemId: Long, reaction: String?, limit: Int, pageToken: String?): FeedReactionsApi {
         return apiService.getFeedReactions(itemId, reaction, limit, pageToken)
     }
 }
