@@ -1,6 +1,7 @@
 package profile
 
 import app.di3.DefinitionLambda
+import app.profiledi.profileModule
 import app.review.bulk.ReviewBulkActionItem
 import co.jaltavo.app.core.model.users.UserFilter
 import co.jaltavo.app.core.ui.users.UserListViewModel
@@ -18,11 +19,13 @@ import org.koin.dsl.module
 
 /**
  * The profile screen and its user lists as DefinitionLambda builds them (cases 0 to 10), and the
- * bulk review view model (its last case). Cases 11 to 27 are registered by DiModuleBuilder's
+ * bulk review view model (its last case), with the profile definitions of DefinitionDispatcher
+ * (app.profiledi.profileModule). Cases 11 to 27 are registered by DiModuleBuilder's
  * bodies and SignInModule; 28 (DecorationLocation.ALL's value) has no caller that asks Koin for it.
  */
 object ProfileModule {
     val module: Module = module {
+        includes(profileModule)
         single { DefinitionLambda(0)(this, it) as EventBus }
         factory { DefinitionLambda(1)(this, it) as ProfileFeedMapUseCase }
         viewModel { DefinitionLambda(2)(this, it) as ProfileViewModel }
