@@ -29,15 +29,15 @@ import kotlinx.coroutines.GlobalScope
 import usecase.HotComingSoonLoader
 import usecase.HotNewReleasesLoader
 import usecase.InTheatersLoader
-import loaders.TitleDetailsLoader
-import loaders.TitleLoader
+import co.jaltavo.app.core.domain.profile.UpdateProfileUseCase as TitleDetailsLoader
+import usecases.GetVideoAutoplayUseCase as TitleLoader
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.prefs.store.PreferencesHolder
 import app.media.metadata.PushRegistrar
-import repository.RepositoryHolder
+import app.repository.RepositoryHolder
 import app.share.social.ShareHelper
 
 /**

@@ -3,7 +3,7 @@ package co.jaltavo.app.core.domain.users
 import repository.UsersRepository
 
 class UserListUseCase(
-    private val repository: UsersRepository,
+    val repository: UsersRepository,
 ) {
 
     companion object

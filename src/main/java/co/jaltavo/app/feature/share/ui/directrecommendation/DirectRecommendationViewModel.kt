@@ -1,7 +1,9 @@
 package co.jaltavo.app.feature.share.ui.directrecommendation
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import co.jaltavo.app.core.domain.users.FollowingUsersUseCase
 import co.jaltavo.app.core.domain.users.UserListUseCase
 import co.jaltavo.app.core.model.share.ShareOption
 import co.jaltavo.app.core.model.share.ShareType
@@ -15,23 +17,38 @@ import co.jaltavo.app.core.ui.content.ContentLiveData
 import app.share.ShareEvent
 import app.share.UserEvent
 import kotlinx.coroutines.launch
-import recommendation.RecommendTitleUseCase
-import sharelink.ShareUseCase
-import userevents.UserEventRepository
+import result.Result as ShareResult
+import result.Result2
+import usecase.TitleRepositoryHolder as RecommendTitleUseCase
+import app.repository.holder.RepositoryHolder as ShareUseCase
+import app.share.social.ShareHelper as ShareUtils
+import repository.UserEventRepository
 
 /**
- * Holds the recipients picked for one title and runs the recommend and share requests. The four
- * lateinit use cases must be assigned before any method here runs.
+ * Holds the recipients picked for one title and runs the recommend and share requests.
  */
-class DirectRecommendationViewModel : BaseViewModel() {
+class DirectRecommendationViewModel(
+    private val title: Title?,
+    private val topRecommendedUsersUseCase: UserListUseCase,
+    private val usersToRecommendUseCase: FollowingUsersUseCase,
+    private val recommendTitleUseCase: RecommendTitleUseCase,
+    private val shareUseCase: ShareUseCase,
+    private val shareUtils: ShareUtils,
+    private val userEventRepository: UserEventRepository
+) : BaseViewModel() {
+    private var topUsers: List<User>? = null
 
-    lateinit var topRecommendedUsersUseCase: UserListUseCase
-    lateinit var recommendTitleUseCase: RecommendTitleUseCase
-    lateinit var shareUseCase: ShareUseCase
-    lateinit var userEventRepository: UserEventRepository
+    private val recommendedUsersLiveData =
+        ContentLiveData(viewModelScope, usersToRecommendUseCase, autoLoadEnabled = false)
 
-    var title: Title? = null
-    val users = ContentLiveData<User>()
+    private val mutableUsers = MutableLiveData<List<User>>()
+    val users: LiveData<List<User>> = mutableUsers
+
+    private val mutableCompletion = MutableLiveData<Unit>()
+    val completion: LiveData<Unit> = mutableCompletion
+
+    private val mutableError = MutableLiveData<Throwable>()
+    private var searchQuery = ""
     val confirmEnabled = MutableLiveData<Boolean>()
     val shareEvent = MutableLiveData<Pair<String, ShareOption>>()
     val dismissEvent = MutableLiveData<Unit>()
@@ -39,14 +56,29 @@ class DirectRecommendationViewModel : BaseViewModel() {
      * Ids of the selected users, in the order they were picked. This list is passed as-is to
      * recommendTitle.
      */
-    val selectedTargets = ArrayList<String?>()
+    val selectedTargets = ArrayList<String>()
+
+    init {
+        // Top users load only when a title with an id is present; with no title or id, nothing is
+        // fetched here.
+        title?.id?.also {
+            launchRequest(
+                request = { topRecommendedUsersUseCase.repository.topUsersToRecommend(it, null) },
+                onSuccess = {
+                    topUsers = it as List<User>
+                    recommendedUsersLiveData.setItems(it)
+                },
+            )
+        }
+
+    }
 
     fun getTopRecommendedUsers(query: String) {
         launchRequest(
             request = {
-                topRecommendedUsersUseCase.userRepository.getTopRecommendedUsers(query, MAX_USERS_SHOWN)
+                topRecommendedUsersUseCase.repository.topUsersToRecommend(query, MAX_USERS_SHOWN)
             },
-            onSuccess = { users.setContent(it) },
+            onSuccess = { recommendedUsersLiveData.setItems(it as List<User>) },
         )
     }
 
@@ -64,19 +96,19 @@ class DirectRecommendationViewModel : BaseViewModel() {
     fun toggleUser(user: User) {
         val userId = user.id ?: return
         // -1 marks no match, either because no list is loaded or because the id is absent from it.
-        val index = users.state().data?.indexOfFirst { it.id == userId } ?: -1
-        val item = users.getItemOrNull(index)
+        val index = recommendedUsersLiveData.indexOfItem { it.id == userId }
+        val item = recommendedUsersLiveData.getItemAt(index)
         if (item != null) {
             // Tapping a selected user deselects it, otherwise it becomes selected.
-            val isSelected = if (selectedTargets.contains(item.id)) {
-                selectedTargets.removeAll { it == item.id }
+            val isSelected = if (selectedTargets.contains(userId)) {
+                selectedTargets.removeAll { it == userId }
                 false
             } else {
-                selectedTargets.add(item.id)
+                selectedTargets.add(userId)
                 true
             }
-            // The row is replaced by a copy carrying the new flag, so the list shows the change.
-            users.updateItem(index, item.copy(isSelected = isSelected))
+            // The row is replaced by a copy carrying the new status, so the list shows the change.
+            recommendedUsersLiveData.setItemAt(index, item.copy(status = if (isSelected) User.Status.SELECTED else User.Status.NONE))
         }
         // This is recomputed even when no row matched, so the button always follows the selection.
         confirmEnabled.value = selectedTargets.isNotEmpty()
@@ -87,7 +119,7 @@ class DirectRecommendationViewModel : BaseViewModel() {
      */
     fun onShareSuccess(destination: ShareTarget) {
         viewModelScope.launch {
-            userEventRepository.saveUserEvent(
+            userEventRepository.sendUserEvent(
                 UserEvent(
                     UserEventType.SHARE,
                     ShareEvent(destination, ShareContent.TITLE),
@@ -103,8 +135,13 @@ class DirectRecommendationViewModel : BaseViewModel() {
     ) {
         // The link is paired with the option so the observer knows which target to open.
         launchRequest(
-            request = { shareUseCase.repository.getShareLink(titleId, ShareType.TITLE, message) },
-            onSuccess = { link -> shareEvent.value = link to option },
+            request = {
+                when (val link = shareUseCase.repository.share(titleId, ShareType.TITLE, message)) {
+                    is ShareResult.Success -> Result2.Success(link.data)
+                    is ShareResult.Failure -> Result2.Failure(link.error)
+                }
+            },
+            onSuccess = { link -> shareEvent.value = link as String to option },
         )
     }
 
