@@ -17,19 +17,19 @@ import co.jaltavo.app.feature.friends.ui.FriendCardView;
  * Binding for content inflated into a FriendCardView, where every field is a required child.
  */
 public final class FriendsSectionBinding implements ViewBinding {
-    public final ImageView iconImage;
+    public final ImageView titleActionBadge;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
-    public final ImageView badgeImage;
+    public final ImageView pinnedBadge;
     public final UserImageView userAvatar;
     public final TextView nameText;
     public final TextView subtitleText;
 
     private FriendsSectionBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView, ImageView imageView2, UserImageView userImageView, TextView textView, TextView textView2) {
         this.rootView = constraintLayout;
-        this.iconImage = imageView;
+        this.titleActionBadge = imageView;
         this.recyclerView = recyclerView;
-        this.badgeImage = imageView2;
+        this.pinnedBadge = imageView2;
         this.userAvatar = userImageView;
         this.nameText = textView;
         this.subtitleText = textView2;

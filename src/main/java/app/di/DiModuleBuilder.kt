@@ -14,7 +14,6 @@ import co.jaltavo.app.core.data.streaks.StreaksApi
 import co.jaltavo.app.core.data.verifyemail.VerifyEmailApi
 import co.jaltavo.app.core.domain.activities.repository.StatsRepository
 import co.jaltavo.app.core.domain.activities.repository.StatsUseCase
-import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase
 import functions.ActionHandler
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -31,8 +30,8 @@ import kotlin.reflect.KClass
  * 1 (DependencyHolder) the verify-email use case (DefinitionLambda's ServiceRepository);
  * 4 (SharedState) the verify-email repository and API;
  * 14 (Validators.defaultSettings) the ResourceLookup validators, each under its name;
- * 16 (SmallPoolHolder) the activities repository and API; 18 (MediumPoolHolder) the stats and
- * email sign-in use cases; 19 (LargePoolHolder) the badges repository, store, API and pin updater;
+ * 16 (SmallPoolHolder) the activities repository and API; 18 (MediumPoolHolder) the stats use
+ * case (21, the email sign-in use case, is SignInModule's); 19 (LargePoolHolder) the badges repository, store, API and pin updater;
  * 22 (SharedSettings) the streaks API and repository. Other numbers register nothing.
  */
 class DiModuleBuilder(@JvmField val moduleIndex: Int) : ActionHandler<Any?, Any?> {
@@ -64,7 +63,6 @@ class DiModuleBuilder(@JvmField val moduleIndex: Int) : ActionHandler<Any?, Any?
             }
             18 -> {
                 registry.factory { p -> DefinitionLambda(20)(this, p) as StatsUseCase }
-                registry.factory { p -> DefinitionLambda(21)(this, p) as SignInWithEmailUseCase }
             }
             19 -> {
                 registry.single { p -> DefinitionLambda(22)(this, p) as UserDataSource }

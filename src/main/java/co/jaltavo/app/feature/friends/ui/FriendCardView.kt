@@ -37,7 +37,7 @@ class FriendCardView @JvmOverloads constructor(
      * badge.
      */
     private fun setupPinnedBadge(view: ImageView) {
-        val pinnedBadgeUrl = user.pinnedBadgeUrl ?: kotlin.run {
+        val pinnedBadgeUrl = user.title2 ?: kotlin.run {
             view.visibility = View.GONE
             return
         }
@@ -50,9 +50,9 @@ class FriendCardView @JvmOverloads constructor(
      * stale state.
      */
     fun bind() {
-        binding.userAvatar.setVerified(user.isVerified)
-        binding.userAvatar.setVerificationType(user.verificationType)
-        binding.userAvatar.loadImage(user.avatarUrl)
+        binding.userAvatar.verified = user.isVerified
+        binding.userAvatar.verificationType = user.verificationType
+        binding.userAvatar.loadImage(user.pictureUrl)
 
         binding.nameText.text = user.displayName
         val recentTitles = user.recentTitles
