@@ -1,6 +1,6 @@
 package session
 
-import deeplink.DeepLinkRepository
+import signup.SignUpRepository as DeepLinkRepository
 
 /**
  * Keeps the target URI together with the repository passed in.

@@ -9,18 +9,22 @@ import app.auth2.IssuerAuthService
 import app.auth2.SessionRepository
 import badge.BadgeModule
 import app.data.holder.AltRepositoryHolder
-import badges.BadgeRepositoryHolder
+import app.data.holder.RepositoryHolder as BadgeRepositoryHolder
 import constants.ModuleFactory as CatalogModuleDefinition
 import catalog.TitlesModule
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.common.local.PreferencesUtil
+import co.jaltavo.app.core.data.base.CrashlyticsReporter
 import co.jaltavo.app.core.data.base.CrashlyticsTree
 import co.jaltavo.app.core.data.base.ErrorListener
 import co.jaltavo.app.core.data.base.mapper.ErrorMapper
 import co.jaltavo.app.core.data.push.PushChannels
+import co.jaltavo.app.core.data.push.FirebaseRepositoryImpl
 import co.jaltavo.app.core.data.push.PushPrefs
 import co.jaltavo.app.core.data.remoteconfig.RemoteConfigManager
+import co.jaltavo.app.core.data.remoteconfig.RemoteConfigPromotionsSource
 import co.jaltavo.app.core.data.resetpassword.ResetPasswordApi
+import co.jaltavo.app.core.data.resetpassword.ResetPasswordRepositoryImpl
 import co.jaltavo.app.core.data.signup.SignUpApi
 import co.jaltavo.app.core.data.swipewithfriends.SwipeWithFriendsApi
 import co.jaltavo.app.core.data.titles.TitleCatalogApi
@@ -64,10 +68,10 @@ import co.jaltavo.app.swipewithfriends.soloswipequeue.SoloSwipeQueueViewModel
 import co.jaltavo.app.swipewithfriends.soloswiperesults.SoloSwipeResultsViewModel
 import config.ConfigModule
 import copypaste.CopyPasteUiModule
-import session.DeepLinkRequest
+import usecase.SignUpWithEmailUseCase as DeepLinkRequest
 import session.SessionModule
-import deeplink.SessionHolder
-import deeplinkdata.DeepLinkHandler
+import app.session.holder.SessionHolder
+import signup.SignUpRepository as DeepLinkHandler
 import deeplinks.DeepLinkModule
 import app.util3.GeneralUtils
 import app.userinfo.di.DiscoverModule
@@ -75,14 +79,15 @@ import app.userinfo.di.DiscoverModuleLambda as UserInfoModuleFactory
 import app.filters.LowercaseFilterValue
 import app.items.ItemListProvider
 import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.F_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.mentions.StringResolver
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import passwordrepository.ResetPasswordRepository
-import passwords.RepositoryHolder
-import app.usecase2.RepositoryWrapper
+import usecase.SendResetPasswordEmailUseCase as RepositoryHolder
+import usecase.ResetPasswordUseCase as RepositoryWrapper
 import push.PushModule
 import app.push.PushDataSource
 import org.koin.core.module.Module as BeanRegistry
@@ -90,11 +95,11 @@ import app.remote.RemoteSource
 import remoteconfig.RemoteConfigModule
 import remotesource.RemoteModule
 import resetpassword.ResetPasswordModule
-import retrofit2.C_2
+import retrofit2.Retrofit
 import app.koin.registry2.ScopeRegistry
 import sessions.SessionHolder2
 import app.core.holder.ClientHolder
-import sharedata.ShareRepositoryHolder
+import app.repository.holder.RepositoryHolder as ShareRepositoryHolder
 import share.api.ShareRepository
 import spinner.SpinnerModule
 import streaks.StreaksRepositoryHolder
@@ -102,35 +107,35 @@ import streaks.StreaksRepositoryProvider
 import app.di.modules2.KoinDefinitionFactory
 import swipe.SwipeWithFriendsModule
 import app.repository.usecase.RepositoryCaller
-import swipefriends.SwipeInviteUseCase
-import swipefriends.SwipeMatchUseCase
-import swipefriends.SwipeParticipantsUseCase
-import swipefriends.SwipeQueueUseCase
-import swipefriends.SwipeResultsUseCase
-import swipefriends.SwipeRoomUseCase
-import swipefriends.SwipeVoteUseCase
+import app.repository.usecase.RepositoryAccess as SwipeInviteUseCase
+import app.repository.usecase.RepositoryBinding as SwipeMatchUseCase
+import app.repository.usecase.RepositoryReference as SwipeParticipantsUseCase
+import app.repository.usecase.RepositoryHandle as SwipeQueueUseCase
+import app.repository.usecase.RepositoryWrapper as SwipeResultsUseCase
+import app.repository.usecase.RepositoryHolder as SwipeRoomUseCase
+import app.repository.usecase.RepositoryContainer as SwipeVoteUseCase
 import app.repository.usecase.SyncState
 import usecase.BaseRepositoryHolder
-import titles.DiscoverFeedUseCase
-import titles.DiscoverSectionsUseCase
-import titles.DiscoverTitlesLoader
+import usecase.TitleRepositoryHolder2 as DiscoverFeedUseCase
+import usecase.RepositoryHolder5 as DiscoverSectionsUseCase
+import usecase.PagedTitlesLoader2 as DiscoverTitlesLoader
 import usecase.PagedTitlesLoader
 import usecase.ReactionUpdater
 import usecase.SearchTitlesLoader
-import titles.TitleDetailsUseCase
-import titles.TitleProvidersUseCase
-import titles.TitleRatingUseCase
-import titles.TitleReactionsUseCase
+import usecase.BaseRepositoryHolder2 as TitleDetailsUseCase
+import usecase.RepositoryHolder6 as TitleProvidersUseCase
+import usecase.RepositoryHolder10 as TitleRatingUseCase
+import usecase.RepositoryHolder3 as TitleReactionsUseCase
 import usecase.TitleRepositoryHolder
-import titles.TitleSeenUseCase
-import titles.TitleShareUseCase
-import titles.TitleWatchlistUseCase
+import usecase.RepositoryHolder9 as TitleSeenUseCase
+import usecase.RepositoryHolder12 as TitleShareUseCase
+import usecase.RepositoryHolder7 as TitleWatchlistUseCase
 import usecase.TitlesRepositoryHolder
-import titlesrepository.TitlesRepository
+import app.api.TitlesRepository
 import app.usecase.GameUseCase
 import app.usecase.UserUseCase
-import userevents.UserEventRepository
-import userevents.UserEventStore
+import repository.UserEventRepository
+import repository.UserInfoRepository as UserEventStore
 import userinfo.UserInfoModule
 import network.retry.WelcomeModuleDefinition
 
@@ -1048,49 +1053,49 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             val kind = Kind.Factory
             val secondaryTypes: List<KClass<*>> = emptyList()
             val profileSetupFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, IsProfileSetupCompleteUseCase::class, null, profileSetupDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, UserInfoClearUseCase::class, null, profileSetupDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, profileSetupFactory)
 
             val trackDefinition = UserInfoModuleFactory(15)
             val trackFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, TrackUserInfoUseCase::class, null, trackDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, UserInfoUpdateUseCase::class, null, trackDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, trackFactory)
 
             val syncDefinition = UserInfoModuleFactory(16)
             val syncFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, UserInfoSyncUseCase::class, null, syncDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, UserInfoUseCase::class, null, syncDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, syncFactory)
 
             val clearDefinition = UserInfoModuleFactory(1)
             val clearFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, UserInfoClearUseCase::class, null, clearDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, UserInfoFetchUseCase::class, null, clearDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, clearFactory)
 
             val userInfoDefinition = UserInfoModuleFactory(2)
             val userInfoFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, UserInfoUseCase::class, null, userInfoDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, TrackUserInfoUseCase::class, null, userInfoDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, userInfoFactory)
 
             val storeDefinition = UserInfoModuleFactory(3)
             val storeFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, UserInfoStoreUseCase::class, null, storeDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, UserInfoSyncUseCase::class, null, storeDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, storeFactory)
 
             val updateDefinition = UserInfoModuleFactory(4)
             val updateFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, UserInfoUpdateUseCase::class, null, updateDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, UserInfoStoreUseCase::class, null, updateDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, updateFactory)
@@ -1104,7 +1109,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
 
             val userInfoApiDefinition = UserInfoModuleFactory(6)
             // The use cases and repositories in this branch are factories. Only the API, the two
-            // updaters, the qualified C_2 binding and the preferences are singletons.
+            // updaters, the qualified Retrofit binding and the preferences are singletons.
             val singletonKind = Kind.Singleton
             val userInfoApiSingle = GeneralUtils.createAndRegisterSingle(
                 BeanDefinition(rootQualifier, UserInfoApi::class, null, userInfoApiDefinition, singletonKind, secondaryTypes),
@@ -1119,12 +1124,12 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             }
             KoinDefinition(beanRegistry, userInfoApiSingle)
 
-            // This binding is keyed on C_2 plus this qualifier. A lookup of C_2 without the name
+            // This binding is keyed on Retrofit plus this qualifier. A lookup of Retrofit without the name
             // does not match it.
             val retrofitQualifier = LowercaseFilterValue("userInfoRetrofit")
             val retrofitDefinition = UserInfoModuleFactory(7)
             val retrofitSingle = GeneralUtils.createAndRegisterSingle(
-                BeanDefinition(rootQualifier, C_2::class, retrofitQualifier, retrofitDefinition, singletonKind, secondaryTypes),
+                BeanDefinition(rootQualifier, Retrofit::class, retrofitQualifier, retrofitDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
             if (createdAtStart) {
@@ -1152,12 +1157,12 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             }
             KoinDefinition(beanRegistry, followSingle)
 
-            // This binding is keyed on F_2 plus this qualifier. An unqualified lookup of F_2 does
+            // This binding is keyed on MutableSharedFlow plus this qualifier. An unqualified lookup of MutableSharedFlow does
             // not match it.
             val queueScoreQualifier = LowercaseFilterValue("QueueScoreUpdater")
             val queueScoreDefinition = UserInfoModuleFactory(11)
             val queueScoreSingle = GeneralUtils.createAndRegisterSingle(
-                BeanDefinition(rootQualifier, F_2::class, queueScoreQualifier, queueScoreDefinition, singletonKind, secondaryTypes),
+                BeanDefinition(rootQualifier, MutableSharedFlow::class, queueScoreQualifier, queueScoreDefinition, singletonKind, secondaryTypes),
                 beanRegistry,
             )
             if (createdAtStart) {
@@ -1177,14 +1182,14 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
 
             val profileCompleteDefinition = UserInfoModuleFactory(13)
             val profileCompleteFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, SetProfileCompleteUseCase::class, null, profileCompleteDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, IsProfileSetupCompleteUseCase::class, null, profileCompleteDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, profileCompleteFactory)
 
             val fetchDefinition = UserInfoModuleFactory(14)
             val fetchFactory = GeneralUtils.createAndRegisterInstance(
-                BeanDefinition(rootQualifier, UserInfoFetchUseCase::class, null, fetchDefinition, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, SetProfileCompleteUseCase::class, null, fetchDefinition, kind, secondaryTypes),
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, fetchFactory)
@@ -1266,4 +1271,45 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
         // Returns Unit typed as Any so the call can stand as the result of the when branch.
         return Unit
     }
+}
+
+/**
+ * Definition n of the object ModuleDefinitions, as the bodies above number them: its modules hold
+ * the definitions, each under the class (and name) picked here. 3 and 4 are not definitions.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun ModuleDefinitions(n: Int): Definition<Any> {
+    val (type, name) = when (n) {
+        0 -> SnapLoginHandler::class to null
+        1 -> FirebaseRepositoryImpl::class to null
+        2 -> PushPrefs::class to null
+        5 -> RemoteConfigManager::class to null
+        6 -> RemoteConfigPromotionsSource::class to null
+        7 -> GameUseCase::class to null
+        8 -> UserUseCase::class to null
+        9 -> SpinnerViewModel::class to null
+        10 -> CustomSpinViewModel::class to null
+        11 -> String::class to "mixpanelToken"
+        12 -> CrashlyticsReporter::class to null
+        13 -> CrashlyticsTree::class to null
+        14 -> Resources::class to null
+        15 -> Boolean::class to IS_DEBUG
+        16 -> ErrorMapper::class to null
+        17 -> StringResolver::class to null
+        18 -> PreferencesUtil::class to null
+        19 -> String::class to QUEUE_BASE_URL
+        20 -> String::class to VERSION_NAME
+        21 -> Int::class to VERSION_CODE
+        22 -> String::class to AUTH_BASE_URL
+        23 -> String::class to SNAP_APP_ID
+        24 -> RepositoryHolder::class to null
+        25 -> ResetPasswordRepositoryImpl::class to null
+        26 -> ResetPasswordApi::class to null
+        27 -> RepositoryWrapper::class to null
+        28 -> SoloSwipeResultsViewModel::class to null
+        else -> SoloSwipeQueueViewModel::class to null
+    }
+    val modules = with(ModuleDefinitions) { listOf(coreModule, coreUtilsModule, networkModule, repositoryModule, viewmodel) }
+    return modules.flatMap { it.mappings.values }.map { it.beanDefinition }
+        .first { it.primaryType == type && it.qualifier?.value == name }.definition as Definition<Any>
 }

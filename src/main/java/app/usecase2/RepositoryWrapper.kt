@@ -1,6 +1,6 @@
 package app.usecase2
 
-import repository.Repository
+import passwordrepository.ResetPasswordRepository as Repository
 
 /**
  * Holds a Repository for use-case code and adds no behavior.

@@ -4,21 +4,21 @@ import app.core.holder.ClientHolder
 import app.data.holder.AltRepositoryHolder
 import app.data.holder.RepositoryHolder
 import app.push.PushDataSource
-import app.repository.usecase.BottomSheetGameUseCase
-import app.repository.usecase.PushDataUseCase
+import app.repository.usecase.RepositoryAccess as BottomSheetGameUseCase
+import app.repository.usecase.RepositoryHolder as PushDataUseCase
 import app.repository.usecase.RepositoryCaller
-import app.repository.usecase.RoomCodeUseCase
-import app.repository.usecase.SharedGameUseCase
-import app.repository.usecase.SwipeGameUseCase
-import app.repository.usecase.SwipeRoundUseCase
-import app.repository.usecase.SwipeSessionUseCase
+import app.repository.usecase.RepositoryContainer as RoomCodeUseCase
+import app.repository.usecase.RepositoryBinding as SharedGameUseCase
+import app.repository.usecase.RepositoryWrapper as SwipeGameUseCase
+import app.repository.usecase.RepositoryHandle as SwipeRoundUseCase
+import app.repository.usecase.RepositoryReference as SwipeSessionUseCase
 import app.repository.usecase.SyncState
 import app.user.data.UserDataSource
 import share.api.ShareRepository
-import share.holder.ShareRepositoryHolder
-import session.DeepLinkRequest
-import session.data.DeepLinkRepository
-import streaks.data.StreaksDataSource
+import app.repository.holder.RepositoryHolder as ShareRepositoryHolder
+import usecase.SignUpWithEmailUseCase as DeepLinkRequest
+import signup.SignUpRepository as DeepLinkRepository
+import repository.StreaksRepository as StreaksDataSource
 import streaks.StreaksRepositoryHolder
 import streaks.StreaksRepositoryProvider
 import co.jaltavo.app.core.data.feed.FeedApi
@@ -50,14 +50,14 @@ import constants.Colors
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
-import titles.usecase.SwipeTitlesUseCase
-import titles.usecase.TitlesRepositoryHolder
-import titles.data.TitlesRepository
+import soloswipe.SoloSwipeStackUseCase as SwipeTitlesUseCase
+import usecase.RepositoryHolder3 as TitlesRepositoryHolder
+import app.api.TitlesRepository
 import phone.PhoneNumberHasher
-import country.usecase.CountryChangesUseCase
-import country.usecase.GetCountriesUseCase
-import country.usecase.SaveCountryUseCase
-import country.usecase.SavedCountryUseCase
+import country.CountryChangesUseCase
+import country.GetCountriesUseCase
+import country.SaveCountryUseCase
+import country.SavedCountryUseCase
 import di.auth.AuthModule
 import di.data.DataModule
 import di.swipe.SwipeModule
@@ -218,7 +218,7 @@ class KoinDefinitionFactory(
             13 -> {
                 val scope = receiver as Scope
                 params as ParametersHolder
-                ClientHolder.instance
+                ClientHolder.module
                 val titleCatalogApi = scope.get<Any>(TitleCatalogApi::class, null, null) as TitleCatalogApi
                 val feedApi = scope.get<Any>(FeedApi::class, null, null) as FeedApi
                 val userProfileApi = scope.get<Any>(UserProfileApi::class, null, null) as UserProfileApi
@@ -228,7 +228,7 @@ class KoinDefinitionFactory(
             14 -> {
                 val scope = receiver as Scope
                 params as ParametersHolder
-                ClientHolder.instance
+                ClientHolder.module
                 val shareRepository = scope.get<Any>(ShareRepository::class, null, null) as ShareRepository
                 return ShareRepositoryHolder(shareRepository)
             }
@@ -241,7 +241,7 @@ class KoinDefinitionFactory(
                 // DeepLinkRequest never receives a null target URI.
                 val targetUri = scope.get<Any>(String::class, named("keySignUpTargetUri"), null) as String
                 val deepLinkRepository = scope.get<Any>(DeepLinkRepository::class, null, null) as DeepLinkRepository
-                return DeepLinkRequest(targetUri, deepLinkRepository)
+                return DeepLinkRequest(deepLinkRepository, targetUri)
             }
 
             16 -> {
