@@ -81,6 +81,7 @@ import app.items.ItemListProvider
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.mentions.StringResolver
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
@@ -97,7 +98,7 @@ import remotesource.RemoteModule
 import resetpassword.ResetPasswordModule
 import retrofit2.Retrofit
 import app.koin.registry2.ScopeRegistry
-import sessions.SessionHolder2
+import signup.SignUpWithPhoneUseCase as SessionHolder2
 import app.core.holder.ClientHolder
 import app.repository.holder.RepositoryHolder as ShareRepositoryHolder
 import share.api.ShareRepository
@@ -1277,6 +1278,7 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
  * Definition n of the object ModuleDefinitions, as the bodies above number them: its modules hold
  * the definitions, each under the class (and name) picked here. 3 and 4 are not definitions.
  */
+@OptIn(KoinInternalApi::class)
 @Suppress("UNCHECKED_CAST")
 private fun ModuleDefinitions(n: Int): Definition<Any> {
     val (type, name) = when (n) {
