@@ -5,6 +5,8 @@ import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.OpenSwipeWithFriendsDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import navigation.NavigationActions
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -22,10 +24,10 @@ class MainNavigator : NavigationActions {
     /**
      * Navigates to a fixed destination id.
      */
-    override fun homeAction(): androidx.navigation.a_2 = androidx.navigation.a_2(2131362726)
+    override fun homeAction(): NavDirections = ActionOnlyNavDirections(2131362726)
     /**
      * Only collaborator game types are accepted here.
      */
-    override fun toGame(gameType: GameType.Collaborator, game: Game): androidx.navigation.r_2 = OpenSwipeWithFriendsDirections.Companion.openGame(gameType, game)
-    override fun toTitlePreview(title: Title): androidx.navigation.r_2 = MainNavDirections.Companion.openTitlePreview(title)
+    override fun toGame(gameType: GameType.Collaborator, game: Game): NavDirections = OpenSwipeWithFriendsDirections.newAction(gameType, game)
+    override fun toTitlePreview(title: Title): NavDirections = MainNavDirections.Companion.openTitlePreview(title)
 }

@@ -84,4 +84,5 @@ enum class AnalyticsEvent(val eventValue: String) {
     USER("user"),
     VIEW("view"),
     VIEW_END("view_end"),
+    OPENED("opened"),
 }

@@ -30,4 +30,5 @@ enum class AnalyticsNamespace(val eventNamespace: String) {
     USER_AUTH("user_auth"),
     USER_CARD("user_card"),
     USER_LIST("user_list"),
+    DEEPLINK("deeplink"),
 }

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.SharedFlow
 /**
  * Use Case exposing profile update events.
  */
-class ProfileUpdatesUseCase(private val sharedFlow: SharedFlow<Unit>)
+class ProfileUpdatesUseCase(val sharedFlow: SharedFlow<Unit>)

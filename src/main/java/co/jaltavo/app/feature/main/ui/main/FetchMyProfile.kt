@@ -1,8 +1,8 @@
 package co.jaltavo.app.feature.main.ui.main
 
 import co.jaltavo.app.core.model.users.VerificationType
-import util.getOrNull
-import util.isSuccess
+import result.isSuccess
+import result.successValue as getOrNull
 
 suspend fun RefreshUserViewModel.fetchMyProfile() {
     val res = repository.fetchProfile()
@@ -10,6 +10,6 @@ suspend fun RefreshUserViewModel.fetchMyProfile() {
     if (res.isSuccess()) {
         val user = res.getOrNull()!!
         val isQueuePlus = user.verificationType == VerificationType.QUEUE_PLUS
-        analytics.trackVerification(user.id, isQueuePlus)
+        analytics.setUserProperty(user.id, isQueuePlus)
     }
 }

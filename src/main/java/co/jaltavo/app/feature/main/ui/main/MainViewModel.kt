@@ -3,8 +3,10 @@ package co.jaltavo.app.feature.main.ui.main
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import co.jaltavo.app.core.analytics.AnalyticsTracker
-import co.jaltavo.app.core.analytics.Event
+import co.jaltavo.app.core.analytics.AnalyticsEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.EventResult
+import co.jaltavo.app.core.analytics.create
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.BaseViewModel
@@ -54,7 +56,14 @@ class MainViewModel(
 
     companion object {
         fun reportDeeplinkOpened(result: EventResult, type: String) {
-            AnalyticsTracker.logEvent(Event.Deeplink.Opened(result = result, type = type))
+            AnalyticsTracker.logEvent(
+                create(AnalyticsNamespace.DEEPLINK, AnalyticsEvent.OPENED) {
+                    apply {
+                        this.result = result
+                        deepLinkType = type
+                    }
+                }
+            )
         }
     }
 }

@@ -39,19 +39,19 @@ class CommunityCommentsReviewListViewModel(
         // Each flow gets its own coroutine because collect suspends until its flow ends, so one
         // launch would block later collectors. All four are cancelled with viewModelScope.
         viewModelScope.launch {
-            commentsRepository.feedFlow.collect(FeedItemUpdateCollector(this@CommunityCommentsReviewListViewModel))
+            commentsRepository.feedFlow.collect(FeedItemUpdateCollector<Any>(this@CommunityCommentsReviewListViewModel))
         }
         viewModelScope.launch {
             WrappedActionFlow(commentsRepository.notificationsFlow)
-                .collect(ContentRefreshCollector(this@CommunityCommentsReviewListViewModel))
+                .collect(ContentRefreshCollector<Any>(this@CommunityCommentsReviewListViewModel))
         }
         viewModelScope.launch {
             WrappedUpdateFlow(commentsRepository.repliesFlow)
-                .collect(ContentReloadCollector(this@CommunityCommentsReviewListViewModel))
+                .collect(ContentReloadCollector<Any>(this@CommunityCommentsReviewListViewModel))
         }
         viewModelScope.launch {
             WrappedFeedItemFlow(commentsRepository.likesFlow)
-                .collect(FeedItemRefreshCollector(this@CommunityCommentsReviewListViewModel))
+                .collect(FeedItemRefreshCollector<Any>(this@CommunityCommentsReviewListViewModel))
         }
     }
 }

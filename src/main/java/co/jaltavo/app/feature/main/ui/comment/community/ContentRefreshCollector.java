@@ -3,7 +3,7 @@ package co.jaltavo.app.feature.main.ui.comment.community;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 /**
  * The state's contents are ignored. Any emission triggers a full refresh of the view model's item
@@ -19,8 +19,8 @@ final class ContentRefreshCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        CountriesUiState it = (CountriesUiState) obj;
-        this.viewModel.items.refresh();
+        ActionUpdate it = (ActionUpdate) obj;
+        this.viewModel.getPagedContent().refresh();
         return Unit.INSTANCE;
     }
 }

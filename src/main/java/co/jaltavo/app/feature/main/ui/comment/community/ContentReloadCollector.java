@@ -3,7 +3,7 @@ package co.jaltavo.app.feature.main.ui.comment.community;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 /**
  * Same as ContentRefreshCollector: the payload is unused, and every emission reloads the whole
@@ -19,8 +19,8 @@ final class ContentReloadCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        CountriesUiState it = (CountriesUiState) obj;
-        this.viewModel.items.refresh();
+        ActionUpdate it = (ActionUpdate) obj;
+        this.viewModel.getPagedContent().refresh();
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.feed.mapping.FeedItemMapper;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 /**
  * Swaps the entry matching the state for a newly mapped copy of the state's feed item.
@@ -22,20 +22,20 @@ final class FeedItemRefreshCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        CountriesUiState state = (CountriesUiState) obj;
+        ActionUpdate state = (ActionUpdate) obj;
         CommunityCommentsReviewListViewModel communityCommentsReviewListViewModel = this.viewModel;
-        ContentLiveData contentLiveData = communityCommentsReviewListViewModel.items;
+        ContentLiveData contentLiveData = communityCommentsReviewListViewModel.getPagedContent();
         // Matcher variant 1 selects the comparison. The update collector uses variant 0 against
         // the same list.
-        int index = contentLiveData.indexOfFirst(new CommentIdMatcher(state, 1));
+        int index = contentLiveData.indexOfItem(new CommentIdMatcher(state, 1));
         // A missing match gives null here, so the emission is dropped without touching the list.
-        Object item = contentLiveData.getOrNull(index);
+        Object item = contentLiveData.getItemAt(index);
         if (item != null) {
             PostItemData2 postItemData2 = (PostItemData2) item;
-            FeedItemMapper.Factory factory = FeedItemMapper.Companion;
-            FeedItem feedItem = (FeedItem) state.data;
+            FeedItemMapper.Factory factory = FeedItemMapper.Factory;
+            FeedItem feedItem = (FeedItem) state.getContent();
             factory.getClass();
-            contentLiveData.set(index, FeedItemMapper.Factory.create(feedItem));
+            contentLiveData.setItemAt(index, FeedItemMapper.Factory.create(feedItem));
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.feed.mapping.FeedItemMapper;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 /**
  * Replaces the list entry that matches the emitted state with an item freshly mapped from that
@@ -23,20 +23,20 @@ final class FeedItemUpdateCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        CountriesUiState state = (CountriesUiState) obj;
+        ActionUpdate state = (ActionUpdate) obj;
         CommunityCommentsReviewListViewModel communityCommentsReviewListViewModel = this.viewModel;
-        ContentLiveData contentLiveData = communityCommentsReviewListViewModel.items;
+        ContentLiveData contentLiveData = communityCommentsReviewListViewModel.getPagedContent();
         // Matcher variant 0 decides how the state is compared with list entries. The refresh
         // collector uses variant 1.
-        int index = contentLiveData.indexOfFirst(new CommentIdMatcher(state, 0));
+        int index = contentLiveData.indexOfItem(new CommentIdMatcher(state, 0));
         // When no entry matches, getOrNull yields null and the list is left unchanged.
-        Object item = contentLiveData.getOrNull(index);
+        Object item = contentLiveData.getItemAt(index);
         if (item != null) {
             PostItemData2 postItemData2 = (PostItemData2) item;
-            FeedItemMapper.Factory factory = FeedItemMapper.Companion;
-            FeedItem feedItem = (FeedItem) state.data;
+            FeedItemMapper.Factory factory = FeedItemMapper.Factory;
+            FeedItem feedItem = (FeedItem) state.getContent();
             factory.getClass();
-            contentLiveData.set(index, FeedItemMapper.Factory.create(feedItem));
+            contentLiveData.setItemAt(index, FeedItemMapper.Factory.create(feedItem));
         }
         return Unit.INSTANCE;
     }
