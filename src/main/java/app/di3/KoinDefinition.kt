@@ -6,13 +6,13 @@ import co.jaltavo.app.core.domain.feed.FeedItemsUseCase
 import co.jaltavo.app.core.domain.feed.FeedRepositoryHolderUseCase
 import co.jaltavo.app.core.domain.feed.FilteredFeedPager
 import co.jaltavo.app.core.domain.feed.FollowingFeedUseCase
-import co.jaltavo.app.core.domain.feed.LowercaseFilterValueUseCase
+import co.jaltavo.app.core.domain.feed.FeedFilterUseCase as LowercaseFilterValueUseCase
 import co.jaltavo.app.core.domain.feed.TitleFeedPager
 import co.jaltavo.app.core.domain.feed.TitleFeedStatsUseCase
 import co.jaltavo.app.core.domain.profile.ContactsUseCase
 import co.jaltavo.app.core.domain.profile.GetProfileDetailsUseCase
 import co.jaltavo.app.core.domain.profile.ProfileUpdatesUseCase
-import co.jaltavo.app.core.domain.profile.ProfileUseCase
+import co.jaltavo.app.core.domain.profile.UpdateProfileUseCase as ProfileUseCase
 import co.jaltavo.app.core.domain.profile.SuggestedUsersPager
 import co.jaltavo.app.core.domain.profile.UserEventsUseCase
 import co.jaltavo.app.core.domain.userinfo.TrackUserInfoUseCase
@@ -32,7 +32,6 @@ import co.jaltavo.app.feature.main.ui.profile.profilefeed.ProfileParams
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToViewModel
 import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewViewModel
 import co.jaltavo.app.feature.welcome.ui.profile.introduceyourself.IntroduceYourselfViewModel
-import com.google.firebase.messaging.FirebaseMessaging
 import app.comments.data.CommentRemovalUseCase
 import app.comments.data.CommentReplyUseCase
 import app.comments.data.CommentsRepositoryHandle
@@ -42,10 +41,13 @@ import app.comments.data.TopCommentsSource
 import country.CountryChangesUseCase
 import country.SavedCountryUseCase
 import app.feed.FeedActions
+import feed.FeedModule
+import notifications.NotificationsModule
+import profile.ProfileModule
 import app.feed2.FeedApi
 import app.feed3.FeedRepository
 import app.data.holder.AltRepositoryHolder
-import holder.DataRepositoryHolder
+import app.data.holder.RepositoryHolder as DataRepositoryHolder
 import app.data.holders.ActivityRepositoryHolder
 import app.data.holders.FeedRepositoryHolder
 import app.data.holders.NotificationsRepositoryCache
@@ -53,7 +55,7 @@ import app.data.holders.NotificationsRepositoryHolder
 import app.data.holders.ReactionsPagingSource
 import app.data.holders.ReactionsRepositoryHolder
 import app.data.holders.UserRepositoryHolder
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.CoroutineScope
 import app.lookup.ResourceLookup
 import app.mentions.StringResolver
 import org.koin.core.parameter.ParametersHolder
@@ -61,19 +63,19 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.pages.source.PageSource
 import phone.PhoneNumberHasher
-import repository.RepositoryHolder
+import app.viewmodel2.RepositoryHolder
 import usecase.ReactionUpdater
-import titles.ThanksToUseCase
+import usecase.RepositoryHolder as ThanksToUseCase
 import usecase.TitleIdLoader
-import titles.TitleListRepositoryHolder
-import titles.TitlePreviewRepositoryHolder
-import titles.TitleReactionUseCase
+import usecases.ReactionChangesUseCase as TitleListRepositoryHolder
+import usecases.GetVideoAutoplayUseCase as TitlePreviewRepositoryHolder
+import usecase.ReactionUpdater as TitleReactionUseCase
 import usecase.TitleRepositoryHolder
-import titles.TitleUpdateRepositoryHolder
-import titlesdata.TitlesRepository
-import usecase.MainRepositoryHolder
+import usecases.UndoReactionUseCase as TitleUpdateRepositoryHolder
+import app.api.TitlesRepository
 import app.user.api.UserApi
-import userevents.UserEventRepository
+import app.push.PushDataSource
+import repository.UserEventRepository
 
 /** Koin definitions of the modules in this package, selected by [caseIndex]. */
 class KoinDefinition(
@@ -168,11 +170,11 @@ class KoinDefinition(
                 // Named arguments bind each dependency to its parameter by name, so the resolution
                 // order above can change freely.
                 val vm2 = CommunityCommentsReviewListViewModel(
-                    commentsSource = component,
-                    feedActions = service2,
-                    replyUseCase = service3,
-                    removalUseCase = service4,
-                    comprehensionRepositoryHolder = holder
+                    reviewCommentsUseCase = component,
+                    commentsRepository = service2,
+                    reactToComment = service3,
+                    removeCommentReaction = service4,
+                    reportCommentUseCase = holder
                 )
                 return vm2
             }
@@ -204,7 +206,7 @@ class KoinDefinition(
                         )
                         val helper = p1.feedFilter
                         val pagerTemplate2 = FilteredFeedPager(
-                            feedApi = service5,
+                            repository = service5,
                             feedFilter = helper
                         )
                         pagerTemplate = pagerTemplate2
@@ -225,8 +227,8 @@ class KoinDefinition(
                         val helper2 = p1.userHandle
                         val helper3 = p1.titleAction
                         val pagerTemplate3 = TitleFeedPager(
-                            userApi = service6,
-                            feedApi = service7,
+                            userProfileRepository = service6,
+                            repository = service7,
                             userHandle = helper2,
                             titleAction = helper3
                         )
@@ -291,43 +293,12 @@ class KoinDefinition(
                     parameters = null,
                     clazz = TitlesRepository::class
                 )
-                val service2: ReactionUpdater = scope.get(
+                val service2: PushDataSource = scope.get(
                     qualifier = null,
                     parameters = null,
-                    clazz = ReactionUpdater::class
+                    clazz = PushDataSource::class
                 )
-                val service3: MainRepositoryHolder = scope.get(
-                    qualifier = null,
-                    parameters = null,
-                    clazz = MainRepositoryHolder::class
-                )
-                val service4: FeedActions = scope.get(
-                    qualifier = null,
-                    parameters = null,
-                    clazz = FeedActions::class
-                )
-                val service5: UserEventRepository = scope.get(
-                    qualifier = null,
-                    parameters = null,
-                    clazz = UserEventRepository::class
-                )
-                // This is not taken from the scope. FirebaseMessaging.getInstance() needs the
-                // default Firebase app to be initialised before this definition is resolved.
-                val quality = FirebaseMessaging.getInstance()
-                val service6: PushPrefs = scope.get(
-                    qualifier = null,
-                    parameters = null,
-                    clazz = PushPrefs::class
-                )
-                val service7: ProfileUseCase = scope.get(
-                    qualifier = null,
-                    parameters = null,
-                    clazz = ProfileUseCase::class
-                )
-                // Resolution order and argument order differ. service7, the ProfileUseCase, goes
-                // fourth, ahead of FeedActions, and the arguments are positional, so this list has
-                // to follow MainViewModel's constructor order.
-                return MainViewModel(service, service2, service3, service7, service4, service5, quality, service6)
+                return MainViewModel(titlesRepository = service, swipeWithFriendsRepository = service2)
             }
             8 -> {
                 val module = ModuleHolder.module
@@ -357,7 +328,7 @@ class KoinDefinition(
             10 -> {
                 val module = ModuleHolder.module
                 // MainNavigator takes no dependencies, and each call creates a new instance.
-                return ModuleHolder.MainNavigator()
+                return MainNavigator()
             }
             11 -> {
                 val module = NotificationsModule.module
@@ -809,9 +780,9 @@ class KoinDefinition(
                 // A ProfileParams is required at index 0. Its fields are spread into the pager
                 // below.
                 val p1 = params.elementAt<ProfileParams>(0, ProfileParams::class)
-                // This definition takes two positional parameters, a ProfileParams first and an
-                // H_2 second. The second is handed to the model unchanged as coroutineScope.
-                val helper = params.elementAt<H_2>(1, H_2::class)
+                // This definition takes two positional parameters, a ProfileParams first and a
+                // CoroutineScope second. The second is handed to the model unchanged as scope.
+                val helper = params.elementAt<CoroutineScope>(1, CoroutineScope::class)
                 val service: UserApi = scope.get(
                     qualifier = null,
                     parameters = null,
@@ -832,14 +803,14 @@ class KoinDefinition(
                 // passes the profile's reaction values and filters, so the two pagers can differ
                 // for the same user handle.
                 val component = TitleFeedPager(
-                    userApi = service,
-                    feedApi = service2,
+                    userProfileRepository = service,
+                    repository = service2,
                     userHandle = helper2,
                     titleAction = helper5,
-                    queuedReaction = helper6,
-                    watchedReaction = helper7,
+                    queuedReactionGroup = helper6,
+                    watchedReactionGroup = helper7,
                     filters = helper3,
-                    filter = helper4
+                    useCurrentUser = helper4
                 )
                 val service3: FeedActions = scope.get(
                     qualifier = null,
@@ -882,19 +853,19 @@ class KoinDefinition(
                     clazz = TitleRepositoryHolder::class
                 )
                 // Named arguments here keep the three handles and two holders, which look alike,
-                // from being swapped. repositoryHandle2 gets the RepositoryHolder and
-                // repositoryHandle3 gets the CommentsRepositoryWrapper.
+                // from being swapped. reportCommentUseCase gets the RepositoryHolder and
+                // deleteCommentUseCase gets the CommentsRepositoryWrapper.
                 val vm5 = ProfileFeedListModel(
-                    coroutineScope = helper,
-                    pagerTemplate = component,
-                    feedActions = service3,
-                    replyUseCase = service4,
-                    removalUseCase = service5,
-                    repositoryHandle = service6,
-                    repositoryHandle2 = holder,
-                    repositoryHandle3 = service7,
-                    repositoryHolder3 = holder2,
-                    repositoryHolder = holder3
+                    scope = helper,
+                    dataSource = component,
+                    commentsRepository = service3,
+                    reactToComment = service4,
+                    removeCommentReaction = service5,
+                    toggleCommentLikedUseCase = service6,
+                    reportCommentUseCase = holder,
+                    deleteCommentUseCase = service7,
+                    reactionChangesUseCase = holder2,
+                    undoReactionChangesUseCase = holder3
                 )
                 return vm5
             }
