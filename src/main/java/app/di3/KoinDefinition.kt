@@ -58,7 +58,9 @@ import app.data.holders.UserRepositoryHolder
 import kotlinx.coroutines.CoroutineScope
 import app.lookup.ResourceLookup
 import app.mentions.StringResolver
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.pages.source.PageSource
@@ -100,9 +102,9 @@ class KoinDefinition(
                 // The caller must pass a FeedListParams as the first parameter. If it is missing
                 // or has another type, resolution fails here.
                 val p1 = params.elementAt<FeedListParams>(0, FeedListParams::class)
-                // Wraps the caller's FeedListParams together with 0 so they can be passed on as
-                // Koin parameters to the PageSource lookup below.
-                val helper = ComponentFactory(p1, 0)
+                // Hands the caller's FeedListParams on as Koin parameters to the PageSource lookup
+                // below.
+                val helper: ParametersDefinition = { parametersOf(p1) }
                 // Only this lookup passes parameters. The helper carries the FeedListParams into
                 // the PageSource definition, so that definition must read its value from them.
                 val component: PageSource = scope.get(

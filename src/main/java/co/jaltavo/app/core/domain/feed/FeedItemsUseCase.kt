@@ -5,4 +5,4 @@ import app.feed2.FeedApi as FeedRepository
 /**
  * Wrapper for [FeedRepository].
  * */
-internal class FeedItemsUseCase(val repository: FeedRepository)
+class FeedItemsUseCase(val repository: FeedRepository)

@@ -5,4 +5,4 @@ import app.feed2.FeedApi as FeedRepository
 /**
  * A wrapper for [FeedRepository].
  * */
-internal class FeedRepositoryHolderUseCase(val repository: FeedRepository)
+class FeedRepositoryHolderUseCase(val repository: FeedRepository)

@@ -6,7 +6,7 @@ import app.feed2.FeedApi as FeedRepository
 import result.Result2 as Result
 import result.exceptionOf
 
-internal class TitleFeedStatsUseCase(
+class TitleFeedStatsUseCase(
     private val repository: FeedRepository
 ) {
     suspend operator fun invoke(userId: String): Result<FeedStats> {

@@ -4,7 +4,7 @@ import co.jaltavo.app.feature.copypaste.ui.results.ResultsItem
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.titles.bulktitles.BulkActionOverride
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.ui.notifications.NotificationsViewModel
 
@@ -35,7 +35,7 @@ class ReactionUpdateFunction private constructor(
     constructor(
         viewModel: NotificationsViewModel,
         id: Long,
-        trackingSearchTerm: String,
+        trackingSearchTerm: String?,
     ) : this(1, id, viewModel, trackingSearchTerm)
 
     /**
@@ -50,29 +50,27 @@ class ReactionUpdateFunction private constructor(
             // The title's own reaction wins over the captured one
             val search = title.reaction ?: extra as Reaction
             val override = BulkActionOverride(
-                trackingSearchTerm = id,
+                itemId = id,
                 titleId = titleId,
                 action = search,
                 swap = true
             )
             val info = item.info
-            // Keeps position, search term and handler, but points the info at the new title's id.
+            // Keeps the item id and search term; the new title carries the new title's id.
             val info2 = ResultsItem.ItemSearchInfo(
-                info.position,
-                info.titleSearchTerm,
-                titleId,
-                info.handler
+                info.itemId,
+                info.titleSearchTerm
             )
             return ResultsItem(info2, title, override)
         } else {
             val title = input as Title
-            val sourceDestination = (target as NotificationsViewModel).navigationEvent
+            val sourceDestination = (target as NotificationsViewModel).pendingEvent
             val navAction = MainNavDirections.openCommentsList(
                 title,
                 id,
-                extra as String
+                extra as String?
             )
-            BaseViewModel.setLiveDataValue(sourceDestination, navAction)
+            sourceDestination.setLiveDataValue(navAction)
         }
         return Unit
     }

@@ -179,7 +179,7 @@ class NotificationsViewModel(
     fun fetchTitleAndOpenComments(feedCardId: Long, imdbId: String?, commentsEndpoint: String?) {
         launchRequest(
             request = { titleUseCase(imdbId) },
-            onSuccess = ReactionUpdateFunction(this, feedCardId, commentsEndpoint),
+            onSuccess = { ReactionUpdateFunction(this, feedCardId, commentsEndpoint)(it) },
             showLoading = true
         )
     }

@@ -3,7 +3,7 @@ package co.jaltavo.app.feature.main.ui.titlepreview
 import co.jaltavo.app.core.analytics.events.ContentState
 import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 import feedstats.CommunityFeedStats
 
 /**

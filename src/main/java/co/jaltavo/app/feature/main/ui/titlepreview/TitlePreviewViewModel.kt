@@ -2,7 +2,6 @@ package co.jaltavo.app.feature.main.ui.titlepreview
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.di3.ComponentFactory
 import co.jaltavo.app.core.analytics.events.ContentState
 import co.jaltavo.app.core.analytics.events.LoadState
 import co.jaltavo.app.core.domain.feed.FeedItemsUseCase
@@ -21,19 +20,21 @@ import app.comments.data.FollowingCommentsSource
 import app.feed.mapping.FeedItemMapper
 import app.feed.mapping.ReactionKeyMapper
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import outcome.failureCause
-import outcome.isSuccess
-import outcome.successValue
+import result.exceptionOf as failureCause
+import result.isSuccess
+import result.successValue
 import app.sorting2.OwnReviewPostItemMapper
 import app.viewmodel2.RepositoryHolder
-import titledata.TitlesRepository
-import titledomain.FeedScrollListener
+import app.api.TitlesRepository
+import usecases.UndoReactionUseCase as FeedScrollListener
 import usecase.ReactionUpdater
 import usecase.TitleIdLoader
 import usecase.TitleRepositoryHolder
-import titledomain.TitleUseCase
-import titledomain.VideoAutoplayUseCase
+import usecase.ReactionUpdater as TitleUseCase
+import usecases.GetVideoAutoplayUseCase as VideoAutoplayUseCase
+import ui.fragment.ReactionActions
 
 class TitlePreviewViewModel(
     title: Title,
@@ -55,11 +56,11 @@ class TitlePreviewViewModel(
     getVideoAutoplayUseCase: VideoAutoplayUseCase
 ) : BaseViewModel() {
 
-    private val component by lazy { ComponentFactory(this).create() }
+    private val component by lazy { ReactionActions(undoReactionUseCase, creationReactionUseCase) }
 
     val commentsPager = PaginatedContentLiveData(
         scope = viewModelScope,
-        source = titleCommentsUseCase,
+        paginationUseCase = titleCommentsUseCase,
         mapper = FeedItemMapper()
     )
 
@@ -79,7 +80,7 @@ class TitlePreviewViewModel(
      * instance.
      */
     val videoAutoplay: Boolean =
-        getVideoAutoplayUseCase.repository.isVideoAutoplayEnabled()
+        getVideoAutoplayUseCase.settingsRepository.isAutoplayEnabled()
 
     init {
         // Every pager emission replaces only commentsState; the other fields come from the current
@@ -92,8 +93,8 @@ class TitlePreviewViewModel(
         // value when it completes, so results that arrived earlier are kept. A failure here is
         // only printed, and similarTitles keeps its previous value.
         viewModelScope.launch {
-            val result = similarTitlesUseCase.repository.getSimilarTitles(
-                similarTitlesUseCase.page,
+            val result = similarTitlesUseCase.repository.searchSimilarTitles(
+                similarTitlesUseCase.count,
                 similarTitlesUseCase.titleId
             )
             if (result.isSuccess()) {
@@ -104,7 +105,7 @@ class TitlePreviewViewModel(
         }
 
         viewModelScope.launch {
-            val result = communityCommentsFeedStatsUseCase.repository.getCommunityFeedStats(title.id)
+            val result = communityCommentsFeedStatsUseCase.repository.communityCommentsFeedStats(title.id)
             if (result.isSuccess()) {
                 uiState.value?.let { uiState.value = it.copy(communityCommentsFeedStats = result.successValue()) }
             } else {
@@ -113,13 +114,13 @@ class TitlePreviewViewModel(
         }
 
         viewModelScope.launch {
-            val result = lastFeedUseCase.repository.getLastFeedItem(title.id)
+            val result = lastFeedUseCase.repository.getMyLastFeedForTitle(title.id)
             if (result.isSuccess()) {
                 val ownReviewItem = OwnReviewPostItemMapper.mapToOwnReviewItem(result.successValue())
-                uiState.value = uiState.value?.copy(ownReview = ownReviewItem)
+                uiState.value = uiState.value?.copy(myReview = ownReviewItem)
             } else {
-                // On failure, ownReview is cleared to null rather than left as it was.
-                uiState.value = uiState.value?.copy(ownReview = null)
+                // On failure, myReview is cleared to null rather than left as it was.
+                uiState.value = uiState.value?.copy(myReview = null)
             }
         }
 
@@ -132,7 +133,7 @@ class TitlePreviewViewModel(
         }
 
         viewModelScope.launch {
-            titlesRepository.reactionUpdates().collect { action ->
+            titlesRepository.observeReactions().map { it.content }.collect { action ->
                 if (action.titleId == title.id) applyTitleReaction(action.reaction)
             }
         }
@@ -140,7 +141,7 @@ class TitlePreviewViewModel(
         viewModelScope.launch {
             // Actions with an empty titleId are dropped. A match on this title updates the main
             // title; any other id is applied to the similar titles list.
-            undoReactionChangesUseCase.repository.undoneReactions()
+            undoReactionChangesUseCase.repository.observeReactions().map { SimilarTitleAction(it.content.titleId, it.content.reaction) }
                 .filter { it.titleId.isNotEmpty() }
                 .collect { action ->
                     if (action.titleId == title.id) applyTitleReaction(action.reaction)
@@ -196,11 +197,11 @@ class TitlePreviewViewModel(
         // Choosing the reaction already on the item removes it. Any other choice posts that
         // reaction instead.
         if (feedItem.myReactionId == ReactionKeyMapper.toKey(it)) {
-            removeCommentReaction.removeComment(feedItem)
+            removeCommentReaction(feedItem)
         } else {
-            reactToComment.postReply(
+            reactToComment(
                 feedItem = feedItem,
-                reactionId = ReactionKeyMapper.toKey(it)
+                text = ReactionKeyMapper.toKey(it)
             )
         }
     }
@@ -208,7 +209,7 @@ class TitlePreviewViewModel(
     /**
      * Does nothing when there is no current title in the state.
      */
-    private fun applyTitleReaction(reaction: Reaction) {
+    private fun applyTitleReaction(reaction: Reaction?) {
         uiState.value?.title?.let { title ->
             uiState.value = uiState.value?.copy(
                 title = Title.copyWithReaction(reaction, title)
