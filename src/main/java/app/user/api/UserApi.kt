@@ -38,11 +38,11 @@ interface UserApi {
      * Creates the profile; the e-mail may be null.
      */
     suspend fun signIn(
-        username: String,
-        userId: String,
+        handle: String,
+        displayName: String,
         email: String?,
-        avatarUrl: String,
-        token: String,
+        phone: String?,
+        timeZone: String,
     ): Result2<Unit>
 
     suspend fun checkEmail(email: String): Result2<User?>

@@ -5,7 +5,7 @@ import co.jaltavo.app.core.data.userprofile.model.UserProfileBody
 internal suspend fun UserProfileRepositoryImpl.createProfile(
     username: String?,
     displayName: String?,
-    country: String?,
+    email: String?,
     phoneNumber: String?,
     timeZone: String?
 ) {
@@ -15,7 +15,7 @@ internal suspend fun UserProfileRepositoryImpl.createProfile(
         UserProfileBody(
             handle = username,
             displayName = displayName,
-            country = country,
+            email = email,
             phoneNumber = phoneNumber,
             phoneNumberHashed = phoneNumberHashed,
             timeZone = timeZone

@@ -72,13 +72,13 @@ class UserProfileRepositoryImpl(
     }
 
     override suspend fun signIn(
-        username: String,
-        userId: String,
+        handle: String,
+        displayName: String,
         email: String?,
-        avatarUrl: String,
-        token: String,
+        phone: String?,
+        timeZone: String,
     ) = execute {
-        createProfile(username, userId, email, avatarUrl, token)
+        createProfile(handle, displayName, email, phone, timeZone)
     }
 
     /**

@@ -5,4 +5,4 @@ import app.user.api.UserApi
 /**
  * Use Case for getting the user Profile Details.
  */
-class GetProfileDetailsUseCase(private val repository: UserApi)
+class GetProfileDetailsUseCase(val repository: UserApi)

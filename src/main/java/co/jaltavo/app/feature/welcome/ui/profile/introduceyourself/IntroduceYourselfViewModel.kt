@@ -5,16 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import app.countrysettings.CountryChangesUseCase
-import app.countrysettings.SavedCountryUseCase
+import country.CountryChangesUseCase
+import country.SavedCountryUseCase
 import app.lookup.ResourceLookup
 import app.mentions.StringResolver
 import co.jaltavo.app.core.common.error.ErrorType
 import co.jaltavo.app.core.common.events.ActionState
-import co.jaltavo.app.core.domain.profile.GetNotificationsUseCase
+import co.jaltavo.app.core.domain.profile.UpdateProfileUseCase as GetNotificationsUseCase
 import co.jaltavo.app.core.domain.profile.GetProfileDetailsUseCase
 import co.jaltavo.app.core.model.common.Country
 import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue as setValueIfChanged
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import java.util.TimeZone
 import kotlinx.coroutines.flow.filter
@@ -54,7 +55,7 @@ internal class IntroduceYourselfViewModel(
     private fun clearErrorsAndNavigate() {
         _state.setValueIfChanged(_state.value?.copy(hasCompletedStep = true))
 
-        navigationEvent.setValueIfChanged(IntroduceYourselfFragmentDirections.actionOpenHome())
+        pendingEvent.setValueIfChanged(IntroduceYourselfFragmentDirections.actionOpenHome())
     }
 
     init {
@@ -62,7 +63,7 @@ internal class IntroduceYourselfViewModel(
         // failed country save still leads home.
         viewModelScope.launch {
             // Only a finished country update (success or error) completes the step
-            countryChangesUseCase.repository.countryChanges()
+            countryChangesUseCase.repository.resultFlow
                 .filter { it.actionState == ActionState.ERROR || it.actionState == ActionState.SUCCESS }
                 .collect {
                     clearErrorsAndNavigate()
@@ -75,7 +76,7 @@ internal class IntroduceYourselfViewModel(
         val currentState = _state.value ?: return
 
         if (currentState.hasCompletedStep) {
-            navigationEvent.setValueIfChanged(IntroduceYourselfFragmentDirections.actionOpenHome())
+            pendingEvent.setValueIfChanged(IntroduceYourselfFragmentDirections.actionOpenHome())
             return
         }
 
@@ -85,8 +86,8 @@ internal class IntroduceYourselfViewModel(
         if (!currentState.isDoneEnabled) return
 
         launchRequest(
-            block = {
-                createProfileUseCase.repository.createProfile(
+            request = {
+                createProfileUseCase.repository.signIn(
                     displayName = displayName,
                     handle = handle,
                     phone = phoneNumber,
@@ -95,9 +96,9 @@ internal class IntroduceYourselfViewModel(
                 )
             },
             onSuccess = {
-                val country = savedCountryUseCase.repository.getSavedCountryCode()
+                val country = savedCountryUseCase.repository.country
                     ?.let { countryCode ->
-                        Country(id = countryCode, title = countryCode)
+                        Country(code = countryCode, name = countryCode)
                     }
 
                 if (country != null) {
@@ -110,20 +111,20 @@ internal class IntroduceYourselfViewModel(
                     clearErrorsAndNavigate()
                 }
             },
-            onErrorCheck = { errorType ->
+            onFailure = { errorType ->
                 val isHandleError = errorType == ErrorType.HANDLE_EXISTS ||
                         errorType == ErrorType.HANDLE_NOT_ALLOWED
 
                 if (isHandleError) {
                     // Only the two handle error types are shown on the field and return true; any
                     // other error returns false.
-                    _state.value = _state.value?.copy(handleError = stringProvider.getString(errorType.resId))
+                    _state.value = _state.value?.copy(handleError = stringProvider.getString(errorType.messageRes))
                     return@launchRequest true
                 }
 
                 false
             },
-            isCountryScreenVisible = true
+            showLoading = true
         )
     }
 
