@@ -10,5 +10,7 @@ sealed class LoadState {
 
     object Loading : LoadState()
 
+    object Refreshing : LoadState()
+
     data class Error(val errorType: ErrorType) : LoadState()
 }

@@ -3,7 +3,8 @@ package co.jaltavo.app.feature.main.ui.feed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.thanks.TitleState;
+import actions.ActionUpdate;
+import app.result2.UpdateReactionResult;
 
 final class FeedEventCollector<T> implements FlowCollector {
 
@@ -15,12 +16,12 @@ final class FeedEventCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        TitleState it = (TitleState) obj;
+        UpdateReactionResult it = (UpdateReactionResult) ((ActionUpdate) obj).getContent();
         FeedListViewModel feedListViewModel = this.viewModel;
-        String str = it.titleId;
-        // This cast requires every emitted state to be ReactionChanged. Any other TitleState
-        // throws ClassCastException here.
-        FeedListViewModel.applyReaction(feedListViewModel, str, ((TitleState.ReactionChanged) it).reaction);
+        String str = it.getTitleId();
+        // Every emitted value must be an ActionUpdate of a reaction result, or the cast throws
+        // ClassCastException here.
+        FeedListViewModel.applyReaction(feedListViewModel, str, it.getReaction());
         return Unit.INSTANCE;
     }
 }

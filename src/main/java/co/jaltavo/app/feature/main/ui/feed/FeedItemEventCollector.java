@@ -1,11 +1,13 @@
 package co.jaltavo.app.feature.main.ui.feed;
 
 import co.jaltavo.app.core.ui.content.ContentLiveDataKt;
-import comments.CommentEditRequest;
+import commentmodel.CommentEditRequest;
+import co.jaltavo.app.feature.main.ui.profile.ProfileActions;
+import functions.ActionHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 final class FeedItemEventCollector<T> implements FlowCollector {
 
@@ -17,10 +19,10 @@ final class FeedItemEventCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        CountriesUiState countriesUiState = (CountriesUiState) obj;
-        // Locates the feed entry by the edited comment's id and applies FeedListFunction variant
-        // 2, built from the same request.
-        ContentLiveDataKt.observeItem(this.viewModel.feedItems, ((CommentEditRequest) countriesUiState.data).id, new FeedListFunction((CommentEditRequest) countriesUiState.data, 2));
+        ActionUpdate countriesUiState = (ActionUpdate) obj;
+        // Locates the feed entry by the edited comment's id and gives it the edited text of the
+        // same request (ProfileActions variant 3).
+        ContentLiveDataKt.observeItem(this.viewModel.getFeedItems(), ((CommentEditRequest) countriesUiState.getContent()).getId(), (ActionHandler) new ProfileActions(countriesUiState, 3));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,10 @@ import co.jaltavo.app.core.ui.content.ContentLiveData
 import app.feed.FeedActions
 import kotlinx.coroutines.launch
 import app.pages.source.PageSource
-import reactions.ObserveReactionChangesUseCase
-import reactions.ObserveUndoFeedEventsUseCase
+import usecases.ReactionChangesUseCase as ObserveReactionChangesUseCase
+import usecase.TitleRepositoryHolder as ObserveUndoFeedEventsUseCase
+import co.jaltavo.app.core.common.events.ActionState
+import kotlinx.coroutines.flow.filter
 
 /**
  * Holds the paged feed and keeps its loaded items in step with reaction, undo, notification and
@@ -29,18 +31,19 @@ class FeedListViewModel(
         // Each stream is collected in its own coroutine on viewModelScope, so all four stop when
         // the ViewModel is cleared.
         viewModelScope.launch {
-            MessageEventMapFlow(MessageEventFilterFlow(reactionChangesUseCase.repository.reactionChanges))
-                .collect(FeedMessageCollector(this@FeedListViewModel))
+            WrappedMessageFlow(WrappedMessageEventFlow(reactionChangesUseCase.repository.observeReactions()))
+                .collect(FeedMessageCollector<Any>(this@FeedListViewModel))
         }
         viewModelScope.launch {
-            FeedEventFilterFlow(undoReactionChangesUseCase.repository.undoReactionChanges)
-                .collect(FeedEventCollector(this@FeedListViewModel))
+            undoReactionChangesUseCase.repository.observeReactions()
+                .filter { it.actionState == ActionState.SUCCESS && it.content.reaction == null }
+                .collect(FeedEventCollector<Any>(this@FeedListViewModel))
         }
         viewModelScope.launch {
-            PostFilterFlow(commentsRepository.notificationsFlow).collect(PostCountCollector(this@FeedListViewModel))
+            WrappedPostFlow(commentsRepository.notificationsFlow).collect(PostCountCollector<Any>(this@FeedListViewModel))
         }
         viewModelScope.launch {
-            ItemEventFilterFlow(commentsRepository.repliesFlow).collect(FeedItemEventCollector(this@FeedListViewModel))
+            WrappedItemEventFlow(commentsRepository.repliesFlow).collect(FeedItemEventCollector<Any>(this@FeedListViewModel))
         }
     }
 

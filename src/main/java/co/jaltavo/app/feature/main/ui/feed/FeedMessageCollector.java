@@ -20,8 +20,8 @@ final class FeedMessageCollector<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         UpdateReactionResult it = (UpdateReactionResult) obj;
         FeedListViewModel feedListViewModel = this.viewModel;
-        String str = it.titleId;
-        FeedListViewModel.applyReaction(feedListViewModel, str, it.reaction);
+        String str = it.getTitleId();
+        FeedListViewModel.applyReaction(feedListViewModel, str, it.getReaction());
         return Unit.INSTANCE;
     }
 }

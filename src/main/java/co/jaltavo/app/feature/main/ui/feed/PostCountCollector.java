@@ -1,11 +1,11 @@
 package co.jaltavo.app.feature.main.ui.feed;
 
 import co.jaltavo.app.core.ui.content.ItemIdMatcher;
-import comments.CommentDeleteRequest;
+import commentmodel.CommentDeleteRequest;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import state.CountriesUiState;
+import actions.ActionUpdate;
 
 final class PostCountCollector<T> implements FlowCollector {
 
@@ -17,11 +17,11 @@ final class PostCountCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        CountriesUiState countriesUiState = (CountriesUiState) obj;
-        long j = ((CommentDeleteRequest) countriesUiState.data).id;
+        ActionUpdate countriesUiState = (ActionUpdate) obj;
+        long j = ((CommentDeleteRequest) countriesUiState.getContent()).getId();
         // Removes the feed entry for the deleted comment's id. Matcher variant 2 decides which
         // field that id is compared with.
-        this.viewModel.feedItems.removeItem(new ItemIdMatcher(j, 2));
+        this.viewModel.getFeedItems().removeItem(new ItemIdMatcher(j, 2));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed
 
-import app.state.CountriesUiState
+import actions.ActionUpdate as CountriesUiState
+import co.jaltavo.app.core.common.events.ActionState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each state to its loading flag and passes it on.
@@ -13,8 +14,8 @@ class LoadingEventCollector<T>(
      * unchecked, so a wrong T fails only downstream.
      */
     override suspend fun emit(value: Any) {
-        (value as CountriesUiState).run {
-            downstream.emit(isLoading() as T)
+        (value as CountriesUiState<*>).run {
+            downstream.emit((actionState == ActionState.IN_PROGRESS) as T)
         }
     }
 }

@@ -1,11 +1,12 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed
 
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.CountriesUiState
+import actions.ActionUpdate as CountriesUiState
+import co.jaltavo.app.core.common.events.ActionState
 
 class LoadingStateMapCollector(val upstream: FlowCollector<Boolean?>) : FlowCollector<CountriesUiState<*>> {
     override suspend fun emit(value: CountriesUiState<*>) {
-        // Every state is forwarded, loaded or not, as its isLoading flag.
-        return upstream.emit(value.isLoading)
+        // Every state is forwarded, finished or not, as whether it is in progress.
+        return upstream.emit(value.actionState == ActionState.IN_PROGRESS)
     }
 }

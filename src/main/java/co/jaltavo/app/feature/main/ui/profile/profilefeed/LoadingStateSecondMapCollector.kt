@@ -1,12 +1,13 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed
 
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.CountriesUiState
+import actions.ActionUpdate as CountriesUiState
+import co.jaltavo.app.core.common.events.ActionState
 
 class LoadingStateSecondMapCollector(val upstream: FlowCollector<Boolean?>) :
     FlowCollector<CountriesUiState<*>> {
     override suspend fun emit(value: CountriesUiState<*>) {
-        // Unlike the filter collectors, nothing is dropped: each state emits its isLoading value.
-        return upstream.emit(value.isLoading)
+        // Unlike the filter collectors, nothing is dropped: each state emits whether it is in progress.
+        return upstream.emit(value.actionState == ActionState.IN_PROGRESS)
     }
 }

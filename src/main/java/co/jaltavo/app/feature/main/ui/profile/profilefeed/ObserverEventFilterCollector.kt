@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed
 
-import app.state.CountriesUiState
+import actions.ActionUpdate as CountriesUiState
+import co.jaltavo.app.core.common.events.ActionState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the states that should be observed.
@@ -9,10 +10,10 @@ class ObserverEventFilterCollector<T>(
 ) : FlowCollector<Any> {
 
     override suspend fun emit(value: Any) {
-        (value as CountriesUiState).run {
-            // States failing shouldObserve() are dropped. Accepted ones pass on unchanged, and a
+        (value as CountriesUiState<*>).run {
+            // States that have not succeeded are dropped. Accepted ones pass on unchanged, and a
             // non-CountriesUiState value throws ClassCastException.
-            if (shouldObserve()) {
+            if (actionState == ActionState.SUCCESS) {
                 downstream.emit(value as T)
             }
         }

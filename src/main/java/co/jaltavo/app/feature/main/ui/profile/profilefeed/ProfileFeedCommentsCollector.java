@@ -1,11 +1,12 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed;
 
 import co.jaltavo.app.core.data.comments.FeedItemSelector;
-import co.jaltavo.app.core.ui.content.ContentUpdater;
+import co.jaltavo.app.core.ui.content.ContentLiveDataKt;
 
-import comments.CommentDeleteRequest;
-import events.CountriesUiState;
+import commentmodel.CommentDeleteRequest;
+import actions.ActionUpdate;
 
+import functions.ActionHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -19,8 +20,8 @@ final class ProfileFeedCommentsCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        long j = ((CommentDeleteRequest) ((CountriesUiState) obj).payload).id;
-        ContentUpdater.update(this.model.feed, j, new FeedItemSelector(20));
+        long j = ((CommentDeleteRequest) ((ActionUpdate) obj).getContent()).getId();
+        ContentLiveDataKt.observeItem(this.model.getFeed(), j, (ActionHandler) new FeedItemSelector(16));
         return Unit.INSTANCE;
     }
 }

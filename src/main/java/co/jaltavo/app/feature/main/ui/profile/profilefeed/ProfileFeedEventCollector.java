@@ -1,11 +1,12 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed;
 
-import co.jaltavo.app.core.ui.content.ContentUpdater;
+import co.jaltavo.app.core.ui.content.ContentLiveDataKt;
 
-import app.postitem.ActionCallback;
-import comments.CommentEditRequest;
-import events.CountriesUiState;
+import co.jaltavo.app.feature.main.ui.profile.ProfileActions;
+import commentmodel.CommentEditRequest;
+import actions.ActionUpdate;
 
+import functions.ActionHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -19,8 +20,8 @@ final class ProfileFeedEventCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        CommentEditRequest it = (CommentEditRequest) ((CountriesUiState) obj).payload;
-        ContentUpdater.update(this.model.feed, it.id, new ActionCallback(it, 17));
+        CommentEditRequest it = (CommentEditRequest) ((ActionUpdate) obj).getContent();
+        ContentLiveDataKt.observeItem(this.model.getFeed(), it.getId(), (ActionHandler) new ProfileActions(obj, 3));
         return Unit.INSTANCE;
     }
 }

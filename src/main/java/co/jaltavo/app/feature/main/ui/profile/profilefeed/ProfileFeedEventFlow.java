@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed;
 
-import comments.CommentEditRequest;
-import events.CountriesUiState;
+import commentmodel.CommentEditRequest;
+import actions.ActionUpdate;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ProfileFeedEventFlow implements Flow<CountriesUiState<CommentEditRequest>> {
+public final class ProfileFeedEventFlow implements Flow<ActionUpdate<CommentEditRequest>> {
     public final Flow upstream;
 
     /**

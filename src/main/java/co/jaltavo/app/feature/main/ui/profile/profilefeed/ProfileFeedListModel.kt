@@ -11,11 +11,13 @@ import app.feed.FeedActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import usecase.RepositoryHolder5
 import usecase.TitleRepositoryHolder
 import app.viewmodel2.RepositoryHolder
+import co.jaltavo.app.core.common.events.ActionState
 
 /**
  * Wires the feed's comment, reply and reaction streams to collectors that update this model. Every
@@ -40,23 +42,24 @@ public class ProfileFeedListModel(
     // one coroutine would leave the later streams uncollected.
     scope.launch {
       ProfileFeedPostFlow(commentsRepository.notificationsFlow)
-        .collect(collector = ProfileFeedCommentsCollector(this@ProfileFeedListModel))
+        .collect(collector = ProfileFeedCommentsCollector<Any>(this@ProfileFeedListModel))
     }
 
     scope.launch {
-      ProfileFeedEventFlow(commentsRepository.getRepliesFlow())
-        .collect(collector = ProfileFeedEventCollector(this@ProfileFeedListModel))
+      ProfileFeedEventFlow(commentsRepository.repliesFlow)
+        .collect(collector = ProfileFeedEventCollector<Any>(this@ProfileFeedListModel))
     }
 
     scope.launch {
-      ProfileFeedStateFlow(reactionChangesUseCase.repository.reactionChangesFlow)
-        .collect(collector = ProfileFeedRefreshCollector(this@ProfileFeedListModel))
+      ProfileFeedStateFlow(reactionChangesUseCase.repository.observeReactions())
+        .collect(collector = ProfileFeedRefreshCollector<Any>(this@ProfileFeedListModel))
     }
 
     scope.launch {
-      ProfileFeedSignalFlow(undoReactionChangesUseCase.repository.undoReactionChangesFlow)
+      undoReactionChangesUseCase.repository.observeReactions()
+        .filter { it.actionState == ActionState.SUCCESS && it.content.reaction == null }
         .collect(
-          collector = ProfileFeedReloadCollector(
+          collector = ProfileFeedReloadCollector<Any>(
             this@ProfileFeedListModel
           )
         )
@@ -66,17 +69,17 @@ public class ProfileFeedListModel(
       val isRefreshingFlow = ProfileFeedFlagFlow(feed.asFlow())
 
       // Each pending-event source starts out as "not loading".
-      val postCommentLoading = ProfileFeedPostLoadingFlow(commentsRepository.notificationsFlow)
+      val postCommentLoading = ProfileFeedLoadingFlow(commentsRepository.notificationsFlow)
         .onStart {
           emit(false)
         }
 
-      val submitReplyLoading = ProfileFeedReplyLoadingFlow(commentsRepository.getRepliesFlow())
+      val submitReplyLoading = ProfileFeedRefreshingFlow(commentsRepository.repliesFlow)
         .onStart {
           emit(false)
         }
 
-      val reactionLoading = ProfileFeedReactionLoadingFlow(reactionChangesUseCase.repository.reactionChangesFlow)
+      val reactionLoading = ProfileFeedEmptyFlow(reactionChangesUseCase.repository.observeReactions())
         .onStart {
           emit(false)
         }

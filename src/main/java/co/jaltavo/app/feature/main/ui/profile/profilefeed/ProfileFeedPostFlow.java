@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed;
 
-import comments.CommentDeleteRequest;
-import events.CountriesUiState;
+import commentmodel.CommentDeleteRequest;
+import actions.ActionUpdate;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ProfileFeedPostFlow implements Flow<CountriesUiState<CommentDeleteRequest>> {
+public final class ProfileFeedPostFlow implements Flow<ActionUpdate<CommentDeleteRequest>> {
     public final Flow upstream;
 
     /**

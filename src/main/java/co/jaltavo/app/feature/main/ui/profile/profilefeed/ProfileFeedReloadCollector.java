@@ -13,7 +13,7 @@ final class ProfileFeedReloadCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        this.model.feed.refresh();
+        this.model.getFeed().refresh();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.profile.profilefeed;
 
-import events.CountriesUiState;
+import actions.ActionUpdate;
 import app.result2.UpdateReactionResult;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ProfileFeedStateFlow implements Flow<CountriesUiState<UpdateReactionResult>> {
+public final class ProfileFeedStateFlow implements Flow<ActionUpdate<UpdateReactionResult>> {
     public final Flow upstream;
 
     @Override
