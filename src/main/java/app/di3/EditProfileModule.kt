@@ -2,7 +2,6 @@ package app.di3
 
 import co.jaltavo.app.feature.main.ui.profile.editprofile.EditProfileViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.qualifier.named
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -12,6 +11,6 @@ import org.koin.dsl.module
  */
 object EditProfileModule {
     val module: Module = module {
-        viewModel { EditProfileViewModel(get(), get(), get(named("DisplayNameValidator")), get()) }
+        viewModel { p -> KoinDefinition(6)(this, p) as EditProfileViewModel }
     }
 }

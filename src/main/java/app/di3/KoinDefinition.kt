@@ -18,6 +18,7 @@ import co.jaltavo.app.core.domain.profile.UserEventsUseCase
 import co.jaltavo.app.core.domain.userinfo.TrackUserInfoUseCase
 import co.jaltavo.app.core.domain.userinfo.UserInfoSyncUseCase
 import co.jaltavo.app.core.domain.users.PagedUsersUseCase
+import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.feature.main.ui.comment.community.CommunityCommentsReviewListViewModel
 import co.jaltavo.app.feature.main.ui.feed.FeedListParams
@@ -107,7 +108,7 @@ class KoinDefinition(
                 val helper: ParametersDefinition = { parametersOf(p1) }
                 // Only this lookup passes parameters. The helper carries the FeedListParams into
                 // the PageSource definition, so that definition must read its value from them.
-                val component: PageSource = scope.get(
+                val component: PageSource<FeedItem> = scope.get(
                     qualifier = null,
                     parameters = helper,
                     clazz = PageSource::class
