@@ -204,7 +204,7 @@ class App : Application(), KoinComponent, ImageLoaderFactory {
         }
         Branch.getAutoInstance(this)
         val branch = Branch.getInstance()
-        branch.l.a(branch.d, true)
+        branch.disableTracking(true)
 
         // Debug builds log to logcat. Other builds send logs to CrashlyticsTree, which is resolved
         // from Koin.

@@ -1,0 +1,12 @@
+package services
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * One of the modules App starts. No definition of the project names this module, so it
+ * registers nothing.
+ */
+object ServicesModule {
+    val module: Module = module { }
+}
