@@ -153,7 +153,7 @@ class App : Application(), KoinComponent, ImageLoaderFactory {
         CastModule.module,
         ApiModule.module,
         ServicesModule.module,
-        LifecycleModule.module,
+        LifecycleModule,
         ConfigModule.module,
     )
 
