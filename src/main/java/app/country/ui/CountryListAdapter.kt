@@ -14,7 +14,7 @@ import databinding.ViewholderCountryBinding
  * notifying the adapter.
  */
 class CountryListAdapter(
-  private val items: List<SelectableCountry>, private val onClick: (SelectableCountry) -> Unit
+  val items: MutableList<SelectableCountry>, private val onClick: (SelectableCountry) -> Unit
 ) : RecyclerView.Adapter<CountryListAdapter.CountryViewHolder>() {
 
   class CountryViewHolder(

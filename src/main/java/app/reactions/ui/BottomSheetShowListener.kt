@@ -1,6 +1,7 @@
 package app.reactions.ui
 
 import android.content.DialogInterface
+import co.jaltavo.app.R
 import co.jaltavo.feature.country.countries.CountriesBottomSheet
 import co.jaltavo.feature.country.countries.CountriesBottomSheetCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -17,20 +18,20 @@ public class BottomSheetShowListener(
         when (action) {
             0 -> with(CountriesBottomSheetDialog) {
                 (dialog as? BottomSheetDialog)?.behavior?.let {
-                    it.N(
+                    it.setExpandedOffset(
                         (sheet as CountriesBottomSheetDialog).context?.resources?.getDimensionPixelSize(
                             R.dimen.spacing_medium,
                         ) ?: 0,
                     )
                 }
-                (dialog as? BottomSheetDialog)?.behavior?.O(
+                (dialog as? BottomSheetDialog)?.behavior?.setState(
                     BottomSheetBehavior.STATE_HALF_EXPANDED,
                 )
             }
             else -> {
                 // Unlike the 0 branch, a dialog that is not a BottomSheetDialog throws here.
                 val behavior = (dialog as BottomSheetDialog).behavior
-                behavior.w(CountriesBottomSheetCallback(sheet as CountriesBottomSheet))
+                behavior.addBottomSheetCallback(CountriesBottomSheetCallback(sheet as CountriesBottomSheet))
             }
         }
     }

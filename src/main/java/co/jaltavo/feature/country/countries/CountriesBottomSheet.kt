@@ -15,7 +15,7 @@ import co.jaltavo.app.core.ui.bind
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.country.R
 import co.jaltavo.app.feature.country.databinding.BottomSheetCountriesBinding
-import co.jaltavo.feature.country.adapter.CountriesAdapter
+import app.country.ui.CountryListAdapter as CountriesAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,9 +24,9 @@ class CountriesBottomSheet : BaseFragment(R.layout.bottom_sheet_countries) {
 
     private val navArgs by navArgs<CountriesBottomSheetArgs>()
 
-    private val viewModel by viewModel<CountriesViewModel>()
-    override val baseViewModel: BaseViewModel get() = viewModel
-    private val binding by viewBinding(BottomSheetCountriesBinding::bind)
+    override val viewModel by viewModel<CountriesViewModel>()
+    val baseViewModel: BaseViewModel get() = viewModel
+    val binding by viewBinding(BottomSheetCountriesBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState)
         .also { it.setOnShowListener(BottomSheetShowListener(this, 1)) }
@@ -62,7 +62,7 @@ class CountriesBottomSheet : BaseFragment(R.layout.bottom_sheet_countries) {
         viewModel.getCountries(navArgs.country)
     }
 
-    private fun closeFlow() {
+    fun closeFlow() {
         // During onboarding, cancelling leaves the app: CloseApp goes out only if the activity is
         // an EventSink, but the activity finishes either way.
         when (navArgs.origin) {

@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import delegates.CountriesSheetState;
-
-public final class CountriesBottomSheetCallback extends BottomSheetBehavior.b_2 {
+public final class CountriesBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
   public final CountriesBottomSheet sheet;
 
   public CountriesBottomSheetCallback(final CountriesBottomSheet sheet) {
@@ -15,7 +13,7 @@ public final class CountriesBottomSheetCallback extends BottomSheetBehavior.b_2 
   }
 
   @Override
-  public final void b(final View view) {
+  public final void onSlide(final View view, final float slideOffset) {
     // Metrics are fetched on every call, so the position follows the current display height.
     final DisplayMetrics outMetrics = new DisplayMetrics();
     final CountriesBottomSheet sheet = this.sheet;
@@ -26,10 +24,9 @@ public final class CountriesBottomSheetCallback extends BottomSheetBehavior.b_2 
   }
 
   @Override
-  public final void c(final View view, final int newState) {
+  public final void onStateChanged(final View view, final int newState) {
     // 5: the sheet has been hidden
     if (newState == 5) {
-      final CountriesSheetState[] properties = CountriesBottomSheet.properties;
       // Every other state leaves the flow open.
       this.sheet.closeFlow();
     }

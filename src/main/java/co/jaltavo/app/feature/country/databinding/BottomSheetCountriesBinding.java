@@ -12,11 +12,15 @@ import androidx.viewbinding.ViewBindings;
 import co.jaltavo.app.feature.country.R;
 
 /**
- * Binding for bottom_sheet_countries: the country list with its done and cancel buttons.
+ * Binding for bottom_sheet_countries: the country list with its done and cancel buttons in the
+ * bottom container.
  */
 public final class BottomSheetCountriesBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout bottomContainer;
 
     @NonNull
     public final Button countriesButtonCancel;
@@ -29,11 +33,13 @@ public final class BottomSheetCountriesBinding implements ViewBinding {
 
     private BottomSheetCountriesBinding(
         @NonNull final LinearLayout rootView,
+        @NonNull final LinearLayout bottomContainer,
         @NonNull final Button countriesButtonCancel,
         @NonNull final Button countriesButtonDone,
         @NonNull final RecyclerView countriesList
     ) {
         this.root = rootView;
+        this.bottomContainer = bottomContainer;
         this.countriesButtonCancel = countriesButtonCancel;
         this.countriesButtonDone = countriesButtonDone;
         this.countriesList = countriesList;
@@ -47,17 +53,21 @@ public final class BottomSheetCountriesBinding implements ViewBinding {
 
     @NonNull
     public static BottomSheetCountriesBinding bind(@NonNull final View rootView) {
-        int id = R.id.countries_button_cancel;
-        final Button countriesButtonCancel = ViewBindings.findChildViewById(rootView, id);
-        if (countriesButtonCancel != null) {
-            id = R.id.countries_button_done;
-            final Button countriesButtonDone = ViewBindings.findChildViewById(rootView, id);
-            if (countriesButtonDone != null) {
-                id = R.id.countries_list;
-                final RecyclerView countriesList = ViewBindings.findChildViewById(rootView, id);
-                if (countriesList != null) {
-                    return new BottomSheetCountriesBinding(
-                        (LinearLayout) rootView, countriesButtonCancel, countriesButtonDone, countriesList);
+        int id = R.id.bottom_container;
+        final LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+        if (bottomContainer != null) {
+            id = R.id.countries_button_cancel;
+            final Button countriesButtonCancel = ViewBindings.findChildViewById(rootView, id);
+            if (countriesButtonCancel != null) {
+                id = R.id.countries_button_done;
+                final Button countriesButtonDone = ViewBindings.findChildViewById(rootView, id);
+                if (countriesButtonDone != null) {
+                    id = R.id.countries_list;
+                    final RecyclerView countriesList = ViewBindings.findChildViewById(rootView, id);
+                    if (countriesList != null) {
+                        return new BottomSheetCountriesBinding((LinearLayout) rootView, bottomContainer,
+                            countriesButtonCancel, countriesButtonDone, countriesList);
+                    }
                 }
             }
         }

@@ -2,9 +2,9 @@ package co.jaltavo.app.feature.main.ui.main;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result2.UpdateReactionResult;
-import uistate.CountriesUiState;
+import actions.ActionUpdate;
 
-public final class AlertFlowWrapper implements kotlinx.coroutines.flow.Flow<CountriesUiState<UpdateReactionResult>> {
+public final class AlertFlowWrapper implements kotlinx.coroutines.flow.Flow<ActionUpdate<UpdateReactionResult>> {
 
     public final kotlinx.coroutines.flow.Flow upstream;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 /**
  * Runs on each consent status update; ads start only after consent allows them.
  */
-public final class ConsentAdsInitializer implements consent.ConsentManager.Listener {
+public final class ConsentAdsInitializer implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final zzj consentInformation;
     public final MainActivity activity;
@@ -18,8 +18,7 @@ public final class ConsentAdsInitializer implements consent.ConsentManager.Liste
 
     // Initializes the Mobile Ads SDK only once, and only when consent allows ad requests.
     @Override
-    public final void onConsentStatusUpdated() {
-        MainActivity.Companion companion = MainActivity.Companion;
+    public final void onConsentInfoUpdateSuccess() {
         if (consentInformation.canRequestAds()) {
             MainActivity mainActivity = activity;
             // getAndSet flips the flag atomically, so repeated callbacks initialize at most once;

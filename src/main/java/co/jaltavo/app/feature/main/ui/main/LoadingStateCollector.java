@@ -15,13 +15,12 @@ final class LoadingStateCollector<T> implements kotlinx.coroutines.flow.FlowColl
     @Override
     public final Object emit(Object item, kotlin.coroutines.Continuation continuation) {
         TitleState state = (TitleState) item;
-        SingleLiveEvent loadingEvent = viewModel.loadingEvent;
+        SingleLiveEvent loadingEvent = viewModel.getLoadingEvent();
         // Throws NullPointerException if a null state is emitted.
         state.getClass();
         // Only TitleState.Idle posts true; every other state posts false.
         Boolean isIdle = state instanceof TitleState.Idle;
-        MainViewModel.Companion companion = MainViewModel.Companion;
-        BaseViewModel.setLiveDataValue(loadingEvent, isIdle);
+        BaseViewModel.Companion.setLiveDataValue(loadingEvent, isIdle);
         return kotlin.Unit.INSTANCE;
     }
 }

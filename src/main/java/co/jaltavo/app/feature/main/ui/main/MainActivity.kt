@@ -131,14 +131,15 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
     private val viewModel: MainViewModel by viewModel()
     private val refreshUserViewModel: RefreshUserViewModel by viewModel()
     private val badgeViewModel: BadgeUnlockedViewModel by viewModel()
-    private val injectedService: SyncState by inject()
+    val injectedService: SyncState by inject()
     private val navigator = DirectionNavigator()
     private val navArgs by navArgs<MainActivityArgs>()
     /**
      * getAndSet(true) returns the old value, so MobileAds.initialize runs at most once per
      * activity instance.
      */
-    private val adsInitialized = AtomicBoolean(false)
+    @JvmField
+    val adsInitialized = AtomicBoolean(false)
 
     /**
      * Only the "openNotifications" action does anything. Null or any other action is ignored.

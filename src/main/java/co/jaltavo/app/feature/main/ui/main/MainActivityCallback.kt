@@ -23,7 +23,7 @@ class MainActivityCallback(
                 // has nothing pending.
                 val badge = arg as Badge?
                 if (badge != null) {
-                    if (!activity.injectedService.value.pending) {
+                    if (!activity.injectedService.pending) {
                         BadgeDialogFragment.newInstance(badge, canShowNewBadgeToast = true, canFetchMessage = true).show(activity.supportFragmentManager, "BadgeDialog")
                     }
                 }

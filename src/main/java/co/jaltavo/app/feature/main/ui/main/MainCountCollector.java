@@ -12,7 +12,7 @@ final class MainCountCollector<T> implements kotlinx.coroutines.flow.FlowCollect
     public final Object emit(Object item, kotlin.coroutines.Continuation continuation) {
         // Any Number is accepted; intValue truncates, so 3.7 posts 3.
         int intValue = ((Number) item).intValue();
-        viewModel.secondaryLiveData.l(new Integer(intValue));
+        viewModel.getSecondaryLiveData().setValue(intValue);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.main.ui.main;
 
 import app.result2.UpdateReactionResult;
-import uistate.CountriesUiState;
+import actions.ActionUpdate;
 
 final class MainMessageCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
 
@@ -13,11 +13,11 @@ final class MainMessageCollector<T> implements kotlinx.coroutines.flow.FlowColle
 
     @Override
     public final Object emit(Object item, kotlin.coroutines.Continuation continuation) {
-        // Throws ClassCastException unless the item is a CountriesUiState carrying an
+        // Throws ClassCastException unless the item is an ActionUpdate carrying an
         // UpdateReactionResult.
-        CountriesUiState state = (CountriesUiState) item;
+        ActionUpdate state = (ActionUpdate) item;
         // Only titleId is forwarded.
-        viewModel.primaryLiveData.l(((UpdateReactionResult) state.payload).titleId);
+        viewModel.getPrimaryLiveData().setValue(((UpdateReactionResult) state.getContent()).getTitleId());
         return kotlin.Unit.INSTANCE;
     }
 }
