@@ -22,7 +22,7 @@ public fun TitlePreviewVideo(
   var wasPlaying = false
   // Without a video only the image is shown, but the lifecycle observer below still drives the
   // player.
-  if (videoData.video != null) {
+  if (videoData.videoUrl != null) {
     AndroidView(
         factory = { context ->
           wasPlaying = player.playWhenReady
@@ -43,7 +43,7 @@ public fun TitlePreviewVideo(
         },
     )
   } else {
-    TitlePreviewImage(videoData.image, modifier, ContentScale.Crop)
+    TitlePreviewImage(videoData.posterUrl, modifier, ContentScale.Crop)
   }
 
   // Keeps playback in step with the screen lifecycle.

@@ -30,10 +30,10 @@ public final class FeedTitleBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout compactView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout largeView;
 
     /**
      * Primary and secondary views come in pairs. Posters, promotion tooltips and providers each
@@ -45,17 +45,17 @@ public final class FeedTitleBinding implements ViewBinding {
     public final PosterView posterSecondary;
 
     @NonNull
-    public final PromotionTooltipView promoTooltipPrimary;
+    public final PromotionTooltipView promotionTooltip;
     @NonNull
-    public final PromotionTooltipView promoTooltipSecondary;
+    public final PromotionTooltipView promotionTooltipLarge;
 
     @NonNull
-    public final StreamingProvidersView providersPrimary;
+    public final StreamingProvidersView streamingProviders;
     @NonNull
-    public final StreamingProvidersView providersSecondary;
+    public final StreamingProvidersView streamingProvidersLarge;
 
     @NonNull
-    public final SpecialTagsView specialTags;
+    public final SpecialTagsView tag;
 
     @NonNull
     public final TextView titleText;
@@ -91,15 +91,15 @@ public final class FeedTitleBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
 
-        this.headerLayout = headerLayout;
-        this.contentLayout = contentLayout;
+        this.compactView = headerLayout;
+        this.largeView = contentLayout;
         this.posterPrimary = posterPrimary;
         this.posterSecondary = posterSecondary;
-        this.promoTooltipPrimary = promoTooltipPrimary;
-        this.promoTooltipSecondary = promoTooltipSecondary;
-        this.providersPrimary = providersPrimary;
-        this.providersSecondary = providersSecondary;
-        this.specialTags = specialTags;
+        this.promotionTooltip = promoTooltipPrimary;
+        this.promotionTooltipLarge = promoTooltipSecondary;
+        this.streamingProviders = providersPrimary;
+        this.streamingProvidersLarge = providersSecondary;
+        this.tag = specialTags;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.yearText = yearText;

@@ -24,7 +24,7 @@ class ResultTitleConstraintLambda5(
     val scope: androidx.constraintlayout.compose.l_2,
     val onUpdate: () -> Unit,
     val player: ExoPlayer,
-    val playbackOptions: TitlePreviewVideoView.PlaybackOptions,
+    val playbackOptions: TitlePreviewVideoView.VideoData,
     val soundState: TitlePreviewVideoView.SoundState,
     val onPreviewEvent: (Any?) -> Unit,
     val title: Title,

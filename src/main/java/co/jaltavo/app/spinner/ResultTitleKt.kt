@@ -33,7 +33,7 @@ internal fun ResultTitle(
     // Uses the trailer URL and the screen image URL, which may be null; the third flag is always
     // true here.
     val previewState =
-        TitlePreviewVideoView.PreviewData(
+        TitlePreviewVideoView.VideoData(
             title.trailerUrl,
             title.screenImage?.imageUrl,
             true,

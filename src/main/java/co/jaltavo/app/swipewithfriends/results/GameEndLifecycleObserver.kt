@@ -54,7 +54,7 @@ class GameEndLifecycleObserver : (Any?, Any?) -> Unit {
      */
     constructor(
         player: ExoPlayer,
-        listener: TitlePreviewVideoView.Listener,
+        listener: TitlePreviewVideoView.VideoData,
         soundState: TitlePreviewVideoView.SoundState,
         onEvent: Function1<*, Unit>,
         modifier: g_2,
@@ -113,7 +113,7 @@ class GameEndLifecycleObserver : (Any?, Any?) -> Unit {
                 val modifier = game as g_2
                 TitlePreviewVideo(
                     firstState as ExoPlayer,
-                    secondState as TitlePreviewVideoView.Listener,
+                    secondState as TitlePreviewVideoView.VideoData,
                     titleList as TitlePreviewVideoView.SoundState,
                     onEvent,
                     modifier,

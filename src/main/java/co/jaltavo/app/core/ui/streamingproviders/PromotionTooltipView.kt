@@ -24,7 +24,7 @@ class PromotionTooltipView @JvmOverloads constructor(
     /**
      * Passing this as the parent attaches the inflated layout directly to this view.
      */
-    private val binding = PromotionTooltipBinding.inflate(LayoutInflater.from(context), this)
+    val binding = PromotionTooltipBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         binding.tooltipContent.iconImage.loadResourceImage(R.drawable.ic_plot_twist)

@@ -15,8 +15,8 @@ import co.jaltavo.app.core.analytics.AnalyticsTab
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.remoteconfig.PromotionContentId
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.extensions.getAdapterItemCount
-import co.jaltavo.app.core.ui.extensions.getAdapterPosition
+import co.jaltavo.app.core.ui.extensions.parentAdapterItemCount
+import co.jaltavo.app.core.ui.extensions.parentAdapterPosition
 import co.jaltavo.app.core.ui.poster.PosterImage
 import co.jaltavo.app.core.ui.streamingproviders.StreamingEventFactory
 import app.ui.binding2.FeedTitleBinding
@@ -81,7 +81,7 @@ class FeedTitleView @JvmOverloads constructor(
                         streamingProviders.isGone = true
                         promotionTooltip.isVisible = true
                         // The glass background is reapplied on every bind of the promoted state.
-                        promotionTooltip.binding.tooltipContainer.root.background = ContextCompat.getDrawable(promotionTooltip.context, R.drawable.drawable_glass)
+                        promotionTooltip.binding.tooltipContent.root.background = ContextCompat.getDrawable(promotionTooltip.context, R.drawable.drawable_glass)
                         // Set promotion text if enabled
                         if (tooltipContent != null && tooltipContent.enabled) {
                             promotionTooltip.setPromotionText(promoText, promoHighlight)
@@ -97,7 +97,7 @@ class FeedTitleView @JvmOverloads constructor(
                     // In the compact layout the reporter is attached whether or not the promotion
                     // replaced the providers.
                     streamingProviders.setEventReporter(eventReporter)
-                    posterPrimary.setPosterViewData(PosterImage.FypCustomCompactPosterImage(feedTitle.posterImage?.imageUrl))
+                    posterPrimary.posterViewData = PosterImage.FypCustomCompactPosterImage(feedTitle.posterImage?.imageUrl)
                     // The tag view is visible only when the title has a tag. The value itself is
                     // handed to that view's tag property.
                     tag.isVisible = feedTitle.tag != null
@@ -115,7 +115,7 @@ class FeedTitleView @JvmOverloads constructor(
                     if (promotionStreamer != null && promotionStreamer.enabled) {
                         streamingProvidersLarge.isGone = true
                         promotionTooltipLarge.isVisible = true
-                        promotionTooltipLarge.binding.tooltipContainer.root.background = ContextCompat.getDrawable(promotionTooltipLarge.context, R.drawable.drawable_glass)
+                        promotionTooltipLarge.binding.tooltipContent.root.background = ContextCompat.getDrawable(promotionTooltipLarge.context, R.drawable.drawable_glass)
                         // Set promotion text if enabled
                         if (tooltipContent != null && tooltipContent.enabled) {
                             promotionTooltipLarge.setPromotionText(promoText, promoHighlight)
@@ -129,7 +129,7 @@ class FeedTitleView @JvmOverloads constructor(
                         streamingProvidersLarge.setStreamProviders(feedTitle.streamingProviders)
                         streamingProvidersLarge.setEventReporter(eventReporter)
                     }
-                    posterSecondary.setPosterViewData(
+                    posterSecondary.posterViewData = (
                         PosterImage.FypCustomLargePosterImage(feedTitle.posterImage?.imageUrl)
                     )
                 }
@@ -143,12 +143,12 @@ class FeedTitleView @JvmOverloads constructor(
      */
     inner class FeedEventReporter : StreamingEventFactory {
         override fun createEvent(analyticsEvent: AnalyticsEvent): ReportingEventBuilder = ReportingEventBuilder(AnalyticsNamespace.FEED, analyticsEvent)
-            .setTitle(
+            .apply { setTitle(
                 feedTitle,
-                adapterPosition = getAdapterPosition(),
-                adapterSize = getAdapterItemCount(),
-                analyticsPage = AnalyticsPage.FEED,
-                analyticsTab = analyticsTab
-            )
+                position = parentAdapterPosition,
+                count = parentAdapterItemCount,
+                page = AnalyticsPage.FEED,
+                tab = analyticsTab
+            ) }
     }
 }

@@ -43,7 +43,7 @@ class TitleDetailsVideoView @JvmOverloads constructor(
     // Shows the video when a media URL is present, otherwise the placeholder image
     @AfterPropsSet
     fun bindVideoData() {
-        val mediaUrl = videoData.mediaUrl
+        val mediaUrl = videoData.videoUrl
         if (mediaUrl != null) {
             // INVISIBLE rather than GONE keeps the hidden view taking part in layout.
             binding.playerView.visibility = VISIBLE
@@ -55,6 +55,6 @@ class TitleDetailsVideoView @JvmOverloads constructor(
 
         binding.playerView.visibility = INVISIBLE
         binding.placeholderImage.visibility = VISIBLE
-        binding.placeholderImage.loadImageWithDefaults(videoData.thumbnailUrl, R.drawable.img_placeholder)
+        binding.placeholderImage.loadImageWithDefaults(videoData.posterUrl, R.drawable.img_placeholder)
     }
 }
