@@ -10,4 +10,5 @@ import co.jaltavo.app.core.model.feed.TopComment
 data class CommunityFeedStats(
     val feedStats: FeedStats?,
     val topComment: TopComment?,
+    val commentCount: Int? = null,
 )

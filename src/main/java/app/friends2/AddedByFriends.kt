@@ -3,9 +3,9 @@ package app.friends2
 import co.jaltavo.app.core.model.users.User
 
 /**
- * The count is stored apart from friendsList, and nothing here ties the two together.
+ * The count is stored apart from friends, and nothing here ties the two together.
  */
 data class AddedByFriends(
   val totalUsersFollowingAndWatched: Int,
-  val friendsList: List<User>
+  val friends: List<User>
 )

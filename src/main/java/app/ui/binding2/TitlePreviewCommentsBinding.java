@@ -25,40 +25,40 @@ public final class TitlePreviewCommentsBinding implements ViewBinding {
   public final View root;
 
   @NonNull
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton buttonCommunityComments;
 
   @NonNull
-  public final Button commentButton;
+  public final Button buttonPostItemSpoiler;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout constraintLayoutPostItem;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView iconLove;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView iconLike;
 
   @NonNull
-  public final CommunityCommentsProgressView progressFirst;
+  public final CommunityCommentsProgressView progressCommunityCommentsLove;
 
   @NonNull
-  public final CommunityCommentsProgressView progressSecond;
+  public final CommunityCommentsProgressView progressCommunityCommentsLike;
 
   @NonNull
-  public final CommunityCommentsProgressView progressThird;
+  public final CommunityCommentsProgressView progressCommunityCommentsMeh;
 
   @NonNull
-  public final CommunityCommentsProgressView progressFourth;
+  public final CommunityCommentsProgressView progressCommunityCommentsDislike;
 
   @NonNull
   public final TextView textFirst;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView textViewPostItemComment;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView textViewPercentage;
 
   @NonNull
   public final UserImageView avatar;
@@ -77,18 +77,18 @@ public final class TitlePreviewCommentsBinding implements ViewBinding {
       @NonNull TextView title, @NonNull TextView textSecond, @NonNull TextView textThird,
       @NonNull UserImageView avatar) {
     this.root = root;
-    this.backButton = backButton;
-    this.commentButton = commentButton;
-    this.container = container;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.progressFirst = progressFirst;
-    this.progressSecond = progressSecond;
-    this.progressThird = progressThird;
-    this.progressFourth = progressFourth;
+    this.buttonCommunityComments = backButton;
+    this.buttonPostItemSpoiler = commentButton;
+    this.constraintLayoutPostItem = container;
+    this.iconLove = imageFirst;
+    this.iconLike = imageSecond;
+    this.progressCommunityCommentsLove = progressFirst;
+    this.progressCommunityCommentsLike = progressSecond;
+    this.progressCommunityCommentsMeh = progressThird;
+    this.progressCommunityCommentsDislike = progressFourth;
     this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
+    this.textViewPostItemComment = textSecond;
+    this.textViewPercentage = textThird;
     this.avatar = avatar;
   }
 

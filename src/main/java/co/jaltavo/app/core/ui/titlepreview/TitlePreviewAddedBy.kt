@@ -42,7 +42,7 @@ class TitlePreviewAddedBy @JvmOverloads constructor(
 
         // reduce throws on an empty friends list. A blank accumulator is replaced rather than
         // joined, so ["", "b", "c"] gives "b, c".
-        binding.primaryText.text = addedByFriends.friends.map { it.username }.reduce { acc, s -> if (acc.isBlank()) s else "$acc, $s" }
+        binding.primaryText.text = addedByFriends.friends.map { it.handle }.reduce { acc, s -> if (acc.isBlank()) s else "$acc, $s" }
 
         // Capped by the list size, so a wide screen never asks for more friends than exist.
         val maxFriends = minOf(getMaxFacepileFriends(), addedByFriends.friends.size)
@@ -69,8 +69,8 @@ class TitlePreviewAddedBy @JvmOverloads constructor(
                                 }
                             }
                             imageBinding.avatar.apply {
-                                setRatingState(friend.titleAction?.let { TitleActionMapper.mapTitleActionType(it) })
-                                loadImage(friend.avatar)
+                                ratingState = friend.newTitleAction?.let { TitleActionMapper.mapTitleActionType(it) }
+                                loadImage(friend.pictureUrl)
                             }
                         }
                 }

@@ -9,7 +9,6 @@ import app.ui.binding2.TitlePreviewCommentsBinding
 import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.titles.WatchedReactionGroup
 import co.jaltavo.app.core.ui.skintone.SkinToneProvider
-import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewController
 import feedstats.CommunityFeedStats
 import app.format.NumberFormatter
 import app.ui.mapper.TitleActionMapper
@@ -28,8 +27,8 @@ class TitlePreviewCommunityComments @JvmOverloads constructor(
      * UninitializedPropertyAccessException.
      */
     lateinit var stats: CommunityFeedStats
-    var textProvider: TitlePreviewController? = null
-    private val binding = TitlePreviewCommentsBinding.inflate(LayoutInflater.from(context), this)
+    var textProvider: ((String) -> Unit)? = null
+    val binding = TitlePreviewCommentsBinding.inflate(LayoutInflater.from(context), this)
     private val skinToneProvider = SkinToneProvider()
 
     fun setMargins(margins: MarginParams) {
@@ -46,9 +45,9 @@ class TitlePreviewCommunityComments @JvmOverloads constructor(
             binding.textViewPostItemComment.visibility = if (comment.spoiler) View.GONE else View.VISIBLE
             binding.textViewPostItemComment.text = MentionFormatter.highlightMentions(context, comment.comment, textProvider)
 
-            binding.avatar.setStrokePaintResource(2130968938)
-            binding.avatar.loadImage(comment.user?.avatar)
-            binding.avatar.setRatingState(comment.user?.titleAction?.let { TitleActionMapper.mapTitleActionType(it) })
+            binding.avatar.strokePaintResource = 2130968938
+            binding.avatar.loadImage(comment.user?.pictureUrl)
+            binding.avatar.ratingState = comment.user?.newTitleAction?.let { TitleActionMapper.mapTitleActionType(it) }
             binding.constraintLayoutPostItem.visibility = View.VISIBLE
         } ?: run {
             binding.constraintLayoutPostItem.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.binding3.TitlePreviewBinding
 import app.friends2.AddedByFriends
 import co.jaltavo.app.core.model.feed.TopComment
-import stats.CommunityFeedStats
+import feedstats.CommunityFeedStats
 
 internal class AccessoryView @JvmOverloads constructor(
     context: Context,
@@ -26,10 +26,10 @@ internal class AccessoryView @JvmOverloads constructor(
             field = value
             // Null hides the synopsis and the divider that separates it from an accessory.
             if (value == null) {
-                binding.synopsis.visibility = View.GONE
+                binding.expandableTextView.visibility = View.GONE
                 binding.divider.visibility = View.GONE
             } else {
-                binding.synopsis.text = value
+                binding.expandableTextView.text = value
             }
         }
 
@@ -46,8 +46,8 @@ internal class AccessoryView @JvmOverloads constructor(
                 binding.addedBy.apply {
                     visibility = View.VISIBLE
                     addedByFriends = value
-                    binding.buttonAddedByFriends.visibility = View.GONE
-                    binding.textViewAddedByFriendsDisplayNames.visibility = View.GONE
+                    binding.button.visibility = View.GONE
+                    binding.primaryText.visibility = View.GONE
                     updateAddedByFriends()
                 }
             }
