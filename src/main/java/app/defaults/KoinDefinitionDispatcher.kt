@@ -137,8 +137,8 @@ class KoinDefinitionDispatcher(
       if (position == 0) DecorationLocation.BOTTOM.value else DecorationLocation.BOTTOM.value or
           DecorationLocation.TOP.value
     } }
-    // The saved value is the swipe state's snapshot. The SaverScope is not used.
-    10 -> { val it = p0 as SaverScope; val state = p1 as CardStackState; state.swipeState.snapshot()
+    // The saved value is the index of the top card. The SaverScope is not used.
+    10 -> { val it = p0 as SaverScope; val state = p1 as CardStackState; state.indexState.intValue
       }
     // Only ON_CREATE is tracked, so the screen is reported once per creation of the owner and not
     // on every resume. Other events return Unit.
