@@ -38,7 +38,7 @@ abstract class BaseContentFragment<T : Any>(
 
     open fun createEpoxyBuilder(): EpoxyModel<*> = BaseEpoxyController.emptyStateModel()
 
-    val recyclerView: EpoxyRecyclerView?
+    open val recyclerView: EpoxyRecyclerView?
         get() = (view as? EpoxyRecyclerView)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.databinding.FragmentToolbarAndEpoxyListBinding
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
-import emptystate.EmptyStateEpoxyModel
+import app.emptystate.EmptyStateViewModel as EmptyStateEpoxyModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.named
 import ui.fragment.ActivityChromeObserver
@@ -22,7 +22,7 @@ import ui.fragment.ActivityChromeObserver
  * Lists blocked users through the shared user-list screen, with an empty state and a back action.
  */
 class BlockedUsersFragment : UserListFragment(
-    contentLayoutId = R.layout.fragment_blocked_users
+    contentLayout = R.layout.fragment_blocked_users
 ) {
     override val analyticsNamespace: AnalyticsNamespace get() = AnalyticsNamespace.BLOCKED_USERS
     override val analyticsScreenName: AnalyticsScreenName = AnalyticsScreenName.BLOCKED_USERS
@@ -45,7 +45,7 @@ class BlockedUsersFragment : UserListFragment(
         binding.toolbar.title = getString(R.string.title_blocked_users)
     }
 
-    override fun getUserListViewModel(): UserListViewModel {
+    override val userListViewModel: UserListViewModel get() {
         // The qualifier must match the name the view model was registered under in Koin, or the
         // lookup fails.
         return getViewModel(qualifier = named("blockedUsersViewModel"))
@@ -55,17 +55,17 @@ class BlockedUsersFragment : UserListFragment(
         return EmptyStateEpoxyModel().apply {
             // A fixed id lets Epoxy keep one empty-state row across rebuilds.
             id("empty_state")
-            emptyStateData(
-                EmptyStateViewData.Data(
-                    drawableResId = R.drawable.ic_empty_block,
-                    titleResId = R.string.blocked_users_empty_state_title,
+            emptyStateViewData = (
+                EmptyStateViewData.Default(
+                    icon = R.drawable.ic_empty_block,
+                    title = R.string.blocked_users_empty_state_title,
                     null,
                     null,
                     null
                 )
             )
             // With no blocked users, the primary button leaves the screen.
-            onButtonPrimaryListener {
+            onButtonPrimaryListener = View.OnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
