@@ -3,25 +3,29 @@ package app.postitem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.callbacks.ActionHandler;
-import app.callbacks.ComposeLambda2;
-
+import co.jaltavo.app.core.model.comments.FeedItem;
 import co.jaltavo.app.core.ui.postitem.PostItemData2;
 import co.jaltavo.app.core.ui.postitem.PostItemView;
+import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.O_2;
-import com.airbnb.epoxy.X_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the data and listeners bound to one PostItemView; bit 0 of assignedFields records that
  * item data was supplied.
  */
-public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItemView> {
+public class PostItemViewModel extends EpoxyModel<PostItemView> implements GeneratedModel<PostItemView> {
 
     /**
      * Only bit 0 is read or written in this class, by itemData and c.
@@ -31,48 +35,48 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
     public int horizontalMargin = 0;
     public boolean showLine = false;
 
-    public X_2 userClickListener = null;
-    public X_2 replyClickListener = null;
-    public X_2 extraActionsClickListener = null;
-    public X_2 thanksToClickListener = null;
-    public X_2 postItemReactionsClickListener = null;
+    public View.OnClickListener userClickListener = null;
+    public View.OnClickListener replyClickListener = null;
+    public View.OnClickListener extraActionsClickListener = null;
+    public View.OnClickListener thanksToClickListener = null;
+    public View.OnClickListener postItemReactionsClickListener = null;
 
-    public ComposeLambda2 emojiReactionSelectedListener = null;
-    public X_2 likeCommentChangedListener = null;
-    public ActionHandler viewListener = null;
+    public Function2<PostReactionsPopup.Reactions, FeedItem, Unit> emojiReactionSelectedListener = null;
+    public View.OnClickListener likeCommentChangedListener = null;
+    public Function1<String, Unit> viewListener = null;
 
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(PostItemView object, int position) {
         // Class.cast throws ClassCastException when the object is not a PostItemView.
         PostItemView viewArg = PostItemView.class.cast(object);
-        this.u(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         viewArg.bindItemData();
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder holder, PostItemView object, int position) {
         PostItemView viewArg = PostItemView.class.cast(object);
-        this.u(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void s(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, PostItemView object) {
         PostItemView view = PostItemView.class.cast(object);
     }
 
     @Override
-    public final void r(Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PostItemView object) {
         PostItemView view = PostItemView.class.cast(object);
     }
 
     @Override
-    public final void f(Object object, u_2 previousModel) {
+    public final void bind(PostItemView object, EpoxyModel<?> previousModel) {
         PostItemView modelView = PostItemView.class.cast(object);
 
         // Diffing needs a previous model of this class; any other type gets a full bind through e.
         if (!(previousModel instanceof PostItemViewModel)) {
-            this.e(modelView);
+            this.bind(modelView);
             return;
         }
 
@@ -88,7 +92,7 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
             modelView.setOnLikeCommentChangedListener(this.likeCommentChangedListener);
         }
 
-        ComposeLambda2 emojiListener = this.emojiReactionSelectedListener;
+        Function2<PostReactionsPopup.Reactions, FeedItem, Unit> emojiListener = this.emojiReactionSelectedListener;
 
         if (emojiListener == null ^ affectedModelImpl.emojiReactionSelectedListener == null) {
             modelView.setOnEmojiReactionSelectedListener(this.emojiReactionSelectedListener);
@@ -104,7 +108,7 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
             modelView.setItemData(this.itemData);
         }
 
-        X_2 extraActionsListener = this.extraActionsClickListener;
+        View.OnClickListener extraActionsListener = this.extraActionsClickListener;
 
         if (extraActionsListener == null ^ affectedModelImpl.extraActionsClickListener == null) {
             modelView.setOnExtraActionsClickListener(this.extraActionsClickListener);
@@ -118,13 +122,13 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
             modelView.setOnUserClickListener(this.userClickListener);
         }
 
-        ActionHandler handler = this.viewListener;
+        Function1<String, Unit> handler = this.viewListener;
 
         if (handler == null ^ affectedModelImpl.viewListener == null) {
-            modelView.mentionSpanListener = this.viewListener;
+            modelView.setMentionSpanListener(this.viewListener);
         }
 
-        X_2 replyListener = this.replyClickListener;
+        View.OnClickListener replyListener = this.replyClickListener;
 
         if (replyListener == null ^ affectedModelImpl.replyClickListener == null) {
             modelView.setOnReplyClickListener(this.replyClickListener);
@@ -140,7 +144,7 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
     }
 
     @Override
-    public final void e(PostItemView view) {
+    public final void bind(PostItemView view) {
         // Binds every property regardless of earlier state; f falls back to this when the previous
         // model is of another type.
         view.setOnThanksToClickListener(this.thanksToClickListener);
@@ -152,14 +156,14 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
         view.setOnExtraActionsClickListener(this.extraActionsClickListener);
         view.setHorizontalMargin(this.horizontalMargin);
         view.setOnUserClickListener(this.userClickListener);
-        view.mentionSpanListener = this.viewListener;
+        view.setMentionSpanListener(this.viewListener);
         view.setOnReplyClickListener(this.replyClickListener);
         view.setShowLine(this.showLine);
         view.setOnPostItemReactionsClickListener(this.postItemReactionsClickListener);
     }
 
     @Override
-    public final void t(Object object) {
+    public final void unbind(PostItemView object) {
         PostItemView view = PostItemView.class.cast(object);
         // Only listeners are released; item data, margin and the line flag stay on the view until
         // the next bind.
@@ -171,16 +175,16 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
         view.setOnPostItemReactionsClickListener(null);
         view.setOnEmojiReactionSelectedListener(null);
         view.setOnLikeCommentChangedListener(null);
-        view.mentionSpanListener = null;
+        view.setMentionSpanListener(null);
     }
 
 
     @Override
-    public final void c(o_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added before the check, so when item data is missing it is already added by
         // the time the exception is thrown.
-        controller.addInternal(this);
-        this.d(controller);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
         // Bit 0 is set only by itemData, so skipping that call makes adding the model fail.
         if (this.assignedFields.get(0)) {
             return;
@@ -190,14 +194,14 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         PostItemView view;
         (view = new PostItemView(parent.getContext())).setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return (View) view;
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is built in code by h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -209,7 +213,7 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
             throw new IllegalArgumentException("itemData cannot be null");
         } else {
             this.assignedFields.set(0);
-            this.o();
+            this.onMutation();
             this.itemData = itemData;
         }
     }
@@ -218,47 +222,69 @@ public class PostItemViewModel extends u_2<PostItemView> implements B_2<PostItem
      * A new wrapper is stored even for a null argument, so after any of these calls the field
      * counts as set in equals, hashCode and f.
      */
-    public final void userClickListener(O_2 clickListener) {
-        this.o();
-        this.userClickListener = new X_2(clickListener);
+    public final void userClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
+        this.onMutation();
+        this.userClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
-    public final void replyClickListener(O_2 clickListener) {
-        this.o();
-        this.replyClickListener = new X_2(clickListener);
+    public final void replyClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
+        this.onMutation();
+        this.replyClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
-    public final void addOnExtraActionsClickListener(O_2 clickListeneradd) {
-        this.o();
-        this.extraActionsClickListener = new X_2(clickListeneradd);
+    public final void extraActionsClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListeneradd) {
+        this.onMutation();
+        this.extraActionsClickListener = new WrappedEpoxyModelClickListener<>(clickListeneradd);
     }
 
-    public final void thanksToClickListener(O_2 clickListener) {
-        this.o();
-        this.thanksToClickListener = new X_2(clickListener);
+    public final void thanksToClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
+        this.onMutation();
+        this.thanksToClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
-    public final void postItemReactionsClickListener(O_2 clickListener) {
-        this.o();
-        this.postItemReactionsClickListener = new X_2(clickListener);
+    public final void postItemReactionsClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
+        this.onMutation();
+        this.postItemReactionsClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
-    public final void likeCommentChangedListener(O_2 clickListeneradd) {
-        this.o();
-        this.likeCommentChangedListener = new X_2(clickListeneradd);
+    public final void likeCommentChangedListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListeneradd) {
+        this.onMutation();
+        this.likeCommentChangedListener = new WrappedEpoxyModelClickListener<>(clickListeneradd);
     }
 
-    public final void id(long id) {
-        super.l(id);
+    public final void emojiReactionSelectedListener(Function2<PostReactionsPopup.Reactions, FeedItem, Unit> listener) {
+        this.onMutation();
+        this.emojiReactionSelectedListener = listener;
+    }
+
+    public final void viewListener(Function1<String, Unit> listener) {
+        this.onMutation();
+        this.viewListener = listener;
+    }
+
+    public final void horizontalMargin(int horizontalMargin) {
+        this.onMutation();
+        this.horizontalMargin = horizontalMargin;
+    }
+
+    public final void showLine(boolean showLine) {
+        this.onMutation();
+        this.showLine = showLine;
     }
 
     @Override
-    public final int j(int spanCount) {
+    public final PostItemViewModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
