@@ -34,11 +34,11 @@ abstract class BaseContentFragment<T : Any>(
         }
     }
 
-    abstract fun mapItems(items: List<T>): ArrayList<out EpoxyModel<*>>
+    abstract fun mapItems(items: List<T>): List<EpoxyModel<*>>
 
     open fun createEpoxyBuilder(): EpoxyModel<*> = BaseEpoxyController.emptyStateModel()
 
-    val recyclerView: EpoxyRecyclerView?
+    open val recyclerView: EpoxyRecyclerView?
         get() = (view as? EpoxyRecyclerView)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

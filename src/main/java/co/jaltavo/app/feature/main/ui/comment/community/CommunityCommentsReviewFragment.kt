@@ -8,15 +8,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import ui.fragment.ActivityChromeObserver
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.model.titles.CommunityReactionGroup
 import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.core.ui.content.ContentLiveData
-import co.jaltavo.app.core.ui.extensions.setIconRes
+import co.jaltavo.app.core.ui.extensions.loadResourceImage as setIconRes
 import co.jaltavo.app.core.ui.postitem.PostItemData2
+import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.main.R
-import co.jaltavo.app.feature.main.databinding.FragmentCommentsReviewListBinding
+import app.ui.binding.CommunityFilterListBinding as FragmentCommentsReviewListBinding
 import app.ui.binding.IconLabelLinearBinding
 import co.jaltavo.app.feature.main.ui.titlepreview.view.TabReactionSelectedListener
 import com.airbnb.epoxy.EpoxyModel
@@ -25,7 +27,8 @@ import app.navigation.Direction
 import app.navigation.EventSink
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import postitem.PostItemViewModel_
+import app.defaults.KoinDefinitionDispatcher
+import app.postitem.PostItemViewModel
 import app.recycler.SpacingDecoration
 import app.ui.softinput.ActivityKeyboardModeObserver
 
@@ -36,7 +39,7 @@ internal class CommunityCommentsReviewFragment :
 
     private val navArgs: CommunityCommentsReviewFragmentArgs by navArgs()
     override val recyclerView: EpoxyRecyclerView
-        get() = binding.epoxyRecyclerView
+        get() = binding.list
 
     /**
      * The nav args are passed into the view model's constructor, so it is scoped to this title.
@@ -45,40 +48,43 @@ internal class CommunityCommentsReviewFragment :
         parametersOf(navArgs)
     }
 
-    override val contentLiveData: ContentLiveData
+    override val contentLiveData: ContentLiveData<PostItemData2>
         get() = viewModel.pagedContent
 
     override fun mapItems(items: List<PostItemData2>): List<EpoxyModel<*>> {
         return mutableListOf<EpoxyModel<*>>().apply {
             addAll(
                 items.map { item ->
-                    PostItemViewModel_().apply {
+                    PostItemViewModel().apply {
                         // The feed item id is the Epoxy model id, so two items with the same id
                         // would clash in the diff.
-                        itemId(item.feedItem.id)
-                        userClickListener { userId ->
-                            dispatchEvent(userId)
+                        id(item.feedItem.id)
+                        userClickListener { model, _, _, _ ->
+                            model.itemData.userHandle?.let(::dispatchEvent)
                         }
-                        replyClickListener {
-                            viewModel.onReplyClicked(item)
+                        replyClickListener { _, _, _, _ ->
+                            (requireActivity() as? EventSink)?.send(Direction.ReactionDirection(navArgs.title, item.userHandle, item.feedItem.reaction, item.feedItem, null))
                         }
-                        extraActionsClickListener {
-                            viewModel.onExtraActionsClicked(it)
+                        extraActionsClickListener { model, _, _, _ ->
+                            val feedItem = model.itemData.feedItem
+                            ReportOrEditBottomSheet.show(
+                                model.itemData.reportOrEditBottomSheetType, childFragmentManager, requireContext(),
+                                onEdit = { (requireActivity() as? EventSink)?.send(Direction.ReactionDirection(navArgs.title, null, feedItem.reaction, feedItem, null)) },
+                                onDelete = { viewModel.commentsRepository.deleteComment(feedItem) },
+                                onReport = { viewModel.commentsRepository.reportComment(feedItem.id) },
+                            )
                         }
-                        thanksToClickListener { userId ->
-                            dispatchEvent(userId)
+                        thanksToClickListener { model, _, _, _ ->
+                            model.itemData.userHandle?.let(::dispatchEvent)
                         }
-                        postItemReactionsClickListener {
-                            viewModel.onReactionsClicked(it)
+                        emojiReactionSelectedListener { reaction, feedItem ->
+                            viewModel.onEmojiReactionSelected(feedItem, reaction)
                         }
-                        emojiReactionSelectedListener {
-                            viewModel.onEmojiReactionSelected(it)
-                        }
-                        likeCommentChangedListener {
-                            viewModel.onLikeChanged(it)
+                        likeCommentChangedListener { model, _, _, _ ->
+                            viewModel.onLikeChanged(model.itemData.feedItem)
                         }
                         viewListener {
-                            viewModel.onItemViewed(it)
+                            dispatchEvent(it)
                         }
                         // No margin on the item, because the spacing decoration supplies the
                         // horizontal gutter.
@@ -102,10 +108,12 @@ internal class CommunityCommentsReviewFragment :
      */
     private val activityKeyboardModeObserver: ActivityKeyboardModeObserver by lazy {
         ActivityKeyboardModeObserver(
-            requireActivity().window
+            requireActivity()
         )
     }
-    private val searchScreenEvent: SearchScreenEvent by lazy { SearchScreenEvent(this) }
+    private val searchScreenEvent: SearchScreenEvent by lazy {
+        SearchScreenEvent(AnalyticsNamespace.COMMENTS) { it.cardId = navArgs.title.id; it.contentId = navArgs.title.id }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -122,7 +130,9 @@ internal class CommunityCommentsReviewFragment :
         val spacingDecoration = SpacingDecoration(
             resources.getDimensionPixelOffset(R.dimen.post_item_horizontal_gutter),
             resources.getDimensionPixelOffset(R.dimen.grid_2)
-        ) { true }
+        ,
+            KoinDefinitionDispatcher(9) as (Int, Int) -> Int
+        )
 
         val communityFilter = binding.filter
 
@@ -135,12 +145,12 @@ internal class CommunityCommentsReviewFragment :
         val filterBinding = communityFilter.binding
         // Registered before any tab is added. TabLayout selects the first tab added to an empty
         // layout, so the initial selection also reaches the view model.
-        filterBinding.tabLayout.addOnTabSelectedListener(
+        filterBinding.tabs.addOnTabSelectedListener(
             TabReactionSelectedListener { reaction ->
                 viewModel.onReactionSelected(reaction)
             }
         )
-        val tabLayout = filterBinding.tabLayout
+        val tabLayout = filterBinding.tabs
         // Clears any tabs already on the layout, so the strip holds exactly one tab per reaction.
         tabLayout.removeAllTabs()
         communityFilter.feedStats.communityReactions?.forEach { reaction ->
@@ -148,26 +158,26 @@ internal class CommunityCommentsReviewFragment :
             // The reaction rides on the tab so a selection can be mapped back to it.
             tab.tag = reaction
             val tabBinding = IconLabelLinearBinding.inflate(LayoutInflater.from(communityFilter.context))
-            val tabIcon = tabBinding.tabIcon
-            val tabText = tabBinding.tabText
-            if (reaction.group != CommunityReactionGroup.ALL) {
+            val tabIcon = tabBinding.iconView
+            val tabText = tabBinding.labelText
+            if (reaction.reaction != CommunityReactionGroup.ALL) {
                 tabIcon.visibility = View.VISIBLE
-                when (reaction.group) {
+                when (reaction.reaction) {
                     // WATCHED shows its icon alone, with no count.
                     CommunityReactionGroup.WATCHED -> tabText.visibility = View.GONE
                     else -> {
                         tabText.visibility = View.VISIBLE
-                        tabText.text = reaction.count.toString()
+                        tabText.text = reaction.reactionCount.toString()
                     }
                 }
                 val skinToneProvider = communityFilter.skinToneProvider
-                val iconRes = when (reaction.group) {
+                val iconRes = when (reaction.reaction) {
                     CommunityReactionGroup.LOVE -> R.drawable.ic_reaction_love
                     CommunityReactionGroup.LIKE ->
-                        skinToneProvider?.likeIcon() ?: R.drawable.ic_reaction_like
+                        skinToneProvider.likeIconRes() ?: R.drawable.ic_reaction_like
                     CommunityReactionGroup.LAUGH -> R.drawable.ic_reaction_laugh
                     CommunityReactionGroup.DISLIKE ->
-                        skinToneProvider?.dislikeIcon() ?: R.drawable.ic_reaction_dislike
+                        skinToneProvider.dislikeIconRes() ?: R.drawable.ic_reaction_dislike
                     CommunityReactionGroup.WOW -> R.drawable.ic_reaction_wow
                     CommunityReactionGroup.SAD -> R.drawable.ic_reaction_sad
                     else -> -1
@@ -185,12 +195,10 @@ internal class CommunityCommentsReviewFragment :
             tab.customView = tabBinding.root
             tabLayout.addTab(tab)
         }
-        filterBinding.titleText.text = communityFilter.title
-        // A missing count is treated as zero. For example, 12 comments and null reviews show 12;
-        // 12 and 3 show 15.
-        val commentsCount = communityFilter.feedStats.commentsCount ?: 0
-        val totalCount = commentsCount + (communityFilter.feedStats.reviewsCount ?: 0)
-        filterBinding.countText.text = totalCount.toString()
+        filterBinding.firstText.text = communityFilter.title
+        // The ALL group's count is the total; a missing group is treated as zero.
+        val totalCount = communityFilter.feedStats.communityReactions?.find { it.reaction == CommunityReactionGroup.ALL }?.reactionCount ?: 0
+        filterBinding.secondText.text = totalCount.toString()
 
         recyclerView.addItemDecoration(spacingDecoration)
     }

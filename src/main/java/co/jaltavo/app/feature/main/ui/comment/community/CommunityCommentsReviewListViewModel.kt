@@ -16,6 +16,10 @@ import app.comments.data.CommentReplyUseCase
 import app.comments.data.CommentRemovalUseCase
 import app.viewmodel2.RepositoryHolder
 import app.feed.FeedActions
+import app.feed.mapping.ReactionKeyMapper
+import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.titles.CommunityReactionGroup
+import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 import kotlinx.coroutines.launch
 
 class CommunityCommentsReviewListViewModel(
@@ -53,5 +57,30 @@ class CommunityCommentsReviewListViewModel(
             WrappedFeedItemFlow(commentsRepository.likesFlow)
                 .collect(FeedItemRefreshCollector<Any>(this@CommunityCommentsReviewListViewModel))
         }
+    }
+
+    /**
+     * Picking the reaction already on the comment removes it; any other choice posts that
+     * reaction's key.
+     */
+    fun onEmojiReactionSelected(feedItem: FeedItem, reaction: PostReactionsPopup.Reactions) {
+        if (feedItem.myReactionId == ReactionKeyMapper.toKey(reaction)) {
+            removeCommentReaction(feedItem)
+        } else {
+            reactToComment(feedItem, ReactionKeyMapper.toKey(reaction))
+        }
+    }
+
+    fun onLikeChanged(feedItem: FeedItem) {
+        commentsRepository.toggleCommentLiked(feedItem)
+    }
+
+    /**
+     * The source sends its cursor as the title action filter; ALL clears it. The list reloads from
+     * the first page.
+     */
+    fun onReactionSelected(group: CommunityReactionGroup) {
+        reviewCommentsUseCase.cursor = if (group == CommunityReactionGroup.ALL) null else group.name
+        pagedContent.refresh()
     }
 }

@@ -17,9 +17,9 @@ class TitlePreviewCommunityFilter @JvmOverloads constructor(
     /**
      * Inflating with this as the parent attaches the layout's views directly to this view.
      */
-    private val binding = CommunityFilterBinding.inflate(LayoutInflater.from(context), this)
+    val binding = CommunityFilterBinding.inflate(LayoutInflater.from(context), this)
 
-    private val skinToneProvider = SkinToneProvider()
+    val skinToneProvider = SkinToneProvider()
 
     /**
      * Reading either lateinit property before it is assigned throws
