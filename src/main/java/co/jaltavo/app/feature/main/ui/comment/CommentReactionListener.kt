@@ -8,9 +8,9 @@ class CommentReactionListener(private val fragment: CommentsListFragment) : (Pos
     override fun invoke(reaction: PostReactionsPopup.Reactions, feedItem: FeedItem) = with(fragment.viewModel) {
         // Picking the reaction the user already has removes it. Any other reaction posts its key.
         if (feedItem.myReactionId == ReactionKeyMapper.toKey(reaction)) {
-            removeCommentReaction.removeComment(feedItem)
+            removeCommentReaction(feedItem)
         } else {
-            reactToComment.postReply(feedItem, ReactionKeyMapper.toKey(reaction))
+            reactToComment(feedItem, ReactionKeyMapper.toKey(reaction))
         }
         // Both branches return use-case results, so Unit keeps invoke's return type.
         Unit

@@ -14,30 +14,34 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import co.jaltavo.app.core.ui.content.SimpleContentEpoxyController
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.main.R
-import co.jaltavo.app.feature.main.databinding.FragmentCommentsListBinding
+import app.ui.binding.CommentsBinding as FragmentCommentsListBinding
+import co.jaltavo.app.feature.main.ui.comment.suggestions.CommentsSuggestionsEmptyStateModel
 import co.jaltavo.app.feature.main.ui.comment.suggestions.CommentsSuggestionsViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
-import feed.FeedLifecycleObserver
-import feed.SearchScreenEvent
+import observers.FeedLifecycleObserver
+import analytics.SearchScreenEvent
+import app.defaults.KoinDefinitionDispatcher
+import co.jaltavo.app.core.model.users.User
+import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
+import ui.useritem.UserItemViewModel
 import app.navigation.Direction
 import app.navigation.EventSink
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import postitem.PostItemEmojiSelectedListener
 import app.postitem.PostItemViewModel
 import app.recycler.DividerDecoration
 import app.recycler.SpacingDecoration
 import app.ui.softinput.ActivityKeyboardModeObserver
 
-class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.fragment_comments_list) {
+class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments) {
     /**
      * Both view models receive the same navigation args, which are read only when a view model is
      * first created.
      */
-    private val viewModel: CommentsListViewModel by viewModel { parametersOf(args) }
+    internal val viewModel: CommentsListViewModel by viewModel { parametersOf(args) }
     private val suggestionsViewModel: CommentsSuggestionsViewModel by viewModel { parametersOf(args) }
     private val binding by viewBinding(FragmentCommentsListBinding::bind)
     private val args by navArgs<CommentsListFragmentArgs>()
@@ -45,16 +49,18 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.fragment
     /**
      * Lazy because requireActivity() throws until the fragment is attached.
      */
-    private val visibilityObserver by lazy { ActivityChromeObserver(requireActivity()) { false } }
+    private val visibilityObserver by lazy { ActivityChromeObserver(this) }
 
-    private val viewTimeObserver by lazy { ActivityKeyboardModeObserver(requireActivity()) { _, _ -> /* no-op */ } }
+    private val viewTimeObserver by lazy { ActivityKeyboardModeObserver(requireActivity()) }
 
-    private val contentObserver by lazy { SearchScreenEvent() }
+    private val contentObserver by lazy {
+        SearchScreenEvent(AnalyticsNamespace.COMMENTS) { it.cardId = args.title.id; it.contentId = args.title.id }
+    }
 
-    private val lifecycleHelper = FeedLifecycleObserver { viewModel.reloadContent() }
+    private val lifecycleHelper = FeedLifecycleObserver { viewModel.contentLiveData.refresh() }
 
     override val recyclerView: EpoxyRecyclerView
-        get() = binding.epoxyRecyclerView
+        get() = binding.commentList
 
     override val contentLiveData: ContentLiveData<PostItemData>
         get() = viewModel.contentLiveData
@@ -63,28 +69,23 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.fragment
         return ArrayList<PostItemViewModel>().apply {
             items.forEach {
                 PostItemViewModel().apply {
-                    setItemId(it.feedItem.id)
-                    setUserClickListener { feedItem -> trackItemEvent(feedItem, AnalyticsEvent.EVENT_ITEM_TAPPED) }
-                    setReplyClickListener { feedItem -> navigateToReplies(feedItem.id.toString()) }
-                    setExtraActionsClickListener { feedItem -> findNavController().navigate(CommentsListFragmentDirections.comment(feedItem)) }
-                    setThanksToClickListener { feedItem -> findNavController().navigate(CommentsListFragmentDirections.thanksTo(feedItem)) }
-                    setPostItemReactionsClickListener { feedItem -> findNavController().navigate(CommentsListFragmentDirections.emojis(feedItem)) }
-                    setEmojiReactionSelectedListener(object : PostItemEmojiSelectedListener {
-                        override fun onEmojiSelected(feedItem: FeedItem, emoji: String) {
+                    id(it.feedItem.id)
+                    userClickListener { model, _, _, _ -> trackItemEvent(model.itemData.feedItem, AnalyticsEvent.EVENT_ITEM_TAPPED); model.itemData.userHandle?.let(::navigateToReplies) }
+                    replyClickListener { model, _, _, _ -> model.itemData.userHandle?.let { handle -> binding.commentInput.insertMention(handle, true) } }
+                    extraActionsClickListener { model, _, _, _ -> showCommentMenu(model.itemData.feedItem, model.itemData.reportOrEditBottomSheetType) }
+                    emojiReactionSelectedListener { reaction, feedItem ->
                             trackItemEvent(feedItem, AnalyticsEvent.EVENT_ITEM_REACTION_SUBMITTED)
-                            viewModel.onEmojiSelected(feedItem, emoji)
-                        }
-                    })
+                            CommentReactionListener(this@CommentsListFragment)(reaction, feedItem)
+                    }
                     // Tracking runs before the update, so the logged position and size come from
                     // the list as it stood when tapped.
-                    setLikeCommentChangedListener { feedItem ->
-                        trackItemEvent(feedItem, AnalyticsEvent.EVENT_ITEM_LIKED)
-                        viewModel.updateLike(feedItem)
+                    likeCommentChangedListener { model, _, _, _ ->
+                        trackItemEvent(model.itemData.feedItem, AnalyticsEvent.EVENT_ITEM_LIKED)
+                        viewModel.commentsRepository.toggleCommentLiked(model.itemData.feedItem)
                     }
-                    // Every item carries the same listener asking for the next page, so the
-                    // request can fire many times.
-                    setViewListener { viewModel.requestNextPage() }
-                    setItemData(it)
+                    // A tapped mention opens that user's profile.
+                    viewListener { navigateToReplies(it) }
+                    itemData(it)
                 }.let(::add)
             }
         }
@@ -104,42 +105,55 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.fragment
         val decoration = SpacingDecoration(
             resources.getDimensionPixelOffset(R.dimen.commentSpacingItem),
             resources.getDimensionPixelOffset(R.dimen.commentSpacingContainer)
-        ) { true }
+        ,
+            KoinDefinitionDispatcher(8) as (Int, Int) -> Int
+        )
         recyclerView.addItemDecoration(decoration)
         recyclerView.addItemDecoration(DividerDecoration())
 
         binding.secondList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        val controller = SimpleContentEpoxyController(
-            { binding.commentInput.onSuggestionClicked(it) },
-            { it.id }
+        val controller = SimpleContentEpoxyController<User>(
+            { users -> users.map { user -> UserItemViewModel().id(user.handle).user(user).onUserClick { binding.commentInput.insertMention(user.handle, true) } } },
+            { CommentsSuggestionsEmptyStateModel() }
         )
         binding.secondList.setController(controller)
         suggestionsViewModel.suggestions.observe(viewLifecycleOwner, controller)
 
-        binding.commentInput.setListener(suggestionsViewModel)
+        binding.commentInput.listener = suggestionsViewModel
 
         suggestionsViewModel.events.observe(viewLifecycleOwner) {
-            when (it) {
-                is CommentsSuggestionsViewModel.Event.CommentsSubmitted -> {
-                    // Clears the input only after the submission event arrives.
-                    binding.commentInput.reset()
-                }
+            if (it.success != null) {
+                // Clears the input only after the submission event arrives.
+                binding.commentInput.clearInput()
             }
         }
     }
 
     private fun navigateToReplies(itemId: String) {
         val activity = requireActivity()
-        (activity as? EventSink)?.send(Direction.StringFlagDirection(value = itemId))
+        (activity as? EventSink)?.send(Direction.StringFlagDirection(label = itemId))
     }
 
     private fun trackItemEvent(feedItem: FeedItem, event: AnalyticsEvent) {
         ReportingEventBuilder(AnalyticsNamespace.COMMENTS, event)
-            .setFeedItem(
+            .apply { setFeedItem(
                 feedItem,
-                viewModel.contentLiveData.value.data?.indexOfFirst { it.feedItem.id == feedItem.id },
-                viewModel.contentLiveData.value.data?.size
-            )
+                viewModel.contentLiveData.value?.data?.indexOfFirst { it.feedItem.id == feedItem.id },
+                viewModel.contentLiveData.value?.data?.size
+            ) }
             .run { AnalyticsTracker.logEvent(build()) }
+    }
+
+    /**
+     * The sheet's options follow the item's type: editing opens the review sheet for the comment,
+     * delete and report go to the comments repository.
+     */
+    private fun showCommentMenu(feedItem: FeedItem, type: ReportOrEditBottomSheet.Type) {
+        ReportOrEditBottomSheet.show(
+            type, childFragmentManager, requireContext(),
+            onEdit = { (requireActivity() as? EventSink)?.send(Direction.ReactionDirection(args.title, null, feedItem.reaction, feedItem, null)) },
+            onDelete = { viewModel.commentsRepository.deleteComment(feedItem) },
+            onReport = { viewModel.commentsRepository.reportComment(feedItem.id) },
+        )
     }
 }
