@@ -34,7 +34,7 @@ abstract class BaseContentFragment<T : Any>(
         }
     }
 
-    abstract fun mapItems(items: List<T>): ArrayList<out EpoxyModel<*>>
+    abstract fun mapItems(items: List<T>): List<EpoxyModel<*>>
 
     open fun createEpoxyBuilder(): EpoxyModel<*> = BaseEpoxyController.emptyStateModel()
 
