@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Ties pull-to-refresh to the app bar position, so any nonzero offset, collapsed or mid-scroll,
  * disables refreshing.
  */
-public final class AppBarOffsetListener implements AppBarLayout.g_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ProfileBinding binding;
 
     public AppBarOffsetListener(ProfileBinding profileBinding) {
@@ -16,7 +16,7 @@ public final class AppBarOffsetListener implements AppBarLayout.g_2 {
     }
 
     @Override
-    public final void a(int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         ProfileFragment.Companion companion = ProfileFragment.Companion;
         ProfileBinding profileBinding = this.binding;
         // Refreshing is only allowed while the app bar sits at offset 0

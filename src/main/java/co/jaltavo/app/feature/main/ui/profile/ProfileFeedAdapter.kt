@@ -28,7 +28,7 @@ class ProfileFeedAdapter(
     /**
      * One row per feed type; insertion order is kept, so a type holds its row once added.
      */
-    private val feedsByType: LinkedHashMap<ProfileFeedVerticalType, ContentState<FeedItem>> =
+    val feedsByType: LinkedHashMap<ProfileFeedVerticalType, ContentState<FeedItem>> =
         LinkedHashMap()
 
     override fun getItemCount(): Int = feedsByType.size
