@@ -16,7 +16,7 @@ import co.jaltavo.app.core.analytics.events.LoadState
  * Measures the time from the latest Loading state to the first loaded user or error,
  * and reports an abort if destroyed before that.
  */
-class PageLoadTracker(val username: String) : Observer<ProfileState>, DefaultLifecycleObserver {
+class PageLoadTracker(val username: String?) : Observer<ProfileState>, DefaultLifecycleObserver {
 
     /**
      * Zero means no timing is in progress.

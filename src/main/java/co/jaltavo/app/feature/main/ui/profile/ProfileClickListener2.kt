@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.asLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.analytics.AnalyticsEvent
@@ -18,6 +18,7 @@ import co.jaltavo.app.core.model.titles.spinner.SpinnerParams
 import co.jaltavo.app.core.model.titles.spinner.SpinnerSettings
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.R
+import events.EventBus
 
 /**
  * One listener serves every profile button, picked by action code. Codes 0 to 7 require a
@@ -36,7 +37,7 @@ class ProfileClickListener2(
             }
             1 -> {
                 fragment as ProfileFragment
-                val selectedType = fragment.binding.feedTypeSelector.selectedType
+                val selectedType = fragment.binding.filterGroup.getSelectedTabType()
                 // Null when no feed type is selected; empty when that type has no loaded feed.
                 // Feed items without a title are dropped.
                 val selectedTitles = selectedType?.let {
@@ -50,7 +51,7 @@ class ProfileClickListener2(
                     SpinnerSettingsMapper().toSpinnerSettings(
                         ProfileFeedTab(
                             selectedType,
-                            b0_2.a(fragment.profileViewModel.gameState).value,
+                            EventBus.feedItems.asLiveData().value,
                             fragment.profileViewModel.feedState.value,
                         )
                     )

@@ -10,15 +10,15 @@ internal class ProfileCountCollector(val fragment: ProfileFragment) : FlowCollec
      * label both come from the same count.
      */
     override suspend fun emit(count: Int) {
-        fragment.updateCount(count)
+        fragment.updateQueuedCount(count)
         val view = fragment.requireView()
-        val countSnackbar = SnackbarView(view)
-        countSnackbar.count = count
+        val countSnackbar = SnackbarView.build(view)
+        countSnackbar.pendingCount = count
         val binding = countSnackbar.binding
-        binding.countText.text = CountFormatter.format(count)
-        val resources = binding.rootView.context.resources
-        val shownCount = countSnackbar.count
-        binding.labelText.text = resources.getQuantityString(2131886085, shownCount, shownCount)
+        binding.titleText.text = CountFormatter.format(count)
+        val resources = binding.root.context.resources
+        val shownCount = countSnackbar.pendingCount
+        binding.subtitleText.text = resources.getQuantityString(2131886085, shownCount, shownCount)
         countSnackbar.snackbar.show()
     }
 }

@@ -9,26 +9,32 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
-import co.jaltavo.app.core.analytics.analyticsEvent
 import co.jaltavo.app.core.model.userprofile.UserReportReason
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.BaseBindingActivity
 import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.ViewBindingProperty
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
+import co.jaltavo.app.feature.main.OpenSwipeWithFriendsDirections
+import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.R
-import co.jaltavo.app.feature.main.databinding.FragmentProfileBinding
+import co.jaltavo.app.core.model.swipewithfriends.GameType
+import app.ui.binding.ProfileBinding as FragmentProfileBinding
+import co.jaltavo.app.core.model.common.Filter
+import co.jaltavo.app.core.ui.extensions.shareText
 import co.jaltavo.app.feature.main.ui.users.ReportUserViewModel
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 import com.permissionx.guolindev.PermissionX
-import lifecycle.FeedLifecycleObserver
+import kotlinx.coroutines.launch
+import observers.FeedLifecycleObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -36,42 +42,39 @@ class ProfileFragment : BaseFragment(
     layoutId = R.layout.fragment_profile,
 ), NavigationBarView.OnItemReselectedListener {
     // Assigning through this delegate drops the binding it caches
-    private var binding: FragmentProfileBinding by ViewBindingProperty(this, FragmentProfileBinding::bind, true)
+    var binding: FragmentProfileBinding by ViewBindingProperty(this, FragmentProfileBinding::bind, true)
 
     /**
-     * This is read once on first use, so later config changes are not seen.
+     * This is read once on first use, so later changes to the arguments are not seen.
      */
-    private val isFeatureEnabled by lazy {
-        queueApp.appConfig.isFeatureEnabled(AppFeature.Settings)
+    val isFeatureEnabled by lazy {
+        arguments?.getBoolean("visitingProfile", false)
     }
+    private val userHandle by lazy { arguments?.getString("userHandle", null) }
     /**
-     * The view model is built from the fragment's arguments.
+     * The view model is built from the profile's handle in the fragment's arguments.
      */
-    private val profileViewModel: ProfileViewModel by viewModel { parametersOf(arguments) }
+    val profileViewModel: ProfileViewModel by viewModel { parametersOf(userHandle) }
     private val reportUserViewModel: ReportUserViewModel by viewModel()
-    private val localeManager by lazy { queueApp.localeManager }
     var user: User? = null
-    var dialog: androidx.appcompat.app.c? = null
+    var dialog: androidx.appcompat.app.AlertDialog? = null
     var pagerAdapter: ProfileFeedAdapter? = null
-    private val lifecycleObserver = FeedLifecycleObserver { profileViewModel.refreshFeeds() }
+    private val lifecycleObserver = FeedLifecycleObserver { profileViewModel.reloadCachedProfile() }
 
     /**
      * The result is ignored.
      */
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // This runs whenever the settings screen returns, whatever its result code.
-        localeManager.userDidSettingsRefresh()
+        profileViewModel.loadProfile()
     }
 
     private val lazyObserver = lazy {
-        ActionLoadingLifecycleObserver(
-            activityResultRegistry = requireActivity().activityResultRegistry,
-            callback = { }
-        )
+        PageLoadTracker(userHandle)
     }
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
@@ -104,30 +107,30 @@ class ProfileFragment : BaseFragment(
     override fun onNavigationItemReselected(item: MenuItem) {
         // && binds tighter than ||, so the last clause reads (isVisible && isFeatureEnabled).
         if ((item.itemId == R.id.profile && !isVisible) ||
-            item.itemId == R.id.feed || item.itemId == R.id.explore || isVisible &&
-            isFeatureEnabled
+            item.itemId == R.id.navigation_feed || item.itemId == R.id.navigation_discover || isVisible &&
+            isFeatureEnabled == true
         ) {
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 // The block may run after the fragment has been detached, and findNavController
                 // needs an attached fragment.
                 if (isAdded) {
-                    findNavController().s()
+                    findNavController().popBackStack()
                 }
             }
         }
     }
 
-    override fun createViewModel(): BaseViewModel = reportUserViewModel
+    override val viewModel: BaseViewModel get() = reportUserViewModel
 
     fun updateQueuedCount(count: Int) {
         val binding = binding
         if (isAdded) {
             // While a bump is showing, the whole update is skipped, including the count text.
-            if (binding.bumpIqueue.visibility == View.VISIBLE) {
+            if (binding.labelText.visibility == View.VISIBLE) {
                 return
             }
-            val shownCount = binding.queuedCountText.text.toString()
-            val userCount = profileViewModel.profileState.value?.user?.queuedCount
+            val shownCount = binding.quaternaryText.text.toString()
+            val userCount = profileViewModel.profileState.value?.user?.queueQuotient
             // Difference between the user's count and the one on screen
             val bumpCount = if (userCount != null && !shownCount.isBlank() && shownCount.toInt() < userCount) {
                 userCount - shownCount.toInt()
@@ -135,9 +138,9 @@ class ProfileFragment : BaseFragment(
                 0
             }
             if (bumpCount != 0) {
-                binding.bumpIqueue.setBumpCount(bumpCount)
+                binding.labelText.bumpCount = bumpCount
             }
-            binding.queuedCountText.text = count.toString()
+            binding.quaternaryText.text = count.toString()
         }
     }
 
@@ -153,31 +156,31 @@ class ProfileFragment : BaseFragment(
     override fun onResume() {
         super.onResume()
         with(profileViewModel) {
-            if (isCurrentUser) {
+            if (isCurrentUser()) {
                 // Only the current user's profile is reloaded from the repository.
-                repository.getCurrentUser()?.let { profileState.l(ProfileState(it)) }
+                repository.getCurrentUser()?.let { profileState.value = ProfileState(it) }
             }
         }
         // The game is cleared with its filter on every resume.
-        profileViewModel.clearGame(clearFilter = true)
+        profileViewModel.clearGame(force = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val bottomNavigation =
-            (parentFragment?.activity as? BaseBindingActivity)?.bottomNavigation
+            (parentFragment?.activity as? BaseBindingActivity<*>)?.bottomNavigation
         bottomNavigation?.setOnItemReselectedListener(this)
 
         requestNotificationPermission(false)
 
-        profileViewModel.updateFeedStats()
+        profileViewModel.updateFeedStats(emptyList())
 
-        lifecycle.a(profileViewModel)
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(profileViewModel)
+        lifecycle.addObserver(lifecycleObserver)
         // The observer is created on first access here rather than at construction, because it
         // needs requireActivity().
-        lifecycle.a(lazyObserver.value)
+        lifecycle.addObserver(lazyObserver.value)
         profileViewModel
             .profileState
             .distinctUntilChanged()
@@ -187,71 +190,74 @@ class ProfileFragment : BaseFragment(
             user = state.user
         }
 
-        observe(profileViewModel.gameState.distinctUntilChanged()) { stats ->
-            updateQueuedCount(stats.queued)
+        observe(profileViewModel.gameState.distinctUntilChanged()) { game ->
+            game?.let { findNavController().navigate(OpenSwipeWithFriendsDirections.newAction(GameType.Host, it)) }
         }
 
         observe(profileViewModel.feedState) { state ->
-            pagerAdapter?.submit(state)
+            binding.filterButton.numberOfFilters = state.size
         }
 
         observe(profileViewModel.postReactions) { reactions ->
-            pagerAdapter?.updateReactions(reactions)
+            pagerAdapter?.notifyDataSetChanged()
         }
 
-        observe(profileViewModel.pushCount) { count ->
-            binding.bumpIqueue.setBumpCount(count)
+        observe(profileViewModel.pushCount) { hasNotifications ->
+            binding.buttonGroup.hasNotifications = hasNotifications
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launch {
             profileViewModel
-                .countUpdates
+                .statsEventsReadOnly
                 .collect(ProfileCountCollector(this@ProfileFragment))
         }
 
         with(binding) {
-            blurView.b(binding.refreshLayout)
-            blurView2.b(binding.refreshLayout)
+            blurView.setupWith(binding.refreshLayout)
+            blurView2.setupWith(binding.refreshLayout)
         }
 
         observe(profileViewModel.feedActions) { action ->
-            pagerAdapter?.handleAction(action)
+            pagerAdapter?.notifyDataSetChanged()
         }
 
-        binding.filterButton.setOnClickListener { profileViewModel.showFilters() }
+        binding.filterButton.setOnClickListener { findNavController().navigate(MainNavDirections.openFilter()) }
 
-        observe(profileViewModel.shareActions) { intent ->
-            startActivity(intent)
+        observe(profileViewModel.shareActions) { link ->
+            requireContext().shareText(link)
         }
 
-        binding.profileToolbar.setBackClickListener { findNavController().s() }
+        binding.profileToolbar.backClickListener = { findNavController().popBackStack() }
 
-        binding.buttonGroup.settingsClickListener { profileViewModel.openSettings() }
+        binding.buttonGroup.settingsClickListener {
+            trackEvent(AnalyticsEvent.SETTINGS, null)
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_profileFragment_to_settingsFragment))
+        }
 
-        binding.buttonGroup.binding.shareButton.setOnClickListener { profileViewModel.shareProfile() }
+        binding.buttonGroup.binding.firstButton.setOnClickListener { profileViewModel.onShareTapped(user!!.handle) }
 
-        binding.errorView.setRetryClickListener { profileViewModel.checkProfileUpdate() }
+        binding.errorView.setRetryClickListener { profileViewModel.loadProfile() }
 
         // Picks up a filter stored under "filterState" and ignores null values.
         findNavController()
-            .g()
+            .currentBackStackEntry
             ?.savedStateHandle
-            ?.getLiveData<FeedFilterState?>("filterState")
+            ?.getLiveData<List<Filter>?>("filterState")
             ?.observe(viewLifecycleOwner) { state ->
-                state?.let(profileViewModel::updateReviewedStatus)
+                state?.let(profileViewModel::updateFeedStats)
             }
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // Refreshing does nothing until a user has been loaded.
             profileViewModel.profileState.value?.user?.let {
                 // A pull-to-refresh asks explicitly, while view creation asks with explicit =
                 // false.
                 requestNotificationPermission(true)
-                profileViewModel.fetchProfileDetails(changeFilter = false)
+                profileViewModel.loadProfile()
             }
         }
 
-        binding.appBar.a(
+        binding.appBar.addOnOffsetChangedListener(
             AppBarOffsetListener(binding)
         )
 
@@ -270,26 +276,24 @@ class ProfileFragment : BaseFragment(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val request = PermissionX.init(this)
                 .permissions(Manifest.permission.POST_NOTIFICATIONS)
-            request.m = ProfilePermissionCallback(explicit, this)
+            request.onForwardToSettings(ProfilePermissionCallback(explicit, this))
             request.request(ProfilePermissionCallback(explicit, this))
         }
     }
 
-    fun trackEvent(event: AnalyticsEvent, block: (ReportingEventBuilder) -> Unit) {
-        with(AnalyticsTracker) {
-            track(
-                analyticsEvent(AnalyticsNamespace.PROFILE, event) {
-                    block(this)
-                }
-            )
-        }
+    fun trackEvent(event: AnalyticsEvent, block: ((ReportingEventBuilder) -> Unit)?) {
+        AnalyticsTracker.logEvent(
+            ReportingEventBuilder(AnalyticsNamespace.PROFILE, event).apply {
+                block?.invoke(this)
+            }.build()
+        )
     }
 
     private fun selectFeedType(type: ProfileFeedVerticalType) {
         // Listeners are removed first so the tab and scroll changes below do not call back into
         // this method; they are added back at the end.
         val binding = binding
-        binding.filterGroup.onFilterChangeListener = null
+        binding.filterGroup.onCheckedChangeListener = null
         binding.recyclerView.removeOnScrollListener(scrollListener)
         binding.profileTabs.removeOnTabSelectedListener(tabSelectedListener)
         // Every queued variant maps to tab 0 and every watched variant to tab 1, matching the
@@ -312,12 +316,12 @@ class ProfileFragment : BaseFragment(
         binding.profileTabs.selectTab(binding.profileTabs.getTabAt(tabIndex), true)
         val index = pagerAdapter?.feedsByType?.entries?.indexOfFirst { it.key == type }
         // With no adapter the list goes to the first position.
-        binding.recyclerView.g0(index ?: 0)
+        binding.recyclerView.scrollToPosition(index ?: 0)
         binding.filterGroup.apply {
-            val filter = getBy(type)
-            setTabType(type)
-            select(filter)
-            onFilterChangeListener = PostFilterChangeListener(feedFilterChangeListener)
+            val filter = indexOfTabType(type)
+            tabType = type
+            checkChipAt(filter)
+            onCheckedChangeListener = PostFilterChangeListener(this, feedFilterChangeListener)
         }
         binding.recyclerView.addOnScrollListener(scrollListener)
         binding.profileTabs.addOnTabSelectedListener(tabSelectedListener)
@@ -328,13 +332,13 @@ class ProfileFragment : BaseFragment(
             val builder = ReportingEventBuilder(AnalyticsNamespace.COMMENTS, event)
             // The comment event carries only the feed item, with both extra fields null.
             builder.setFeedItem(postItem.feedItem, null, null)
-            with(AnalyticsTracker) { track(builder.build()) }
+            AnalyticsTracker.logEvent(builder.build())
         }
 
         fun create(id: String): OpenProfileDirections {
             return OpenProfileDirections(
-                id = id,
-                showUnderlay = true,
+                id,
+                true,
             )
         }
 

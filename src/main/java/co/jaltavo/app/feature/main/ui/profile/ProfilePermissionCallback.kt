@@ -6,19 +6,21 @@ import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.ReportingEvent
 import co.jaltavo.app.feature.main.OpenSwipeWithFriendsDirections
-import com.permissionx.guolindev.request.d_2
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ForwardScope
 import app.country.CountryDialogs
 
 class ProfilePermissionCallback(
     private val navigateOnGrant: Boolean,
     private val fragment: ProfileFragment
-) : R5.a_2, R5.b_2 {
+) : ForwardToSettingsCallback, RequestCallback {
 
     /**
      * Runs with the denied permissions; the country dialog only appears when navigateOnGrant is
      * set.
      */
-    override fun a(scope: d_2, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         if (navigateOnGrant) {
             CountryDialogs.show(
                 context = fragment.requireContext(),
@@ -27,7 +29,7 @@ class ProfilePermissionCallback(
         }
     }
 
-    override fun b(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         if (allGranted) {
             if (navigateOnGrant) {
                 // Clears the stored push-denial flag before leaving for the friends screen.
@@ -38,9 +40,9 @@ class ProfilePermissionCallback(
 
             // Analytics is recorded whatever navigateOnGrant is; only the navigation depends on
             // it.
-            AnalyticsTracker.track(ReportingEvent(AnalyticsNamespace.NOTIFICATIONS, AnalyticsEvent.ALLOW))
+            AnalyticsTracker.logEvent(ReportingEvent(AnalyticsNamespace.NOTIFICATIONS, AnalyticsEvent.ALLOW))
         } else {
-            AnalyticsTracker.track(ReportingEvent(AnalyticsNamespace.NOTIFICATIONS, AnalyticsEvent.DONT_ALLOW))
+            AnalyticsTracker.logEvent(ReportingEvent(AnalyticsNamespace.NOTIFICATIONS, AnalyticsEvent.DONT_ALLOW))
         }
     }
 }

@@ -72,7 +72,7 @@ import repository.UserEventRepository
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProfileViewModel(
     private val handle: String?,
-    private val repository: ProfileRepository,
+    val repository: ProfileRepository,
     private val userStatusChangesUseCase: UserStatusChangesUseCase,
     private val toggleUserStatusUseCase: ToggleUserStatusUseCase,
     private val toggleBlockUserUseCase: ToggleBlockUserUseCase,
@@ -308,7 +308,7 @@ class ProfileViewModel(
         )
     }
 
-    private fun updateFeedStats(filters: List<Filter>) {
+    fun updateFeedStats(filters: List<Filter>) {
         // This does nothing until a user is loaded.
         val user = profileState.value?.user ?: return
         // Unlike the initial stats load, this runs without the loading indicator and re-emits only

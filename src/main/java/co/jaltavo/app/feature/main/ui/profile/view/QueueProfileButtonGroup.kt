@@ -21,7 +21,7 @@ class QueueProfileButtonGroup @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding = ProfileButtonsBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ProfileButtonsBinding.inflate(LayoutInflater.from(context), this)
 
     var hasNotifications: Boolean = false
         set(value) {
