@@ -30,8 +30,10 @@ import co.jaltavo.app.core.ui.buttons.QueueMiniButton
 import co.jaltavo.app.core.ui.buttons.QueueRatingButton
 import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.core.ui.expandabletextview.ExpandableTextView
-import co.jaltavo.app.core.ui.extensions.ContextUtils
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.restartApp
+import co.jaltavo.app.core.ui.extensions.vibrate
+import co.jaltavo.app.core.ui.extensions.fadeOutAndReplace
+import co.jaltavo.app.core.ui.extensions.getDimensionPixelSize
 import co.jaltavo.app.core.ui.postitem.PostActionView
 import co.jaltavo.app.core.ui.postitem.PostItemView
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
@@ -77,7 +79,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
           // The state is read back after setting, so the callback gets whatever the button holds.
           // It is skipped if that is null.
           button.queueState?.let { current -> button.onQueueStateChanged?.invoke(current) }
-          button.context?.let { ContextUtils.vibrate(it, 25L, 10) }
+          button.context?.let { it.vibrate(25L, 10) }
         } else if (queueState?.toggleState == null && button.canUnqueue &&
           queueState == QueueMediaButton.QueueState.QUEUED
         ) {
@@ -87,7 +89,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
           if (button.queueState != null) {
             button.onQueueStateChanged?.invoke(newState)
           }
-          button.context?.let { ContextUtils.vibrate(it, 25L, 10) }
+          button.context?.let { it.vibrate(25L, 10) }
         } else if (queueState?.toggleState == null) {
           // Also reached when queueState is null. In that case no entry matches the current state
           // and every item stays visible.
@@ -156,8 +158,8 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         // Zero is an UNSPECIFIED measure spec, so measuredHeight is the content's natural height,
         // which the offset below needs before the popup is shown.
         reactions.contentView.measure(0, 0)
-        val offset = ViewUtils.getDimensionPixelSize(actionView, R.dimen.single_margin_padding_smallest)
-        val xOffset = ViewUtils.getDimensionPixelSize(actionView, R.dimen.double_margin_padding_larger)
+        val offset = actionView.getDimensionPixelSize(R.dimen.single_margin_padding_smallest)
+        val xOffset = actionView.getDimensionPixelSize(R.dimen.double_margin_padding_larger)
         // Shows the popup above the anchor rather than below it. For example, a popup 120 px tall,
         // an anchor 40 px tall and a 4 px gap give yOffset 164, so the popup ends 4 px above the
         // anchor's top.
@@ -172,14 +174,13 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
           view2.onReactionSelected(reaction)
         }
         reactions.contentView.measure(0, 0)
-        val offset = ViewUtils.getDimensionPixelSize(view2, R.dimen.single_margin_padding_smallest)
-        val xOffset = ViewUtils.getDimensionPixelSize(view2, R.dimen.double_margin_padding_larger)
+        val offset = view2.getDimensionPixelSize(R.dimen.single_margin_padding_smallest)
+        val xOffset = view2.getDimensionPixelSize(R.dimen.double_margin_padding_larger)
         val yOffset = reactions.contentView.measuredHeight + view.height + offset
         reactions.showAsDropDown(view, -(view.x.toInt() + xOffset), -yOffset)
       }
       8 -> {
-        ViewUtils.fadeOutAndReplace(
-          (target as PostItemBinding).buttonPostItemSpoiler,
+        (target as PostItemBinding).buttonPostItemSpoiler.fadeOutAndReplace(
           (target as PostItemBinding).textViewPostItemComment
         )
       }
@@ -187,7 +188,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         (target as BaseContentFragment).contentLiveData.refresh()
       }
       10 -> {
-        ContextUtils.restartApp(target as Context)
+        (target as Context).restartApp()
       }
       11 -> {
         (target as SimilarTitleItemView).binding.actionButton.performClick()
@@ -270,8 +271,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         picker.p()
       }
       27 -> {
-        ViewUtils.fadeOutAndReplace(
-          (target as TitlePreviewCommentsBinding).buttonPostItemSpoiler,
+        (target as TitlePreviewCommentsBinding).buttonPostItemSpoiler.fadeOutAndReplace(
           (target as TitlePreviewCommentsBinding).textViewPostItemComment
         )
       }
