@@ -185,7 +185,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         )
       }
       9 -> {
-        (target as BaseContentFragment).contentLiveData.refresh()
+        (target as BaseContentFragment<*>).contentLiveData.refresh()
       }
       10 -> {
         (target as Context).restartApp()
@@ -199,7 +199,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
       13 -> {
         // If the hosting activity is not an EventSink, the click does nothing.
         val eventSink = (target as UserListFragment).requireActivity() as? EventSink
-        eventSink?.send(FlowAction.ToggleOnAction(forceToggle = false))
+        eventSink?.send(FlowAction.ToggleOnAction(flag = false))
       }
       14 -> {
         (target as BadgeDialogFragment).setResult(EventResult.SUCCESS)
@@ -219,7 +219,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         val builder = ReportingEventBuilder(AnalyticsNamespace.SEARCH, AnalyticsEvent.SEARCH)
         builder.tab = AnalyticsTab.SEARCH_TITLES
         val reportingEvent = builder.build()
-        AnalyticsTracker.track(reportingEvent)
+        AnalyticsTracker.logEvent(reportingEvent)
         (target as DiscoverFragment).findNavController().navigate(ActionOnlyNavDirections(2131362700))
       }
       17 -> {

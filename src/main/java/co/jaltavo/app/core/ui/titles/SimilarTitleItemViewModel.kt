@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import app.ui.clicks.ClickDispatcher
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.poster.PosterImage
-import co.jaltavo.app.core.ui.view.QueueStateFunction
-import co.jaltavo.app.core.ui.view.SimilarTitleControllerFunction
+import co.jaltavo.app.core.ui.buttons.QueueMiniButton
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
@@ -27,14 +27,14 @@ open class SimilarTitleItemViewModel :
     val assignedAttributes = BitSet(3)
 
     @JvmField
-    var queueStateListener: QueueStateFunction? = null
+    var queueStateListener: ((QueueMiniButton.QueueState) -> Unit)? = null
 
     @JvmField
-    var itemClickListener: SimilarTitleControllerFunction? = null
+    var itemClickListener: (() -> Unit)? = null
 
     // Runs after all props have been set on the view.
-    final override fun a(position: Int, view: SimilarTitleItemView) {
-        u(position, "The model was changed during the bind call.")
+    final override fun handlePostBind(view: SimilarTitleItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         val avatarPill = binding.avatarPill
         // INVISIBLE keeps the pill's space, so rows without followers lay out the same as rows
@@ -49,14 +49,14 @@ open class SimilarTitleItemViewModel :
             )
         }
         binding.actionButton.setQueueStateFromReaction(view.title.reaction)
-        binding.posterView.setPosterViewData(PosterImage.DefaultPosterImage(view.title.posterImage?.imageUrl))
+        binding.posterView.posterViewData = PosterImage.DefaultPosterImage(view.title.posterImage?.imageUrl)
 
         val clickListener = ClickDispatcher(view, 11)
         binding.contentFrame.setOnClickListener(clickListener)
     }
 
-    final override fun b(position: Int, view: SimilarTitleItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    final override fun handlePreBind(holder: EpoxyViewHolder, view: SimilarTitleItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     final override fun addTo(controller: EpoxyController) {
@@ -133,11 +133,11 @@ open class SimilarTitleItemViewModel :
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    final override fun j(totalSpanCount: Int): Int = totalSpanCount
+    final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     final override fun getViewType(): Int = 0
 
-    final override fun r(view: SimilarTitleItemView) {
+    final override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: SimilarTitleItemView) {
     }
 
     final override fun onVisibilityStateChanged(visibilityState: Int, view: SimilarTitleItemView) {
@@ -149,6 +149,30 @@ open class SimilarTitleItemViewModel :
     final override fun unbind(view: SimilarTitleItemView) {
         view.binding.actionButton.setOnQueueStateChangeListener(null)
         view.setOnItemClickListener(null)
+    }
+
+    final override fun id(id: CharSequence?): SimilarTitleItemViewModel {
+        super.id(id)
+        return this
+    }
+
+    fun title(title: Title): SimilarTitleItemViewModel {
+        assignedAttributes.set(0)
+        onMutation()
+        this.title = title
+        return this
+    }
+
+    fun queueStateListener(queueStateListener: ((QueueMiniButton.QueueState) -> Unit)?): SimilarTitleItemViewModel {
+        onMutation()
+        this.queueStateListener = queueStateListener
+        return this
+    }
+
+    fun itemClickListener(itemClickListener: (() -> Unit)?): SimilarTitleItemViewModel {
+        onMutation()
+        this.itemClickListener = itemClickListener
+        return this
     }
 
     final override fun toString(): String =
