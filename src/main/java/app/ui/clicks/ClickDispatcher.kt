@@ -194,7 +194,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         (target as SimilarTitleItemView).binding.actionButton.performClick()
       }
       12 -> {
-        (target as TopTitleItemView).binding.actionButton.performClick()
+        (target as TopTitleItemView).binding.miniButton.performClick()
       }
       13 -> {
         // If the hosting activity is not an EventSink, the click does nothing.
