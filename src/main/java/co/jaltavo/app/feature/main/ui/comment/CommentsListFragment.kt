@@ -38,11 +38,11 @@ import app.ui.softinput.ActivityKeyboardModeObserver
 
 class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments) {
     /**
-     * Both view models receive the same navigation args, which are read only when a view model is
-     * first created.
+     * The list's view model takes the title and the user handle, the suggestions' the feed id; the
+     * navigation args are read only when a view model is first created.
      */
-    internal val viewModel: CommentsListViewModel by viewModel { parametersOf(args) }
-    private val suggestionsViewModel: CommentsSuggestionsViewModel by viewModel { parametersOf(args) }
+    internal val viewModel: CommentsListViewModel by viewModel { parametersOf(args.title, args.userHandle) }
+    private val suggestionsViewModel: CommentsSuggestionsViewModel by viewModel { parametersOf(args.feedId) }
     private val binding by viewBinding(FragmentCommentsListBinding::bind)
     private val args by navArgs<CommentsListFragmentArgs>()
 

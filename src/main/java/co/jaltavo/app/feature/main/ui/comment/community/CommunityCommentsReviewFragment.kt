@@ -42,10 +42,11 @@ internal class CommunityCommentsReviewFragment :
         get() = binding.list
 
     /**
-     * The nav args are passed into the view model's constructor, so it is scoped to this title.
+     * The title from the nav args is passed into the view model's constructor, so it is scoped to
+     * this title.
      */
     private val viewModel: CommunityCommentsReviewListViewModel by viewModel {
-        parametersOf(navArgs)
+        parametersOf(navArgs.title)
     }
 
     override val contentLiveData: ContentLiveData<PostItemData2>
