@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
 
 object Device {
     @JvmStatic
@@ -51,6 +52,10 @@ class DeviceSession {
 
     @Test
     fun run() {
+        // The app's base-URL settings point at the backend stand-in before anything reads them.
+        val backend = BackendStandIn.start()
+        System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
+        System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
         startProviders()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)

@@ -200,7 +200,7 @@ class App : Application(), KoinComponent, ImageLoaderFactory {
         // Branch logging is switched on before the Branch instance is created, and only in debug
         // builds.
         if (debugEnabled) {
-            Branch.enableLogging(BranchLogger.BranchLogLevel.DEBUG)
+            Branch.enableLogging()
         }
         Branch.getAutoInstance(this)
         val branch = Branch.getInstance()
