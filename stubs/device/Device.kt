@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -43,7 +42,7 @@ object Device {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceSession {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
@@ -56,7 +55,6 @@ class DeviceSession {
         val backend = BackendStandIn.start()
         System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
         System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
-        startProviders()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         printScreen()
@@ -79,15 +77,6 @@ class DeviceSession {
             }
             settle()
             printScreen()
-        }
-    }
-
-    /** Android creates the content providers the manifest declares when the process starts; so does the phone. */
-    private fun startProviders() {
-        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
-        info.providers.orEmpty().forEach { provider ->
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>, provider.authority)
         }
     }
 

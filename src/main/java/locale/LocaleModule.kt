@@ -1,12 +1,14 @@
 package locale
 
+import di.country.CountryModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * One of the modules App starts. No definition of the project names this module, so it
- * registers nothing.
+ * One of the modules App starts: the country picker (KoinDefinitionFactory 27).
  */
 object LocaleModule {
-    val module: Module = module { }
+    val module: Module = module {
+        includes(CountryModule.beanRegistry)
+    }
 }

@@ -1277,10 +1277,15 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
 /**
  * Definition n of the object ModuleDefinitions, as the bodies above number them: its modules hold
  * the definitions, each under the class (and name) picked here. 3 and 4 are not definitions.
+ * 11 and 23 are the Kevel site and network ids, which that object lacks: settings, read from the
+ * system properties jaltavo.kevelSiteId and jaltavo.kevelNetworkId, 0 when unset.
  */
 @OptIn(KoinInternalApi::class)
 @Suppress("UNCHECKED_CAST")
 private fun ModuleDefinitions(n: Int): Definition<Any> {
+    if (n == 11 || n == 23) {
+        return { System.getProperty(if (n == 11) "jaltavo.kevelSiteId" else "jaltavo.kevelNetworkId") ?: "0" }
+    }
     val (type, name) = when (n) {
         0 -> SnapLoginHandler::class to null
         1 -> FirebaseRepositoryImpl::class to null
@@ -1291,7 +1296,6 @@ private fun ModuleDefinitions(n: Int): Definition<Any> {
         8 -> UserUseCase::class to null
         9 -> SpinnerViewModel::class to null
         10 -> CustomSpinViewModel::class to null
-        11 -> String::class to "mixpanelToken"
         12 -> CrashlyticsReporter::class to null
         13 -> CrashlyticsTree::class to null
         14 -> Resources::class to null
@@ -1303,7 +1307,6 @@ private fun ModuleDefinitions(n: Int): Definition<Any> {
         20 -> String::class to VERSION_NAME
         21 -> Int::class to VERSION_CODE
         22 -> String::class to AUTH_BASE_URL
-        23 -> String::class to SNAP_APP_ID
         24 -> RepositoryHolder::class to null
         25 -> ResetPasswordRepositoryImpl::class to null
         26 -> ResetPasswordApi::class to null
