@@ -74,8 +74,8 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments
                     replyClickListener { model, _, _, _ -> model.itemData.userHandle?.let { handle -> binding.commentInput.insertMention(handle, true) } }
                     extraActionsClickListener { model, _, _, _ -> showCommentMenu(model.itemData.feedItem, model.itemData.reportOrEditBottomSheetType) }
                     emojiReactionSelectedListener { reaction, feedItem ->
-                            trackItemEvent(feedItem, AnalyticsEvent.EVENT_ITEM_REACTION_SUBMITTED)
-                            CommentReactionListener(this@CommentsListFragment)(reaction, feedItem)
+                        trackItemEvent(feedItem, AnalyticsEvent.EVENT_ITEM_REACTION_SUBMITTED)
+                        CommentReactionListener(this@CommentsListFragment)(reaction, feedItem)
                     }
                     // Tracking runs before the update, so the logged position and size come from
                     // the list as it stood when tapped.
@@ -104,8 +104,7 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments
 
         val decoration = SpacingDecoration(
             resources.getDimensionPixelOffset(R.dimen.commentSpacingItem),
-            resources.getDimensionPixelOffset(R.dimen.commentSpacingContainer)
-        ,
+            resources.getDimensionPixelOffset(R.dimen.commentSpacingContainer),
             KoinDefinitionDispatcher(8) as (Int, Int) -> Int
         )
         recyclerView.addItemDecoration(decoration)
@@ -114,7 +113,7 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments
         binding.secondList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         val controller = SimpleContentEpoxyController<User>(
             { users -> users.map { user -> UserItemViewModel().id(user.handle).user(user).onUserClick { binding.commentInput.insertMention(user.handle, true) } } },
-            { CommentsSuggestionsEmptyStateModel() }
+            { CommentsSuggestionsEmptyStateModel().id("SuggestionsEmpty") }
         )
         binding.secondList.setController(controller)
         suggestionsViewModel.suggestions.observe(viewLifecycleOwner, controller)

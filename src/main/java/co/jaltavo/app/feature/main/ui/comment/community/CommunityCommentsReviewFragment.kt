@@ -130,8 +130,7 @@ internal class CommunityCommentsReviewFragment :
 
         val spacingDecoration = SpacingDecoration(
             resources.getDimensionPixelOffset(R.dimen.post_item_horizontal_gutter),
-            resources.getDimensionPixelOffset(R.dimen.grid_2)
-        ,
+            resources.getDimensionPixelOffset(R.dimen.grid_2),
             KoinDefinitionDispatcher(9) as (Int, Int) -> Int
         )
 
