@@ -201,6 +201,22 @@ public class UserItemViewModel
     onUserClick = new WrappedEpoxyModelClickListener(onClickListener);
   }
 
+  public final UserItemViewModel showFollowButton(boolean showFollowButton)
+  {
+    // bind hides the follow button while bit 0 is set
+    setFields.set(0, !showFollowButton);
+    onMutation();
+    return this;
+  }
+
+  public final UserItemViewModel removeButtonVisible(boolean removeButtonVisible)
+  {
+    setFields.set(1);
+    onMutation();
+    this.removeButtonVisible = removeButtonVisible;
+    return this;
+  }
+
   public final UserItemViewModel onStatusClick(View.OnClickListener onClickListener)
   {
     onMutation();

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 
 public class CountriesBottomSheetDialog(
-    private val pages: List<PostReactionsDetailsPage>
+    val pages: List<PostReactionsDetailsPage>
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetTabsBinding
@@ -34,7 +34,7 @@ public class CountriesBottomSheetDialog(
         // Binding the adapter to this fragment ties page fragments to this sheet's lifecycle.
         val adapter = ReactionsPagerAdapter(pages, this)
         binding.pager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.pager, CallbackAdapter(this, 4)).a()
+        TabLayoutMediator(binding.tabLayout, binding.pager, CallbackAdapter(this, 4)).attach()
     }
 
     public companion object {

@@ -10,9 +10,9 @@ import co.jaltavo.app.core.ui.users.UserListViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
-import ui.useritem.UserItemViewModel_
+import ui.useritem.UserItemViewModel as UserItemViewModel_
 
-public class ReactionUsersFragment : UserListFragment(isEmbedded = true) {
+public class ReactionUsersFragment : UserListFragment(isFullScreen = false) {
 
     /**
      * getLong reads a missing feedId as 0; requireArguments throws if no arguments were set.
@@ -47,12 +47,12 @@ public class ReactionUsersFragment : UserListFragment(isEmbedded = true) {
             UserItemViewModel_().apply {
                 // The item id is the user id, so a user listed twice would repeat an id.
                 id(user.id)
-                setUser(user)
+                user(user)
                 showFollowButton(false)
                 removeButtonVisible(false)
                 // Status clicks toggle the user's status; user clicks open the profile.
-                onStatusClick(UserClickListener(this@ReactionUsersFragment, ACTION_UPSERT))
-                onUserClick(UserClickListener(this@ReactionUsersFragment, ACTION_OPEN_PROFILE))
+                setOnStatusClickListener(UserClickListener(this@ReactionUsersFragment, ACTION_UPSERT))
+                setOnUserClickListener(UserClickListener(this@ReactionUsersFragment, ACTION_OPEN_PROFILE))
             }
         })
     }

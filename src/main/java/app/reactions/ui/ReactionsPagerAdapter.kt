@@ -8,9 +8,9 @@ public class ReactionsPagerAdapter(
     fragment: Fragment,
 ) : FragmentStateAdapter(fragment) {
 
-    public override fun e(): Int = pages.size
+    public override fun getItemCount(): Int = pages.size
 
-    public override fun z(position: Int): Fragment {
+    public override fun createFragment(position: Int): Fragment {
         // position must lie within pages or indexing throws; each call builds a new fragment.
         val feedId = pages[position].feedId
         val reactionId = pages[position].reactionsId

@@ -5,7 +5,7 @@ import app.navigation.Direction
 import app.navigation.EventSink
 import co.jaltavo.app.core.ui.user.UserItemView
 import com.airbnb.epoxy.OnModelClickListener
-import ui.useritem.UserItemViewModel_
+import ui.useritem.UserItemViewModel as UserItemViewModel_
 
 public class UserClickListener(
     private val fragment: ReactionUsersFragment,
@@ -17,14 +17,14 @@ public class UserClickListener(
         // when the activity is not an EventSink.
         when (action) {
             ReactionUsersFragment.ACTION_UPSERT -> {
-                val user = model.user()
+                val user = model.user
                 // The click is tracked before the toggle runs.
                 fragment.trackUserClick(user)
-                fragment.userListViewModel.toggleUserStatus.execute(user, null)
+                fragment.userListViewModel.toggleUserStatusUseCase.track(user, null)
             }
             else -> {
                 (fragment.requireActivity() as? EventSink)?.send(
-                    Direction.StringFlagDirection(model.user().id)
+                    Direction.StringFlagDirection(model.user.id)
                 )
             }
         }

@@ -85,4 +85,5 @@ enum class AnalyticsEvent(val eventValue: String) {
     VIEW("view"),
     VIEW_END("view_end"),
     OPENED("opened"),
+    LOGIN("login"),
 }

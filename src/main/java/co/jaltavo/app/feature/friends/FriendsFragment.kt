@@ -46,7 +46,7 @@ class FriendsFragment :
 
     override fun onNavigationItemReselected(item: MenuItem) {
         // Only reselecting this tab while the fragment is not visible triggers navigation.
-        if (item.itemId == R.id.friendsFragment) {
+        if (item.itemId == R.id.setting_friends) {
             if (!isVisible) {
                 findNavController().s()
             }

@@ -66,7 +66,7 @@ open class UserListFragment(
     open val analyticsNamespace: AnalyticsNamespace
         get() = AnalyticsNamespace.SEARCH
 
-    open val analyticsTab: AnalyticsTab
+    open val analyticsTab: AnalyticsTab?
         get() = AnalyticsTab.SEARCH_USERS
 
     open val analyticsScreenName: AnalyticsScreenName? = AnalyticsScreenName.SEARCH_USERS

@@ -20,7 +20,7 @@ import events.SearchEvents
 open class UserListViewModel(
     private val dataSource: PagedUsersUseCase,
     private val userStatusChangesUseCase: UserInfoSyncUseCase,
-    private val toggleUserStatusUseCase: TrackUserInfoUseCase,
+    val toggleUserStatusUseCase: TrackUserInfoUseCase,
     reverseData: Boolean = false,
     shouldClearList: Boolean = false,
 ) : ViewModel() {

@@ -139,7 +139,7 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
     override fun onNavigationItemReselected(item: MenuItem) {
         // Reselecting any other bottom item is ignored.
         when (item.itemId) {
-            R.id.navigation_feed -> (pagerAdapter)?.resetScrollPositions()
+            R.id.navigationMain -> (pagerAdapter)?.resetScrollPositions()
         }
     }
 

@@ -42,6 +42,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.repository.usecase.SyncState
 import java.util.concurrent.atomic.AtomicBoolean
+import result.Result2
 
 class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
 
@@ -256,15 +257,14 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                 // viewModelScope outlives activity recreation and is cancelled only when the model
                 // is cleared.
                 viewModelScope.launch {
-                    // The login event is logged only on a Right result. A Left result logs
+                    // The login event is logged only on a Success result. A Failure logs
                     // nothing.
-                    repository.fetchMyProfile().onRight { profile ->
+                    (repository.fetchProfile() as? Result2.Success)?.value?.let { profile ->
                         analytics.logEvent(
                             Event.Users.Login.Success(
                                 result = EventResult.SUCCESS,
-                                handleValue = profile.user.handle,
-                                firstName = profile.info.firstName,
-                                lastName = profile.info.lastName,
+                                handleValue = profile.handle,
+                                displayName = profile.displayName,
                             )
                         )
                     }

@@ -24,7 +24,7 @@ class MainActivityCallback(
                 val badge = arg as Badge?
                 if (badge != null) {
                     if (!activity.injectedService.pending) {
-                        BadgeDialogFragment.newInstance(badge, canShowNewBadgeToast = true, canFetchMessage = true).show(activity.supportFragmentManager, "BadgeDialog")
+                        BadgeDialogFragment.newInstance(badge, isMe = true, isNewUnlocked = true).show(activity.supportFragmentManager, "BadgeDialog")
                     }
                 }
             }
