@@ -237,8 +237,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                     MainViewModel.reportDeeplinkOpened(EventResult.SUCCESS, "swipe_with_friends")
                     launchRequest(
                         { startSwipeWithFriends(this, action = deeplinkAction) },
-                        dismiss,
-                        { onSwipeWithFriendsJoined(deeplinkAction) },
+                        onSwipeWithFriendsJoined(deeplinkAction),
                         showLoading = false,
                     )
                 }
