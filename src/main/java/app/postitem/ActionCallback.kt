@@ -239,7 +239,7 @@ class ActionCallback(
 
         15 -> {
             val builder = arg as ReportingEventBuilder
-            builder.contentId = (target as GameDetailFragment).args.gameId
+            builder.contentId = (target as GameDetailFragment).args.detailType
             Unit
         }
 
@@ -323,7 +323,7 @@ class ActionCallback(
                 .filter { filter ->
                     filter.type == FilterType.STREAMING_PROVIDER && filter.imageUrl != null
                 }
-            target.providers.emit(updatedList)
+            target.providers.value = updatedList
             Unit
         }
 

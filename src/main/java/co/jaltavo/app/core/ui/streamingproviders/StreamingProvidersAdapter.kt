@@ -8,8 +8,8 @@ import co.jaltavo.app.core.model.titles.ServiceOffer
 import co.jaltavo.app.core.model.titles.StreamingProvider
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.ViewClickBinder
-import co.jaltavo.app.core.ui.extensions.ImageUtils
-import app.ui.binding2.TooltipContentBinding
+import co.jaltavo.app.core.ui.extensions.loadUrlImage
+import app.ui.binding2.ItemStreamingProviderBinding
 
 /**
  * Every item view gets the same fixed itemWidth × itemHeight computed by the bottom sheet.
@@ -29,7 +29,7 @@ class StreamingProvidersAdapter(
         // bind.
         val item = items[position]
         with(holder.binding) {
-            ImageUtils.loadUrlImage(providerLogo, item.imageUrl)
+            providerLogo.loadUrlImage(item.imageUrl)
             payableFlag.isVisible = item.offer == ServiceOffer.PAYABLE
             ViewClickBinder.bind(root) {
                 action(item)
@@ -41,12 +41,12 @@ class StreamingProvidersAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProviderViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = TooltipContentBinding.bind(
-            layoutInflater.inflate(R.layout.tooltip_content, null, false),
+        val binding = ItemStreamingProviderBinding.bind(
+            layoutInflater.inflate(R.layout.item_streaming_provider, null, false),
         )
         binding.root.layoutParams = RecyclerView.LayoutParams(itemWidth, itemHeight)
         return ProviderViewHolder(binding)
     }
 
-    class ProviderViewHolder(val binding: TooltipContentBinding) : RecyclerView.ViewHolder(binding.root)
+    class ProviderViewHolder(val binding: ItemStreamingProviderBinding) : RecyclerView.ViewHolder(binding.root)
 }

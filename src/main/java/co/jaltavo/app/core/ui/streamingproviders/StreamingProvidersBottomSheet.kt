@@ -8,12 +8,13 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.FragmentStreamingProvidersBottomSheetBinding
 import kotlin.math.ceil
-import tracking.ScreenViewObserver
+import analytics.ScreenViewObserver
 
 class StreamingProvidersBottomSheet : BottomSheetDialogFragment() {
 
@@ -89,11 +90,11 @@ class StreamingProvidersBottomSheet : BottomSheetDialogFragment() {
                 itemHeight,
                 params.items,
                 action = { provider ->
-                    params.eventBuilder.action("Selected From Bottom Sheet")
-                        .properties { provider.serviceName!! }
-                        .record()
+                    params.eventBuilder.apply { platform = provider.name }
+                        .build()
+                        .let { AnalyticsTracker.logEvent(it) }
                 },
-                isClickable = { it.link.isClickable() },
+                isClickable = { !it.link.isNullOrEmpty() },
             )
             layoutManager = GridLayoutManager(requireContext(), 2)
             addItemDecoration(GridSpacingItemDecoration())

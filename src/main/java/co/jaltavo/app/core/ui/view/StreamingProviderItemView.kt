@@ -14,7 +14,7 @@ class StreamingProviderItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = StreamingProviderItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = StreamingProviderItemBinding.inflate(LayoutInflater.from(context), this)
 
     var unselectedLogo: String? = null
     var selectedLogo: String? = null

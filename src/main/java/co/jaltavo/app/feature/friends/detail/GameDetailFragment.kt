@@ -9,13 +9,15 @@ import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.ClickEvent
 import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.BaseViewModel
-import co.jaltavo.app.core.ui.extensions.ImageUtils
+import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.ui.extensions.loadResourceImage
+import co.jaltavo.app.core.ui.extensions.openUrl
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.friends.R
-import co.jaltavo.app.feature.friends.databinding.FragmentGameDetailBinding
+import app.binding.FriendsDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.FeedLifecycleObserver
-import tracking.ScreenViewObserver
+import observers.FeedLifecycleObserver
+import analytics.ScreenViewObserver
 import tracking.TrackDetailsScreenEvent
 
 /**
@@ -23,16 +25,14 @@ import tracking.TrackDetailsScreenEvent
  */
 class GameDetailFragment : BaseFragment2(R.layout.fragment_game_detail) {
 
-  private val viewModel: GameDetailViewModel by viewModel()
-  override val viewModel2: BaseViewModel
-    get() = viewModel
+  override val viewModel: GameDetailViewModel by viewModel()
 
-  private val binding: FragmentGameDetailBinding by viewBinding(FragmentGameDetailBinding::bind)
+  private val binding: FriendsDetailBinding by viewBinding(FriendsDetailBinding::bind)
 
-  private val args: GameDetailFragmentArgs by navArgs()
+  internal val args: GameDetailFragmentArgs by navArgs()
 
   private val lifecycleObserver: ScreenViewObserver by lazy {
-    ScreenViewObserver(this)
+    ScreenViewObserver(AnalyticsScreenName.FRIENDS_TAB_GAME, args.detailType)
   }
 
   /**
@@ -59,35 +59,35 @@ class GameDetailFragment : BaseFragment2(R.layout.fragment_game_detail) {
     lifecycle.addObserver(commentsObserver)
 
     with(binding) {
-      labsMessageView.setMessage(getString(R.string.upcoming_releases))
+      labsMessageView.message = getString(R.string.upcoming_releases)
 
       val gameId = args.detailType
 
       // A null id, or an id with no matching game, leaves game null and the screen navigates up.
       val game = gameId?.let {
-        viewModel.gameDetailUseCase.gamesRepository.getGame(it)
+        viewModel.gameDetailUseCase.friendsRepository.findGameByName(it)
       }
       if (game != null) {
-        ImageUtils.loadResourceImage(headerImage, game.icon)
+        avatarImage.loadResourceImage(game.imageRes)
         titleText.text = game.title
-        gameInfoView.game = game
-        gameInfoView.buttonText = game.extra
+        gameInfoView.setGame(game)
+        gameInfoView.buttonText = game.detailsButtonTitle
         // Blur is set up against the root of the layout
-        blurView.setupWith(binding.root)
-          .enable()
+        blurView.setupWith(binding.rootView)
+          .setBlurEnabled(true)
 
         gameInfoView.setCtaClickListener {
           logClickEvent(type = ClickEvent.Type.DISCOVER_GAME)
-          openAnyUrl(game.url)
+          game.signUpLink?.let { requireContext().openUrl(it) }
         }
 
-        game.details
+        game.steps
           ?.let {
             // The list is shown only when the game has details; otherwise its visibility stays as
             // laid out.
-            recyclerView.isVisible = true
-            recyclerView.setHasFixedSize(true)
-            recyclerView.adapter = GameDetailAdapter(it)
+            itemsList.isVisible = true
+            itemsList.setHasFixedSize(true)
+            itemsList.adapter = GameDetailAdapter(it)
           }
       } else {
         findNavController().navigateUp()

@@ -27,11 +27,12 @@ class StreamingProvidersAdapter(
         val currentItem = items[position]
         val providerView = holder.binding.view
         // Set on every bind because recycled holders keep whatever state an earlier item left.
-        providerView.binding.ivProviderImage.visibility = View.VISIBLE
-        providerView.providerName = currentItem.name
-        providerView.logoUrl = currentItem.logoUrl
+        providerView.binding.icon.visibility = View.VISIBLE
+        providerView.contentDescription = currentItem.name
+        providerView.unselectedLogo = currentItem.imageUrl
+        providerView.selectedLogo = currentItem.selectedImageUrl
         // Start loading the logo ahead of display
-        Glide.with(providerView).load(currentItem.logoUrl).submit()
+        Glide.with(providerView).load(currentItem.imageUrl).submit()
         providerView.updateLogo()
         // Selection is always taken from the item, so a recycled view never shows another item's
         // selection.

@@ -9,7 +9,7 @@ import app.postitem.ActionCallback
 import app.ui.clicks.ClickDispatcher
 import co.jaltavo.app.core.data.comments.FeedItemSelector
 import co.jaltavo.app.core.ui.BaseFragment2
-import co.jaltavo.app.core.ui.extensions.FragmentUtils
+import co.jaltavo.app.core.ui.extensions.finishHostActivity
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.streamingproviders.R
 import co.jaltavo.app.feature.streamingproviders.StreamingProvidersDirections
@@ -23,19 +23,19 @@ class StreamingProvidersFragment : BaseFragment2(R.layout.fragment_streaming_pro
 
     override val viewModel: StreamingProvidersViewModel by viewModel()
 
-    private val binding by viewBinding(FragmentStreamingProvidersBinding::bind)
-    private val args: StreamingProvidersFragmentArgs by navArgs()
+    internal val binding by viewBinding(FragmentStreamingProvidersBinding::bind)
+    internal val args: StreamingProvidersFragmentArgs by navArgs()
 
     private val lifecycleObserver by lazy {
-        ActivityChromeObserver(requireActivity(), hideBottomNavigation = true)
+        ActivityChromeObserver(this, hideChrome = true)
     }
 
     private val backPressHandler by lazy {
-        BackPressHandler(lifecycleOwner = this, backPressListener = this)
+        BackPressHandler(listener = this)
     }
 
-    private var providersState: StreamingProvidersAdapter? = null
-    private var listState: Parcelable? = null
+    internal var providersState: StreamingProvidersAdapter? = null
+    internal var listState: Parcelable? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,17 +68,12 @@ class StreamingProvidersFragment : BaseFragment2(R.layout.fragment_streaming_pro
         // providersState outlives the view, so providers load only once per fragment instance, not
         // on every view recreation.
         if (providersState == null) {
-            viewModel.launchRequest(
-                viewModel::loadStreamingProviders,
-                ActionCallback(viewModel, 23),
-                FeedItemSelector(22),
-                true
-            )
+            viewModel.loadStreamingProviders()
         }
 
         observe(viewModel.providers) { items ->
             if (providersState == null) {
-                providersState = StreamingProvidersAdapter(providers = items)
+                providersState = StreamingProvidersAdapter(items = items, onClick = StreamingProvidersFragmentCallbacks(this, 2))
             }
 
             // Reassigned on every emission so a recreated RecyclerView gets the retained adapter.
@@ -100,7 +95,7 @@ class StreamingProvidersFragment : BaseFragment2(R.layout.fragment_streaming_pro
     override fun onBackPressed() {
         // During sign-up, back finishes the host activity rather than navigating up.
         if (args.isSignUpFlow) {
-            FragmentUtils.finishHostActivity(this)
+            finishHostActivity()
         } else {
             findNavController().navigateUp()
         }

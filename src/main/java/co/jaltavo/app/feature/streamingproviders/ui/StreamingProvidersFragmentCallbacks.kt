@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.streamingproviders.ui
 
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.model.common.Filter
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.mapListItems
 import co.jaltavo.app.core.ui.extensions.vibrate
 import co.jaltavo.app.core.ui.streamingproviders.GridSpacingItemDecoration
 
@@ -37,29 +37,28 @@ class StreamingProvidersFragmentCallbacks(
                 } else {
                     fragment.providersState?.items = items
                     fragment.providersState?.notifyDataSetChanged()
-                    fragment.binding.recyclerView.layoutManager?.onRestoreInstanceState(fragment.listState)
+                    fragment.binding.rvProviders.layoutManager?.onRestoreInstanceState(fragment.listState)
                 }
                 // Only one spacing decoration is added. Repeated updates would otherwise stack the
                 // spacing.
-                if (fragment.binding.recyclerView.itemDecorationCount == 0) {
-                    fragment.binding.recyclerView.addItemDecoration(GridSpacingItemDecoration())
+                if (fragment.binding.rvProviders.itemDecorationCount == 0) {
+                    fragment.binding.rvProviders.addItemDecoration(GridSpacingItemDecoration())
                 }
-                fragment.binding.recyclerView.adapter = fragment.providersState
+                fragment.binding.rvProviders.adapter = fragment.providersState
             }
             else -> {
                 val filter = param as Filter
                 // Captured before the providers change, so type 1 can restore it after the
                 // refresh.
-                fragment.listState = fragment.binding.recyclerView.layoutManager?.onSaveInstanceState()
+                fragment.listState = fragment.binding.rvProviders.layoutManager?.onSaveInstanceState()
                 // Toggles selection for the matching id. Copied items produce a new list value for
                 // observers.
-                BaseViewModel.mapListItems(
-                    fragment.viewModel.providers,
+                fragment.viewModel.providers.mapListItems(
                     { it.id == filter.id },
                     { it.copy(isSelected = !it.isSelected) }
                 )
                 // No vibration when the fragment has no context.
-                fragment.context?.let { vibrate(it, 25, 10) }
+                fragment.context?.vibrate(25, 10)
             }
         }
     }

@@ -8,11 +8,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsTab
+import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.model.users.UserFilter
 import co.jaltavo.app.core.ui.ViewClickBinder
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.main.R
-import co.jaltavo.app.feature.main.databinding.FragmentFollowUsersBinding
+import app.ui.binding.SearchPagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import observers.FeedLifecycleObserver
 import kotlinx.coroutines.flow.debounce
@@ -29,8 +30,8 @@ import app.ui.view.ViewHelper
  * owned by this fragment.
  */
 class SearchUsersFragment : Fragment(R.layout.fragment_follow_users) {
-    private val binding: FragmentFollowUsersBinding by viewBinding(FragmentFollowUsersBinding::bind)
-    private val args: SearchUsersFragmentArgs by navArgs()
+    internal val binding: SearchPagerBinding by viewBinding(SearchPagerBinding::bind)
+    internal val args: SearchUsersFragmentArgs by navArgs()
 
     /**
      * Scoped to this fragment under the FOLLOWING qualifier. The child list page asks its parent
@@ -40,22 +41,22 @@ class SearchUsersFragment : Fragment(R.layout.fragment_follow_users) {
         named(UserFilter.FOLLOWING),
         ownerProducer = { this }
     ) { parametersOf(args.userHandle) }
-    private val followingObserver = SearchResultsTracker(
+    private val followingObserver = SearchResultsTracker<User>(
         AnalyticsNamespace.USER_LIST,
         AnalyticsTab.PROFILE_FOLLOWING
     ) {
         // Reports the current query length, or null when the search view has no query.
-        binding.searchView.searchQuery?.length
+        binding.searchView.editText?.text?.length
     }
     private val followersViewModel: SearchUsersViewModel by viewModel(
         named(UserFilter.FOLLOWERS),
         ownerProducer = { this }
     ) { parametersOf(args.userHandle) }
-    private val followersObserver = SearchResultsTracker(
+    private val followersObserver = SearchResultsTracker<User>(
         AnalyticsNamespace.USER_LIST,
         AnalyticsTab.PROFILE_FOLLOWERS
     ) {
-        binding.searchView.searchQuery?.length
+        binding.searchView.editText?.text?.length
     }
     private val lifecycleObserver = FeedLifecycleObserver {
         // Position 0 is the followers tab. With fewer than two tabs, impressions go to the
@@ -91,9 +92,9 @@ class SearchUsersFragment : Fragment(R.layout.fragment_follow_users) {
                 .onEach { query ->
                     if (isAdded) {
                         if (binding.tabs.selectedTabPosition == 0) {
-                            followersViewModel.updateQuery(query)
+                            followersViewModel.updateQuery(query.toString())
                         } else {
-                            followingViewModel.updateQuery(query)
+                            followingViewModel.updateQuery(query.toString())
                         }
                     }
                 }.launchIn(lifecycleScope)

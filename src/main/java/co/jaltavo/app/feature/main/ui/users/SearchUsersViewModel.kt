@@ -1,5 +1,9 @@
 package co.jaltavo.app.feature.main.ui.users
 
+import co.jaltavo.app.core.analytics.AnalyticsEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.analytics.AnalyticsTracker
+import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.domain.userinfo.TrackUserInfoUseCase
 import co.jaltavo.app.core.domain.userinfo.UserInfoSyncUseCase
 import co.jaltavo.app.core.domain.users.UserSearchUseCase
@@ -34,5 +38,14 @@ class SearchUsersViewModel(
                 super.updateQuery(query)
             }
         }
+    }
+
+    /**
+     * Logs that this list was shown, with the number of users it holds at that moment.
+     */
+    fun screenRecordImpression() {
+        val builder = ReportingEventBuilder(AnalyticsNamespace.USER_LIST, AnalyticsEvent.VIEW)
+        builder.count = users.value.data?.size
+        AnalyticsTracker.logEvent(builder.build())
     }
 }

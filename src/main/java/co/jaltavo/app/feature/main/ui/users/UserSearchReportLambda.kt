@@ -5,13 +5,12 @@ import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsTab
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
-import functions.UnaryFunction
 
 // Shared callback for the user search screen; mode selects which reporter or action it serves.
 class UserSearchReportLambda(
     val fragment: SearchUsersFragment,
     val mode: Int
-) : UnaryFunction {
+) : (Any?) -> Any? {
     /**
      * p1 depends on mode: a ReportingEventBuilder for 0 and 1, a Long duration in milliseconds for
      * 2, and ignored otherwise. A value of another type throws ClassCastException.
@@ -42,7 +41,7 @@ class UserSearchReportLambda(
                     // Tab position 0 counts as followers and any other position as following,
                     // matching the page order in UsersPagerAdapter.
                     val tab =
-                        if (fragment.binding.tabLayout.selectedTabPosition == 0) AnalyticsTab.PROFILE_FOLLOWERS else AnalyticsTab.PROFILE_FOLLOWING
+                        if (fragment.binding.tabs.selectedTabPosition == 0) AnalyticsTab.PROFILE_FOLLOWERS else AnalyticsTab.PROFILE_FOLLOWING
                     this.tab = tab
                     sourceUserId = fragment.args.userHandle
                 }.build()

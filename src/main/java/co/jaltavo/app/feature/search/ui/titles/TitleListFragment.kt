@@ -2,6 +2,8 @@ package co.jaltavo.app.feature.search.ui.titles
 
 import android.os.Bundle
 import android.view.View
+import analytics.ScreenViewObserver
+import analytics.SearchScreenEvent
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
@@ -17,15 +19,14 @@ import co.jaltavo.app.core.ui.emptystateview.EmptyStateViewData
 import co.jaltavo.app.core.ui.extensions.hideKeyboard
 import co.jaltavo.app.core.ui.extensions.setHideKeyboardOnTouch
 import co.jaltavo.app.core.ui.titles.TitleItemViewModel
+import co.jaltavo.app.feature.main.MainNavDirections
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import app.emptystate.EmptyStateViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.analytics.search.SearchResultsTracker
-import tracking.ContentStateObserver
-import tracking.FeedLifecycleObserver
-import tracking.ScreenViewObserver
+import tracking.DurationTracker
 
 /**
  * A [Fragment] displaying title search capabilities
@@ -36,19 +37,18 @@ class TitleListFragment : BaseContentFragment<Title>() {
     private val screenName = AnalyticsScreenName.SEARCH_TITLES
     private val tab = AnalyticsTab.SEARCH_TITLES
     private val viewModel by viewModel<TitleListViewModel>(parameters = { parametersOf() })
-    private val impressionTracker = FeedLifecycleObserver { durationMs: Long ->
+    private val impressionTracker = DurationTracker { durationMs: Long ->
         ReportingEventBuilder(AnalyticsNamespace.SEARCH, AnalyticsEvent.TAB_END).apply {
             // Long.toInt keeps only the low 32 bits, so durations beyond Int range wrap.
-            duration = durationMs.toInt()
+            this.durationMs = durationMs.toInt()
             tab = this@TitleListFragment.tab
         }.build()
     }
     /**
-     * Lazy because requireContext() needs an attached fragment; first read happens in
-     * onViewCreated.
+     * Built on first read, in onViewCreated.
      */
-    private val lifecycleObserver by lazy { ContentStateObserver(requireContext(), tab) }
-    private val queryObserver = SearchResultsTracker(AnalyticsNamespace.SEARCH, tab)
+    private val lifecycleObserver by lazy { SearchScreenEvent(AnalyticsNamespace.SEARCH, tab) }
+    private val queryObserver = SearchResultsTracker<Title>(AnalyticsNamespace.SEARCH, tab)
     /**
      * Muted, looping playback from the start, beginning as soon as media is ready; built on first
      * access, not at construction.
@@ -70,7 +70,8 @@ class TitleListFragment : BaseContentFragment<Title>() {
         super.onDestroyView()
     }
 
-    override fun getContentLiveData(): ContentLiveData<Title> = viewModel.titles
+    override val contentLiveData: ContentLiveData<Title>
+        get() = viewModel.titles
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,20 +101,19 @@ class TitleListFragment : BaseContentFragment<Title>() {
 
     override fun createEpoxyBuilder(): EpoxyModel<*> = EmptyStateViewModel().apply {
         id("empty_state")
-        player(player)
-        emptyStateViewData(
-            EmptyStateViewData.Tab(
+        this.player = this@TitleListFragment.player
+        emptyStateViewData = (
+            EmptyStateViewData.Default(
                 2131231186,
                 2132018120,
                 2132018118,
                 2132018119,
                 null,
                 true,
-                EmptyStateViewData.TabType.TITLE_LIST
             )
         )
         // The primary button leaves the screen through the normal back handling.
-        onButtonPrimaryListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        onButtonPrimaryListener = View.OnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     override fun mapItems(items: List<Title>): ArrayList<EpoxyModel<*>> = items.map { title ->
@@ -122,11 +122,11 @@ class TitleListFragment : BaseContentFragment<Title>() {
             id(title.id)
             title(title)
             itemClickListener {
-                findNavController().navigate(TitleListFragmentDirections.actionToTitleDetail(title.id))
+                findNavController().navigate(MainNavDirections.openTitlePreview(title))
             }
             // Returns whether the new queue state differs from the title's current one, paired
             // with the title id.
-            queueStateListener { isInQueue -> (title.inQueue != isInQueue) to title.id }
+            queueStateListener { queueState -> (title.reaction != queueState.reaction) to title.id }
         }
     } as ArrayList<EpoxyModel<*>>
 }
