@@ -74,6 +74,8 @@ class StreamingProvidersFragment : BaseFragment2(R.layout.fragment_streaming_pro
         observe(viewModel.providers) { items ->
             if (providersState == null) {
                 providersState = StreamingProvidersAdapter(items = items, onClick = StreamingProvidersFragmentCallbacks(this, 2))
+            } else {
+                providersState?.items = items
             }
 
             // Reassigned on every emission so a recreated RecyclerView gets the retained adapter.
