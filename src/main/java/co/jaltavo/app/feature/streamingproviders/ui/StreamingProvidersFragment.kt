@@ -82,6 +82,9 @@ class StreamingProvidersFragment : BaseFragment2(R.layout.fragment_streaming_pro
             binding.rvProviders.adapter = providersState
         }
 
+        // Closing goes on to solo swipe during sign-up, and back otherwise.
+        observe(viewModel.closeEvent, StreamingProvidersFragmentCallbacks(this, 0))
+
         // The click is routed through ClickDispatcher bound to this fragment.
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 24))
 

@@ -50,10 +50,15 @@ class StreamingProvidersViewModel(
     }
 
     /**
+     * Fires once the selection is saved on close; the screen then leaves.
+     */
+    val closeEvent = SingleLiveEvent<Any>()
+
+    /**
      * Saves the selected providers and asks the screen to leave.
      */
     fun close() {
         saveSelectedProviders()
-        events.value = StreamingProvidersEvent.NavigateUp
+        closeEvent.value = Unit
     }
 }
