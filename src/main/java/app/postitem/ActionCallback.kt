@@ -310,7 +310,7 @@ class ActionCallback(
 
         22 -> {
             target as ReportUserViewModel
-            target.resultEvent.emit(2132017853)
+            target.resultEvent.value = 2132017853
             Unit
         }
 

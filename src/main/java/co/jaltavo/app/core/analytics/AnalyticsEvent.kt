@@ -86,5 +86,4 @@ enum class AnalyticsEvent(val eventValue: String) {
     VIEW_END("view_end"),
     OPENED("opened"),
     LOGIN("login"),
-    DISCOVER_GAME("discover_game"),
 }

@@ -6,7 +6,7 @@ package co.jaltavo.app.core.analytics
 class ClickEvent(namespace: AnalyticsNamespace, type: Type) : ReportingEvent(namespace, type.event) {
 
     enum class Type(val event: AnalyticsEvent) {
-        DISCOVER_GAME(AnalyticsEvent.DISCOVER_GAME),
+        DISCOVER_GAME(AnalyticsEvent.OPENED),
         GAME_CLOSE_DETAIL(AnalyticsEvent.BACK),
     }
 }
