@@ -16,4 +16,7 @@ class BlurView @JvmOverloads constructor(
 
     /** The library blurs what [rootView] draws behind this view; the stand-in draws no blur. */
     fun setupWith(rootView: ViewGroup): BlurView = this
+
+    /** The library turns the blur on or off; the stand-in has none to turn. */
+    fun setBlurEnabled(enabled: Boolean): BlurView = this
 }

@@ -8,7 +8,7 @@ import co.jaltavo.app.core.ui.expandabletextview.ExpandableTextView
 class ExpandAnimatorListener(private val textView: ExpandableTextView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // Reset state after animation
-        if (!textView.isExpanded() && textView.isCollapsing) {
+        if (!textView.isExpanded && textView.isCollapsing) {
             textView.maxLines = textView.collapsedMaxLines
             textView.updateCollapsedText()
             textView.isCollapsing = false
@@ -23,7 +23,7 @@ class ExpandAnimatorListener(private val textView: ExpandableTextView) : Animato
 
     override fun onAnimationStart(animation: Animator) {
         // Initialize text state at animation start
-        if (textView.isExpanded()) {
+        if (textView.isExpanded) {
             textView.isCollapsing = false
             textView.maxLines = Int.MAX_VALUE
             textView.text = textView.fullText

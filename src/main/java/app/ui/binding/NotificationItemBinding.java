@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import co.jaltavo.app.R;
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton;
 import co.jaltavo.app.core.ui.poster.PosterView;
 import co.jaltavo.app.feature.main.ui.notifications.MediaNotificationView;

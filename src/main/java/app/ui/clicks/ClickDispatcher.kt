@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.InsetDrawable
 import android.view.Gravity
 import android.view.View
+import android.widget.Button
 import android.widget.Toast
 
 import androidx.appcompat.view.menu.MenuBuilder
@@ -58,7 +59,9 @@ import co.jaltavo.app.feature.streamingproviders.ui.StreamingProvidersFragment
 import co.jaltavo.app.swipewithfriends.soloswipe.SoloSwipeFragment
 import co.jaltavo.app.swipewithfriends.soloswipe.SoloSwipeNavigation
 
+import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.internal.CheckableImageButton
 
 /**
  * Dispatches one click by kind, casting target to the type that kind expects. A mismatched kind
@@ -153,7 +156,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
       6 -> {
         val actionView = target as PostActionView
         val reactions = PostReactionsPopup(actionView.context) { reaction ->
-          actionView.onReactionSelected(reaction)
+          actionView.onEmojiSelected?.invoke(reaction)
         }
         // Zero is an UNSPECIFIED measure spec, so measuredHeight is the content's natural height,
         // which the offset below needs before the popup is shown.
@@ -180,8 +183,8 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         reactions.showAsDropDown(view, -(view.x.toInt() + xOffset), -yOffset)
       }
       8 -> {
-        (target as PostItemBinding).buttonPostItemSpoiler.fadeOutAndReplace(
-          (target as PostItemBinding).textViewPostItemComment
+        (target as PostItemBinding).fifthButton.fadeOutAndReplace(
+          (target as PostItemBinding).bodyText
         )
       }
       9 -> {
@@ -206,12 +209,12 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         // The result is set before the toggle check, and the dialog is dismissed whether or not
         // the badge is toggled.
         if (((target as BadgeDialogFragment).shouldToggle.value as Boolean)) {
-          ((target as BadgeDialogFragment).viewModelLazy.value as BadgeUnlockedViewModel).toggleBadge((target as BadgeDialogFragment).badge())
+          ((target as BadgeDialogFragment).viewModelLazy.value as BadgeUnlockedViewModel).toggleBadge((target as BadgeDialogFragment).badge)
         }
         (target as BadgeDialogFragment).dismiss()
       }
       15 -> {
-        ((target as SwapTitleBottomSheet).viewModelLazy.value as SwapTitleViewModel).events.emit()
+        ((target as SwapTitleBottomSheet).viewModel as SwapTitleViewModel).items.refresh()
       }
       16 -> {
         // The search event is tracked before navigating, so it is recorded even if navigation
@@ -226,13 +229,14 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         (target as GameDetailFragment).findNavController().navigateUp()
       }
       18 -> {
-        (target as MediaNotificationView).binding.actionButton.performClick()
+        (target as MediaNotificationView).binding.mediaButton.performClick()
       }
       19 -> {
-        (target as CommentNotificationView).binding.actionButton.performClick()
+        (target as CommentNotificationView).binding.mediaButton.performClick()
       }
       20 -> {
-        (target as TitlePreviewFragment).viewModel.navigation.close()
+        // The preview's close leaves the screen, as its back button does
+        (target as TitlePreviewFragment).findNavController().navigateUp()
       }
       21 -> {
         Toast.makeText(
@@ -252,23 +256,27 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
       25 -> {
         (target as SoloSwipeFragment).findNavController().navigate(
           SoloSwipeNavigation.toWithFriends(
-            if ((target as SoloSwipeFragment).args.value.isSignUpFlow) {
+            if ((target as SoloSwipeFragment).args.isSignUpFlow) {
               GameType.Solo.TimedSolo()
             } else {
               GameType.Solo.DefaultSolo
             },
-            (target as SoloSwipeFragment).args.value.isSignUpFlow
+            (target as SoloSwipeFragment).args.isSignUpFlow
           )
         )
       }
       26 -> {
         val picker = target as MaterialDatePicker<*>
-        picker.W.isEnabled = picker.m().k0()
-        picker.U.toggle()
+        // Material's own header-toggle listener, merged here by R8: its members are private, hence reflection.
+        fun field(name: String) = MaterialDatePicker::class.java.getDeclaredField(name).apply { isAccessible = true }
+        fun method(name: String, vararg types: Class<*>) = MaterialDatePicker::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
+        val toggleButton = field("headerToggleButton").get(picker) as CheckableImageButton
+        (field("confirmButton").get(picker) as Button).isEnabled = (method("getDateSelector").invoke(picker) as DateSelector<*>).isSelectionComplete
+        toggleButton.toggle()
         // Switch between the two input modes
-        picker.J = if (picker.J == 1) 0 else 1
-        picker.q(picker.U)
-        picker.p()
+        field("inputMode").setInt(picker, if (field("inputMode").getInt(picker) == 1) 0 else 1)
+        method("updateToggleContentDescription", CheckableImageButton::class.java).invoke(picker, toggleButton)
+        method("startPickerFragment").invoke(picker)
       }
       27 -> {
         (target as TitlePreviewCommentsBinding).buttonPostItemSpoiler.fadeOutAndReplace(

@@ -9,7 +9,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import app.country.OptionsBottomSheet
-import app.ui.binding2.CommentInputBinding
 import app.ui.binding2.PostActionsBinding
 import app.ui.binding2.PostItemBinding
 import co.jaltavo.app.core.analytics.AnalyticsEvent
@@ -39,9 +38,9 @@ import co.jaltavo.app.feature.share.ui.ShareFragment
 import co.jaltavo.app.feature.share.ui.directrecommendation.adapter.DirectRecommendationViewHolder
 import co.jaltavo.app.feature.updates.ui.adapter.PostViewHolder
 import com.belrorix.creativekit.SnapCreative
+import com.belrorix.creativekit.media.LaunchData
 import dispatch.DispatchRunnable
 import io.branch.referral.validators.IntegrationValidatorDialogRowItem
-import io.branch.referral.validators.g_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -66,7 +65,7 @@ class ViewClickListener(
                 // The listener hears REMOVED before the dialog in payload is dismissed.
                 val button = target as QueueMiniButton
                 button.listener?.invoke(QueueMiniButton.QueueState.REMOVED)
-                (payload as androidx.appcompat.app.c_2).dismiss()
+                (payload as androidx.appcompat.app.AlertDialog).dismiss()
             }
 
             1 -> {
@@ -85,7 +84,7 @@ class ViewClickListener(
                 val button = target as QueueRatingButton
                 button.setRatingState(state)
                 button.listener?.invoke(state)
-                (payload as androidx.appcompat.app.c_2).dismiss()
+                (payload as androidx.appcompat.app.AlertDialog).dismiss()
             }
 
             3 -> {
@@ -103,7 +102,7 @@ class ViewClickListener(
                 (payload as ReportOrEditBottomSheet).dismiss()
             }
 
-            7 -> CommentInputView.submitComment(target as CommentInputView, payload as CommentInputBinding)
+            7 -> (target as CommentInputView).submitComment()
             8 -> {
                 // Forwards the click to the listener after a short delay
                 val runnable = DispatchRunnable(15, payload as View.OnClickListener?, v)
@@ -116,31 +115,31 @@ class ViewClickListener(
                 val fragment = target as BadgeDialogFragment
                 // Success is tracked first and the dialog is dismissed only after the badge is
                 // updated and selected.
-                fragment.trackResult(EventResult.SUCCESS)
+                fragment.setResult(EventResult.SUCCESS)
                 val viewModel = fragment.viewModelLazy.value as BadgeUnlockedViewModel
                 val badge = payload as Badge
-                viewModel.badgeUseCase.repository.updateBadge(badge)
-                viewModel.selectBadge(badge)
+                viewModel.badgeToggleUseCase.repository.setBadge(badge)
+                viewModel.toggleBadge(badge)
                 fragment.dismiss()
             }
 
-            10 -> (target as BadgeViewHolder).binding.invoke(payload as Badge)
+            10 -> (target as BadgeViewHolder).badgeClick.invoke(payload as Badge)
             11 -> {
                 // This is an unchecked cast. A null target makes the click do nothing.
                 val handler = target as ((Any?) -> Any?)?
-                handler?.invoke((payload as TitleSwapView).getTitle())
+                handler?.invoke((payload as TitleSwapView).title)
             }
 
             12 -> (target as GameInfoView).ctaClickListener?.invoke(payload as Game)
-            13 -> (target as PosterViewHolder).binding.invoke(payload as FeedItem)
-            14 -> (target as SettingsViewHolder).binding.invoke(payload as SettingsItem)
+            13 -> (target as PosterViewHolder).itemClick.invoke(payload as FeedItem)
+            14 -> (target as SettingsViewHolder).itemClick.invoke(payload as SettingsItem)
             15 -> {
                 val fragment = target as ShareFragment
                 val title = payload as Title
                 ShareFragment.trackEvent(AnalyticsEvent.SHARE_SNAPCHAT, title.id)
                 // The media map is copied into JSON. Null values are skipped and array values are
                 // wrapped in a JSONArray.
-                val media = com.belrorix.creativekit.media.a_2.b_2().a.apply {
+                val media = LaunchData.Builder().entries.apply {
                     put("title", title.title)
                 }
                 val json = JSONObject()
@@ -154,9 +153,9 @@ class ViewClickListener(
                         }
                     }
                     // Flag 2 is Base64.NO_WRAP, so the encoded JSON has no line breaks.
-                    com.belrorix.creativekit.media.a_2(
-                        Base64.encodeToString(json.toString().toByteArray(), 2),
-                        null
+                    // R8's trailing null was the private constructor's synthetic marker.
+                    LaunchData(
+                        Base64.encodeToString(json.toString().toByteArray(), 2)
                     )
                 } catch (_: JSONException) {
                     // On a JSONException the sticker is null and the message is still shared
@@ -167,11 +166,11 @@ class ViewClickListener(
                     fragment.getString(R.string.share_snapchat_message),
                     stickerMedia
                 )
-                SnapCreative.getApi(fragment.requireContext()).a(message, null)
+                SnapCreative.getApi(fragment.requireContext()).send(message, null)
             }
 
-            16 -> (target as DirectRecommendationViewHolder).binding.invoke(payload as User)
-            17 -> (target as PostViewHolder).onItemClick.invoke(payload as String?)
+            16 -> (target as DirectRecommendationViewHolder).onUserClick.invoke(payload as User)
+            17 -> (target as PostViewHolder).onUserClickListener.invoke(payload as String?)
             else -> {
                 // Fallback for any unlisted kind, so payload must be a Context.
                 val context = payload as Context
@@ -185,7 +184,7 @@ class ViewClickListener(
                 builder.setView(linkView)
                 // The dialog can't be cancelled, so only the OK button closes it.
                 builder.setCancelable(false)
-                builder.setPositiveButton("OK", g_2())
+                builder.setPositiveButton("OK") { _, _ -> }
                 builder.create().show()
             }
         }

@@ -2,7 +2,10 @@ package co.jaltavo.app.core.ui.buttons
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MenuItem
+import app.ui.clicks.ClickDispatcher
 import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.ui.R
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -24,7 +27,18 @@ class QueueMediaButton @JvmOverloads constructor(
         UNWATCHED(null),
         REACTED(null),
         REMOVE(null),
-        REMOVED(null)
+        REMOVED(null);
+
+        /** The state a tap switches to at once, null where the tap offers the menu. */
+        val toggleState: QueueState? get() = if (this == NONE || this == NOT_QUEUED) QUEUED else null
+
+        /** The entry of the button's menu that applies this state, null where none does. */
+        val menuItemId: Int? get() = when (this) {
+            QUEUED -> R.id.queue_menu_queue
+            WATCHED -> R.id.queue_menu_watched
+            NOT_QUEUED -> R.id.queue_menu_unqueue
+            else -> null
+        }
     }
 
     var queueState: QueueState? = null
@@ -35,6 +49,13 @@ class QueueMediaButton @JvmOverloads constructor(
     /** True when the title offers more actions than queueing, false for a single action. */
     var hasManyActions: Boolean = false
         private set
+
+    /** A single-action button unqueues a queued title on a tap instead of offering the menu. */
+    val canUnqueue: Boolean get() = !hasManyActions
+
+    init {
+        setOnClickListener(ClickDispatcher(this, 0))
+    }
 
     fun setQueueState(state: QueueState?) {
         queueState = state
@@ -53,6 +74,14 @@ class QueueMediaButton @JvmOverloads constructor(
     fun setReaction(reaction: Reaction?, hasManyActions: Boolean) {
         this.hasManyActions = hasManyActions
         setQueueState(stateForReaction(reaction))
+    }
+
+    /** Applies and reports the state of the menu entry picked; other items are not handled. */
+    fun onMenuItemClicked(item: MenuItem): Boolean {
+        val state = QueueState.entries.firstOrNull { it.menuItemId == item.itemId } ?: return false
+        setQueueState(state)
+        onQueueStateChanged?.invoke(state)
+        return true
     }
 
     companion object {

@@ -2,7 +2,10 @@ package co.jaltavo.app.core.ui.buttons
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MenuItem
+import app.ui.clicks.ClickDispatcher
 import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.ui.R
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -21,7 +24,15 @@ class QueueMiniButton @JvmOverloads constructor(
         QUEUED(Reaction.QUEUE),
         WATCHED(null),
         REACTED(null),
-        REMOVED(null)
+        REMOVED(null);
+
+        /** The entry of the button's menu that applies this state, null where none does. */
+        val menuItemId: Int? get() = when (this) {
+            QUEUED -> R.id.queue_menu_queue
+            WATCHED -> R.id.queue_menu_watched
+            REMOVED -> R.id.queue_menu_remove
+            else -> null
+        }
     }
 
     var queueState: QueueState? = null
@@ -31,6 +42,10 @@ class QueueMiniButton @JvmOverloads constructor(
 
     var singleAction: Boolean = false
         private set
+
+    init {
+        setOnClickListener(ClickDispatcher(this, 1))
+    }
 
     fun setOnQueueStateChangeListener(listener: ((QueueState) -> Unit)?) {
         this.listener = listener
@@ -49,5 +64,14 @@ class QueueMiniButton @JvmOverloads constructor(
             else -> QueueState.NONE
         }
         isSelected = queueState == QueueState.QUEUED || queueState == QueueState.WATCHED
+    }
+
+    /** Applies and reports the state of the menu entry picked; other items are not handled. */
+    fun onMenuItemClicked(item: MenuItem): Boolean {
+        val state = QueueState.entries.firstOrNull { it.menuItemId == item.itemId } ?: return false
+        queueState = state
+        isSelected = state == QueueState.QUEUED || state == QueueState.WATCHED
+        listener?.invoke(state)
+        return true
     }
 }

@@ -2,6 +2,7 @@ package co.jaltavo.app.core.ui.buttons
 
 import android.content.Context
 import android.util.AttributeSet
+import app.ui.clicks.ClickDispatcher
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -27,6 +28,10 @@ class QueueRatingButton @JvmOverloads constructor(
 
     var listener: ((RatingState) -> Unit)? = null
 
+    init {
+        setOnClickListener(ClickDispatcher(this, 2))
+    }
+
     fun setRatingState(state: RatingState) {
         ratingState = state
         // Checked while the title holds any rating.
@@ -36,5 +41,13 @@ class QueueRatingButton @JvmOverloads constructor(
 
     fun setRatingStateListener(listener: ((RatingState) -> Unit)?) {
         this.listener = listener
+    }
+
+    companion object {
+        /** A tap reports the rating the button holds, UNRATED included. */
+        @JvmStatic
+        fun onButtonClicked(button: QueueRatingButton) {
+            button.listener?.invoke(button.ratingState)
+        }
     }
 }

@@ -133,7 +133,7 @@ class CommentInputView : ConstraintLayout {
    * Sending is blocked before the listener is called, so repeated taps submit once until the text
    * changes again.
    */
-  private fun submitComment() {
+  fun submitComment() {
     if (sendButtonEnabled && !binding.text.text.toString().isBlank()) {
       updateSendButton(false)
 

@@ -27,9 +27,10 @@ class ExpandableTextView @JvmOverloads constructor(
 
     var isCollapsing = false
 
-    private var expanded = false
+    var isExpanded = false
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
+        private set
 
     init {
         fullText = text
@@ -43,7 +44,8 @@ class ExpandableTextView @JvmOverloads constructor(
         super.setText(text, type)
     }
 
-    fun isExpanded() = expanded
+    /** True while expanded, or when the collapsed lines cut the text with the ellipsis. */
+    fun canExpand(): Boolean = isExpanded || layout?.let { it.lineCount > 0 && it.getEllipsisCount(it.lineCount - 1) > 0 } == true
 
     /** Lays the whole text out again on the collapsed lines, where the end ellipsis cuts it. */
     fun updateCollapsedText() {
@@ -59,14 +61,14 @@ class ExpandableTextView @JvmOverloads constructor(
         fun onTextClicked(view: ExpandableTextView) {
             if (view.animator?.isRunning == true) return
             val startHeight = view.height
-            view.expanded = !view.expanded
-            view.maxLines = if (view.expanded) Int.MAX_VALUE else view.collapsedMaxLines
+            view.isExpanded = !view.isExpanded
+            view.maxLines = if (view.isExpanded) Int.MAX_VALUE else view.collapsedMaxLines
             view.measure(
                 MeasureSpec.makeMeasureSpec(view.width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
             )
             val endHeight = view.measuredHeight
-            if (!view.expanded) view.maxLines = Int.MAX_VALUE
+            if (!view.isExpanded) view.maxLines = Int.MAX_VALUE
             view.animator = ValueAnimator.ofInt(startHeight, endHeight).apply {
                 duration = ANIMATION_DURATION
                 addUpdateListener(SizeAnimationListener(view, 0))

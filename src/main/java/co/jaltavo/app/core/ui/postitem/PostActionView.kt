@@ -163,4 +163,13 @@ class PostActionView @JvmOverloads constructor(
             )
         }
     }
+
+    companion object {
+        /** A like tap on a comment: the icon follows the new checked state, then the listener runs. */
+        @JvmStatic
+        fun onLikeButtonClicked(view: PostActionView, binding: PostActionsBinding, clicked: View?) {
+            view.setLikeState(binding.likeButton.isChecked)
+            view.onLikeClickListener?.onClick(clicked)
+        }
+    }
 }

@@ -365,5 +365,17 @@ class PostItemView @JvmOverloads constructor(
         ).show()
     }
 
-    companion object
+    /** Reports a reaction picked for this post to the emoji reaction listener. */
+    fun onReactionSelected(reaction: PostReactionsPopup.Reactions) {
+        emojiReactionListener?.invoke(reaction, itemData.feedItem)
+    }
+
+    companion object {
+        /** A like tap on [view], whose own binding is [binding]. */
+        @JvmStatic
+        fun onLikeButtonClick(view: PostItemView, binding: PostItemBinding, clicked: View?) {
+            view.setLikeState(binding.thirdButton.isChecked)
+            view.likeCommentChangedListener?.onClick(clicked)
+        }
+    }
 }

@@ -7,6 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import co.jaltavo.app.core.analytics.AnalyticsEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.analytics.AnalyticsTracker
+import co.jaltavo.app.core.analytics.EventResult
+import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.badges.Badge
 import co.jaltavo.app.core.ui.extensions.loadUrlImage
 import co.jaltavo.app.feature.badge.R
@@ -21,7 +26,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class BadgeDialogFragment : DialogFragment(R.layout.dialog_badge) {
 
     val badge: Badge by lazy { BadgeDialogArgsProvider(this, 0)() as Badge }
-    private val isMe: Boolean by lazy { BadgeDialogArgsProvider(this, 1)() as Boolean }
+    internal val shouldToggle: Lazy<Boolean> = lazy { BadgeDialogArgsProvider(this, 1)() as Boolean }
+    private val isMe: Boolean by shouldToggle
     private val isNewUnlocked: Boolean by lazy { BadgeDialogArgsProvider(this, 2)() as Boolean }
     internal val viewModelLazy: Lazy<BadgeUnlockedViewModel> = activityViewModel()
 
@@ -35,6 +41,14 @@ class BadgeDialogFragment : DialogFragment(R.layout.dialog_badge) {
             dismiss()
         }
         if (isNewUnlocked && savedInstanceState == null) BadgeUnlockAnimationDialog(requireContext()).show()
+    }
+
+    /** Logs how the dialog ended for its badge. */
+    fun setResult(result: EventResult) {
+        val builder = ReportingEventBuilder(AnalyticsNamespace.BADGE_DIALOG, AnalyticsEvent.END)
+        builder.result = result
+        builder.contentId = badge.id
+        AnalyticsTracker.logEvent(builder.build())
     }
 
     companion object {

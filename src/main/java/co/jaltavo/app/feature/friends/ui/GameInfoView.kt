@@ -21,7 +21,8 @@ class GameInfoView @JvmOverloads constructor(
 
     val binding = GameInfoContentBinding.inflate(LayoutInflater.from(context), this)
 
-    private var ctaClickListener: ((Game) -> Unit)? = null
+    var ctaClickListener: ((Game) -> Unit)? = null
+        private set
 
     /**
      * Setting null clears the button text.

@@ -49,4 +49,11 @@ class StreamingProvidersViewModel(
         updateProfileUseCase.repository.saveRecentSearches(ArrayList(selectedProviderNames))
     }
 
+    /**
+     * Saves the selected providers and asks the screen to leave.
+     */
+    fun close() {
+        saveSelectedProviders()
+        events.value = StreamingProvidersEvent.NavigateUp
+    }
 }

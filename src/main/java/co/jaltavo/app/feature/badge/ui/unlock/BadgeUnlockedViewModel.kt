@@ -12,7 +12,7 @@ import result.successValue
 
 internal class BadgeUnlockedViewModel(
     private val repository: UserDataSource,
-    private val badgeToggleUseCase: AltRepositoryHolder
+    val badgeToggleUseCase: AltRepositoryHolder
 ) : ViewModel() {
 
     val _badgeLiveData = MutableLiveData<Badge?>()

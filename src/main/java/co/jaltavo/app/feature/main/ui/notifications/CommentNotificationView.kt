@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.notifications
 
-import activity.NotificationItem
+import app.activity.Activity2 as NotificationItem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,6 +13,7 @@ import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 import co.jaltavo.app.core.ui.commentinput.CommentInputView
 import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.core.ui.poster.PosterImage
+import co.jaltavo.app.feature.main.ui.notifications.NotificationTextStyler.buildStyledText
 import dates.DateFormatter
 
 /**
@@ -35,23 +36,23 @@ class CommentNotificationView @JvmOverloads constructor(
         with(notification.titleStub) {
             mediaButton.setReaction(reaction = reaction, hasManyActions = false)
             val user = notification.user
-            with(replyAvatar) {
-                loadImage(user.avatarUrl)
-                isVerified = user.isVerified
+            with(commentAvatar) {
+                loadImage(user.pictureUrl)
+                verified = user.isVerified
                 verificationType = user.verificationType
             }
 
             // The name is formatted once so the same string fills the sentence and is passed as
             // the part to style.
-            val userName = getStringResource(2132018151).format(user.username)
-            textView.text = buildStyledText(
+            val userName = getStringResource(2132018151).format(user.handle)
+            inReplyToText.text = buildStyledText(
                 context,
                 getStringResource(2132017732).format(userName, title),
                 NotificationTextFormatter(userName, title, DEFAULT_INDEX)
             )
 
-            poster.setPosterViewData(displayPosterImage = PosterImage.DefaultPosterImage(posterImageUrl))
-            dateText.text = DateFormatter.format(notification.timestamp)
+            poster.posterViewData = PosterImage.DefaultPosterImage(posterImageUrl)
+            timeText.text = DateFormatter.format(notification.timestamp)
             // A missing or blank note falls back to the title's synopsis.
             titleText.text = with(notification.noteStub?.text) {
                 if (isNullOrBlank()) {
@@ -61,7 +62,7 @@ class CommentNotificationView @JvmOverloads constructor(
                 }
             }
 
-            commentInput.setListener(this@CommentNotificationView)
+            commentInput.listener = this@CommentNotificationView
 
             // An existing reply hides the comment input; without one the input is shown.
             showResponse(notification.noteStub?.repliedText)
@@ -95,11 +96,11 @@ class CommentNotificationView @JvmOverloads constructor(
      */
     fun showResponse(responseText: String?) = with(binding) {
         if (responseText != null) {
-            response.isVisible = true
+            inReplyToView.isVisible = true
             commentInput.isGone = true
             nameText.text = responseText
         } else {
-            response.isVisible = false
+            inReplyToView.isVisible = false
             commentInput.isVisible = true
         }
     }
@@ -114,7 +115,7 @@ class CommentNotificationView @JvmOverloads constructor(
      * Blank comments are ignored. A valid one is shown as the response first, which hides the
      * input, then passed to replyListener; mentions are not forwarded.
      */
-    override fun onCommentSubmitted(comment: String, mentions: ArrayList<*>?) {
+    override fun onCommentSubmitted(comment: String, mentions: ArrayList<String>) {
         if (comment.isNotBlank()) {
             showResponse(comment)
             replyListener?.invoke(comment)

@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.notifications
 
-import activity.NotificationItem
+import app.activity.Activity2 as NotificationItem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -26,10 +26,10 @@ class MediaNotificationView @JvmOverloads constructor(
 
         with(notification.titleStub) {
             mediaButton.setReaction(reaction = reaction, hasManyActions = false)
-            poster.setPosterViewData(displayPosterImage = PosterImage.DefaultPosterImage(posterImageUrl))
-            subtitleText.text = DateFormatter.format(notification.timestamp)
+            poster.posterViewData = PosterImage.DefaultPosterImage(posterImageUrl)
+            timeText.text = DateFormatter.format(notification.timestamp)
             // The separate title view stays hidden; the synopsis goes into titleText instead.
-            binding.title.isVisible = false
+            binding.headerText.isVisible = false
             titleText.text = synopsis
             textView.text = notification.description
         }

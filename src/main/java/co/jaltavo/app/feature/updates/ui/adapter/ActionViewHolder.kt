@@ -6,5 +6,5 @@ import app.binding3.EmptyFeedBinding
 /**
  * Shows the empty-feed layout; binds no data and takes no callbacks.
  */
-class ActionViewHolder(private val binding: EmptyFeedBinding) : RecyclerView.ViewHolder(binding.root) {
+class ActionViewHolder(val binding: EmptyFeedBinding) : RecyclerView.ViewHolder(binding.root) {
 }

@@ -26,10 +26,10 @@ import co.jaltavo.app.feature.updates.R
 import app.binding3.EmptyFeedBinding
 import app.binding3.FeedPostBinding
 import app.binding3.ReviewPromptBinding
-import databinding.SyncContactsBinding
+import app.binding3.TitlePromptBinding
 import app.binding3.UserBlurCardsBinding
 import app.friends2.AddedByFriends
-import listdiff.diffAndDispatch
+import app.mentions.diffAndDispatch
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -125,7 +125,7 @@ class FeedAdapter(
             holder.videoUrl = title.trailerUrl
 
             holder.binding.apply {
-                videoTrailer.setVideoData(
+                videoPreview.setVideoData(
                     TitlePreviewVideoView.VideoData(
                         videoUrl = holder.videoUrl,
                         posterUrl = title.posterImage?.imageUrl,
@@ -133,46 +133,46 @@ class FeedAdapter(
                     )
                 )
 
-                feedTitle.setAnalyticsTab(holder.analyticsTab)
+                this.title.analyticsTab = holder.analyticsTab
 
                 // With the same non-null URL as the last bind, neither branch runs and the video
                 // views and title layout stay as they were.
                 when {
                     // New video URL -> show title with video
                     holder.videoUrl != null && holder.currentVideoUrl != holder.videoUrl -> {
-                        feedTitle.setTitle(
-                            FeedTitleView.FeedViewData.CompactFeedViewData(
-                                title = holder.title,
+                        this.title.setTitle(
+                            FeedTitleView.FeedViewData.Compact(
+                                feedTitle = holder.title,
                             )
                         )
 
-                        videoTrailer.isVisible = true
-                        videoTrailer.prepare()
+                        videoPreview.isVisible = true
+                        videoPreview.prepare()
 
                         // The background player is only wired on API 31 (S) and above.
                         // playWhenReady is false so the media loads without starting;
                         // startPlayback decides when it plays.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            videoBackgroundView.isVisible = true
+                            videoBackground.isVisible = true
                             holder.player?.playWhenReady = false
                             val mediaItem = MediaItem.Builder()
                                 .setMimeType(MimeTypes.APPLICATION_M3U8)
                                 .setUri(holder.videoUrl)
                                 .build()
                             holder.player?.setMediaItem(mediaItem)
-                            videoBackgroundView.player = holder.player
+                            videoBackground.player = holder.player
                         }
                     }
 
                     // no video URL -> show large title without video
                     holder.videoUrl == null -> {
-                        videoBackgroundView.isVisible = false
-                        feedTitle.setTitle(
-                            FeedTitleView.FeedViewData.LargeFeedViewData(
-                                item = holder.title,
+                        videoBackground.isVisible = false
+                        this.title.setTitle(
+                            FeedTitleView.FeedViewData.Large(
+                                feedTitle = holder.title,
                             )
                         )
-                        videoTrailer.isVisible = false
+                        videoPreview.isVisible = false
                     }
                 }
 
@@ -193,35 +193,38 @@ class FeedAdapter(
                     Reaction.MEH -> RatingState.MEH
                     Reaction.QUEUED -> RatingState.UNRATED
                     Reaction.NO_INTEREST -> RatingState.UNRATED
+                    Reaction.LOVE -> RatingState.LOVE
+                    Reaction.LIKE -> RatingState.LIKE
+                    Reaction.DISLIKE -> RatingState.DISLIKE
+                    Reaction.WATCHING, Reaction.QUEUE, Reaction.UP_NEXT -> RatingState.UNRATED
                 }
                 ratingButton.setRatingState(ratingState)
 
                 // Accessory priority: friends who added the title, then community comments (needs
                 // both a count and a top comment), then the description. When none applies, it is
                 // hidden.
-                commentView.isVisible = false
+                item.isVisible = false
                 accessory.isVisible = true
                 val description = holder.feedItem.title.description
-                accessory.setDescription(description)
+                accessory.description = description
                 val itemTitle = holder.feedItem.title
                 val readsMore = itemTitle.usersFollowingAndWatched
                 val writtenReviewsCount = itemTitle.writtenReviewsCount
                 val topComment = itemTitle.topComment
 
                 if (readsMore.isNotEmpty()) {
-                    accessory.setAddedByFriends(
+                    accessory.addedByFriends =
                         AddedByFriends(
-                            totalFriends = itemTitle.totalUsersFollowingAndWatched,
-                            users = readsMore
+                            totalUsersFollowingAndWatched = itemTitle.totalUsersFollowingAndWatched,
+                            friends = readsMore
                         )
-                    )
                 } else if (writtenReviewsCount != null && topComment != null) {
                     accessory.showCommunityComments(writtenReviewsCount, topComment)
                 } else if (description != null && description.isNotBlank()) {
                     // When the text can expand, each such bind flips the expanded state and
                     // reverses the animator.
-                    if (accessory.binding.expandableText.canExpand()) {
-                        accessory.binding.expandableText.apply {
+                    if (accessory.binding.expandableTextView.canExpand()) {
+                        accessory.binding.expandableTextView.apply {
                             isExpanded = !isExpanded
                             animator?.reverse()
                         }
@@ -232,12 +235,12 @@ class FeedAdapter(
 
                 // Listeners are set again on every bind. They read the holder's title when
                 // clicked, so a recycled holder reports its current title.
-                feedTitle.setOnClickListener(FeedClickListener(holder))
+                this.title.setOnClickListener(FeedClickListener(holder))
                 mediaButton.setOnQueueStateChangeListener(FeedActionHandler(holder))
                 ratingButton.setRatingStateListener(FeedActionHandler(holder))
 
                 accessory.debounceOnClick(FeedActionHandler(holder))
-                accessory.binding.expandableText.setOnClickListener(
+                accessory.binding.expandableTextView.setOnClickListener(
                     FeedClickListener(holder, true)
                 )
             }
@@ -264,14 +267,14 @@ class FeedAdapter(
         if (viewType == FeedItemType.JOIN_DISCORD.ordinal) {
             return DiscordJoinViewHolder(
                 binding = ReviewPromptBinding.inflate(LayoutInflater.from(parent.context), parent),
-                onClick = { wantToJoinDiscord(it) },
+                wantToJoinDiscord = { wantToJoinDiscord(it) },
             )
         }
 
         if (viewType == FeedItemType.SYNC_CONTACTS.ordinal) {
             return SyncContactsViewHolder(
-                binding = SyncContactsBinding.inflate(LayoutInflater.from(parent.context), parent),
-                onClick = syncContacts,
+                binding = TitlePromptBinding.inflate(LayoutInflater.from(parent.context), parent),
+                syncContacts = syncContacts,
             )
         }
 
@@ -306,8 +309,8 @@ class FeedAdapter(
         if (holder is TitleViewHolder) {
             holder.player?.release()
             holder.player = null
-            holder.binding.videoTrailer.player?.release()
-            holder.binding.videoTrailer.player = null
+            holder.binding.videoPreview.player?.release()
+            holder.binding.videoPreview.player = null
         }
         super.onViewRecycled(holder)
     }

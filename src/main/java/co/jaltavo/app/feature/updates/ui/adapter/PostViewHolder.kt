@@ -26,7 +26,7 @@ class PostViewHolder(
     val onTitleClicked: (Title, Boolean) -> Unit,
     val onMediaClicked: (QueueMediaButton.QueueState, Title, String?) -> Unit,
     val onRatingClicked: (QueueRatingButton.RatingState, Title, String?) -> Unit,
-    private val onUserClickListener: (String?) -> Unit,
+    val onUserClickListener: (String?) -> Unit,
     val onReplyClickListener: (FeedItem) -> Unit,
     private val onPostItemReactionsClickListener: (PostItemData2.ReviewItemData) -> Unit,
     private val onEmojiReactionSelectedListener: (PostReactionsPopup.Reactions, FeedItem) -> Unit,

@@ -18,14 +18,14 @@ import app.binding3.FeedPostBinding
  */
 class TitleViewHolder(
     val binding: FeedPostBinding,
-    private val analyticsTab: AnalyticsTab,
-    private val autoPlay: Boolean,
-    private val onTitleClicked: (Title, Boolean) -> Unit,
-    private val onMediaClicked: (QueueMediaButton.QueueState, Title, String?) -> Unit,
-    private val onRatingClicked: (QueueRatingButton.RatingState, Title, String?) -> Unit,
+    val analyticsTab: AnalyticsTab,
+    val autoPlay: Boolean,
+    val onTitleClicked: (Title, Boolean) -> Unit,
+    val onMediaClicked: (QueueMediaButton.QueueState, Title, String?) -> Unit,
+    val onRatingClicked: (QueueRatingButton.RatingState, Title, String?) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root), DefaultLifecycleObserver {
     lateinit var title: Title
-    lateinit var category: CategoryTitle
+    lateinit var feedItem: CategoryTitle
 
     /**
      * Volume 0 keeps the preview silent.
@@ -85,6 +85,12 @@ class TitleViewHolder(
             player?.prepare()
             player?.play()
         }
+    }
+
+    /** Stops the preview and forgets what played, so the next startPlayback prepares it again. */
+    fun resetVideo() {
+        player?.stop()
+        currentVideoUrl = null
     }
 
     companion object

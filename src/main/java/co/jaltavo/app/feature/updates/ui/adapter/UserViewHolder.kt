@@ -9,9 +9,9 @@ import eightbitlab.com.blurview.BlurView
 class UserViewHolder(private val binding: UserBlurCardsBinding, val onUserClicked: (User) -> Unit, val followUser: (User) -> Unit) : RecyclerView.ViewHolder(binding.root) {
     fun bindUser(userByRank: User, view: UserItemView, blurView: BlurView) {
          // Blur is set up before the user view is filled in.
-         blurView.b(binding.root).b()
+         blurView.setupWith(binding.rootView).setBlurEnabled(true)
 
-        view.setUser(userByRank)
+        view.user = userByRank
         view.bind()
          // Both handlers capture userByRank, so they act on the user from this bind.
          view.setOnUserClick { onUserClicked(userByRank) }

@@ -15,7 +15,7 @@ internal class AccessoryView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding = TitlePreviewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = TitlePreviewBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Set this before addedByFriends or showCommunityComments, because both read it to decide
