@@ -27,7 +27,7 @@ class SwapTitleBottomSheet : BaseFragment(R.layout.bottom_sheet_swap_title) {
      * The view model is built with args.itemId as its Koin parameter, so the nav arguments must
      * already hold itemId when it is first accessed.
      */
-    private val viewModel: SwapTitleViewModel by viewModel { parametersOf(args.itemId) }
+    override val viewModel: SwapTitleViewModel by viewModel { parametersOf(args.itemId) }
 
     /**
      * The row whose id equals args.titleId gets canChangeTitle false, so it shows no change button
