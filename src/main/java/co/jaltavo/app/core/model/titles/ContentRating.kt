@@ -11,5 +11,7 @@ enum class ContentRating {
     TV_14,
     TV_MA,
     NO_RATING,
-    UNKNOWN
+    UNKNOWN,
+    G,
+    R,
 }

@@ -7,17 +7,17 @@ import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import com.bumptech.glide.request.target.DrawableImageViewTarget
-import app.transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Reports at most one IMAGE_LOAD event per target instance, with load duration and outcome.
  */
 class ImageAnalyticsTarget(
     imageView: ImageView,
-    private val createEventBuilder: (AnalyticsEvent) -> ReportingEventBuilder
+    @JvmField val createEventBuilder: (AnalyticsEvent) -> ReportingEventBuilder
 ) : DrawableImageViewTarget(imageView) {
 
-    private var loadStartTime = 0L
+    @JvmField var loadStartTime = 0L
     /**
      * Never reset, so once a result is recorded every later callback is ignored.
      */
@@ -51,7 +51,7 @@ class ImageAnalyticsTarget(
             if (view.isAttachedToWindow) {
                 val duration = System.currentTimeMillis() - loadStartTime
                 val builder = createEventBuilder(AnalyticsEvent.IMAGE_LOAD)
-                builder.setDurationMs(duration.toInt())
+                builder.setDurationMs(duration)
                 builder.setResult(result)
                 AnalyticsTracker.logEvent(builder.build())
                 loadStartTime = 0L

@@ -32,8 +32,8 @@ public final class ImageLoadAttachListener implements View.OnAttachStateChangeLi
         long elapsed = currentTimeMillis - imageAnalyticsTarget.loadStartTime;
         AnalyticsEvent event = AnalyticsEvent.IMAGE_LOAD;
         // The factory's result is cast, so it must be a ReportingEventBuilder.
-        ReportingEventBuilder builderE = (ReportingEventBuilder) imageAnalyticsTarget.eventBuilderFactory.create(event);
-        builderE.durationMs = (int) elapsed;
+        ReportingEventBuilder builderE = (ReportingEventBuilder) imageAnalyticsTarget.createEventBuilder.invoke(event);
+        builderE.setDurationMs(elapsed);
         builderE.setResult(this.result);
         ReportingEvent reportingEvent = builderE.build();
         AnalyticsTracker.Companion.logEvent(reportingEvent);

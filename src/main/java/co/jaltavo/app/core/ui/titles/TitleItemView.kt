@@ -17,10 +17,10 @@ class TitleItemView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = TitleItemBinding2.inflate(LayoutInflater.from(context), this)
+    val binding = TitleItemBinding2.inflate(LayoutInflater.from(context), this)
 
-    fun setOnItemClickListener(listener: () -> Unit) {
-        binding.root.setOnClickListener { listener.invoke() }
+    fun setOnItemClickListener(listener: (() -> Unit)?) {
+        binding.root.setOnClickListener { listener?.invoke() }
     }
 
     fun setTitle(title: Title) {

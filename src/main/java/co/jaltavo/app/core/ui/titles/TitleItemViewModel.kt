@@ -2,11 +2,11 @@ package co.jaltavo.app.core.ui.titles
 
 import android.view.View
 import android.view.ViewGroup
-import co.jaltavo.app.core.common.local.PreferencesAction
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.QueueStateChangeCallback
+import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
@@ -25,17 +25,17 @@ open class TitleItemViewModel :
     val assignedAttributes = BitSet(3)
 
     @JvmField
-    var queueStateListener: QueueStateChangeCallback? = null
+    var queueStateListener: ((QueueMediaButton.QueueState) -> Unit)? = null
 
     @JvmField
-    var itemClickListener: PreferencesAction? = null
+    var itemClickListener: (() -> Unit)? = null
 
-    final override fun a(position: Int, view: TitleItemView) {
-        u(position, "The model was changed during the bind call.")
+    final override fun handlePostBind(view: TitleItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    final override fun b(position: Int, view: TitleItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    final override fun handlePreBind(holder: EpoxyViewHolder, view: TitleItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     final override fun addTo(controller: EpoxyController) {
@@ -49,13 +49,13 @@ open class TitleItemViewModel :
     }
 
     final override fun bind(view: TitleItemView) {
-        val queueButton = view.binding.queueButton
+        val queueButton = view.binding.mediaButton
         // Visibility is forced to VISIBLE on bind, rebind and unbind, so a recycled view never
         // keeps a hidden button.
         queueButton.visibility = View.VISIBLE
         queueButton.setOnQueueStateChangeListener(queueStateListener)
         view.setOnItemClickListener(itemClickListener)
-        view.title = title
+        view.setTitle(title!!)
     }
 
     final override fun equals(other: Any?): Boolean {
@@ -80,7 +80,7 @@ open class TitleItemViewModel :
         val queueStateListener = queueStateListener
         // Rebinding happens only when a listener switches between set and unset.
         if ((queueStateListener == null) != (previouslyBoundModel.queueStateListener == null)) {
-            val queueButton = view.binding.queueButton
+            val queueButton = view.binding.mediaButton
             queueButton.visibility = View.VISIBLE
             queueButton.setOnQueueStateChangeListener(queueStateListener)
         }
@@ -90,7 +90,7 @@ open class TitleItemViewModel :
         }
         // The title is reassigned only when it differs by equals from the previous model's title.
         if (title != previouslyBoundModel.title) {
-            view.title = title
+            view.setTitle(title!!)
         }
     }
 
@@ -117,11 +117,11 @@ open class TitleItemViewModel :
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    final override fun j(totalSpanCount: Int): Int = totalSpanCount
+    final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     final override fun getViewType(): Int = 0
 
-    final override fun r(view: TitleItemView) {
+    final override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: TitleItemView) {
     }
 
     final override fun onVisibilityStateChanged(visibilityState: Int, view: TitleItemView) {
@@ -131,7 +131,7 @@ open class TitleItemViewModel :
      * Clears the listeners so a recycled view stops calling back into this model.
      */
     final override fun unbind(view: TitleItemView) {
-        val queueButton = view.binding.queueButton
+        val queueButton = view.binding.mediaButton
         queueButton.visibility = View.VISIBLE
         queueButton.setOnQueueStateChangeListener(null)
         view.setOnItemClickListener(null)
@@ -139,4 +139,10 @@ open class TitleItemViewModel :
 
     final override fun toString(): String =
         "TitleItemViewModel_{title_Title=" + title + "}" + super.toString()
+
+    fun title(title: Title) = apply { assignedAttributes.set(0); onMutation(); this.title = title }
+
+    fun queueStateListener(queueStateListener: (QueueMediaButton.QueueState) -> Unit) = apply { onMutation(); this.queueStateListener = queueStateListener }
+
+    fun itemClickListener(itemClickListener: () -> Unit) = apply { onMutation(); this.itemClickListener = itemClickListener }
 }

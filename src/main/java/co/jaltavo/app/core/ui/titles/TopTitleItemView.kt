@@ -14,7 +14,7 @@ class TopTitleItemView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    val binding = TopTitleItemBinding.inflate(LayoutInflater.from(context), this)
+    @JvmField val binding = TopTitleItemBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Holds the bound item for callers. This class never reads it.

@@ -9,14 +9,15 @@ import app.ui.clicks.ClickDispatcher;
 
 import co.jaltavo.app.core.model.titles.Image;
 import co.jaltavo.app.core.model.titles.Reaction;
-import co.jaltavo.app.core.ui.poster.PosterViewData;
+import co.jaltavo.app.core.ui.poster.PosterImage;
 import co.jaltavo.app.core.ui.view.QueueStateFunction;
 import co.jaltavo.app.core.ui.view.SimilarTitleControllerFunction;
 import co.jaltavo.app.core.ui.view.avatar.AvatarPillView;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
  * Model for a TopTitleItemView; only categoryTitle is required, and listeners are compared by
  * presence alone.
  */
-public class TopTitleItemViewModel extends u_2<TopTitleItemView> implements B_2<TopTitleItemView> {
+public class TopTitleItemViewModel extends EpoxyModel<TopTitleItemView> implements GeneratedModel<TopTitleItemView> {
     public CategoryTitle categoryTitle;
     /**
      * Of the five bits, c() checks only bit 2, for categoryTitle.
@@ -37,9 +38,9 @@ public class TopTitleItemViewModel extends u_2<TopTitleItemView> implements B_2<
     public SimilarTitleControllerFunction onItemClickListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(TopTitleItemView obj, int i) {
         TopTitleItemView topTitleItemView = (TopTitleItemView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // Everything below reads through the view's getCategoryTitle, not this model's field.
         TopTitleItemBinding binding = topTitleItemView.binding;
         AvatarPillView avatarPill = binding.avatarPill;
@@ -47,43 +48,43 @@ public class TopTitleItemViewModel extends u_2<TopTitleItemView> implements B_2<
         avatarPill.setShowVerifiedCircle(false);
         // An empty user list hides the pill but keeps its space; otherwise totalUsers is shown
         // with the list.
-        if (topTitleItemView.getCategoryTitle().users.isEmpty()) {
+        if (topTitleItemView.getCategoryTitle().getUsersWatched().isEmpty()) {
             avatarPill.setVisibility(View.INVISIBLE);
         } else {
             avatarPill.setVisibility(View.VISIBLE);
-            List users = topTitleItemView.getCategoryTitle().users;
-            avatarPill.setUsers(topTitleItemView.getCategoryTitle().totalUsers, users);
+            List users = topTitleItemView.getCategoryTitle().getUsersWatched();
+            avatarPill.bindUsers(topTitleItemView.getCategoryTitle().getUsersWatchedCount(), users);
         }
-        Reaction reaction = topTitleItemView.getCategoryTitle().title.reaction;
+        Reaction reaction = topTitleItemView.getCategoryTitle().getTitle().getReaction();
         binding.miniButton.setQueueStateFromReaction(reaction);
-        Image image = topTitleItemView.getCategoryTitle().title.image;
+        Image image = topTitleItemView.getCategoryTitle().getTitle().getPosterImage();
         // A title without an image passes a null URL rather than skipping the poster.
-        PosterViewData.ImageUrl posterViewData = new PosterViewData.ImageUrl(image != null ? image.url : null, null, 2, null);
+        PosterImage posterViewData = new PosterImage.DefaultPosterImage(image != null ? image.getImageUrl() : null, null);
         binding.poster.setPosterViewData(posterViewData);
         // The position number is shown as plain text, e.g. 3 becomes "3".
-        String position = String.valueOf(topTitleItemView.getCategoryTitle().position);
-        binding.positionText.setText(position);
+        String position = String.valueOf(topTitleItemView.getCategoryTitle().getPosition());
+        binding.strokedText.setText(position);
         ClickDispatcher clickDispatcher = new ClickDispatcher(topTitleItemView, 12);
-        binding.itemContainer.setOnClickListener(clickDispatcher);
+        binding.frame.setOnClickListener(clickDispatcher);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, TopTitleItemView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(o_2 o_2Var) {
+    public final void addTo(EpoxyController o_2Var) {
         // Adds itself before the check, so a missing categoryTitle throws after the add.
-        o_2Var.addInternal(this);
-        d(o_2Var);
+        super.addTo(o_2Var);
+        addWithDebugValidation(o_2Var);
         if (!this.assignedFields.get(2)) {
             throw new IllegalStateException("A value is required for categoryTitle");
         }
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(TopTitleItemView obj) {
         TopTitleItemView topTitleItemView = (TopTitleItemView) obj;
         topTitleItemView.setShowPositionText(this.showPositionText);
         QueueStateFunction queueStateFunction = this.onQueueStateChangeListener;
@@ -118,7 +119,7 @@ public class TopTitleItemViewModel extends u_2<TopTitleItemView> implements B_2<
     }
 
     @Override
-    public final void f(Object obj, u_2 u_2Var) {
+    public final void bind(TopTitleItemView obj, EpoxyModel<?> u_2Var) {
         TopTitleItemView topTitleItemView = (TopTitleItemView) obj;
         // With no same-type previous model every field is bound, as in e.
         if (!(u_2Var instanceof TopTitleItemViewModel)) {
@@ -161,7 +162,7 @@ public class TopTitleItemViewModel extends u_2<TopTitleItemView> implements B_2<
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         View topTitleItemView = new TopTitleItemView(viewGroup.getContext());
         // -2 is WRAP_CONTENT for both width and height.
         topTitleItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -178,31 +179,31 @@ public class TopTitleItemViewModel extends u_2<TopTitleItemView> implements B_2<
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // Views come from h in code, so no layout resource id exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopTitleItemView obj) {
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, TopTitleItemView obj) {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(TopTitleItemView obj) {
         TopTitleItemView topTitleItemView = (TopTitleItemView) obj;
         // Clears both listeners; categoryTitle and the boolean flags stay on the view.
         topTitleItemView.binding.miniButton.setOnQueueStateChangeListener(null);
@@ -214,5 +215,36 @@ public class TopTitleItemViewModel extends u_2<TopTitleItemView> implements B_2<
         // Listeners are left out of this text.
         return "TopTitleItemViewModel_{isSingleActionMediaButton_Boolean=" + this.isSingleActionMediaButton + ", showPositionText_Boolean=" + this.showPositionText
                 + ", categoryTitle_CategoryTitle=" + this.categoryTitle + "}" + super.toString();
+    }
+
+    public TopTitleItemViewModel categoryTitle(CategoryTitle categoryTitle) {
+        this.assignedFields.set(2);
+        onMutation();
+        this.categoryTitle = categoryTitle;
+        return this;
+    }
+
+    public TopTitleItemViewModel isSingleActionMediaButton(boolean isSingleActionMediaButton) {
+        onMutation();
+        this.isSingleActionMediaButton = isSingleActionMediaButton;
+        return this;
+    }
+
+    public TopTitleItemViewModel showPositionText(boolean showPositionText) {
+        onMutation();
+        this.showPositionText = showPositionText;
+        return this;
+    }
+
+    public TopTitleItemViewModel onQueueStateChangeListener(QueueStateFunction onQueueStateChangeListener) {
+        onMutation();
+        this.onQueueStateChangeListener = onQueueStateChangeListener;
+        return this;
+    }
+
+    public TopTitleItemViewModel onItemClickListener(SimilarTitleControllerFunction onItemClickListener) {
+        onMutation();
+        this.onItemClickListener = onItemClickListener;
+        return this;
     }
 }

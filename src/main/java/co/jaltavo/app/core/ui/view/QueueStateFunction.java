@@ -4,6 +4,7 @@ import app.categories.CategoryTitle;
 import functions.ActionHandler;
 
 import co.jaltavo.app.core.model.titles.Title;
+import kotlin.Unit;
 import co.jaltavo.app.core.ui.buttons.QueueMiniButton;
 
 /**
@@ -31,7 +32,8 @@ public final class QueueStateFunction implements ActionHandler {
                 return SimilarTitlesItemView.SimilarTitleEpoxyController.onMediaButtonClick((SimilarTitlesItemView.SimilarTitleEpoxyController) this.controller, (Title) this.title, (QueueMiniButton.QueueState) obj);
             default:
                 CategoryTitle categoryTitle = (CategoryTitle) this.title;
-                return TopTitlesItemView$createController$1$1.onQueueStateChanged((TopTitlesItemView) this.controller, categoryTitle, (QueueMiniButton.QueueState) obj);
+                TopTitlesController.onQueueStateChanged((TopTitlesItemView) this.controller, categoryTitle, (QueueMiniButton.QueueState) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import app.categories.CategoryTitle;
 import functions.ComposeLambda0;
 
 import co.jaltavo.app.core.model.titles.Title;
+import kotlin.Unit;
 
 /**
  * Invokes one of two callbacks, chosen by {@code type}.
@@ -29,7 +30,8 @@ public final class SimilarTitleControllerFunction implements ComposeLambda0 {
                 return SimilarTitlesItemView.SimilarTitleEpoxyController.onOpenTitleClick((SimilarTitlesItemView.SimilarTitleEpoxyController) this.controller, (Title) this.title);
             default:
                 CategoryTitle categoryTitle = (CategoryTitle) this.title;
-                return TopTitlesItemView$createController$1$1.onTitleClicked((TopTitlesItemView) this.controller, categoryTitle);
+                TopTitlesController.onTitleClicked((TopTitlesItemView) this.controller, categoryTitle);
+                return Unit.INSTANCE;
         }
     }
 

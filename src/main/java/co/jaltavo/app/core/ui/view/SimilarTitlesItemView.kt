@@ -87,5 +87,14 @@ class SimilarTitlesItemView @JvmOverloads constructor(
                     .addTo(this)
             }
         }
+
+        companion object {
+            @JvmStatic
+            fun onOpenTitleClick(controller: SimilarTitleEpoxyController, title: Title) = controller.openTitleListener?.invoke(title)
+
+            @JvmStatic
+            fun onMediaButtonClick(controller: SimilarTitleEpoxyController, title: Title, state: QueueMiniButton.QueueState) =
+                controller.mediaButtonListener?.invoke(state, title)
+        }
     }
 }

@@ -7,13 +7,14 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import co.jaltavo.app.core.model.kevelad.Placement;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-public class TopTitlesAdItemViewModel extends u_2<AdPlacementView> implements B_2<AdPlacementView>
+public class TopTitlesAdItemViewModel extends EpoxyModel<AdPlacementView> implements GeneratedModel<AdPlacementView>
 {
 
     /**
@@ -29,21 +30,21 @@ public class TopTitlesAdItemViewModel extends u_2<AdPlacementView> implements B_
     public ExoPlayer player;
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(AdPlacementView obj, int i) {
         AdPlacementView adPlacementView = (AdPlacementView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder holder, AdPlacementView obj, int i) {
         AdPlacementView adPlacementView = (AdPlacementView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The player is checked before the placement, and both only after the model is added to
         // the controller.
         if (!this.requiredFields.get(3)) {
@@ -54,7 +55,7 @@ public class TopTitlesAdItemViewModel extends u_2<AdPlacementView> implements B_
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(AdPlacementView obj) {
         AdPlacementView adPlacementView = (AdPlacementView) obj;
         // The bottom margin is always 0 here, and toString reports that same fixed value.
         adPlacementView.setMarginBottom(0);
@@ -91,7 +92,7 @@ public class TopTitlesAdItemViewModel extends u_2<AdPlacementView> implements B_
     }
 
     @Override
-    public final void f(Object obj, u_2 previousModel) {
+    public final void bind(AdPlacementView obj, EpoxyModel<?> previousModel) {
         AdPlacementView adPlacementView = (AdPlacementView) obj;
         // Another model type gives nothing to compare against, so all fields are applied in the
         // same order as e().
@@ -117,7 +118,7 @@ public class TopTitlesAdItemViewModel extends u_2<AdPlacementView> implements B_
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         AdPlacementView adPlacementView = new AdPlacementView(viewGroup.getContext());
         adPlacementView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return adPlacementView;
@@ -132,32 +133,32 @@ public class TopTitlesAdItemViewModel extends u_2<AdPlacementView> implements B_
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AdPlacementView obj) {
         AdPlacementView adPlacementView = (AdPlacementView) obj;
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, AdPlacementView obj) {
         AdPlacementView adPlacementView = (AdPlacementView) obj;
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(AdPlacementView obj) {
         AdPlacementView adPlacementView = (AdPlacementView) obj;
     }
 
@@ -165,5 +166,25 @@ public class TopTitlesAdItemViewModel extends u_2<AdPlacementView> implements B_
     public final String toString() {
         // The bottom margin is printed as the fixed 0 that e() applies.
         return "TopTitlesAdItemViewModel_{marginTop_Int=" + this.marginTop + ", marginBottom_Int=" + "0" + ", placement_Placement=" + this.placement + ", player_ExoPlayer=" + this.player + "}" + super.toString();
+    }
+
+    public TopTitlesAdItemViewModel marginTop(int marginTop) {
+        onMutation();
+        this.marginTop = marginTop;
+        return this;
+    }
+
+    public TopTitlesAdItemViewModel placement(Placement placement) {
+        this.requiredFields.set(2);
+        onMutation();
+        this.placement = placement;
+        return this;
+    }
+
+    public TopTitlesAdItemViewModel player(ExoPlayer player) {
+        this.requiredFields.set(3);
+        onMutation();
+        this.player = player;
+        return this;
     }
 }

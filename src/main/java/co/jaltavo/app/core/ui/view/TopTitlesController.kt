@@ -17,16 +17,8 @@ class TopTitlesController(
                 id(title.title.id)
                 categoryTitle(title)
                 showPositionText(true)
-                onItemClickListener { _ ->
-                    onTitleClicked(categoryRowView, title)
-                }
-                onQueueStateChangeListener { _, queueState ->
-                    onQueueStateChanged(
-                        categoryRow = categoryRowView,
-                        categoryTitle = title,
-                        queueState = queueState,
-                    )
-                }
+                onItemClickListener(SimilarTitleControllerFunction(1, categoryRowView, title))
+                onQueueStateChangeListener(QueueStateFunction(1, categoryRowView, title))
                 // The row's flag is read when models are built. A later change only shows after
                 // the models are rebuilt.
                 isSingleActionMediaButton(categoryRowView.singleActionMediaButton)
@@ -38,7 +30,8 @@ class TopTitlesController(
 
     companion object {
 
-        private fun onQueueStateChanged(
+        @JvmStatic
+        fun onQueueStateChanged(
             categoryRow: TopTitlesItemView,
             categoryTitle: CategoryTitle,
             queueState: QueueMiniButton.QueueState
@@ -55,7 +48,8 @@ class TopTitlesController(
             }
         }
 
-        private fun onTitleClicked(categoryRow: TopTitlesItemView, categoryTitle: CategoryTitle) {
+        @JvmStatic
+        fun onTitleClicked(categoryRow: TopTitlesItemView, categoryTitle: CategoryTitle) {
             categoryRow.titleSelectedListener?.onTitleClick(categoryTitle.title)
         }
     }

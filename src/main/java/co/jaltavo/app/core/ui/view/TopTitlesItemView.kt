@@ -18,11 +18,11 @@ class TopTitlesItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ImageRecyclerBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ImageRecyclerBinding.inflate(LayoutInflater.from(context), this)
 
     lateinit var category: CategoryListItem
     var titleSelectedListener: TitleClickListener? = null
-    var queueStateListener: ((queueState: QueueMiniButton.QueueState, categoryTitle: CategoryTitle) -> Unit)? = null
+    var queueStateListener: ((queueState: QueueMiniButton.QueueState, categoryTitle: CategoryTitle) -> Any)? = null
     /**
      * Changed only through setIsSingleActionMediaButton. TopTitlesController reads it when it
      * builds its models.

@@ -7,54 +7,56 @@ import app.categories.CategoryListItem
 import co.jaltavo.app.feature.discover.ui.DiscoverFragment
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import compose.ComposeLambda2
-import app.mentions.CallbackAdapter
-import app.postitem.ActionCallback
+import androidx.fragment.app.Fragment
+import app.categories.CategoryTitle
+import co.jaltavo.app.core.ui.buttons.QueueMiniButton
+import listeners.TitleClickListener
 import app.recycler.ReverseIndexMapper
 import java.util.BitSet
 
 class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<TopTitlesItemView> {
-	var fragmentHolder: CallbackAdapter? = null
+	var fragmentHolder: (() -> Fragment)? = null
 	
 	@JvmField
 	var category: CategoryListItem? = null
 	
 	val requiredFlags = BitSet(4)
 	var singleActionMediaButton = false
-	var clickHandler: ComposeLambda2? = null
-	var dataListener: ActionCallback? = null
+	var clickHandler: ((QueueMiniButton.QueueState, CategoryTitle) -> Any)? = null
+	var dataListener: TitleClickListener? = null
 	
 	/**
 	 * When fragmentHolder is set, its owner must be a DiscoverFragment or this cast throws; each
 	 * bind adds the row to that fragment's carouselViews.
 	 */
-	override fun a(position: Int, `object`: TopTitlesItemView) {
+	override fun handlePostBind(`object`: TopTitlesItemView, position: Int) {
 		val listener = fragmentHolder
 		if (listener != null) {
-			(listener.owner as DiscoverFragment).carouselViews.add(`object`)
+			(listener() as DiscoverFragment).carouselViews.add(`object`)
 		}
-		u(position, "The model was changed during the bind call.")
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 		// Set up the titles carousel and restore its saved scroll position
 		val binding = `object`.binding
-		val recyclerView = binding.titlesRecycler
+		val recyclerView = binding.recyclerView
 		recyclerView.setHasFixedSize(true)
 		recyclerView.setChildDrawingOrderCallback(ReverseIndexMapper())
 		// The layout manager is kept on the view so the saved scroll state below can be restored
 		// into it; every bind replaces both the layout manager and the controller.
 		recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
 			.also { `object`.layoutManager = it }
-		recyclerView.setController(`object`.createController().also { `object`.epoxyController = it })
+		recyclerView.setController(TopTitlesController(`object`).also { `object`.topTitlesController = it })
 		// The view's category must already be non-null here; a null throws at any of the three !!
 		// reads.
-		val imageUrl = `object`.category!!.imageUrl
+		val imageUrl = `object`.category!!.categoryIconURL
 		if (imageUrl != null) {
-			val imageView = binding.categoryImage
+			val imageView = binding.image
 			Glide.with(imageView).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
 		}
-		`object`.epoxyController.setData(`object`.category!!.titles)
+		`object`.topTitlesController!!.setData(`object`.category!!.titles)
 		// Scroll positions are keyed by category id, so rows sharing an id share a position; with
 		// no saved entry the carousel keeps its default position.
 		val savedState = TopTitlesItemView.scrollStates[`object`.category!!.category.id]
@@ -63,12 +65,12 @@ class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<T
 		}
 	}
 	
-	override fun b(position: Int, `object`: TopTitlesItemView) {
-		u(position, "The model was changed between being added to the controller and being bound.")
+	override fun handlePreBind(holder: EpoxyViewHolder, `object`: TopTitlesItemView, position: Int) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
 	}
 	
 	override fun addTo(epoxyController: EpoxyController) {
-		epoxyController.addInternal(this)
+		super.addTo(epoxyController)
 		addWithDebugValidation(epoxyController)
 		if (!requiredFlags[1]) {
 			throw IllegalStateException("A value is required for category")
@@ -96,7 +98,7 @@ class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<T
 		`object`.setIsSingleActionMediaButton(singleActionMediaButton)
 		`object`.titleSelectedListener = dataListener
 		`object`.queueStateListener = clickHandler
-		`object`.category = category
+		`object`.category = category!!
 	}
 	
 	/**
@@ -108,7 +110,7 @@ class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<T
 			`object`.setIsSingleActionMediaButton(singleActionMediaButton)
 			`object`.titleSelectedListener = dataListener
 			`object`.queueStateListener = clickHandler
-			`object`.category = category
+			`object`.category = category!!
 		} else {
 			if (this.singleActionMediaButton != previousModel.singleActionMediaButton) {
 				`object`.setIsSingleActionMediaButton(this.singleActionMediaButton)
@@ -120,14 +122,14 @@ class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<T
 				`object`.queueStateListener = this.clickHandler
 			}
 			if (category != previousModel.category) {
-				`object`.category = category
+				`object`.category = category!!
 			}
 		}
 	}
 	
 	override fun onVisibilityStateChanged(visibilityState: Int, view: TopTitlesItemView) {}
 	
-	override fun r(view: TopTitlesItemView) {}
+	override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: TopTitlesItemView) {}
 	
 	/**
 	 * Views come only from buildView, so there is no layout resource to return.
@@ -141,7 +143,7 @@ class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<T
 	/**
 	 * Returning the full span count makes the row take every column of a grid.
 	 */
-	override fun j(totalSpanCount: Int): Int = totalSpanCount
+	override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 	
 	/**
 	 * Matches the partial bind: listeners and fragmentHolder count only by presence, so two models
@@ -181,4 +183,14 @@ class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<T
 			", category_CategoryListItem=" + category +
 			"}" + super.toString()
 	}
+
+	fun fragmentHolder(fragmentHolder: () -> Fragment) = apply { onMutation(); this.fragmentHolder = fragmentHolder }
+
+	fun singleActionMediaButton(singleActionMediaButton: Boolean) = apply { onMutation(); this.singleActionMediaButton = singleActionMediaButton }
+
+	fun category(category: CategoryListItem) = apply { requiredFlags.set(1); onMutation(); this.category = category }
+
+	fun clickHandler(clickHandler: (QueueMiniButton.QueueState, CategoryTitle) -> Any) = apply { onMutation(); this.clickHandler = clickHandler }
+
+	fun dataListener(dataListener: TitleClickListener) = apply { onMutation(); this.dataListener = dataListener }
 }

@@ -14,5 +14,7 @@ enum class ContentRatingApi {
     TV_14,
     TV_MA,
     NO_RATING,
-    UNKNOWN
+    UNKNOWN,
+    G,
+    R,
 }

@@ -10,7 +10,7 @@ private class SimilarTitleCollector(
 ) : FlowCollector<TitleState> {
     override suspend fun emit(value: TitleState) {
         // Events for this title apply the reaction and reload comments. Events for other titles
-        // update that similar title with no source id.
+        // update that similar title with a null reaction.
         if (value.titleId == title.id) {
             when (value) {
                 is TitleState.ReactionSet -> {
@@ -29,8 +29,8 @@ private class SimilarTitleCollector(
         } else {
             viewModel.updateSimilarTitle(
                 SimilarTitleAction(
-                    targetTitleId = value.titleId,
-                    sourceTitleId = null,
+                    titleId = value.titleId,
+                    reaction = null,
                 ),
             )
         }

@@ -179,7 +179,7 @@ class TitlePreviewViewModel(
     /**
      * Only the entry whose id matches is replaced. If similarTitles is still null, it stays null.
      */
-    private fun updateSimilarTitle(reactionData: SimilarTitleAction) {
+    fun updateSimilarTitle(reactionData: SimilarTitleAction) {
         uiState.value?.let { state ->
             uiState.value = state.copy(
                 similarTitles = state.similarTitles?.map {
@@ -209,7 +209,7 @@ class TitlePreviewViewModel(
     /**
      * Does nothing when there is no current title in the state.
      */
-    private fun applyTitleReaction(reaction: Reaction?) {
+    fun applyTitleReaction(reaction: Reaction?) {
         uiState.value?.title?.let { title ->
             uiState.value = uiState.value?.copy(
                 title = Title.copyWithReaction(reaction, title)

@@ -17,14 +17,15 @@ import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 import co.jaltavo.app.core.ui.buttons.QueueRatingButton
 import co.jaltavo.app.core.ui.extensions.getDimensionPixelSize
-import co.jaltavo.app.core.ui.extensions.getThemeAttributeData
+import co.jaltavo.app.core.ui.extensions.themeAttributeData
 import co.jaltavo.app.core.ui.streamingproviders.StreamingEventFactory
 import co.jaltavo.app.core.ui.titles.ImageAnalyticsTarget
 import co.jaltavo.app.feature.main.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.format.TitleFormatter
+import app.postitem.ActionCallback
 import app.ui.binding2.TitlePreviewActionsBinding
 import app.ui.binding.TextBinding
 
@@ -85,21 +86,19 @@ class TitlePreviewView @JvmOverloads constructor(
 
         // Apply the poster url
         title.posterImage?.imageUrl?.let { imageUrl ->
-            val imageTarget = ImageAnalyticsTarget(binding.imageTitlePreviewPoster) {
-                // The poster's loaded size can change this view's layout, so a new pass is
-                // requested.
-                requestLayout()
-            }
+            // ActionCallback 20 builds the poster's IMAGE_LOAD event for this view.
+            @Suppress("UNCHECKED_CAST")
+            val imageTarget = ImageAnalyticsTarget(binding.poster, ActionCallback(this, 20) as (AnalyticsEvent) -> ReportingEventBuilder)
 
             Glide.with(this)
                 .load(imageUrl)
-                .q(R.drawable.queue_placeholder)
+                .placeholder(R.drawable.queue_placeholder)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .y(j_2())
+                .transform(CenterCrop())
                 .into(imageTarget)
         } ?: run {
             // With no poster URL the placeholder is shown instead.
-            binding.imageTitlePreviewPoster.setImageResource(R.drawable.queue_placeholder)
+            binding.poster.setImageResource(R.drawable.queue_placeholder)
         }
 
         binding.titleText.text = title.title
@@ -123,19 +122,19 @@ class TitlePreviewView @JvmOverloads constructor(
             // An enabled streamer promotion replaces the provider list. Tooltip text is only set
             // when the tooltip is enabled too; otherwise the container keeps whatever text it had.
             if (streamerContent != null && streamerContent.enabled) {
-                this.streamingProvidersTitlePreview.visibility = GONE
-                this.promotionContainer.visibility = VISIBLE
+                this.streamingProviders.visibility = GONE
+                this.promotionTooltip.visibility = VISIBLE
 
                 if (toolTipContent != null && toolTipContent.enabled) {
-                    promotionContainer.setPromotionText(tooltipText, tooltipHighlighted)
+                    promotionTooltip.setPromotionText(tooltipText, tooltipHighlighted)
                 }
             } else {
-                this.streamingProvidersTitlePreview.visibility = VISIBLE
-                this.promotionContainer.visibility = GONE
+                this.streamingProviders.visibility = VISIBLE
+                this.promotionTooltip.visibility = GONE
 
                 // Bind the data with the analytics reporter
-                streamingProvidersTitlePreview.eventReporter = reporter
-                streamingProvidersTitlePreview.streamProviders = title.streamingProviders
+                streamingProviders.setEventReporter(reporter)
+                streamingProviders.setStreamProviders(title.streamingProviders)
             }
         }
 
@@ -172,13 +171,13 @@ class TitlePreviewView @JvmOverloads constructor(
     }
 
     private fun setMetacriticRating(binding: TitlePreviewActionsBinding) {
-        binding.ratingViewTitlePreview.setRating(title.rating)
+        binding.rating.setRating(title.rating)
 
         // A rating of zero or below hides both the rating and the icon.
-        binding.ratingViewTitlePreview.isVisible = title.rating > 0
+        binding.rating.isVisible = title.rating > 0
 
         // The metacritic icon is shown together with the rating
-        binding.iconTitlePreviewMetacritic.isVisible = binding.ratingViewTitlePreview.isVisible
+        binding.posterImage.isVisible = binding.rating.isVisible
     }
 
     private fun setTvContentRating(binding: TitlePreviewActionsBinding) {
@@ -303,8 +302,7 @@ class TitlePreviewView @JvmOverloads constructor(
                         createdRemainingTagView.apply {
                             // Gives "+N" the theme's colorSurface6 so it differs from ordinary
                             // tags.
-                            val textColor = getThemeAttributeData(
-                                this@TitlePreviewView.context,
+                            val textColor = this@TitlePreviewView.context.themeAttributeData(
                                 R.attr.colorSurface6
                             )
                             setTextColor(textColor)
@@ -354,7 +352,7 @@ class TitlePreviewView @JvmOverloads constructor(
             // A fresh id on each call keeps every flow reference unique.
             this.id = generateViewId()
         }
-        return textBinding.root
+        return textBinding.title
     }
 
     fun setOnTagsClickListener(listener: OnClickListener?) {
@@ -362,10 +360,10 @@ class TitlePreviewView @JvmOverloads constructor(
     }
 
     fun setOnPromotionClickListener(listener: OnClickListener?) {
-        binding.promotionContainer.let {
+        binding.promotionTooltip.let {
             // Only the tooltip inside the promotion container takes the tap, not the whole
             // container.
-            it.binding.tooltipLayout.root.setOnClickListener(listener)
+            it.binding.tooltipContent.root.setOnClickListener(listener)
         }
     }
 
@@ -382,7 +380,7 @@ class TitlePreviewView @JvmOverloads constructor(
     }
 
     fun setPosterImageClickListener(listener: OnClickListener?) {
-        binding.imageTitlePreviewPoster.setOnClickListener(listener)
+        binding.poster.setOnClickListener(listener)
     }
 
     /**
@@ -391,7 +389,7 @@ class TitlePreviewView @JvmOverloads constructor(
     inner class AnalyticsReporter : StreamingEventFactory {
         override fun createEvent(analyticsEvent: AnalyticsEvent): ReportingEventBuilder =
             ReportingEventBuilder(AnalyticsNamespace.TITLE, analyticsEvent).apply {
-                setTitleCard(title, hasComments)
+                setTitleCard(title, this@TitlePreviewView.hasComments)
             }
     }
 
