@@ -10,4 +10,6 @@ import com.airbnb.epoxy.EpoxyModel
 class TitleController(
     mapper: (TitlePreviewData) -> List<EpoxyModel<*>>,
     retryClickListener: View.OnClickListener,
-) : BaseEpoxyController<TitlePreviewData>(mapper, retryClickListener = retryClickListener)
+) : BaseEpoxyController<TitlePreviewData>(mapper, retryClickListener = retryClickListener) {
+    fun submitData(data: TitlePreviewData) = setData(data, false, null, false)
+}

@@ -5,7 +5,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.distinctUntilChanged
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -24,7 +25,7 @@ import co.jaltavo.app.core.ui.addView.AdPlayerView
 import co.jaltavo.app.core.ui.content.addOnScrolledToEnd
 import co.jaltavo.app.core.ui.postitem.PostItemData2
 import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
-import co.jaltavo.app.core.ui.setClickListener
+import co.jaltavo.app.core.ui.onClick
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.core.ui.webview.WebViewActivity
 import co.jaltavo.app.feature.main.MainNavDirections
@@ -37,9 +38,9 @@ import com.airbnb.epoxy.EpoxyModel
 import com.google.android.material.navigation.NavigationBarView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tracking.FeedLifecycleObserver
-import tracking.ScreenViewObserver
-import tracking.SearchScreenEvent
+import observers.FeedLifecycleObserver
+import analytics.ScreenViewObserver
+import analytics.SearchScreenEvent
 
 /**
  * Shows the preview of a single title.
@@ -52,21 +53,21 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
      * This works even though args is declared later, because both delegates are lazy. args is read
      * only when the view model is first created.
      */
-    private val viewModel: TitlePreviewViewModel by viewModel(parameters = { parametersOf(args) })
+    override val viewModel: TitlePreviewViewModel by viewModel(parameters = { parametersOf(args) })
     private val args by navArgs<TitlePreviewFragmentArgs>()
-    private val lifecycleObserver = FeedLifecycleObserver { event -> viewModel.onLifecycleEvent(event) }
+    private val lifecycleObserver = FeedLifecycleObserver { viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME) }
     private val controller = TitleController(::createData, View.OnClickListener { viewModel.retry() })
     /**
      * It is built on first use in onViewCreated, then shared by the lifecycle observer and the
      * comments pager observer.
      */
-    private val analyticsObserver by lazy { SearchScreenEvent(controller) }
+    private val analyticsObserver by lazy { SearchScreenEvent(AnalyticsNamespace.TITLE) }
     /**
      * Every player handed out by createAdPlayer is kept here so it can be released with the view.
      */
     private val adPlayers = arrayListOf<ExoPlayer>()
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    fun createViewModel(): BaseViewModel = viewModel
 
     override fun onDestroyView() {
         // Players are tied to the view. Clearing the list afterwards stops a player from being
@@ -90,12 +91,12 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
         super.onViewCreated(view, savedInstanceState)
 
         (parentFragment?.activity as? BaseBindingActivity<*>)?.bottomNavigation?.setOnItemReselectedListener(this)
-        lifecycle.a(ScreenViewObserver(AnalyticsScreenName.TITLES, args.title.id))
-        lifecycle.a(lifecycleObserver)
-        lifecycle.a(analyticsObserver)
-        viewModel.commentsPager.g(viewLifecycleOwner, analyticsObserver)
+        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.TITLES, args.title.id))
+        lifecycle.addObserver(lifecycleObserver)
+        lifecycle.addObserver(analyticsObserver)
+        viewModel.commentsPager.observe(viewLifecycleOwner, analyticsObserver)
 
-        binding.backButton.setClickListener { findNavController().s() }
+        binding.backButton.onClick { findNavController().popBackStack() }
         binding.recyclerView.run {
             itemAnimator = null
             setController(controller)
@@ -103,7 +104,7 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
             addOnScrolledToEnd { viewModel.loadNextPage() }
         }
 
-        b0_2.a(viewModel.uiState).g(viewLifecycleOwner, controller::submitData)
+        viewModel.uiState.distinctUntilChanged().observe(viewLifecycleOwner, controller::submitData)
     }
 
     /**
@@ -181,25 +182,25 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
         // without a host.
         if (!isAdded) return
 
-        findNavController().s()
+        findNavController().popBackStack()
     }
 
     fun openProfile(handle: String) {
-        findNavController().q(ProfileFragment.create(handle))
+        findNavController().navigate(ProfileFragment.create(handle))
     }
 
-    fun openCommentReply(feedItem: FeedItem, title: Title?) {
+    fun openCommentReply(feedItem: FeedItem, title: Title) {
         // These values come from the pager's current snapshot. indexOf gives -1 when the item is
         // not loaded, and both values are null when there is no data.
-        val currentFeedItems = viewModel.commentsPager.f().data?.map { it.feedItem }
+        val currentFeedItems = viewModel.commentsPager.value.data?.map { it.feedItem }
         val analyticsEvent = ReportingEventBuilder(AnalyticsNamespace.TITLE, AnalyticsEvent.COMMENT).apply {
             // True when the pager currently holds at least one item.
-            setTitleCard(title, !viewModel.commentsPager.f().data.isNullOrEmpty())
+            setTitleCard(title, !viewModel.commentsPager.value.data.isNullOrEmpty())
             setFeedItem(feedItem, currentFeedItems?.indexOf(feedItem), currentFeedItems?.size)
         }.build()
 
         AnalyticsTracker.logEvent(analyticsEvent)
-        findNavController().q(MainNavDirections.openCommentsList(title, feedItem.id, feedItem.user?.id))
+        findNavController().navigate(MainNavDirections.openCommentsList(title, feedItem.id, feedItem.user?.id))
     }
 
     fun openReviewSheet(
@@ -209,14 +210,14 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
         isEditMode: Boolean = false,
         previewTitle: String? = null,
     ) {
-        findNavController().q(
+        findNavController().navigate(
             MainNavDirections.openReviewTitleSheet(
                 ReviewTitleSheetParams(
                     title = title,
                     reaction = reaction,
                     feedItem = feedItem,
                     isEditMode = isEditMode,
-                    previewTitle = previewTitle,
+                    userHandle = previewTitle,
                 ),
                 null,
             )
@@ -246,7 +247,7 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
             context = context,
             onEdit = {
                 val feedItem = postItem.feedItem
-                openReviewSheet(feedItem.title, feedItem.reaction, feedItem, isEditMode = true)
+                openReviewSheet(feedItem.title!!, feedItem.reaction, feedItem, isEditMode = true)
             },
             onDelete = { viewModel.deleteFeedItem(postItem.feedItem) },
             onReport = { viewModel.reportFeedItem(postItem.feedItem) },

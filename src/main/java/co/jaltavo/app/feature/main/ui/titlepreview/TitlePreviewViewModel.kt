@@ -1,5 +1,6 @@
 package co.jaltavo.app.feature.main.ui.titlepreview
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.analytics.events.ContentState
@@ -216,4 +217,19 @@ class TitlePreviewViewModel(
             )
         }
     }
+
+    /**
+     * The screen resuming reloads the comments, so changes made on other screens show up.
+     */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) commentsPager.refresh()
+    }
+
+    fun retry() = commentsPager.retry()
+
+    fun loadNextPage() = commentsPager.load(refreshing = false)
+
+    fun deleteFeedItem(feedItem: FeedItem) = commentsRepository.deleteComment(feedItem)
+
+    fun reportFeedItem(feedItem: FeedItem) = reportCommentUseCase.repository.reportComment(feedItem.id)
 }

@@ -149,4 +149,29 @@ public class TitlePreviewAdViewModel extends EpoxyModel<TitlePreviewAdView> impl
     public final String toString() {
         return "TitlePreviewAdViewModel_{player_ExoPlayer=" + this.player + ", marginTop_Int=" + this.marginTop + ", marginBottom_Int=" + this.marginBottom + "}" + super.toString();
     }
+
+    @Override
+    public TitlePreviewAdViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public TitlePreviewAdViewModel playerFactory(ExoPlayer player) {
+        this.assignedAttributes.set(0);
+        onMutation();
+        this.player = player;
+        return this;
+    }
+
+    public TitlePreviewAdViewModel marginTop(int marginTop) {
+        onMutation();
+        this.marginTop = marginTop;
+        return this;
+    }
+
+    public TitlePreviewAdViewModel marginBottom(int marginBottom) {
+        onMutation();
+        this.marginBottom = marginBottom;
+        return this;
+    }
 }

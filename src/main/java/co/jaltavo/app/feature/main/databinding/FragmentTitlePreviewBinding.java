@@ -1,0 +1,46 @@
+package co.jaltavo.app.feature.main.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import co.jaltavo.app.feature.main.R;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+public final class FragmentTitlePreviewBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final ImageButton backButton;
+
+    public final EpoxyRecyclerView recyclerView;
+
+    private FragmentTitlePreviewBinding(ConstraintLayout rootView, ImageButton backButton,
+            EpoxyRecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentTitlePreviewBinding bind(View rootView) {
+        int id = R.id.back_button;
+        ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+        if (backButton != null) {
+            id = R.id.recycler_view;
+            EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView != null) {
+                return new FragmentTitlePreviewBinding((ConstraintLayout) rootView, backButton, recyclerView);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
