@@ -26,7 +26,7 @@ class SimilarTitlesItemView @JvmOverloads constructor(
     }
 
     private val binding = SimilarTitlesItemBinding.inflate(LayoutInflater.from(context), this)
-    private val epoxyController = SimilarTitleEpoxyController()
+    val epoxyController = SimilarTitleEpoxyController()
 
     lateinit var titles: List<Title>
 

@@ -3,17 +3,22 @@ package co.jaltavo.app.core.ui.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import co.jaltavo.app.core.ui.OpenTitleListener;
-import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewMediaButtonListener;
+import co.jaltavo.app.core.model.titles.Title;
+import co.jaltavo.app.core.ui.buttons.QueueMiniButton;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.BitSet;
 import java.util.List;
 
-public class SimilarTitlesItemViewModel extends u_2<SimilarTitlesItemView> implements B_2<SimilarTitlesItemView>
+public class SimilarTitlesItemViewModel extends EpoxyModel<SimilarTitlesItemView> implements GeneratedModel<SimilarTitlesItemView>
 {
 
     /**
@@ -24,38 +29,38 @@ public class SimilarTitlesItemViewModel extends u_2<SimilarTitlesItemView> imple
 
     public List titles;
 
-    public TitlePreviewMediaButtonListener mediaButtonListener = null;
+    public Function2<QueueMiniButton.QueueState, Title, Unit> mediaButtonListener = null;
 
-    public OpenTitleListener openTitleListener = null;
+    public Function1<Title, Unit> openTitleListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(SimilarTitlesItemView obj, int i) {
         SimilarTitlesItemView similarTitlesItemView = (SimilarTitlesItemView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // Every bind ends by handing the view's current titles to its controller, even when f()
         // skipped setTitles.
         similarTitlesItemView.getEpoxyController().setData(similarTitlesItemView.getTitles());
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder holder, SimilarTitlesItemView obj, int i) {
         SimilarTitlesItemView similarTitlesItemView = (SimilarTitlesItemView) obj;
-        u(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(o_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added before the check, so missing titles throw after the model is already
         // in the controller.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for titles");
         }
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(SimilarTitlesItemView obj) {
         SimilarTitlesItemView similarTitlesItemView = (SimilarTitlesItemView) obj;
         similarTitlesItemView.getEpoxyController().setOpenTitleListener(this.openTitleListener);
         similarTitlesItemView.getEpoxyController().setMediaButtonListener(this.mediaButtonListener);
@@ -87,7 +92,7 @@ public class SimilarTitlesItemViewModel extends u_2<SimilarTitlesItemView> imple
     }
 
     @Override
-    public final void f(Object obj, u_2 previousModel) {
+    public final void bind(SimilarTitlesItemView obj, EpoxyModel<?> previousModel) {
         SimilarTitlesItemView similarTitlesItemView = (SimilarTitlesItemView) obj;
         if (!(previousModel instanceof SimilarTitlesItemViewModel)) {
             // With a previous model of another type, every field is applied, just as in e().
@@ -113,7 +118,7 @@ public class SimilarTitlesItemViewModel extends u_2<SimilarTitlesItemView> imple
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         SimilarTitlesItemView similarTitlesItemView = new SimilarTitlesItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height sized to the
         // content.
@@ -129,32 +134,32 @@ public class SimilarTitlesItemViewModel extends u_2<SimilarTitlesItemView> imple
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SimilarTitlesItemView obj) {
         SimilarTitlesItemView similarTitlesItemView = (SimilarTitlesItemView) obj;
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, SimilarTitlesItemView obj) {
         SimilarTitlesItemView similarTitlesItemView = (SimilarTitlesItemView) obj;
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(SimilarTitlesItemView obj) {
         // Clears both controller listeners; the titles stay on the view.
         SimilarTitlesItemView similarTitlesItemView = (SimilarTitlesItemView) obj;
         similarTitlesItemView.getEpoxyController().setMediaButtonListener(null);
