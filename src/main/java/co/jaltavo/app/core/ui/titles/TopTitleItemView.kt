@@ -28,8 +28,8 @@ class TopTitleItemView @JvmOverloads constructor(
         binding.miniButton.setSingleAction(isSingleAction)
     }
 
-    fun setOnItemClickListener(listener: () -> Unit) {
-        binding.root.setOnClickListener { listener.invoke() }
+    fun setOnItemClickListener(listener: (() -> Unit)?) {
+        binding.root.setOnClickListener { listener?.invoke() }
     }
 
     fun setShowPositionText(shouldShow: Boolean) {

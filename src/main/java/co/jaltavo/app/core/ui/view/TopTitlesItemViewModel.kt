@@ -30,7 +30,7 @@ class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<T
 	var dataListener: TitleClickListener? = null
 	
 	/**
-	 * When fragmentHolder is set, its owner must be a DiscoverFragment or this cast throws; each
+	 * When fragmentHolder is set, the fragment it returns must be a DiscoverFragment or this cast throws; each
 	 * bind adds the row to that fragment's carouselViews.
 	 */
 	override fun handlePostBind(`object`: TopTitlesItemView, position: Int) {
