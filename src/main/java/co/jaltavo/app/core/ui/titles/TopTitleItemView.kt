@@ -14,7 +14,7 @@ class TopTitleItemView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    val binding = TopTitleItemBinding.inflate(LayoutInflater.from(context), this)
+    @JvmField val binding = TopTitleItemBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Holds the bound item for callers. This class never reads it.
@@ -28,8 +28,8 @@ class TopTitleItemView @JvmOverloads constructor(
         binding.miniButton.setSingleAction(isSingleAction)
     }
 
-    fun setOnItemClickListener(listener: () -> Unit) {
-        binding.root.setOnClickListener { listener.invoke() }
+    fun setOnItemClickListener(listener: (() -> Unit)?) {
+        binding.root.setOnClickListener { listener?.invoke() }
     }
 
     fun setShowPositionText(shouldShow: Boolean) {

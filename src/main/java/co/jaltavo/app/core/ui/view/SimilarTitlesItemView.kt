@@ -26,7 +26,7 @@ class SimilarTitlesItemView @JvmOverloads constructor(
     }
 
     private val binding = SimilarTitlesItemBinding.inflate(LayoutInflater.from(context), this)
-    private val epoxyController = SimilarTitleEpoxyController()
+    val epoxyController = SimilarTitleEpoxyController()
 
     lateinit var titles: List<Title>
 
@@ -86,6 +86,15 @@ class SimilarTitlesItemView @JvmOverloads constructor(
                     }
                     .addTo(this)
             }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onOpenTitleClick(controller: SimilarTitleEpoxyController, title: Title) = controller.openTitleListener?.invoke(title)
+
+            @JvmStatic
+            fun onMediaButtonClick(controller: SimilarTitleEpoxyController, title: Title, state: QueueMiniButton.QueueState) =
+                controller.mediaButtonListener?.invoke(state, title)
         }
     }
 }
