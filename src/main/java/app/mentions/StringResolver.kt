@@ -11,4 +11,8 @@ class StringResolver(private val appContext: Context) {
     fun getString(@StringRes resId: Int): String {
         return appContext.getString(resId)
     }
+
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String {
+        return appContext.getString(resId, *formatArgs)
+    }
 }

@@ -27,7 +27,7 @@ import co.jaltavo.app.core.model.titles.Attribution
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.users.User
 import app.navigation.Direction
-import co.jaltavo.app.core.navigation.ToFlowNavigatable
+import app.navigation.EventSink as ToFlowNavigatable
 import co.jaltavo.app.core.ui.BaseBindingActivity
 import co.jaltavo.app.core.ui.addView.BannerAdView
 import co.jaltavo.app.core.ui.content.BaseContentFragment
@@ -63,9 +63,11 @@ import app.country.SpannableState
 import app.users.ui.UserListFragment2
 import com.google.android.material.tabs.TabLayoutMediator
 import ui.useritem.UserItemViewModel
-import comments.CommentEditRequest
+import commentmodel.CommentEditRequest
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import co.jaltavo.app.core.ui.extensions.restartApp
+import co.jaltavo.app.core.ui.postitem.PostItemData2
 
 /**
  * A single callback that runs one of several actions on [target], chosen by [action].
@@ -83,9 +85,9 @@ class ActionCallback(
         0 -> {
             target as PostActionView
             val emoji = arg as Reactions
-            target.binding.thirdButton.setIconResource(emoji.iconResId)
+            target.binding.likeButton.setIconResource(emoji.reactionIconResource)
             // Clearing the tint lets the emoji icon draw in its own colours.
-            target.binding.thirdButton.iconTint = null
+            target.binding.likeButton.iconTint = null
             target.onEmojiSelected?.invoke(emoji)
             Unit
         }
@@ -94,7 +96,7 @@ class ActionCallback(
             target as PostItemView
             val emoji = arg as Reactions
 
-            target.binding.thirdButton.setIconResource(emoji.iconResId)
+            target.binding.thirdButton.setIconResource(emoji.reactionIconResource)
             target.binding.thirdButton.iconTint = null
             target.binding.thirdButton.backgroundTintList = target.defaultIconTint
 
@@ -115,7 +117,7 @@ class ActionCallback(
             // The dialog that was passed in is returned, with the country from the fragment
             // arguments preselected.
             dialog.selectedCountry = target.args.country
-            dialog.listener = CountryDialog.Listener(target::onCountrySelected)
+            dialog.listener = CountryDialog.SelectionListener(target::onCountrySelected)
             dialog
         }
 
@@ -125,9 +127,8 @@ class ActionCallback(
                 val model = UserItemViewModel()
                 model.id(user.id)
                 model.user(user)
-                model.assignedAttributes.set(0)
-                model.onMutation()
-                model.onUserClick(target::onUserClick)
+                model.showFollowButton(false)
+                model.onUserClick { target.onUserClick(user) }
                 model
             }
         }
@@ -142,8 +143,8 @@ class ActionCallback(
 
         5 -> {
             val value = arg as Boolean
-            target as BaseBindingActivity
-            if (!target.isBottomNavVisible) {
+            target as BaseBindingActivity<*>
+            if (!target.bottomNavVisible) {
                 target.setBottomNavVisible(!value, true)
             }
             Unit
@@ -155,7 +156,7 @@ class ActionCallback(
         }
 
         7 -> {
-            target as BaseContentFragment
+            target as BaseContentFragment<*>
             // Returns whatever mapItems returns for these items.
             target.mapItems(arg as List<Nothing>)
         }
@@ -164,15 +165,14 @@ class ActionCallback(
             target as Context
             val newState = arg as SpannableState
             newState.text = target.getString(2132017403)
-            newState.spannedText = SpannableString.valueOf(target.getString(ErrorType.SESSION_EXPIRED.messageResId))
+            newState.spannedText = SpannableString.valueOf(target.getString(ErrorType.SESSION_EXPIRED.messageRes))
             // The same state object is filled in and returned, starting hidden.
             newState.visible = false
             newState.otherRange = Pair(
-                target.getString(2132017765)
-            ) {
+                target.getString(2132017765),
                 // Tapping the text in otherRange restarts the app.
-                restartApp(target)
-            }
+                View.OnClickListener { target.restartApp() },
+            )
             newState
         }
 
@@ -181,12 +181,12 @@ class ActionCallback(
 
             // MORE_PLATFORMS is tracked on every call, before the sheet opens. The PLATFORM
             // builder is passed on without being built.
-            val morePlatformsEvent = target.eventReporter.newEvent(AnalyticsEvent.MORE_PLATFORMS).build()
-            AnalyticsTracker.track(morePlatformsEvent)
+            val morePlatformsEvent = target.eventReporter.createEvent(AnalyticsEvent.MORE_PLATFORMS).build()
+            AnalyticsTracker.logEvent(morePlatformsEvent)
 
             val params = ProvidersDialogParams(
                 target.items,
-                target.eventReporter.newEvent(AnalyticsEvent.PLATFORM),
+                target.eventReporter.createEvent(AnalyticsEvent.PLATFORM),
             )
 
             // findFragment throws if this view is not inside a fragment. The sheet goes on that
@@ -213,33 +213,33 @@ class ActionCallback(
             // Returns a built END event that carries the duration in milliseconds and the badge
             // id.
             val builder = ReportingEventBuilder(AnalyticsNamespace.BADGE_DIALOG, AnalyticsEvent.END)
-            builder.setDuration(logDurationMs)
+            builder.setDurationMs(logDurationMs)
             builder.contentId = target.badge.id
             builder.build()
         }
 
         12 -> {
             target as BadgeListViewModel
-            target.badges.value = arg as List<Nothing>
+            target.mutableBadges.value = arg as List<Nothing>
             Unit
         }
 
         13 -> {
             val activity = (target as FinishFragment).requireActivity()
-            (activity as? ToFlowNavigatable)?.navigate(Direction.Main)
+            (activity as? ToFlowNavigatable)?.send(Direction.CopyPasteFinishDirection)
             Unit
         }
 
         14 -> {
             val title = arg as Title?
             val navigatable = (target as DiscoverFragment).requireContext() as ToFlowNavigatable
-            navigatable.navigate(Direction.TitleReviewDirection(title!!))
+            navigatable.send(Direction.TitleReviewDirection(title!!))
             Unit
         }
 
         15 -> {
             val builder = arg as ReportingEventBuilder
-            builder.contentId = (target as GameDetailFragment).args.gameId
+            builder.contentId = (target as GameDetailFragment).args.detailType
             Unit
         }
 
@@ -280,7 +280,7 @@ class ActionCallback(
         }
 
         19 -> {
-            val commentsState = arg as ContentState?
+            val commentsState = arg as ContentState<PostItemData2>?
             target as MediatorLiveData<TitlePreviewData>
             val current = target.value
             // Nothing is updated until preview data exists. A null state throws only when current
@@ -294,7 +294,7 @@ class ActionCallback(
             target as TitlePreviewView
             val builder = ReportingEventBuilder(AnalyticsNamespace.TITLE, event)
             builder.setTitleCard(target.title, target.hasComments)
-            builder.imageType = "poster"
+            builder.type = "poster"
             builder
         }
 
@@ -310,7 +310,7 @@ class ActionCallback(
 
         22 -> {
             target as ReportUserViewModel
-            target.resultEvent.emit(2132017853)
+            target.resultEvent.value = 2132017853
             Unit
         }
 
@@ -323,7 +323,7 @@ class ActionCallback(
                 .filter { filter ->
                     filter.type == FilterType.STREAMING_PROVIDER && filter.imageUrl != null
                 }
-            target.providers.emit(updatedList)
+            target.providers.value = updatedList
             Unit
         }
 
@@ -334,7 +334,7 @@ class ActionCallback(
 
         25 -> {
             target as FeedAdapter
-            target.onWantToJoinDiscord(arg as Boolean)
+            target.wantToJoinDiscord(arg as Boolean)
             Unit
         }
 
@@ -347,7 +347,7 @@ class ActionCallback(
 
         27 -> {
             target as LinkSentFragment
-            target.viewModel.navigationEvent.emit(ActionOnlyNavDirections(R.id.linkHelpFragment))
+            target.viewModel.pendingEvent.value = ActionOnlyNavDirections(R.id.linkHelpFragment)
             Unit
         }
 
@@ -366,8 +366,8 @@ class ActionCallback(
             builder.setResult(EventResult.FAILED)
             target.trackEvent(builder.build())
             if (errorType == ErrorType.EMAIL_IN_USE) {
-                val message = target.stringProvider.getString(errorType.messageResId)
-                target.emailState.emit(SignOnEmailState(message))
+                val message = target.stringProvider.getString(errorType.messageRes)
+                target.mutableState.value = SignOnEmailState(message)
                 true
             } else {
                 false

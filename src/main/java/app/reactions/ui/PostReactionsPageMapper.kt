@@ -4,6 +4,7 @@ import app.feed.mapping.ReactionKeyMapper
 import app.mentions.StringResolver
 import app.postitem.PostReactionsDetail
 import app.util2.Transformer
+import co.jaltavo.app.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -17,8 +18,8 @@ public object PostReactionsPageMapper : Transformer<PostReactionsDetail, PostRea
         // A selected reaction gives an icon tab titled with the bare count, e.g. 12 shows "12"; no
         // reaction gives the "all" text with count.
         val tabTitle = selectedReaction?.let {
-            TabTitle.ImageAndText(count.toString(), selectedReaction.drawableRes)
-        } ?: TabTitle.Text(resources.context.getString(R.string.all, count))
+            TabTitle.ImageAndText(count.toString(), selectedReaction.reactionIconResource)
+        } ?: TabTitle.Text(resources.getString(R.string.all, count))
         // No reaction leaves reactionsId null, matching the text tab.
         val reactionsId = selectedReaction?.let { ReactionKeyMapper.toKey(it) }
         return PostReactionsDetailsPage(

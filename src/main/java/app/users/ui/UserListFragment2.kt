@@ -10,7 +10,10 @@ import co.jaltavo.app.core.analytics.events.LoadState
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.content.ContentEpoxyController
 import co.jaltavo.app.core.ui.emptystateview.EmptyStateViewData
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
+import app.emptystate.EmptyStateViewModel
+import app.postitem.ActionCallback
 
 /**
  * Data and click handling come through the constructor rather than arguments.
@@ -25,16 +28,19 @@ class UserListFragment2(
      * Built once per fragment instance. Clicks forward to the constructor listener, and immersion
      * callbacks are ignored.
      */
+    @Suppress("UNCHECKED_CAST")
     private val controller = ContentEpoxyController(
-        listener = { user: User ->
-            onUserClickListener(user)
+        contentMapper = { users: List<User> ->
+            ActionCallback(this, 3)(users) as List<EpoxyModel<*>>
         },
-        immersionItemsCallback = {
+        retryClickListener = {
         },
-        emptyStateProvider = {
-            emptyStateViewData
+        emptyStateFactory = {
+            EmptyStateViewModel().apply { id("empty_state"); emptyStateViewData = this@UserListFragment2.emptyStateViewData }
         }
     )
+
+    fun onUserClick(user: User) = onUserClickListener(user)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

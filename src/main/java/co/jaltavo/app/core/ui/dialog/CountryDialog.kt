@@ -19,7 +19,7 @@ class CountryDialog(val context: Context) : KoinComponent {
      */
     var listener: SelectionListener? = null
 
-    interface SelectionListener {
+    fun interface SelectionListener {
         fun onSelectionChanged(hasSelection: Boolean)
     }
 

@@ -30,14 +30,14 @@ class PostItemView @JvmOverloads constructor(
      * The two-argument inflate with this as parent puts the layout's views directly inside this
      * ConstraintLayout.
      */
-    private val binding: PostItemBinding =
+    internal val binding: PostItemBinding =
         PostItemBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Set through setItemData; bindItemData reads it and throws
      * UninitializedPropertyAccessException if setItemData has not been called first.
      */
-    private lateinit var itemData: PostItemData2
+    internal lateinit var itemData: PostItemData2
 
     /**
      * This is 4dp in pixels, truncated: 11 px at density 2.75, 6 px at density 1.5.
@@ -48,7 +48,7 @@ class PostItemView @JvmOverloads constructor(
      * Resolved from the theme once, at construction; Color.DKGRAY is used when the attribute does
      * not resolve.
      */
-    private val defaultIconTint = ColorStateList.valueOf(
+    internal val defaultIconTint = ColorStateList.valueOf(
         MaterialColors.getColor(context, androidx.appcompat.R.attr.colorControlNormal, Color.DKGRAY)
     )
 
@@ -59,7 +59,7 @@ class PostItemView @JvmOverloads constructor(
 
     private var likeCommentChangedListener: OnClickListener? = null
 
-    private var emojiReactionListener: ((PostReactionsPopup.Reactions, FeedItem) -> Unit)? = null
+    internal var emojiReactionListener: ((PostReactionsPopup.Reactions, FeedItem) -> Unit)? = null
 
     /**
      * Its current value is handed to MentionFormatter when bindItemData runs, so reassigning it

@@ -29,7 +29,7 @@ class GameDetailFragment : BaseFragment2(R.layout.fragment_game_detail) {
 
   private val binding: FragmentGameDetailBinding by viewBinding(FragmentGameDetailBinding::bind)
 
-  private val args: GameDetailFragmentArgs by navArgs()
+  internal val args: GameDetailFragmentArgs by navArgs()
 
   private val lifecycleObserver: ScreenViewObserver by lazy {
     ScreenViewObserver(this)

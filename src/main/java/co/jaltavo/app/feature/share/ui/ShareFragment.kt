@@ -26,7 +26,7 @@ import co.jaltavo.app.core.model.userprofile.ShareTarget
 import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.LinkSpec
 import co.jaltavo.app.core.ui.bind
-import co.jaltavo.app.core.ui.extensions.BitmapUtils
+import co.jaltavo.app.core.ui.extensions.roundCorners
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.share.R
 import V3.FragmentShareBinding
@@ -34,14 +34,14 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.share.social.ShareHelper
-import tracking.ScreenViewObserver
+import analytics.ScreenViewObserver
 
 /**
  * Share screen: a header (title or user) above share-option rows. The view model is built from the
  * navigation arguments, and each row is wired only once the view model emits a shareable id.
  */
 class ShareFragment : BaseFragment2(R.layout.fragment_share) {
-    override val viewModel: ShareViewModel by viewModel { parametersOf(navArgs) }
+    override val viewModel: ShareViewModel by viewModel { parametersOf(navArgs.params) }
     private val binding: FragmentShareBinding by viewBinding(FragmentShareBinding::bind)
     private val navArgs: ShareFragmentArgs by navArgs()
 
@@ -93,17 +93,17 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
         }
 
         // The comment load state alone decides which of retry, progress or content is shown.
-        viewModel.commentState.observe { state ->
-            renderState(state)
+        observe(viewModel.commentState) { state ->
+            renderState(state.state)
         }
 
-        viewModel.titleState.observe { title ->
+        observe(viewModel.titleState) { (title) ->
             if (title != null) {
                 addHeaderView(ShareTitleView(requireContext()).apply { setTitle(title) }, 0)
             }
         }
 
-        viewModel.userState.observe { user ->
+        observe(viewModel.userState) { (user) ->
             if (user != null) {
                 addHeaderView(ShareUserView(requireContext()).apply { setUser(user) }, 0)
             }
@@ -111,7 +111,8 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
 
         // Share rows stay without click handlers until a non-null id arrives. Title is passed as
         // null, so the view-title button is hidden from this path.
-        viewModel.meState.observe { shareableId ->
+        observe(viewModel.meState) { (me) ->
+            val shareableId = me?.handle
             if (shareableId != null) {
                 setupShareOptions(shareableId, null)
             }
@@ -137,10 +138,9 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
      * drawToBitmap throws if the view is not laid out. Returns null until layout, otherwise a
      * header snapshot rounded by content_corner_radius.
      */
-    private fun getHeaderBitmap(): Bitmap? {
+    internal fun getHeaderBitmap(): Bitmap? {
         return if (view?.isLaidOut == true) {
-            BitmapUtils.roundCorners(
-                headerView.drawToBitmap(),
+            headerView.drawToBitmap().roundCorners(
                 resources.getDimension(R.dimen.content_corner_radius),
             )
         } else {
@@ -152,8 +152,8 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
         binding.apply {
             // Facebook and Instagram use a request code so their result comes back through
             // onActivityResult. The other rows go through ShareOptionClickListener.
-            facebookStoriesItem.bind { startShareIntent(REQUEST_FACEBOOK, R.string.activity_not_found_facebook, shareUtils.getFacebookSnsIntent(contentShareableId)) }
-            instagramStoriesItem.bind { startShareIntent(REQUEST_INSTAGRAM, R.string.activity_not_found_instagram, shareUtils.getInstagramSnsIntent(contentShareableId)) }
+            facebookStoriesItem.bind { getHeaderBitmap()?.let { startShareIntent(REQUEST_FACEBOOK, R.string.activity_not_found_facebook, shareUtils.buildStoryIntent(it, false)) } }
+            instagramStoriesItem.bind { getHeaderBitmap()?.let { startShareIntent(REQUEST_INSTAGRAM, R.string.activity_not_found_instagram, shareUtils.buildStoryIntent(it, true)) } }
             snapchatItem.setOnClickListener(createShareClickListener(ShareOption.SNAPCHAT, contentShareableId))
             twitterItem.setOnClickListener(createShareClickListener(ShareOption.TWITTER, contentShareableId))
             messagesItem.setOnClickListener(createShareClickListener(ShareOption.MESSAGES, contentShareableId))

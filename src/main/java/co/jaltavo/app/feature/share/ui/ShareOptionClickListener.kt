@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.graphics.scale
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.model.share.ShareOption
+import co.jaltavo.app.feature.share.R
 import co.jaltavo.app.core.ui.extensions.roundCorners
 import co.jaltavo.app.core.ui.extensions.toBase64Png
 import co.jaltavo.app.core.ui.extensions.vibrate
@@ -27,10 +28,10 @@ internal class ShareOptionClickListener(
         ShareOption.SNAPCHAT -> AnalyticsEvent.SHARE_SNAPCHAT
         else -> AnalyticsEvent.OTHER
       }
-    fragment.trackEvent(event, contentId)
+    ShareFragment.trackEvent(event, contentId)
     val viewModel = fragment.viewModel
     // With no header bitmap nothing is shared, but the analytics event has already been sent.
-    val bitmap = fragment.headerBitmap ?: return
+    val bitmap = fragment.getHeaderBitmap() ?: return
 
     // The ratio keeps the aspect when scaling. For example, 1000x1500 at 90% becomes 900x1350.
     val imageRatio = bitmap.height.toDouble() / bitmap.width

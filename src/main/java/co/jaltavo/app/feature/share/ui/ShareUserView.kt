@@ -27,13 +27,13 @@ class ShareUserView @JvmOverloads constructor(
     fun setUser(user: User) {
         binding.apply {
             avatarImage.apply {
-                isVerified = user.isVerified
+                verified = user.isVerified
                 verificationType = user.verificationType
-                loadImage(user.avatar)
+                loadImage(user.pictureUrl)
             }
-            detailText.text = user.name
+            detailText.text = user.displayName
             // The username is formatted through the username string resource.
-            nameText.text = resources.getString(R.string.username, user.username)
+            nameText.text = resources.getString(R.string.username, user.handle)
             // The subtitle wording comes from ShareHelper rather than from the user's own fields.
             subtitleText.text = shareUtils.getShareUserText(user)
         }

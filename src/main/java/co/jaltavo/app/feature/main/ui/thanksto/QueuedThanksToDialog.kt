@@ -13,16 +13,17 @@ import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.emptystateview.EmptyStateViewData
 import co.jaltavo.app.feature.main.R
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.binding2.BottomSheetPagerBinding
 import app.thanks.ThanksToModel
-import userlist.UserListFragment
+import app.users.ui.UserListFragment2
 
 class QueuedThanksToDialog(
     private val thanksToModel: ThanksToModel,
-    private val onUserClickListener: (User) -> Unit,
+    val onUserClickListener: (User) -> Unit,
 ) : BaseFragment(R.layout.bottom_sheet_pager) {
 
     companion object {
@@ -40,13 +41,13 @@ class QueuedThanksToDialog(
         }
     }
 
-    private lateinit var binding: BottomSheetPagerBinding
+    lateinit var binding: BottomSheetPagerBinding
 
     /**
      * The view model is created with the title id through Koin parameters.
      */
     private val thanksToViewModel: QueuedThanksToViewModel by viewModel { parametersOf(thanksToModel.titleId) }
-    override fun getViewModel(): BaseViewModel = thanksToViewModel
+    override val viewModel: BaseViewModel get() = thanksToViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetPagerBinding.inflate(inflater)
@@ -58,8 +59,8 @@ class QueuedThanksToDialog(
         with(thanksToViewModel) {
             // The pager and tabs are built only after an attribution value arrives, and again for
             // each later value.
-            attribution.op {
-                binding.viewPager.apply {
+            observe(attribution) {
+                binding.pager.apply {
                     // A limit of 2 keeps both pages alive, so switching tabs does not rebuild
                     // either list.
                     offscreenPageLimit = 2
@@ -70,13 +71,22 @@ class QueuedThanksToDialog(
                     binding.tabLayout.context.getString(R.string.titles_thanks_to_attributing, it.attributing.size)
                 )
 
-                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+                TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                     tab.text = tabText[position]
                     // Disabled tabs ignore taps, so pages change only by swiping the pager.
-                    tab.isEnabled = false
+                    tab.view.isEnabled = false
                 }.attach()
             }
         }
+    }
+
+    /** Labels the tab at [position] from the loaded attribution; tabs ignore taps. */
+    fun configureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = when (position) {
+            0 -> getString(R.string.titles_thanks_to)
+            else -> getString(R.string.titles_thanks_to_attributing, thanksToViewModel.attribution.value?.attributing.orEmpty().size)
+        }
+        tab.view.isEnabled = false
     }
 
     class ThanksToPagerAdapter(
@@ -98,9 +108,9 @@ class QueuedThanksToDialog(
                 1 -> thanksToModel.attributing
                 else -> throw IndexOutOfBoundsException("Only 2 tabs supported")
             }
-            return UserListFragment(
-                emptyStateViewData = EmptyStateViewData.Message(messageId = R.string.errors_default_no_thanks),
-                users = users,
+            return UserListFragment2(
+                emptyStateViewData = EmptyStateViewData.Small(title = R.string.errors_default_no_thanks),
+                list = users,
                 onUserClickListener = onUserClickListener,
             )
         }

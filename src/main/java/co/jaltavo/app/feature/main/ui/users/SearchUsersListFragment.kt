@@ -47,7 +47,7 @@ class SearchUsersListFragment : UserListFragment(isFullScreen = false) {
     /**
      * Null when the argument is absent.
      */
-    private val userHandle by lazy { requireArguments().getString(USER_HANDLE) }
+    internal val userHandle by lazy { requireArguments().getString(USER_HANDLE) }
     /**
      * Defaults to FOLLOWING when absent. An unknown name makes valueOf throw.
      */

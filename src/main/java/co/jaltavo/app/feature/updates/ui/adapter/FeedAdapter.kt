@@ -44,7 +44,7 @@ class FeedAdapter(
     private val onTitleClicked: (Title, Boolean) -> Unit,
     private val onMediaClicked: (QueueState, Title, String?) -> Unit,
     private val onRatingClicked: (RatingState, Title, String?) -> Unit,
-    private val wantToJoinDiscord : (Boolean) -> Unit,
+    internal val wantToJoinDiscord : (Boolean) -> Unit,
     private val syncContacts : (Boolean) -> Unit,
     private val onUserClicked: (User) -> Unit,
     private val followUser: (User) -> Unit,

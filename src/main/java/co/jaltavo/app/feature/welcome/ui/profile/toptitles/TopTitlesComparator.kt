@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.welcome.ui.profile.toptitles
 
 import app.categories.CategoryListItem
 
-class TopTitlesComparator<T>(
+class TopTitlesComparator(
     private val titles: List<String>,
 ) : Comparator<CategoryListItem> {
     // Items matching the first title are sorted ahead of the rest

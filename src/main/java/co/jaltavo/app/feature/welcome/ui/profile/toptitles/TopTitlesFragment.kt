@@ -49,7 +49,7 @@ class TopTitlesFragment :
         var adjustedItems = items
         if (filters.isNotEmpty()) {
             // With fewer than two matching titles all titles are kept and sorted instead
-            val titleInTheaters = items.find { it.category.kind == "IN_THEATERS" }
+            val titleInTheaters = items.find { it.category.id == "IN_THEATERS" }
             val filtered = items.filter { filters.contains(it.streamingProvider) }
             adjustedItems = when {
                 filtered.size < 2 -> items.sortedWith(TopTitlesComparator(filters))
@@ -62,7 +62,7 @@ class TopTitlesFragment :
         return adjustedItems.map {
             TopTitlesItemViewModel_().apply {
                 // The category kind is used as the Epoxy model id.
-                id(it.category.kind)
+                id(it.category.id)
                 clickHandler(DiscoverEventHandler(this@TopTitlesFragment, 2))
                 singleActionMediaButton(true)
                 category(it)
@@ -70,7 +70,7 @@ class TopTitlesFragment :
         }
     }
 
-    override fun getContentLiveData(): ContentLiveData<CategoryListItem> = viewModel.content
+    override val contentLiveData: ContentLiveData<CategoryListItem> get() = viewModel.content
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
