@@ -25,8 +25,8 @@ class UserListFragment2(
 ) : Fragment(R.layout.fragment_user_list2) {
 
     /**
-     * Built once per fragment instance. Clicks forward to the constructor listener, and immersion
-     * callbacks are ignored.
+     * Built once per fragment instance. Clicks forward to the constructor listener, and retry does
+     * nothing.
      */
     @Suppress("UNCHECKED_CAST")
     private val controller = ContentEpoxyController(
