@@ -103,6 +103,10 @@ public final class ProfileBinding implements ViewBinding {
 
     public final TextView statText;
 
+    public final ConstraintLayout buttonContainer;
+
+    public final ConstraintLayout buttonContainer;
+
     /**
      * Parameter order must match the call in bind exactly. Many neighbouring parameters share a
      * type (TextView, Button, BlurView, CardView). Swapping two of them still compiles and
@@ -156,6 +160,8 @@ public final class ProfileBinding implements ViewBinding {
         this.blurView2 = blurView2;
         this.secondaryButton = secondaryButton;
         this.profileToolbar = profileToolbar;
+        this.buttonContainer = buttonContainer;
+        this.buttonContainer = buttonContainer;
     }
 
     @Override

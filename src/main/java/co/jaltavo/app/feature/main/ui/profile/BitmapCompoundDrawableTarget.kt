@@ -4,9 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.R
+import co.jaltavo.app.core.ui.extensions.getThemeDimensionPixelSize
 import com.bumptech.glide.request.target.CustomTarget
-import app.transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 class BitmapCompoundDrawableTarget(val textView: TextView) :
     CustomTarget<Bitmap>() {
@@ -18,8 +19,8 @@ class BitmapCompoundDrawableTarget(val textView: TextView) :
         // Width and height read the same attribute, so the image is scaled to a square without
         // keeping its aspect ratio. The `false` argument turns off filtering.
         val bitmap = with(this.textView) {
-            val width: Int = ContextUtils.resolveDimension(context, 2130968684)
-            val height: Int = ContextUtils.resolveDimension(context, 2130968684)
+            val width: Int = context.getThemeDimensionPixelSize(R.attr.queuePointsIconSize)
+            val height: Int = context.getThemeDimensionPixelSize(R.attr.queuePointsIconSize)
             Bitmap.createScaledBitmap(resource, width, height, false)
         }
         val drawable = BitmapDrawable(this.textView.getResources(), bitmap)

@@ -9,8 +9,8 @@ class ProfileChipListener(
     override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int>) {
         when (variant) {
             // Every variant passes the group and its checked ids straight to the handler.
-            0 -> handler.onChipsChanged(group, checkedIds)
-            else -> handler.onChipsChanged(group, checkedIds)
+            0 -> handler(group, checkedIds)
+            else -> handler(group, checkedIds)
         }
     }
 }

@@ -6,7 +6,7 @@ import co.jaltavo.app.core.model.feed.FeedStats
 /**
  * filters defaults to null rather than an empty list; feedStats is nullable.
  */
-internal data class ProfileFeedTab(
+data class ProfileFeedTab(
     val type: ProfileFeedVerticalType,
     val feedStats: FeedStats?,
     val filters: List<Filter>? = null,

@@ -66,7 +66,7 @@ class ProfileFragment : BaseFragment(
      */
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // This runs whenever the settings screen returns, whatever its result code.
@@ -77,7 +77,7 @@ class ProfileFragment : BaseFragment(
         PageLoadTracker(userHandle)
     }
 
-    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+    val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             when (tab.position) {
                 0 -> selectFeedType(ProfileFeedVerticalType.QUEUED_ALL)
@@ -89,7 +89,7 @@ class ProfileFragment : BaseFragment(
         override fun onTabUnselected(tab: TabLayout.Tab) = Unit
     }
 
-    private val scrollListener = SnapPositionScrollListener(
+    val scrollListener = SnapPositionScrollListener(
         object : ProfileIndexCallback {
             override fun onPageSelected(position: Int) {
                 // Entries are matched to pages by their order, and a position with no entry is
@@ -104,10 +104,13 @@ class ProfileFragment : BaseFragment(
         selectFeedType(type)
     }
 
+    // Reapplies the feed type of the checked chip, whatever the chip group passes.
+    val filterChangeListener = ProfileItemHandler(this, 3)
+
     override fun onNavigationItemReselected(item: MenuItem) {
         // && binds tighter than ||, so the last clause reads (isVisible && isFeatureEnabled).
         if ((item.itemId == R.id.profile && !isVisible) ||
-            item.itemId == R.id.navigation_feed || item.itemId == R.id.navigation_discover || isVisible &&
+            item.itemId == R.id.navigationMain || item.itemId == R.id.navigation_discover || isVisible &&
             isFeatureEnabled == true
         ) {
             lifecycleScope.launch {
@@ -289,7 +292,7 @@ class ProfileFragment : BaseFragment(
         )
     }
 
-    private fun selectFeedType(type: ProfileFeedVerticalType) {
+    fun selectFeedType(type: ProfileFeedVerticalType) {
         // Listeners are removed first so the tab and scroll changes below do not call back into
         // this method; they are added back at the end.
         val binding = binding

@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.profile
 
-import actions.FollowButtonClickListener
+import profile.titlepreview.ProfileActionClickListener as FollowButtonClickListener
 import android.app.Activity
 import android.content.Intent
 import android.text.Html
@@ -8,7 +8,10 @@ import android.text.SpannableString
 import android.text.TextUtils
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callbacks.ActionHandler
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import com.bumptech.glide.Glide
+import functions.ActionHandler
 import co.jaltavo.app.R
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
@@ -16,26 +19,29 @@ import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.analytics.events.ContentState
 import co.jaltavo.app.core.analytics.events.LoadState
 import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.swipewithfriends.GameType
+import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.model.users.UserFilter
 import co.jaltavo.app.core.ui.content.ContentLiveData
-import co.jaltavo.app.core.ui.extensions.TextViewUtils
+import co.jaltavo.app.core.ui.extensions.setOnClickListeners
 import co.jaltavo.app.core.ui.postitem.PostItemData2
 import co.jaltavo.app.feature.main.OpenSwipeWithFriendsDirections
 import co.jaltavo.app.feature.main.ui.profile.feedlist.adapter.FeedListeners
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
 import app.country.SpannableState
-import dialogs.UserListClickListener
-import dialogs.queueDialog
+import app.country.DialogActionListener as UserListClickListener
+import app.country.CountryDialogFactory.createCountryDialog as queueDialog
+import co.jaltavo.app.core.ui.dialog.CountryDialog
 import app.drawable.ContextDrawables
 import app.navigation.Direction
 import app.navigation.EventSink
 import app.reactions.ui.CountriesBottomSheetDialog
 import app.reactions.ui.PostReactionsPageMapper
-import util.mapList
+import app.util2.mapList
 
 /**
  * Shared callback for the profile screen; [branch] selects which action runs.
@@ -43,19 +49,19 @@ import util.mapList
 class ProfileFragmentCallback(
     val fragment: ProfileFragment,
     val branch: Int
-) : ActionHandler {
+) : ActionHandler<Any?, Any?> {
 
     override fun invoke(dependency: Any?): Any? {
         return when (branch) {
             0 -> {
-                fragment.binding.swipeRefresh.setRefreshing(false)
+                fragment.binding.refreshLayout.setRefreshing(false)
                 val profileViewModel = fragment.profileViewModel
                 val user = fragment.user
                 if (user != null) {
                     val handle = user.handle
                     if (handle != null) {
-                        // A null item list asks for stats without fresh feed items. Branch 1
-                        // passes the items it received.
+                        // A null filter list asks for stats without filters. Branch 1
+                        // passes the filters it received.
                         profileViewModel.loadFeedsStats(handle, user.isCurrentUser, null)
                     }
                 }
@@ -64,8 +70,8 @@ class ProfileFragmentCallback(
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val newItems = dependency as List<FeedItem>?
-                fragment.binding.swipeRefresh.setRefreshing(false)
+                val newItems = dependency as List<Filter>?
+                fragment.binding.refreshLayout.setRefreshing(false)
                 val profileViewModel = fragment.profileViewModel
                 val user = fragment.user
                 if (user != null) {
@@ -80,17 +86,17 @@ class ProfileFragmentCallback(
             2 -> {
                 val stats = dependency as FeedStats
                 val binding = fragment.binding
-                binding.swipeRefresh.setRefreshing(false)
+                binding.refreshLayout.setRefreshing(false)
                 val profileUser = fragment.user
                 val isMyProfile = profileUser != null && profileUser.isCurrentUser
 
-                binding.filterGroup.setCurrentUser(isMyProfile)
+                binding.filterGroup.currentUser = isMyProfile
 
-                binding.filterGroup.setFeedStats(stats)
+                binding.filterGroup.feedStats = stats
 
                 // A new listener is set on each stats emission, replacing the previous one.
                 binding.filterGroup.binding.chipGroup.setOnCheckedStateChangeListener(
-                    ProfileCheckedStateListener(fragment.filterChangeListener, 1)
+                    ProfileChipListener(fragment.filterChangeListener, 1)
                 )
 
                 val tabs = binding.profileTabs
@@ -105,14 +111,14 @@ class ProfileFragmentCallback(
 
             3 -> {
                 val hasNotifications = dependency as Boolean
-                fragment.binding.buttonGroup.setHasNotifications(hasNotifications)
+                fragment.binding.buttonGroup.hasNotifications = hasNotifications
                 return Unit
             }
 
             4 -> {
                 // Only the list size is used, as the number of active filters.
                 val filterList = dependency as List<*>
-                fragment.binding.filterButton.setNumberOfFilters(filterList.size)
+                fragment.binding.filterButton.numberOfFilters = filterList.size
                 return Unit
             }
 
@@ -154,11 +160,11 @@ class ProfileFragmentCallback(
 
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                val feedsMap = dependency as Map<ProfileFeedVerticalType, ContentLiveData>
+                val feedsMap = dependency as Map<ProfileFeedVerticalType, ContentLiveData<FeedItem>>
                 // Every vertical is marked Loading before its observer is attached, so each row
                 // shows a loading state until its ContentLiveData first emits.
                 for (key in feedsMap.keys) {
-                    val adapter = fragment.adapter
+                    val adapter = fragment.pagerAdapter
                     if (adapter != null) {
                         adapter.updateFeed(
                             key,
@@ -169,7 +175,7 @@ class ProfileFragmentCallback(
                 for ((key, liveData) in feedsMap) {
                     fragment.observe(
                         liveData,
-                        ProfileBoundCallback(4, fragment, key)
+                        ProfileBlocks(4, fragment, key) as (ContentState<FeedItem>) -> Unit
                     )
                 }
                 return Unit
@@ -198,7 +204,7 @@ class ProfileFragmentCallback(
                 val item = dependency as PostItemData2
                 val userHandle = item.userHandle
                 if (userHandle != null) {
-                    ProfileFragment.trackEvent(item, AnalyticsEvent.USER)
+                    ProfileFragment.trackCommentEvent(item, AnalyticsEvent.USER)
                     val navController = fragment.findNavController()
                     navController.navigate(ProfileFragment.create(userHandle))
                 }
@@ -207,7 +213,7 @@ class ProfileFragmentCallback(
 
             11 -> {
                 val item = dependency as PostItemData2
-                if (item is PostItemData2.ReviewItem) {
+                if (item is PostItemData2.ReviewItemData) {
                     val thanksToModel = item.thanksToModel
                     if (thanksToModel != null) {
                         val fragManager = fragment.childFragmentManager
@@ -216,7 +222,7 @@ class ProfileFragmentCallback(
                         QueuedThanksToDialog.show(
                             fragManager,
                             thanksToModel,
-                            ProfileFragmentCallback(fragment, 18)
+                            ProfileFragmentCallback(fragment, 18) as (User) -> Unit
                         )
                     }
                 }
@@ -225,12 +231,12 @@ class ProfileFragmentCallback(
 
             12 -> {
                 val item = dependency as PostItemData2
-                if (item is PostItemData2.ReviewItem) {
+                if (item is PostItemData2.ReviewItemData) {
                     val reactions = item.postReactionsDetailsList
                     if (reactions != null) {
                         val fragManager = fragment.childFragmentManager
-                        val mapped = mapList(reactions, PostReactionsPageMapper)
-                        CountriesBottomSheetDialog.show(fragManager, mapped)
+                        val mapped = reactions.mapList(PostReactionsPageMapper)
+                        CountriesBottomSheetDialog.show(fragManager, ArrayList(mapped))
                     }
                 }
                 return Unit
@@ -238,18 +244,18 @@ class ProfileFragmentCallback(
 
             13 -> {
                 val item = dependency as PostItemData2
-                ProfileFragment.trackEvent(item, AnalyticsEvent.LIKE)
+                ProfileFragment.trackCommentEvent(item, AnalyticsEvent.LIKE)
                 val profileViewModel = fragment.profileViewModel
                 val itemId = item.feedItem
-                val likeUseCase = profileViewModel.postLikeUseCase
-                likeUseCase.repository.toggleLike(itemId)
+                val likeUseCase = profileViewModel.toggleCommentLikedUseCase
+                likeUseCase.repository.toggleCommentLiked(itemId)
                 return Unit
             }
 
             14 -> {
                 val vertical = dependency as ProfileFeedVerticalType
                 // A null map or an absent vertical makes this a no-op.
-                val liveData = fragment.profileViewModel.feedTypes.value?.get(vertical)
+                val liveData = fragment.profileViewModel.profileFeeds.value?.get(vertical)
                 liveData?.load(false)
                 return Unit
             }
@@ -257,7 +263,7 @@ class ProfileFragmentCallback(
             15 -> {
                 val vertical = dependency as ProfileFeedVerticalType
                 // Same lookup as branch 14, with refresh instead of load(false).
-                val liveData = fragment.profileViewModel.feedTypes.value?.get(vertical)
+                val liveData = fragment.profileViewModel.profileFeeds.value?.get(vertical)
                 liveData?.refresh()
                 return Unit
             }
@@ -271,7 +277,7 @@ class ProfileFragmentCallback(
                 spannableState.expanded = true
                 spannableState.otherRange = Pair(
                     fragment.getString(R.string.button_learn_more),
-                    ProfileFragmentAction(fragment, 6)
+                    ProfileClickListener2(fragment, 6)
                 )
                 spannableState.range = Pair(
                     fragment.getString(R.string.user_profile_privacy_learn_more),
@@ -288,7 +294,7 @@ class ProfileFragmentCallback(
                 // The count comes from the followers text set in the else branch. toIntOrNull
                 // gives null when that text is not a plain integer, for example before any state
                 // has been shown.
-                builder.count = stats.secondaryText.text.toString().toIntOrNull()
+                builder.count = stats.profileSecondaryText.text.toString().toIntOrNull()
                 return Unit
             }
 
@@ -304,7 +310,7 @@ class ProfileFragmentCallback(
                 val binding = fragment.binding
                 // Reads the same followers text as branch 17, with the same null result for
                 // non-numeric text.
-                builder.count = binding.secondaryText.text.toString().toIntOrNull()
+                builder.count = binding.profileSecondaryText.text.toString().toIntOrNull()
                 return Unit
             }
 
@@ -317,24 +323,24 @@ class ProfileFragmentCallback(
                 val binding = fragment.binding
                 val toolbar = binding.profileToolbar
 
-                val transition = androidx.transition.d_2()
-                androidx.transition.x_2.a(transition, toolbar)
+                val transition = AutoTransition()
+                TransitionManager.beginDelayedTransition(toolbar, transition)
 
-                val transition2 = androidx.transition.d_2()
-                androidx.transition.x_2.a(transition2, binding.coordinator)
+                val transition2 = AutoTransition()
+                TransitionManager.beginDelayedTransition(binding.coordinator, transition2)
 
-                val progressLoader = binding.progressLoader
+                val progressLoader = binding.progressBar
                 val loadState = state.loadState
                 // 0 and 8 are View.VISIBLE and View.GONE, here and below.
                 val progressVisibility = if (loadState is LoadState.Loading) 0 else 8
                 progressLoader.visibility = progressVisibility
 
-                val errorView = binding.profileRetry
+                val errorView = binding.errorView
                 val isError = loadState is LoadState.Error
                 val errorVisibility = if (isError) 0 else 8
                 errorView.visibility = errorVisibility
 
-                val appBar = binding.profileAppBar
+                val appBar = binding.appBar
                 // The whole app bar stays hidden until the state carries a user.
                 val appBarVisibility = if (userFromState != null) 0 else 8
                 appBar.visibility = appBarVisibility
@@ -344,10 +350,10 @@ class ProfileFragmentCallback(
                 }
 
                 if (userFromState != null) {
-                    toolbar.setName(userFromState.name)
+                    toolbar.name = userFromState.displayName
                     val handleText = fragment.getString(R.string.handle_text)
                     val formattedHandle = java.lang.String.format(handleText, userFromState.handle)
-                    toolbar.setUserHandle(formattedHandle)
+                    toolbar.userHandle = formattedHandle
                     val titleView = binding.titleView
                     val bio = userFromState.bio
                     titleView.text = bio
@@ -355,52 +361,49 @@ class ProfileFragmentCallback(
                     val bioVisibility = if (bio != null && !bio.isBlank()) 0 else 8
                     titleView.visibility = bioVisibility
                     val userImage = binding.userImage
-                    userImage.setVerified(userFromState.verified)
-                    userImage.setVerificationType(userFromState.verificationType)
-                    userImage.loadImage(userFromState.imageUrl)
-                    TextViewUtils.setOnClickListeners(
-                        arrayOf(binding.quaternaryText, binding.captionText),
-                        ProfileFragmentAction(fragment, 5)
+                    userImage.verified = userFromState.isVerified
+                    userImage.verificationType = userFromState.verificationType
+                    userImage.loadImage(userFromState.pictureUrl)
+                    arrayOf(binding.quaternaryText, binding.captionText).setOnClickListeners(
+                        ProfileClickListener2(fragment, 5)
                     )
-                    val bumpCount = userFromState.bumpCount
+                    val bumpCount = userFromState.queueQuotient
                     // A null bump count is shown as 0.
-                    fragment.updateBumpCount(if (bumpCount != null) bumpCount else 0)
-                    val secondaryText = binding.secondaryText
+                    fragment.updateQueuedCount(if (bumpCount != null) bumpCount else 0)
+                    val secondaryText = binding.profileSecondaryText
                     val countText = binding.countText
-                    TextViewUtils.setOnClickListeners(
-                        arrayOf(secondaryText, countText),
+                    arrayOf(secondaryText, countText).setOnClickListeners(
                         UserListClickListener(UserFilter.FOLLOWERS, fragment, userFromState.handle, 3)
                     )
                     // Restricted profiles keep the counts visible but disable opening the follower
                     // and following lists.
-                    val notRestricted = !userFromState.isRestricted()
+                    val notRestricted = userFromState.simpleStatus != User.Status.BLOCKED
                     secondaryText.setEnabled(notRestricted)
                     countText.setEnabled(notRestricted)
                     // Branches 17 and 19 parse this text back into an analytics count, so it must
                     // stay a bare integer.
                     secondaryText.setText(userFromState.followersCount.toString())
-                    val tertiaryText = binding.tertiaryText
+                    val tertiaryText = binding.profileTertiaryText
                     val labelText = binding.labelText
-                    TextViewUtils.setOnClickListeners(
-                        arrayOf(tertiaryText, labelText),
+                    arrayOf(tertiaryText, labelText).setOnClickListeners(
                         UserListClickListener(UserFilter.FOLLOWING, fragment, userFromState.handle, 3)
                     )
-                    val notRestricted2 = !userFromState.isRestricted()
+                    val notRestricted2 = userFromState.simpleStatus != User.Status.BLOCKED
                     tertiaryText.setEnabled(notRestricted2)
                     labelText.setEnabled(notRestricted2)
                     tertiaryText.setText(userFromState.followingCount.toString())
                     val primaryText = binding.primaryText
-                    val queuePoints = userFromState.queuePoints
+                    val queuePoints = userFromState.ownedBadgeCounter
                     // Null queue points are shown as 0.
                     primaryText.text = (if (queuePoints != null) queuePoints else 0).toString()
-                    val iconUrl = userFromState.queuePointsIconUrl
+                    val iconUrl = userFromState.title2
                     // A server icon URL replaces the default star. Both variants sit at the end
                     // (right) compound drawable position.
                     if (iconUrl != null) {
                         val context = primaryText.context
-                        val requestBuilder = com.bumptech.glide.c_2.b(context).e(context).e().K(iconUrl)
+                        val requestBuilder = Glide.with(context).asBitmap().load(iconUrl)
                         val target = BitmapCompoundDrawableTarget(primaryText)
-                        requestBuilder.H(target, null, requestBuilder, com.bumptech.glide.util.e_2.a)
+                        requestBuilder.into(target)
                     } else {
                         primaryText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -409,19 +412,18 @@ class ProfileFragmentCallback(
                             null
                         )
                     }
-                    TextViewUtils.setOnClickListeners(
-                        arrayOf(
-                            binding.quinaryText,
-                            binding.footerText,
-                            binding.primaryText,
-                            binding.statText
-                        ),
+                    arrayOf(
+                        binding.quinaryText,
+                        binding.footerText,
+                        binding.primaryText,
+                        binding.statText
+                    ).setOnClickListeners(
                         DialogParams(fragment, userFromState, 1)
                     )
                     val totalScoreText = fragment.getString(R.string.profile_total_score)
                     binding.quinaryText.text = java.lang.String.format(
                         totalScoreText,
-                        userFromState.totalScore.toString()
+                        userFromState.watchStreakCount.toString()
                     )
                     val buttonGroup = binding.buttonGroup
                     buttonGroup.binding.followButton.setOnClickListener(
@@ -435,23 +437,22 @@ class ProfileFragmentCallback(
                     buttonGroup.binding.fourthButton.setOnClickListener(launchRewardsListener)
                     buttonGroup.binding.fifthButton.setOnClickListener(launchRewardsListener)
                     val isCurrentUser = userFromState.isCurrentUser
-                    toolbar.setVisitingProfile(
+                    toolbar.isVisitingProfile =
                         isCurrentUser.not() || fragment.isFeatureEnabled == true
-                    )
-                    buttonGroup.setUser(userFromState)
-                    val friendsList = userFromState.friends
+                    buttonGroup.user = userFromState
+                    val friendsList = userFromState.mutualFriends
                     if (friendsList != null) {
-                        val avatarPill = binding.followedByAvatars
+                        val avatarPill = binding.avatarPill
                         val avatarPillVisibility = if (!isCurrentUser) 0 else 8
                         avatarPill.visibility = avatarPillVisibility
-                        val nameText = binding.followedByUsers
+                        val nameText = binding.nameText
                         val nameTextVisibility = if (!isCurrentUser) 0 else 8
                         nameText.visibility = nameTextVisibility
                         val users = friendsList.users
                         val friendsCount = friendsList.count
                         avatarPill.bindUsers(friendsCount, users)
                         // Names go into an HTML string, so they are escaped first
-                        val displayTextList = users.map { user -> user.name?.let { TextUtils.htmlEncode(it) } }
+                        val displayTextList = users.map { user -> user.displayName.let { TextUtils.htmlEncode(it) } }
                         // A friendsCount of 1 to 3 lists every name. Anything else lists two names
                         // plus the rest as a number, for example a count of 5 gives two names and
                         // 3. displayTextList must hold at least min(friendsCount, 3) names, and at
@@ -462,21 +463,21 @@ class ProfileFragmentCallback(
                             3 -> fragment.getString(R.string.profile_queuers_triple, displayTextList[0], displayTextList[1], displayTextList[2])
                             else -> fragment.getString(R.string.profile_queuers_multiple, displayTextList[0], displayTextList[1], friendsCount - 2)
                         }
-                        val nameTextView = binding.followedByUsers
+                        val nameTextView = binding.nameText
                         nameTextView.text = Html.fromHtml(formattedString, Html.FROM_HTML_MODE_LEGACY)
                     }
-                    val tabsContainer = binding.profileTabsContainer
-                    val isRestricted = userFromState.isRestricted()
+                    val tabsContainer = binding.linearLayout
+                    val isRestricted = userFromState.simpleStatus == User.Status.BLOCKED
                     // Restricted profiles hide the feed tabs, matching the dropped adapter below.
                     val layoutVisibility = if (isRestricted.not()) 0 else 8
                     tabsContainer.visibility = layoutVisibility
 
-                    val userIsRestricted = userFromState.isRestricted()
+                    val userIsRestricted = userFromState.simpleStatus == User.Status.BLOCKED
                     val recyclerView = binding.recyclerView
                     if (userIsRestricted) {
-                        // A restricted profile gets no feed adapter. Because fragment.adapter is
+                        // A restricted profile gets no feed adapter. Because fragment.pagerAdapter is
                         // then null, branch 8 skips updateFeed for every vertical.
-                        fragment.adapter = null
+                        fragment.pagerAdapter = null
                         recyclerView.adapter = null
                     } else {
                         val currentAdapter = recyclerView.adapter
@@ -484,19 +485,19 @@ class ProfileFragmentCallback(
                         // up only while the RecyclerView has no adapter. Later state emissions
                         // reuse them, so listeners are not added twice.
                         if (currentAdapter == null) {
-                            fragment.adapter = ProfileFeedAdapter(
+                            fragment.pagerAdapter = ProfileFeedAdapter(
                                 FeedListeners(
-                                    ProfileFragmentCallback(fragment, 7),
-                                    ProfileFragmentCallback(fragment, 10),
+                                    ProfileFragmentCallback(fragment, 7) as (FeedItem) -> Unit,
+                                    ProfileFragmentCallback(fragment, 10) as (PostItemData2) -> Unit,
                                     ProfileItemHandler(fragment, 0),
                                     ProfileItemHandler(fragment, 1),
-                                    ProfileFragmentCallback(fragment, 11),
-                                    ProfileFragmentCallback(fragment, 12),
+                                    ProfileFragmentCallback(fragment, 11) as (PostItemData2) -> Unit,
+                                    ProfileFragmentCallback(fragment, 12) as (PostItemData2) -> Unit,
                                     ProfileItemHandler(fragment, 2),
-                                    ProfileFragmentCallback(fragment, 13)
+                                    ProfileFragmentCallback(fragment, 13) as (PostItemData2) -> Unit
                                 ),
-                                ProfileFragmentCallback(fragment, 14),
-                                ProfileFragmentCallback(fragment, 15)
+                                ProfileFragmentCallback(fragment, 14) as (ProfileFeedVerticalType) -> Unit,
+                                ProfileFragmentCallback(fragment, 15) as (ProfileFeedVerticalType) -> Unit
                             )
                             val itemAnimator = recyclerView.itemAnimator
                             val simpleItemAnimator = itemAnimator as? SimpleItemAnimator
@@ -506,7 +507,7 @@ class ProfileFragmentCallback(
                                 // cross-fading it.
                                 simpleItemAnimator.setSupportsChangeAnimations(false)
                             }
-                            val scrollListener = fragment.profileScrollListener
+                            val scrollListener = fragment.scrollListener
                             scrollListener.snapHelper.attachToRecyclerView(recyclerView)
                             recyclerView.addOnScrollListener(scrollListener)
                             // The posted runnable runs on a later main-thread pass, after the
@@ -515,26 +516,26 @@ class ProfileFragmentCallback(
                             recyclerView.post { scrollListener.dispatchSnappedPosition(recyclerView) }
                             val tabSelectedListener = fragment.tabSelectedListener
                             binding.profileTabs.addOnTabSelectedListener(tabSelectedListener)
-                            recyclerView.adapter = fragment.adapter
-                            val feedTypes = fragment.profileViewModel.feedTypes
-                            fragment.observe(feedTypes, ProfileFragmentCallback(fragment, 8))
+                            recyclerView.adapter = fragment.pagerAdapter
+                            val feedTypes = fragment.profileViewModel.profileFeeds
+                            fragment.observe(feedTypes, ProfileFragmentCallback(fragment, 8) as (Map<ProfileFeedVerticalType, ContentLiveData<FeedItem>>) -> Unit)
                         }
                     }
-                    val dialog = fragment.appCompatActivity
+                    val dialog = fragment.dialog
                     // A partner dialog is created only when none is held or the held one is not
                     // showing. Repeated state emissions therefore never stack dialogs.
-                    if ((dialog == null || !dialog.isShowing) && userFromState.shouldShowCountryDialog) {
-                        val country = userFromState.country
+                    if ((dialog == null || !dialog.isShowing) && userFromState.showSuggestedCountryPrompt) {
+                        val country = userFromState.suggestedCountry
                         if (country != null) {
                             val context = fragment.requireContext()
                             val partnerDialog = queueDialog(
                                 context,
-                                ProfileBoundCallback(3, country, fragment)
+                                ProfileBlocks(3, country, fragment) as (CountryDialog) -> CountryDialog
                             )
-                            fragment.appCompatActivity = partnerDialog
+                            fragment.dialog = partnerDialog
                         }
                     }
-                    val buttonsContainer = binding.profileButtonsContainer
+                    val buttonsContainer = binding.buttonContainer
                     // Buttons show only on the user's own profile with the flag still null. Both
                     // true and false hide them.
                     val showButtons = isCurrentUser && fragment.isFeatureEnabled == null

@@ -4,10 +4,10 @@ import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
-import co.jaltavo.app.feature.main.NavDirectionsFactory
+import co.jaltavo.app.feature.main.MainNavDirections as NavDirectionsFactory
 
 /**
  * This handler takes two arguments for feed posts: 0 replies, 1 opens options, 2 applies a
@@ -16,13 +16,13 @@ import co.jaltavo.app.feature.main.NavDirectionsFactory
 class ProfileItemHandler(
     private val fragment: ProfileFragment,
     private val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?): Unit = when (kind) {
         0 -> {
             val item = p1 as PostItemData
             val title = p2 as Title
-            ProfileFragment.trackPostEvent(item, AnalyticsEvent.REPLY)
-            val feedItem = item.getFeedItem()
+            ProfileFragment.trackCommentEvent(item, AnalyticsEvent.REPLY)
+            val feedItem = item.feedItem
             // The user id passed here is null when the feed item has no user.
             fragment.findNavController().navigate(
                 NavDirectionsFactory.openCommentsList(
@@ -36,25 +36,25 @@ class ProfileItemHandler(
         1 -> {
             val item = p1 as PostItemData
             val title = p2 as Title
-            ProfileFragment.trackPostEvent(item, AnalyticsEvent.MORE_OPTIONS)
-            // Report and delete map to ProfileFeedItemAction kinds 0 and 1. Unsave opens the
+            ProfileFragment.trackCommentEvent(item, AnalyticsEvent.MORE_OPTIONS)
+            // Report and delete map to ProfileFeedItemAction kinds 0 and 1. Edit opens the
             // review sheet through ProfileNavigationAction kind 0.
             ReportOrEditBottomSheet.show(
-                type = item.getReportOrEditBottomSheetType(),
-                parentFragmentManager = fragment.childFragmentManager,
+                type = item.reportOrEditBottomSheetType,
+                fragmentManager = fragment.childFragmentManager,
                 context = fragment.requireContext(),
-                reportOption = ProfileFeedItemAction(
+                onReport = ProfileFeedItemAction(
                     fragment = fragment,
                     item = item,
                     kind = 0,
                 ),
-                unsave = ProfileNavigationAction(
+                onEdit = ProfileNavigationAction(
                     source = fragment,
                     title = title,
                     extra = item,
                     kind = 0,
                 ),
-                delete = ProfileFeedItemAction(
+                onDelete = ProfileFeedItemAction(
                     fragment = fragment,
                     item = item,
                     kind = 1,
@@ -80,7 +80,7 @@ class ProfileItemHandler(
         }
 
         else -> {
-            val sortOption = fragment.binding.feedTypeChipGroup.selectedFeedType()
+            val sortOption = fragment.binding.filterGroup.getSelectedTabType()
             // If no feed type is selected, the current feed stays unchanged.
             if (sortOption != null) {
                 fragment.selectFeedType(sortOption)

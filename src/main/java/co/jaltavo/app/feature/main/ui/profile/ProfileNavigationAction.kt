@@ -10,8 +10,8 @@ import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.postitem.PostItemData
-import co.jaltavo.app.feature.main.NavDirectionsFactory
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
+import co.jaltavo.app.feature.main.MainNavDirections as NavDirectionsFactory
 import co.jaltavo.app.feature.review.ui.review.ReviewTitleSheetParams
 import co.jaltavo.app.spinner.customspin.CustomSpinTitles
 import co.jaltavo.app.swipewithfriends.navigation.SwipeRoute
@@ -25,20 +25,20 @@ class ProfileNavigationAction(
     private val title: Any,
     private val extra: Any?,
     private val kind: Int,
-) : Function0<Any?> {
-    override fun invoke(): Any? = when (kind) {
+) : Function0<Unit> {
+    override fun invoke(): Unit = when (kind) {
         0 -> {
             val navController = (source as ProfileFragment).findNavController()
             val item = extra as PostItemData
             // This throws if the feed item has no reaction.
-            val reaction = item.getFeedItem().reaction!!
+            val reaction = item.feedItem.reaction!!
             navController.navigate(
                 NavDirectionsFactory.openReviewTitleSheet(
                     ReviewTitleSheetParams(
                         title = title as Title,
                         reaction = reaction,
-                        baseItem = item.getFeedItem(),
-                        origin = null,
+                        feedItem = item.feedItem,
+                        userHandle = null,
                     ),
                     null,
                 ),
@@ -49,14 +49,14 @@ class ProfileNavigationAction(
             val navController = source as NavHostController
             // The result is stored under the key "titles". A null Set leaves titles null instead
             // of empty.
-            navController.l()?.savedStateHandle?.d(
-                CustomSpinTitles(
-                    titles = ((title as State<*>).value as Set<Title>?)?.let { kotlin.collections.v_2.c0(it) },
-                    fromCustomSpinPool = (extra as State<*>).value as Boolean,
-                ),
+            navController.previousBackStackEntry?.savedStateHandle?.set(
                 "titles",
+                CustomSpinTitles(
+                    titles = ((title as State<*>).value as Set<Title>?)?.toList(),
+                    hasSelectedAll = (extra as State<*>).value as Boolean,
+                ),
             )
-            navController.t()
+            navController.popBackStack()
             Unit
         }
 
@@ -75,13 +75,13 @@ class ProfileNavigationAction(
         else -> {
             val deck = title as List<Title>
             // Only titles with reaction QUEUE count. For example, a deck of 10 with 3 queued
-            // reports totalUsers = 3.
+            // reports count = 3.
             val queueCount = deck.count { it.reaction == Reaction.QUEUE }
             val builder = ReportingEventBuilder(AnalyticsNamespace.SOLO_SWIPE, AnalyticsEvent.SOLO_SWIPE_QUEUED)
-            builder.withResult(EventResult.SUCCESS)
-            builder.totalUsers = queueCount
+            builder.setResult(EventResult.SUCCESS)
+            builder.count = queueCount
             // The callback in extra runs only after the event has been tracked.
-            AnalyticsTracker.track(builder.build())
+            AnalyticsTracker.logEvent(builder.build())
             (extra as () -> Unit).invoke()
             Unit
         }

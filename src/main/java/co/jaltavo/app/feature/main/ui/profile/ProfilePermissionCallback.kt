@@ -5,6 +5,7 @@ import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.ReportingEvent
+import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.feature.main.OpenSwipeWithFriendsDirections
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
@@ -23,8 +24,8 @@ class ProfilePermissionCallback(
     override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         if (navigateOnGrant) {
             CountryDialogs.show(
-                context = fragment.requireContext(),
-                onNextAction = ProfileFragmentCallback(fragment, 16),
+                fragment.requireContext(),
+                ProfileFragmentCallback(fragment, 16),
             )
         }
     }
@@ -34,7 +35,7 @@ class ProfilePermissionCallback(
             if (navigateOnGrant) {
                 // Clears the stored push-denial flag before leaving for the friends screen.
                 fragment.profileViewModel.setPushSystemPermissionDenied(false)
-                val action = OpenSwipeWithFriendsDirections.defaultOpenFriends()
+                val action = OpenSwipeWithFriendsDirections.newAction(GameType.Host)
                 fragment.findNavController().navigate(action)
             }
 

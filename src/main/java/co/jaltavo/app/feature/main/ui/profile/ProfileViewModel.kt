@@ -81,7 +81,7 @@ class ProfileViewModel(
     private val updateProfileUseCase: UpdateProfileUseCase,
     private val streamingProvidersChangesUseCase: StreamingProvidersChangesUseCase,
     private val countryChangesUseCase: CountryChangesUseCase,
-    pushCounter: PushCounter,
+    private val pushCounter: PushCounter,
     private val editProfileChangesUseCase: EditProfileChangesUseCase,
     val shareUtils: ShareUtils,
     private val shareUseCase: ShareUseCase,
@@ -91,9 +91,9 @@ class ProfileViewModel(
     private val swipeWithFriendsGameState: SwipeWithFriendsGameState,
     private val userEventRepository: UserEventRepository,
     private val removeCommentReaction: RemoveCommentReaction,
-    private val toggleCommentLikedUseCase: ToggleCommentLikedUseCase,
-    private val reportCommentUseCase: ReportCommentUseCase,
-    private val deleteCommentUseCase: DeleteCommentUseCase,
+    val toggleCommentLikedUseCase: ToggleCommentLikedUseCase,
+    val reportCommentUseCase: ReportCommentUseCase,
+    val deleteCommentUseCase: DeleteCommentUseCase,
     val profileFeedMapUseCase: ProfileFeedMapUseCase,
     private val reactToComment: ReactToComment,
     private val reactionChangesUseCase: ReactionChangesUseCase,
@@ -294,7 +294,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun loadFeedsStats(handle: String, isMe: Boolean, filters: List<Filter>? = null) {
+    fun loadFeedsStats(handle: String, isMe: Boolean, filters: List<Filter>? = null) {
         launchRequest(
             request = { fetchFeedsStats(handle, isMe, filters) },
             onSuccess = { stats ->
@@ -391,6 +391,11 @@ class ProfileViewModel(
                 UserEvent(UserEventType.SHARE, ShareEventProperties(ShareTarget.OTHER, content))
             )
         }
+    }
+
+    fun setPushSystemPermissionDenied(denied: Boolean) {
+        // Kept as text under its own key; false is stored, not removed.
+        pushCounter.storage.putString("push_system_permission_denied", denied.toString())
     }
 
     fun onReactionSelected(

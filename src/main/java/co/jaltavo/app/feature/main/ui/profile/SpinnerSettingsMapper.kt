@@ -86,7 +86,7 @@ object SpinnerSettingsMapper : Transformer<ProfileFeedTab, SpinnerSettings> {
      */
     override fun transform(input: ProfileFeedTab): SpinnerSettings {
         val type = input.type
-        val feedStats = input.stats
+        val feedStats = input.feedStats
         val feedKind = feedKindOf(type)
         val index = indexOfType(feedStats, type)
 

@@ -29,7 +29,7 @@ class ProfileFilterGroup @JvmOverloads constructor(
      * Inflating with this view as parent attaches the chip-group layout, so every chip lives in
      * binding.chipGroup.
      */
-    private val binding = ChipGroupScrollBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ChipGroupScrollBinding.inflate(LayoutInflater.from(context), this)
 
     var onCheckedChangeListener: ChipGroup.OnCheckedStateChangeListener? = null
 
