@@ -36,26 +36,27 @@ class ProfileActionClickListener(
             0 -> {
                 // first fades out and second takes its place; action 0 sets full volume and
                 // reports ON.
-                fadeOutAndReplace(first as ImageButton, second as ImageButton)
+                (first as ImageButton).fadeOutAndReplace(second as ImageButton)
                 (third as ExoPlayer).volume = 1.0f
                 (fourth as (TitlePreviewVideoView.SoundState) -> Unit).invoke(TitlePreviewVideoView.SoundState.ON)
             }
             1 -> {
-                fadeOutAndReplace(first as ImageButton, second as ImageButton)
+                (first as ImageButton).fadeOutAndReplace(second as ImageButton)
                 (third as ExoPlayer).volume = 0.0f
                 (fourth as (TitlePreviewVideoView.SoundState) -> Unit).invoke(TitlePreviewVideoView.SoundState.OFF)
             }
             else -> {
                 val targetUser = first as User
                 val fragment = second as ProfileFragment
-                // Invitable users open the invite flow instead of the regular user action.
-                if (targetUser.isInvitable) {
+                // The own profile's button opens the invite flow instead of the regular user
+                // action.
+                if (targetUser.isCurrentUser) {
                     fragment.trackEventWithCallback(AnalyticsEvent.ADD_FRIENDS, null)
                     val buttonGroup = third as QueueProfileButtonGroup
                     buttonGroup.findNavController().navigate(MainNavDirections.openInviteFriends(targetUser.id))
                 } else {
                     fragment.trackEventWithCallback(AnalyticsEvent.buttonClickedEvent(targetUser), null)
-                    fragment.profileViewModel.userActionHandler.handle(targetUser, null)
+                    fragment.profileViewModel.toggleUserStatusUseCase.track(targetUser, null)
                     // Read after the handler runs, from the binding's current user rather than
                     // targetUser.
                     val status = (fourth as ProfileBinding).buttonGroup.user?.status

@@ -105,8 +105,6 @@ public final class ProfileBinding implements ViewBinding {
 
     public final ConstraintLayout buttonContainer;
 
-    public final ConstraintLayout buttonContainer;
-
     /**
      * Parameter order must match the call in bind exactly. Many neighbouring parameters share a
      * type (TextView, Button, BlurView, CardView). Swapping two of them still compiles and
@@ -160,7 +158,6 @@ public final class ProfileBinding implements ViewBinding {
         this.blurView2 = blurView2;
         this.secondaryButton = secondaryButton;
         this.profileToolbar = profileToolbar;
-        this.buttonContainer = buttonContainer;
         this.buttonContainer = buttonContainer;
     }
 

@@ -1,5 +1,7 @@
 package co.jaltavo.app.core.analytics
 
+import co.jaltavo.app.core.model.users.User
+
 /**
  * The action part of an event name. eventValue follows the namespace and a double underscore in
  * ReportingEvent.eventName. ReportingEventBuilder parcels the ordinal, so new constants go at the
@@ -86,4 +88,14 @@ enum class AnalyticsEvent(val eventValue: String) {
     VIEW_END("view_end"),
     OPENED("opened"),
     LOGIN("login"),
+    ;
+
+    companion object {
+        // The event a follow button reports for the status it shows before the tap.
+        fun buttonClickedEvent(user: User): AnalyticsEvent = when (user.status) {
+            User.Status.BLOCKED -> UNBLOCK
+            User.Status.FOLLOWING -> FOLLOWING
+            else -> FOLLOW
+        }
+    }
 }

@@ -4,7 +4,7 @@ import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.model.userprofile.UserReportReason
 import co.jaltavo.app.core.model.users.User
 import app.country.OptionsBottomSheet
-import options.ProfileReasonAction
+import app.country.DialogActionListener as ProfileReasonAction
 
 /**
  * Kind 0 lists report reasons, 1 records a block change, and anything else triggers load-more on a
@@ -20,9 +20,9 @@ class ProfileActionSupplier(
             fragment as ProfileFragment
             OptionsBottomSheet(
                 options = UserReportReason.values().map {
-                    OptionsBottomSheet.PopupOption(
-                        title = fragment.getString(ProfileFragment.reportReasonTitle(it)),
-                        action = ProfileReasonAction(fragment, it, state as User, 4),
+                    OptionsBottomSheet.Option(
+                        label = fragment.getString(with(ProfileFragment) { it.reportReasonTitle() }),
+                        clickListener = ProfileReasonAction(fragment, it, state as User, 4),
                     )
                 },
                 context = fragment.requireContext(),
@@ -34,9 +34,9 @@ class ProfileActionSupplier(
             fragment as ProfileFragment
             val user = state as User
             // The event follows the current state, so a user who is already blocked logs UNBLOCK.
-            fragment.trackEvent(if (user.isBlocked()) AnalyticsEvent.UNBLOCK else AnalyticsEvent.BLOCK, null)
+            fragment.trackEvent(if (user.blocking) AnalyticsEvent.UNBLOCK else AnalyticsEvent.BLOCK, null)
             val model = fragment.profileViewModel
-            model.blockUser.repository.updateBlockState(user, null)
+            model.userEventRepository.toggleBlockUser(user, null)
             Unit
         }
 

@@ -4,11 +4,13 @@ import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.analytics.AnalyticsTab
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.analytics.events.ContentState
+import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.common.Country
+import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.userprofile.UserReportReason
 import co.jaltavo.app.core.ui.dialog.CountryDialog
-import k6.l_2
+import events.EventBus
 import kotlinx.coroutines.launch
 
 /**
@@ -19,40 +21,39 @@ class ProfileBlocks(
     val kind: Int,
     val owner: Any?,
     val extra: Any?
-) : l_2 {
-    override fun e(value: Any): Any =
+) : (Any) -> Any {
+    override fun invoke(value: Any): Any =
         when (kind) {
             0 -> {
                 val feedStats = value as FeedStats
                 val owner = owner as ProfileViewModel
                 val feeds = extra as List<*>
-                // `launch` does not wait, so gameState may be set before loadFeedsStatsBlock
-                // finishes. The job is cancelled with the view model's scope.
+                // `launch` does not wait, so this returns before the stats and filters are
+                // emitted. The job is cancelled with the view model's scope.
                 owner.viewModelScope.launch {
-                    owner.loadFeedsStatsBlock(feedStats, feeds)
+                    EventBus.feedItems.emit(feedStats)
+                    EventBus.feedState.emit(feeds.filterIsInstance<Filter>())
                 }
-                val mutableGameState = owner.gameState
-                mutableGameState.l(feedStats)
                 Unit
             }
             1 -> {
                 val owner = owner as ProfileFeedViewHolder
-                owner.retryListener.e(extra as ProfileFeedVerticalType)
+                owner.retryListener(extra as ProfileFeedVerticalType)
                 Unit
             }
             2 -> {
                 val eventBuilder = value as ReportingEventBuilder
                 // A null owner skips delegation. The owner's builder runs first, so the fields set
                 // below override anything it wrote.
-                val owner = owner as l_2?
-                owner?.e(eventBuilder)
+                val owner = owner as ((ReportingEventBuilder) -> Any?)?
+                owner?.invoke(eventBuilder)
                 val fragment = extra as ProfileFragment
                 // This branch returns the builder itself, not Unit.
                 eventBuilder.apply {
                     sourceUserId = fragment.user?.id
                     // Tab position 0 is the queued tab and 1 is watched; any other position leaves
                     // the tab null.
-                    tab = when (fragment.binding.tabLayout.getSelectedTabPosition()) {
+                    tab = when (fragment.binding.profileTabs.getSelectedTabPosition()) {
                         0 -> AnalyticsTab.PROFILE_QUEUED
                         1 -> AnalyticsTab.PROFILE_WATCHED
                         else -> null
@@ -70,8 +71,8 @@ class ProfileBlocks(
                 }
             }
             4 -> {
-                val loadState = value as ContentState
-                (this.owner as ProfileFragment).feedAdapter?.updateFeed(
+                val loadState = value as ContentState<FeedItem>
+                (this.owner as ProfileFragment).pagerAdapter?.updateFeed(
                     extra as ProfileFeedVerticalType, loadState
                 )
                 Unit
@@ -83,7 +84,7 @@ class ProfileBlocks(
                 val owner = owner as ProfileFragment
                 eventBuilder.apply {
                     reason = owner.getString(
-                        co.jaltavo.app.feature.main.ui.profile.ProfileFragment.Companion.reportReasonTitle(extra as UserReportReason)
+                        with(ProfileFragment) { (extra as UserReportReason).reportReasonTitle() }
                     )
                 }
                 Unit

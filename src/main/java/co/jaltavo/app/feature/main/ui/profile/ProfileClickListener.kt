@@ -6,7 +6,7 @@ import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.model.badges.BadgeListParams
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
-import co.jaltavo.app.feature.main.NavDirectionsFactory
+import co.jaltavo.app.feature.main.MainNavDirections as NavDirectionsFactory
 
 /**
  * One listener serves three profile buttons chosen by kind: 0 shares, 1 opens badges, and anything
@@ -23,12 +23,12 @@ class ProfileClickListener(
                 // Each branch tracks its analytics event before it acts.
                 fragment.trackEvent(AnalyticsEvent.SHARE, null)
                 val model = fragment.profileViewModel
-                val contentId = user.id
+                val contentId = user.handle
                 // Unlike the notification reply, this request shows a loading indicator while the
                 // share link is created.
                 model.launchRequest(
                     { model.createShareLink(contentId) },
-                    ProfileRequestHandler(model, 2),
+                    ProfileActions(model, 2) as (Any?) -> Unit,
                     showLoading = true,
                 )
             }
@@ -46,7 +46,7 @@ class ProfileClickListener(
                 ReportOrEditBottomSheet.showUserOptions(
                     parentFragmentManager = fragment.childFragmentManager,
                     context = fragment.requireContext(),
-                    ownedByUser = user.isCurrentUser(),
+                    ownedByUser = user.isCurrentUser,
                     reportOption = ProfileActionSupplier(
                         kind = 0,
                         fragment = fragment,

@@ -48,7 +48,7 @@ class ProfileClickListener2(
 
                 // Fewer than two titles cannot be spun, so fall back to practice mode
                 val spinnerSettings = if (selectedTitles != null && selectedTitles.size >= 2) {
-                    SpinnerSettingsMapper().toSpinnerSettings(
+                    SpinnerSettingsMapper.transform(
                         ProfileFeedTab(
                             selectedType,
                             EventBus.feedItems.asLiveData().value,
@@ -57,8 +57,8 @@ class ProfileClickListener2(
                     )
                 } else {
                     SpinnerSettings(
-                        spinnerMode = SpinnerMode.PRACTICE,
-                        usePacks = true,
+                        mode = SpinnerMode.PRACTICE,
+                        ignoreCachedTitleCount = true,
                     )
                 }
 

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsTracker
+import co.jaltavo.app.core.analytics.ReportingEvent
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.userprofile.UserReportReason
 import co.jaltavo.app.core.model.users.User
@@ -282,6 +283,14 @@ class ProfileFragment : BaseFragment(
             request.onForwardToSettings(ProfilePermissionCallback(explicit, this))
             request.request(ProfilePermissionCallback(explicit, this))
         }
+    }
+
+    // Like trackEvent, with the event's parameters written into a Bundle.
+    fun trackEventWithCallback(event: AnalyticsEvent, block: (Bundle.() -> Unit)?) {
+        val params = Bundle().apply { block?.invoke(this) }
+        AnalyticsTracker.logEvent(
+            ReportingEvent(AnalyticsNamespace.PROFILE, event, params.keySet().associateWith { params.getString(it).orEmpty() })
+        )
     }
 
     fun trackEvent(event: AnalyticsEvent, block: ((ReportingEventBuilder) -> Unit)?) {

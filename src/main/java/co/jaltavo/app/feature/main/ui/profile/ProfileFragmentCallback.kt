@@ -418,7 +418,7 @@ class ProfileFragmentCallback(
                         binding.primaryText,
                         binding.statText
                     ).setOnClickListeners(
-                        DialogParams(fragment, userFromState, 1)
+                        ProfileClickListener(fragment, userFromState, 1)
                     )
                     val totalScoreText = fragment.getString(R.string.profile_total_score)
                     binding.quinaryText.text = java.lang.String.format(
@@ -430,10 +430,10 @@ class ProfileFragmentCallback(
                         FollowButtonClickListener(userFromState, fragment, buttonGroup, binding, 2)
                     )
                     buttonGroup.binding.firstButton.setOnClickListener(
-                        DialogParams(fragment, userFromState, 2)
+                        ProfileClickListener(fragment, userFromState, 2)
                     )
                     // One listener instance serves both reward buttons.
-                    val launchRewardsListener = DialogParams(fragment, userFromState, 0)
+                    val launchRewardsListener = ProfileClickListener(fragment, userFromState, 0)
                     buttonGroup.binding.fourthButton.setOnClickListener(launchRewardsListener)
                     buttonGroup.binding.fifthButton.setOnClickListener(launchRewardsListener)
                     val isCurrentUser = userFromState.isCurrentUser

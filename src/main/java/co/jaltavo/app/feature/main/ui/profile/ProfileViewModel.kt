@@ -74,11 +74,11 @@ class ProfileViewModel(
     private val handle: String?,
     val repository: ProfileRepository,
     private val userStatusChangesUseCase: UserStatusChangesUseCase,
-    private val toggleUserStatusUseCase: ToggleUserStatusUseCase,
+    val toggleUserStatusUseCase: ToggleUserStatusUseCase,
     private val toggleBlockUserUseCase: ToggleBlockUserUseCase,
     private val statsUseCase: FeedsStatsUseCase,
     private val queuePointsChangeUseCase: QueuePointsChangeUseCase,
-    private val updateProfileUseCase: UpdateProfileUseCase,
+    val updateProfileUseCase: UpdateProfileUseCase,
     private val streamingProvidersChangesUseCase: StreamingProvidersChangesUseCase,
     private val countryChangesUseCase: CountryChangesUseCase,
     private val pushCounter: PushCounter,
@@ -89,7 +89,7 @@ class ProfileViewModel(
     private val joinGameUseCase: JoinGameUseCase,
     private val stateStackUseCase: StateUseCaseStack,
     private val swipeWithFriendsGameState: SwipeWithFriendsGameState,
-    private val userEventRepository: UserEventRepository,
+    val userEventRepository: UserEventRepository,
     private val removeCommentReaction: RemoveCommentReaction,
     val toggleCommentLikedUseCase: ToggleCommentLikedUseCase,
     val reportCommentUseCase: ReportCommentUseCase,
@@ -381,6 +381,15 @@ class ProfileViewModel(
             },
             showLoading = true
         )
+    }
+
+    // The link type follows isCurrentUser(), as in sendShareEvent.
+    suspend fun createShareLink(handle: String): ApiResult<String> {
+        val type = if (isCurrentUser()) ShareType.ME else ShareType.USER
+        return when (val link = shareUseCase.repository.share(handle, type, null)) {
+            is ShareResult.Success -> ApiResult.Success(link.data)
+            is ShareResult.Failure -> ApiResult.Failure(link.error)
+        }
     }
 
     fun sendShareEvent() {
