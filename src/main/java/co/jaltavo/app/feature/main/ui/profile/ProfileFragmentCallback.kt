@@ -23,7 +23,6 @@ import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.feed.FeedStats
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.swipewithfriends.GameType
-import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.model.users.UserFilter
 import co.jaltavo.app.core.ui.content.ContentLiveData
