@@ -5,13 +5,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.swipewithfriends.R
 import co.jaltavo.app.feature.swipewithfriends.databinding.FragmentSwipeWithFriendsBinding
-import injection.InjectedDependency
+import navigation.NavigationActions as InjectedDependency
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -19,21 +21,21 @@ import ui.fragment.ActivityChromeObserver
 
 class SwipeWithFriendsFragment : BaseFragment(R.layout.fragment_swipe_with_friends) {
     val navArgs by navArgs<SwipeWithFriendsFragmentArgs>()
-    private val dependency: InjectedDependency by inject()
+    internal val dependency: InjectedDependency by inject()
 
     companion object
 
     /**
-     * The four nav arguments are passed by position, so their order must match the view model's
-     * constructor parameters.
+     * The game id (-1 without a game) and the game type are passed by position, so their order
+     * must match the view model's constructor parameters.
      */
     override val viewModel: SwipeWithFriendsViewModel by viewModel {
         parametersOf(
-            navArgs.screenType, navArgs.title, navArgs.usersIdsToWatch, navArgs.context
+            navArgs.game?.gameId ?: -1, navArgs.gameType
         )
     }
 
-    private val binding by viewBinding(FragmentSwipeWithFriendsBinding::bind)
+    internal val binding by viewBinding(FragmentSwipeWithFriendsBinding::bind)
 
     // Created once per fragment and registered on the fragment lifecycle
     private val chromeObserver by lazy { ActivityChromeObserver(this) }
@@ -48,9 +50,9 @@ class SwipeWithFriendsFragment : BaseFragment(R.layout.fragment_swipe_with_frien
         // The toolbar is attached to the activity and navigation controller only when an error is
         // emitted, and again on every later error.
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            setAppCompatActivity().setSupportActionBar(binding.toolbar)
+            (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
-            NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfigurationOf())
+            NavigationUI.setupWithNavController(binding.toolbar, findNavController(), AppBarConfiguration(findNavController().graph))
 
 
             // Only the friends plan screen shows an illustration and a retry action, and retrying

@@ -7,7 +7,7 @@ import co.jaltavo.app.core.ui.SingleLiveEvent
 /**
  * Idle renders the loading screen. InitiateGame carries the title stack that the content renders.
  */
-internal sealed class SwipeWithFriendsState {
+sealed class SwipeWithFriendsState {
     object Idle : SwipeWithFriendsState()
     data class InitiateGame(
         val titles: List<Title>,

@@ -19,7 +19,7 @@ import app.repository.usecase.RepositoryHandle
 /**
  * gameId defaults to -1. It is sent with every swipe and finish, and it filters push events.
  */
-internal class SwipeWithFriendsViewModel(
+class SwipeWithFriendsViewModel(
     val gameId: Int = -1,
     val gameType: GameType,
     val titleStackUseCase: RepositoryHandle,

@@ -2,27 +2,27 @@ package co.jaltavo.app.swipewithfriends.soloswipe
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.swipewithfriends.R
-import co.jaltavo.app.feature.swipewithfriends.databinding.FragmentSoloSwipeBinding
+import app.binding2.ToolbarAnimationBinding as FragmentSoloSwipeBinding
 import ui.fragment.ActivityChromeObserver
 
 /**
  * Uses the shared toolbar animation layout, bound as FragmentSoloSwipeBinding. It has no view
  * model of its own.
  */
-class SoloSwipeFragment : BaseFragment(R.layout.fragment_toolbar_animation) {
+class SoloSwipeFragment : BaseFragment(R.layout.toolbar_animation) {
 
-  private var binding by viewBinding(FragmentSoloSwipeBinding::bind)
+  private val binding by viewBinding(FragmentSoloSwipeBinding::bind)
   private val lifecycleObserver: ActivityChromeObserver by lazy { ActivityChromeObserver(this) }
   val args: SoloSwipeFragmentArgs by navArgs()
 
-  override fun viewModel(): BaseViewModel? {
-    return null
-  }
+  override val viewModel: BaseViewModel? = null
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -34,9 +34,11 @@ class SoloSwipeFragment : BaseFragment(R.layout.fragment_toolbar_animation) {
       // navigate throws IllegalArgumentException if the action isn't found from the current
       // destination, for example on a second quick tap. The failure is discarded here.
       kotlin.runCatching {
-        getNavController()?.navigate(
-            SoloSwipeFragmentDirections.actionCreateSoloGame(),
-            getNavOptions()
+        findNavController().navigate(
+            SoloSwipeNavigation.toWithFriends(
+            if (args.isSignUpFlow) GameType.Solo.TimedSolo() else GameType.Solo.DefaultSolo, args.isSignUpFlow
+        ),
+            null
         )
       }
     }

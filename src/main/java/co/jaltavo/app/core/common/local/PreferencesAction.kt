@@ -53,10 +53,10 @@ class PreferencesAction(
             val adView = target as BannerAdView
             // Only a KevelAd state loads the asset and marks the ad started. Every other state
             // does nothing.
-            when (val state = adView.adState) {
+            when (val state = adView.kevelAdType) {
                 is AdState.KevelAd -> {
                     val assetImage = (payload as VideoAdOverlayBinding).adImage
-                    assetImage.load(state.assetUrl)
+                    assetImage.loadImage(state.assetUrl)
                     adView.adStarted = true
                 }
                 else -> {}
@@ -65,7 +65,7 @@ class PreferencesAction(
         }
         3 -> (target as TextView).removeTextChangedListener(payload as TextChangeWatcher)
         4 -> {
-            (target as FeedItemViewHolder).postItemHolder.handleItem(payload as FeedItem)
+            (target as FeedItemViewHolder).itemClick(payload as FeedItem)
             Unit
         }
         // Nothing is sent if the fragment is detached or its activity is not an EventSink.
@@ -77,8 +77,8 @@ class PreferencesAction(
         else -> {
             val fragment = target as SwipeWithFriendsFragment
             // A count with no value yet is reported as 0.
-            val noCount = fragment.viewModel.noCount.value ?: 0
-            val yesCount = fragment.viewModel.yesCount.value ?: 0
+            val noCount = fragment.viewModel.skipCount.value ?: 0
+            val yesCount = fragment.viewModel.swipeCount.value ?: 0
             val state = payload as SwipeWithFriendsState.InitiateGame
             val titleDeckCount = state.titles.size
             val event = ReportingEventBuilder(AnalyticsNamespace.SOLO_SWIPE, AnalyticsEvent.SOLO_SWIPE_END_GAME).apply {
@@ -90,11 +90,11 @@ class PreferencesAction(
             AnalyticsTracker.logEvent(event)
             // Goes to search when openSearch is set. Otherwise it pops back to home and keeps home
             // on the stack, since inclusive is false.
-            if (fragment.navArgs.openSearch) {
+            if (fragment.navArgs.isSignUpFlow) {
                 (fragment.requireActivity() as? EventSink)?.send(Direction.SearchDirection())
             } else {
                 val navController = fragment.findNavController()
-                navController.popBackStack(fragment.dependency.value.homeDestinationId, false)
+                navController.popBackStack(fragment.dependency.homeAction().actionId, false)
             }
             Unit
         }

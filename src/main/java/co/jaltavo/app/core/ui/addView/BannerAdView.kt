@@ -43,11 +43,11 @@ class BannerAdView @JvmOverloads constructor(
     private val logClickUseCase: LogClickUseCase by inject()
     private val impressionUseCase: ImpressionUseCase by inject()
     private var job: Job = SupervisorJob()
-    private var kevelAdType: AdState? = null
+    internal var kevelAdType: AdState? = null
     var placement: Placement? = null
 
     // Once the video has started, later binds show the image instead of replaying it.
-    private var adStarted: Boolean = false
+    internal var adStarted: Boolean = false
 
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main

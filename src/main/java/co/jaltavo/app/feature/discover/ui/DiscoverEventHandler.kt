@@ -6,7 +6,7 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.ui.buttons.QueueMiniButton
 import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
-import co.jaltavo.app.feature.discover.DiscoverNavDirections
+import co.jaltavo.app.feature.discover.DiscoverDirections
 import co.jaltavo.app.feature.main.ui.comment.community.CommunityCommentsReviewFragment
 import co.jaltavo.app.feature.review.ui.review.ReviewTitleSheetParams
 import co.jaltavo.app.feature.welcome.WelcomeNavDirections
@@ -18,7 +18,7 @@ import app.feed.mapping.ReactionKeyMapper
  * any other value is the top-titles mini button. The arguments are cast for that kind, so a
  * mismatched pair throws ClassCastException.
  */
-class DiscoverEventHandler(val target: BaseContentFragment, val kind: Int) : (Any?, Any?) -> Any {
+class DiscoverEventHandler(val target: BaseContentFragment<*>, val kind: Int) : (Any?, Any?) -> Any {
     override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
@@ -29,7 +29,7 @@ class DiscoverEventHandler(val target: BaseContentFragment, val kind: Int) : (An
                 // A watched title opens the review sheet, any other state goes to the reaction delegate.
                 if (state == QueueMiniButton.QueueState.WATCHED) {
                     fragment.findNavController().navigate(
-                        DiscoverNavDirections.actionReviewTitleSheet(
+                        DiscoverDirections.openReviewTitleSheet(
                             ReviewTitleSheetParams(title, null, null, false, null)
                         )
                     )
@@ -47,11 +47,11 @@ class DiscoverEventHandler(val target: BaseContentFragment, val kind: Int) : (An
                 // same reaction removes it.
                 val key = ReactionKeyMapper.toKey(reactions)
                 // Picking the reaction the user already gave removes it.
-                if (item.userReaction == key) {
-                    viewModel.removeReaction.execute(item)
+                if (item.myReactionId == key) {
+                    viewModel.removeCommentReaction(item)
                 } else {
                     val newKey = ReactionKeyMapper.toKey(reactions)
-                    viewModel.addReaction.execute(item, newKey)
+                    viewModel.reactToComment(item, newKey)
                 }
             }
             else -> {
@@ -63,7 +63,7 @@ class DiscoverEventHandler(val target: BaseContentFragment, val kind: Int) : (An
                 val title = category.title
                 if (state == QueueMiniButton.QueueState.WATCHED) {
                     fragment.findNavController().navigate(
-                        WelcomeNavDirections.actionReviewTitleSheet(
+                        WelcomeNavDirections.openReviewTitleSheet(
                             ReviewTitleSheetParams(title, null, null, false, null)
                         )
                     )

@@ -6,13 +6,14 @@ import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.categories.CategoryListItem
 import co.jaltavo.app.core.model.kevelad.Placement
 import co.jaltavo.app.core.ui.BaseBindingActivity
 import co.jaltavo.app.core.ui.addView.AdPlayerView
 import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.core.ui.content.ContentLiveData
-import co.jaltavo.app.core.ui.view.CategoryRowView
+import co.jaltavo.app.core.ui.view.TopTitlesItemView as CategoryRowView
 import co.jaltavo.app.core.ui.view.ScrollToTopRunnable
 import co.jaltavo.app.core.ui.view.TopTitlesAdItemViewModel_
 import co.jaltavo.app.core.ui.view.TopTitlesItemViewModel_
@@ -22,31 +23,33 @@ import co.jaltavo.app.feature.discover.databinding.FragmentDiscoverBinding
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.navigation.NavigationBarView
-import feed.FeedLifecycleObserver
+import app.format.EpoxyScrollUtils.isAtTop
+import app.postitem.ActionCallback
+import app.ui.clicks.ClickDispatcher
+import observers.FeedLifecycleObserver
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import scrolling.isAtTop
-import tracking.MainScrollTracker
+import ui.fragment.BackPressHandler
 
 class DiscoverFragment :
     BaseContentFragment<CategoryListItem>(R.layout.fragment_discover),
     NavigationBarView.OnItemReselectedListener,
-    MainScrollTracker.BackPressListener {
+    BackPressHandler.BackPressListener {
 
-    private val viewModel: DiscoverViewModel by viewModel()
+    val viewModel: DiscoverViewModel by viewModel()
 
     private val binding by viewBinding(FragmentDiscoverBinding::bind)
 
     private val lifecycleObserver = FeedLifecycleObserver { getSelectedItem(binding.epoxyRecyclerView) }
 
-    private val carouselViews = ArrayList<CategoryRowView>()
+    val carouselViews = ArrayList<CategoryRowView>()
     private val scrollTracker = lazy {
-        MainScrollTracker(viewModel.eventReporter)
+        BackPressHandler(this)
     }
 
     private val players = ArrayList<ExoPlayer>()
 
-    override fun handleOnBackPressed() {
+    override fun onBackPressed() {
         navigateUp(isBackPress = true)
     }
 
@@ -62,19 +65,19 @@ class DiscoverFragment :
     override fun mapItems(items: List<CategoryListItem>): ArrayList<EpoxyModel<*>> {
         val result = items.map { item ->
             TopTitlesItemViewModel_().apply {
-                // The category kind is the Epoxy model id, so two categories with the same kind
+                // The category id is the Epoxy model id, so two categories with the same id
                 // would share an id.
-                id(item.category.kind)
+                id(item.category.id)
                 fragmentHolder { this@DiscoverFragment }
-                clickHandler { name, id -> goToTopTitle(name, id) }
-                // Each row's data is kept in savedStateHandle under "list-data-<id>".
-                dataListener { id, data -> savedStateHandle["list-data-$id"] = data }
+                clickHandler(DiscoverEventHandler(this@DiscoverFragment, 0))
+                // A tapped title opens its review flow.
+                dataListener { title -> ActionCallback(this@DiscoverFragment, 14)(title) }
                 category(item)
             }
         }
         val list = ArrayList<EpoxyModel<*>>()
         // The watch-guide ad follows the "IN_THEATERS" row and then repeats every four rows.
-        var watchGuideIndex = result.indexOfFirst { it.category.category.kind == "IN_THEATERS" }
+        var watchGuideIndex = result.indexOfFirst { it.category!!.category.id == "IN_THEATERS" }
 
         // A single player is shared by every watch-guide ad in this list. A new one is created and
         // kept in players on every mapItems call.
@@ -91,7 +94,7 @@ class DiscoverFragment :
                 // The placement is cached per index, so rebuilding the list keeps the same ad in
                 // the same slot. placements must be non-empty when an uncached slot is reached.
                 if (placementsByIndex[index] == null) {
-                    val placements = viewModel.placements
+                    val placements = viewModel.watchGuidePlacements
                     placementsByIndex[index] = placements[0]
                     // The last remaining placement is never removed, so it is reused for every
                     // later slot.
@@ -115,7 +118,7 @@ class DiscoverFragment :
         return list
     }
 
-    override val contentLiveData: ContentLiveData
+    override val contentLiveData: ContentLiveData<CategoryListItem>
         get() = viewModel.topTitles
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,17 +133,15 @@ class DiscoverFragment :
 
         binding.searchView.run {
             hint = getString(R.string.home_search_hint_text)
-            setSearchClickListener {
-                goToSearch()
-            }
+            setSearchClickListener(ClickDispatcher(this@DiscoverFragment, 16))
         }
     }
 
     private fun navigateUp(isBackPress: Boolean) {
         // If the list is not at the top, both back and reselect only scroll it and every carousel
         // to the start. Once at the top, a reselect goes home, while a back press falls through.
-        if (isVisible && !recyclerView.isAtTop) {
-            recyclerView.k0(0)
+        if (isVisible && !recyclerView.isAtTop()) {
+            recyclerView.smoothScrollToPosition(0)
 
             carouselViews.forEach {
                 val child = it.binding.recyclerView
@@ -156,11 +157,17 @@ class DiscoverFragment :
         }
 
         try {
-            findNavController().s()
+            findNavController().popBackStack()
         } catch (e: IllegalStateException) {
             AppLogger.error(e)
         }
     }
+
+    /**
+     * The adapter position of the first fully visible row, or -1 when none is.
+     */
+    private fun getSelectedItem(recyclerView: EpoxyRecyclerView): Int =
+        (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
 
     companion object
 }

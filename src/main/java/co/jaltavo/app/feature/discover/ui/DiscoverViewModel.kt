@@ -20,8 +20,8 @@ import usecases.UndoReactionUseCase
 
 class DiscoverViewModel(
     topTitlesUseCase: PagedTitlesLoader2,
-    private val createReactionUseCase: ReactionUpdater,
-    private val undoReactionUseCase: UndoReactionUseCase,
+    val createReactionUseCase: ReactionUpdater,
+    val undoReactionUseCase: UndoReactionUseCase,
     private val reactionChangesUseCase: ReactionChangesUseCase,
     private val undoReactionChangesUseCase: TitleRepositoryHolder,
     private val countryChangesUseCase: CountryChangesUseCase
@@ -39,10 +39,15 @@ class DiscoverViewModel(
         ReactionActions(undoReactionUseCase, createReactionUseCase)
     }
 
-    private val watchGuidePlacements = arrayListOf(
+    val watchGuidePlacements = arrayListOf(
         Placement.WATCH_GUIDE_LIST, Placement.WATCH_GUIDE_LIST_TWO, Placement.WATCH_GUIDE_LIST_THREE,
         Placement.WATCH_GUIDE_LIST_FOUR
     )
+    /**
+     * The watch-guide placement shown after each list index, kept so a rebuilt list shows the same ad.
+     */
+    val placementsByIndex = HashMap<Int, Placement>()
+
     /**
      * LinkedHashMap keeps insertion order, and a key may map to a null reaction.
      */

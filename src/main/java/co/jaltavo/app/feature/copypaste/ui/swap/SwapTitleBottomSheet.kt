@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.BaseFragment
-import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.ui.BaseEpoxyController
 import co.jaltavo.app.core.ui.content.ContentEpoxyController
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.copypaste.R
@@ -27,7 +27,7 @@ class SwapTitleBottomSheet : BaseFragment(R.layout.bottom_sheet_swap_title) {
      * The view model is built with args.itemId as its Koin parameter, so the nav arguments must
      * already hold itemId when it is first accessed.
      */
-    private val viewModel: SwapTitleViewModel by viewModel { parametersOf(args.itemId) }
+    override val viewModel: SwapTitleViewModel by viewModel { parametersOf(args.itemId) }
 
     /**
      * The row whose id equals args.titleId gets canChangeTitle false, so it shows no change button
@@ -54,12 +54,10 @@ class SwapTitleBottomSheet : BaseFragment(R.layout.bottom_sheet_swap_title) {
                     }
             }
         },
+        null,
         { viewModel.items.refresh() },
-        { viewModel.items.refresh() },
-        { viewModel.items.refresh() },
+        BaseEpoxyController.Companion::emptyStateModel,
     )
-
-    override fun viewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,10 +71,10 @@ class SwapTitleBottomSheet : BaseFragment(R.layout.bottom_sheet_swap_title) {
 
         // Debouncing runs a search only after typing pauses for debounceMillis, not on every
         // keystroke.
-        binding.searchView.textChanges()
-            .debounce(resources.getInteger(co.jaltavo.app.core.R.integer.debounceMillis).toLong())
+        binding.searchView.searchTextFlow
+            .debounce(resources.getInteger(co.jaltavo.app.core.R.integer.debounce_time_in_millis).toLong())
             .onEach { query ->
-                viewModel.batchSearchItems.query = query
+                viewModel.batchSearchItems.query = query.toString()
                 // The refresh runs after the query is set, so the reload searches the new text and
                 // not the previous one.
                 viewModel.items.refresh()

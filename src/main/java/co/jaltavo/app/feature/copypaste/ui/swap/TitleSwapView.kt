@@ -12,7 +12,7 @@ import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import formatting.formatTitleDetails
+import app.format.TitleFormatter
 
 /**
  * Epoxy generates TitleSwapViewModel_ from this view, and rows match the parent's width and wrap
@@ -49,9 +49,9 @@ class TitleSwapView @JvmOverloads constructor(
      */
     @AfterPropsSet
     fun bind() {
-        binding.textTitle.text = title.name
-        binding.imagePoster.loadImage(title.poster?.url)
-        binding.textDetails.text = formatTitleDetails(title, context.resources)
+        binding.textTitle.text = title.title
+        binding.imagePoster.loadImage(title.posterImage?.imageUrl)
+        binding.textDetails.text = TitleFormatter.summaryLine(title, context.resources)
         // The button is hidden for the currently assigned title, matching the skipped listener.
         binding.buttonChangeTitle.isVisible = canChangeTitle
     }

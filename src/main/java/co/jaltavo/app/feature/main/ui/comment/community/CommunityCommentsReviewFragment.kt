@@ -45,7 +45,7 @@ internal class CommunityCommentsReviewFragment :
      * The title from the nav args is passed into the view model's constructor, so it is scoped to
      * this title.
      */
-    private val viewModel: CommunityCommentsReviewListViewModel by viewModel {
+    val viewModel: CommunityCommentsReviewListViewModel by viewModel {
         parametersOf(navArgs.title)
     }
 

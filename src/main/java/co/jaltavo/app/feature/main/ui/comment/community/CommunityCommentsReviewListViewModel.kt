@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 class CommunityCommentsReviewListViewModel(
     private val reviewCommentsUseCase: TopCommentsSource,
     val commentsRepository: FeedActions,
-    private val reactToComment: CommentReplyUseCase,
-    private val removeCommentReaction: CommentRemovalUseCase,
+    val reactToComment: CommentReplyUseCase,
+    val removeCommentReaction: CommentRemovalUseCase,
     private val reportCommentUseCase: RepositoryHolder,
 ) : ViewModel() {
     /**

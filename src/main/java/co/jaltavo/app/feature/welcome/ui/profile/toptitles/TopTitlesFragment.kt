@@ -32,7 +32,7 @@ class TopTitlesFragment :
     /**
      * The raw categories string is passed to the view model's constructor through Koin.
      */
-    private val viewModel by viewModel<TopTitlesViewModel> { parametersOf(args.categories) }
+    val viewModel by viewModel<TopTitlesViewModel> { parametersOf(args.categories) }
     private val observer by lazy { BackPressHandler(this) }
 
     override fun onBackPressed() {

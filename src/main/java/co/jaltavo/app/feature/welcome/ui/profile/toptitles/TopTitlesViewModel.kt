@@ -11,6 +11,7 @@ import usecase.ReactionUpdater
 import usecase.RepositoryHolder5
 import usecase.TitleRepositoryHolder
 import usecase.TitleRepositoryHolder2
+import ui.fragment.ReactionActions
 
 class TopTitlesViewModel(
     topTitlesUseCase: PagedTitlesLoader2,
@@ -46,4 +47,9 @@ class TopTitlesViewModel(
     }
 
     companion object
+
+    /**
+     * Built on first access, from the undo and create use cases.
+     */
+    val reactionDelegate by lazy { ReactionActions(undoReactionUseCase, createReactionUseCase) }
 }
