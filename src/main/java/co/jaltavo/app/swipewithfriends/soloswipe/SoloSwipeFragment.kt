@@ -36,8 +36,9 @@ class SoloSwipeFragment : BaseFragment(R.layout.toolbar_animation) {
       kotlin.runCatching {
         findNavController().navigate(
             SoloSwipeNavigation.toWithFriends(
-            if (args.isSignUpFlow) GameType.Solo.TimedSolo() else GameType.Solo.DefaultSolo, args.isSignUpFlow
-        ),
+                if (args.isSignUpFlow) GameType.Solo.TimedSolo() else GameType.Solo.DefaultSolo,
+                args.isSignUpFlow
+            ),
             null
         )
       }
