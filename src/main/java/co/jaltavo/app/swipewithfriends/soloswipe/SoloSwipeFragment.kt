@@ -9,6 +9,7 @@ import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.swipewithfriends.R
+import co.jaltavo.app.feature.swipewithfriends.SwipeWithFriendsNavDirections
 import app.binding2.ToolbarAnimationBinding as FragmentSoloSwipeBinding
 import ui.fragment.ActivityChromeObserver
 
@@ -35,7 +36,7 @@ class SoloSwipeFragment : BaseFragment(R.layout.toolbar_animation) {
       // destination, for example on a second quick tap. The failure is discarded here.
       kotlin.runCatching {
         findNavController().navigate(
-            SoloSwipeNavigation.toWithFriends(
+            SwipeWithFriendsNavDirections.openSwipeWithFriends(
                 if (args.isSignUpFlow) GameType.Solo.TimedSolo() else GameType.Solo.DefaultSolo,
                 args.isSignUpFlow
             ),
