@@ -23,8 +23,6 @@ class SwipeWithFriendsFragment : BaseFragment(R.layout.fragment_swipe_with_frien
     val navArgs by navArgs<SwipeWithFriendsFragmentArgs>()
     internal val dependency: InjectedDependency by inject()
 
-    companion object
-
     /**
      * The game id (-1 without a game) and the game type are passed by position, so their order
      * must match the view model's constructor parameters.
@@ -123,4 +121,6 @@ class SwipeWithFriendsFragment : BaseFragment(R.layout.fragment_swipe_with_frien
             }
         }
     }
+
+    companion object
 }
