@@ -74,14 +74,14 @@ class ProfileViewModel(
     private val handle: String?,
     val repository: ProfileRepository,
     private val userStatusChangesUseCase: UserStatusChangesUseCase,
-    private val toggleUserStatusUseCase: ToggleUserStatusUseCase,
+    val toggleUserStatusUseCase: ToggleUserStatusUseCase,
     private val toggleBlockUserUseCase: ToggleBlockUserUseCase,
     private val statsUseCase: FeedsStatsUseCase,
     private val queuePointsChangeUseCase: QueuePointsChangeUseCase,
-    private val updateProfileUseCase: UpdateProfileUseCase,
+    val updateProfileUseCase: UpdateProfileUseCase,
     private val streamingProvidersChangesUseCase: StreamingProvidersChangesUseCase,
     private val countryChangesUseCase: CountryChangesUseCase,
-    pushCounter: PushCounter,
+    private val pushCounter: PushCounter,
     private val editProfileChangesUseCase: EditProfileChangesUseCase,
     val shareUtils: ShareUtils,
     private val shareUseCase: ShareUseCase,
@@ -89,11 +89,11 @@ class ProfileViewModel(
     private val joinGameUseCase: JoinGameUseCase,
     private val stateStackUseCase: StateUseCaseStack,
     private val swipeWithFriendsGameState: SwipeWithFriendsGameState,
-    private val userEventRepository: UserEventRepository,
+    val userEventRepository: UserEventRepository,
     private val removeCommentReaction: RemoveCommentReaction,
-    private val toggleCommentLikedUseCase: ToggleCommentLikedUseCase,
-    private val reportCommentUseCase: ReportCommentUseCase,
-    private val deleteCommentUseCase: DeleteCommentUseCase,
+    val toggleCommentLikedUseCase: ToggleCommentLikedUseCase,
+    val reportCommentUseCase: ReportCommentUseCase,
+    val deleteCommentUseCase: DeleteCommentUseCase,
     val profileFeedMapUseCase: ProfileFeedMapUseCase,
     private val reactToComment: ReactToComment,
     private val reactionChangesUseCase: ReactionChangesUseCase,
@@ -294,7 +294,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun loadFeedsStats(handle: String, isMe: Boolean, filters: List<Filter>? = null) {
+    fun loadFeedsStats(handle: String, isMe: Boolean, filters: List<Filter>? = null) {
         launchRequest(
             request = { fetchFeedsStats(handle, isMe, filters) },
             onSuccess = { stats ->
@@ -383,6 +383,15 @@ class ProfileViewModel(
         )
     }
 
+    // The link type follows isCurrentUser(), as in sendShareEvent.
+    suspend fun createShareLink(handle: String): ApiResult<String> {
+        val type = if (isCurrentUser()) ShareType.ME else ShareType.USER
+        return when (val link = shareUseCase.repository.share(handle, type, null)) {
+            is ShareResult.Success -> ApiResult.Success(link.data)
+            is ShareResult.Failure -> ApiResult.Failure(link.error)
+        }
+    }
+
     fun sendShareEvent() {
         viewModelScope.launch {
             // The event content follows isCurrentUser(), not the loaded user's isCurrentUser.
@@ -391,6 +400,11 @@ class ProfileViewModel(
                 UserEvent(UserEventType.SHARE, ShareEventProperties(ShareTarget.OTHER, content))
             )
         }
+    }
+
+    fun setPushSystemPermissionDenied(denied: Boolean) {
+        // Kept as text under its own key; false is stored, not removed.
+        pushCounter.storage.putString("push_system_permission_denied", denied.toString())
     }
 
     fun onReactionSelected(

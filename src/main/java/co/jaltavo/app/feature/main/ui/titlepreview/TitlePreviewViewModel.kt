@@ -1,5 +1,6 @@
 package co.jaltavo.app.feature.main.ui.titlepreview
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.analytics.events.ContentState
@@ -179,7 +180,7 @@ class TitlePreviewViewModel(
     /**
      * Only the entry whose id matches is replaced. If similarTitles is still null, it stays null.
      */
-    private fun updateSimilarTitle(reactionData: SimilarTitleAction) {
+    fun updateSimilarTitle(reactionData: SimilarTitleAction) {
         uiState.value?.let { state ->
             uiState.value = state.copy(
                 similarTitles = state.similarTitles?.map {
@@ -209,11 +210,26 @@ class TitlePreviewViewModel(
     /**
      * Does nothing when there is no current title in the state.
      */
-    private fun applyTitleReaction(reaction: Reaction?) {
+    fun applyTitleReaction(reaction: Reaction?) {
         uiState.value?.title?.let { title ->
             uiState.value = uiState.value?.copy(
                 title = Title.copyWithReaction(reaction, title)
             )
         }
     }
+
+    /**
+     * The screen resuming reloads the comments, so changes made on other screens show up.
+     */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) commentsPager.refresh()
+    }
+
+    fun retry() = commentsPager.retry()
+
+    fun loadNextPage() = commentsPager.load(refreshing = false)
+
+    fun deleteFeedItem(feedItem: FeedItem) = commentsRepository.deleteComment(feedItem)
+
+    fun reportFeedItem(feedItem: FeedItem) = reportCommentUseCase.repository.reportComment(feedItem.id)
 }
