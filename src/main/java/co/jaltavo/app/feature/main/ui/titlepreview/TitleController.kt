@@ -5,11 +5,12 @@ import co.jaltavo.app.core.ui.BaseEpoxyController
 import com.airbnb.epoxy.EpoxyModel
 
 /**
- * A typed wrapper only. Rendering and the retry row come from BaseEpoxyController.
+ * A typed wrapper only. The screen state is split into rows (toItems) and each row is mapped on its
+ * own; rendering and the retry row come from BaseEpoxyController.
  */
 class TitleController(
-    mapper: (TitlePreviewData) -> List<EpoxyModel<*>>,
+    mapper: (TitlePreviewItem) -> List<EpoxyModel<*>>,
     retryClickListener: View.OnClickListener,
-) : BaseEpoxyController<TitlePreviewData>(mapper, retryClickListener = retryClickListener) {
+) : BaseEpoxyController<TitlePreviewData>({ toItems().flatMap(mapper) }, retryClickListener = retryClickListener) {
     fun submitData(data: TitlePreviewData) = setData(data, false, null, false)
 }

@@ -33,6 +33,15 @@ import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.databinding.FragmentTitlePreviewBinding
 import co.jaltavo.app.feature.main.ui.profile.ProfileFragment
 import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewAdViewModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewDividerViewModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewSynopsisModel
+import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewItem as TitlePreviewData
+import co.jaltavo.app.core.ui.content.EmptyStateModel
+import co.jaltavo.app.core.ui.content.ErrorRetryViewModel
+import co.jaltavo.app.core.ui.content.LoadingViewHolderModel
+import co.jaltavo.app.core.ui.titles.SimilarTitleItemViewModel
+import co.jaltavo.app.core.ui.titles.TitleItemViewModel
+import app.postitem.PostItemViewModel
 import co.jaltavo.app.feature.review.ui.review.ReviewTitleSheetParams
 import com.airbnb.epoxy.EpoxyModel
 import com.google.android.material.navigation.NavigationBarView
@@ -135,6 +144,62 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
             -> null
         }
     )
+
+    private fun TitlePreviewData.ErrorState.toTitleErrorItem() =
+        ErrorRetryViewModel().apply { id("TitleError"); error(errorType); clickListener { viewModel.retry() } }
+
+    private fun TitlePreviewData.FooterErrorState.toFooterErrorItem() =
+        ErrorRetryViewModel().apply { id("FooterError"); error(errorType); clickListener { viewModel.retry() } }
+
+    private fun TitlePreviewData.toLadingItem() = LoadingViewHolderModel().apply { id(javaClass.simpleName) }
+
+    private fun TitlePreviewData.FeedHeader.toDetailsHeaderItem() =
+        TitleItemViewModel().apply { id("header-${this@toDetailsHeaderItem.title.id}"); title(this@toDetailsHeaderItem.title) }
+
+    private fun TitlePreviewData.FeedHeaderSpacer.toDetailsHeaderSpacerItem() =
+        TitlePreviewDividerViewModel().apply { id("divider-$titleId") }
+
+    private fun TitlePreviewData.FeedHeaderTitle.toDetailsHeaderTitleItem() =
+        EmptyStateModel().apply { id("comments-title-$titleId"); text(R.string.title_preview_comments_header) }
+
+    private fun TitlePreviewData.Ad.toAdItem() = createAdView(adId)
+
+    private fun TitlePreviewData.SimilarTitle.toSimilarTitleItem() =
+        SimilarTitleItemViewModel().id("similar-${title.id}").title(title)
+
+    private fun TitlePreviewData.About.toAboutTitleItem() = TitlePreviewSynopsisModel().apply {
+        id("synopsis-${this@toAboutTitleItem.title.id}")
+        title_Title = this@toAboutTitleItem.title
+        extendedSynopsis_Boolean = args.extendSynopsis
+        // Bit 2 marks the title as set, which addTo requires.
+        assignedFlags.set(2)
+    }
+
+    /**
+     * The community stats model (core.ui.titlepreview.TitlePreviewCommunityCommentsModel) is not
+     * in the build yet, so this row renders nothing.
+     */
+    private fun TitlePreviewData.LatestActivity.toLatestActivityItem(): EpoxyModel<*>? = null
+
+    private fun TitlePreviewData.Comment.toUserItem() = post.toPostItem()
+
+    private fun TitlePreviewData.YourReview.toYourReviewItem() = review.toPostItem()
+
+    private fun TitlePreviewData.Reply.toReplyItem() = post.toPostItem()
+
+    private fun TitlePreviewData.SpoilerTitle.toSpoilerItem() = post.toPostItem()
+
+    private fun PostItemData2.toPostItem() = PostItemViewModel().apply {
+        id(feedItem.id)
+        itemData(this@toPostItem)
+        userClickListener { model, _, _, _ -> model.itemData.userHandle?.let(::openProfile) }
+        replyClickListener { model, _, _, _ ->
+            viewModel.uiState.value?.title?.let { openCommentReply(model.itemData.feedItem, it) }
+        }
+        extraActionsClickListener { model, _, _, _ -> showReportOrEditSheet(model.itemData) }
+        emojiReactionSelectedListener { reaction, feedItem -> viewModel.toggleCommentReaction(feedItem, reaction) }
+        viewListener { openProfile(it) }
+    }
 
     /**
      * Builds the ad model, or returns `null` when no player could be created.
