@@ -165,7 +165,10 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
     private fun TitlePreviewData.Ad.toAdItem() = createAdView(adId)
 
     private fun TitlePreviewData.SimilarTitle.toSimilarTitleItem() =
-        SimilarTitleItemViewModel().id("similar-${title.id}").title(title)
+        SimilarTitleItemViewModel().id("similar-${title.id}").title(title).itemClickListener {
+            // The opened preview reports reactions back under this title's id (sendSimilarTitleResult).
+            findNavController().navigate(MainNavDirections.openTitlePreview(title, srcTitleId = args.title.id))
+        }
 
     private fun TitlePreviewData.About.toAboutTitleItem() = TitlePreviewSynopsisModel().apply {
         id("synopsis-${this@toAboutTitleItem.title.id}")
