@@ -3,7 +3,6 @@ package app.country
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
-import app.filter.binding.FilterItemBinding
 import app.ui.binding2.SettingsRowBinding
 import co.jaltavo.app.core.analytics.AnalyticsBundleContext
 import co.jaltavo.app.core.analytics.AnalyticsEvent
@@ -18,11 +17,12 @@ import co.jaltavo.app.core.model.userprofile.UserReportReason
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.model.users.UserFilter
 import co.jaltavo.app.core.ui.dialog.ComingSoonDialog
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.vibrate
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 import co.jaltavo.app.feature.filter.ui.adapter.FilterViewHolder
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.ui.profile.ProfileFragment
+import databinding.FilterItemBinding
 
 /**
  * One click listener shared by several dialogs. The kind value picks the branch and fixes how
@@ -40,19 +40,19 @@ class DialogActionListener(
             // reads, or the saved state is not restored.
             0 -> {
                 val dialog = first as ComingSoonDialog
-                val value = dialog.lazyService.value
+                val value = dialog.preferenceHolder
                 val toggle = (second as SettingsRowBinding).toggle
                 val checked = toggle.isChecked
                 val id = dialog.id
                 val key = "comingSoonNotifyPrefs_$id"
                 // apply() updates memory at once and writes to disk in the background, so the
                 // cancel below does not wait for it.
-                value.localStore.sharedPreferences.edit().putBoolean(key, checked).apply()
+                value.prefs.prefs.edit().putBoolean(key, checked).apply()
 
                 val builder = ReportingEventBuilder(AnalyticsNamespace.FRIENDS, AnalyticsEvent.COMING_SOON)
                 builder.contentId = id
-                builder.enabled = toggle.isChecked
-                AnalyticsTracker.track(builder.build())
+                builder.sendNotification = toggle.isChecked
+                AnalyticsTracker.logEvent(builder.build())
                 (third as AlertDialog).cancel()
             }
 
@@ -79,11 +79,11 @@ class DialogActionListener(
                     val context = card.context
                     if (context != null) {
                         // A short haptic tick, skipped when there is no context.
-                        ContextUtils.vibrate(context, 25L, 10)
+                        context.vibrate(25L, 10)
                     }
 
                     card.isSelected = !card.isSelected
-                    card.binding.icon.isSelected = card.isSelected
+                    card.binding.iconPrimary.isSelected = card.isSelected
 
                     card.loadImage()
                     card.updatePaidBadge()
@@ -92,7 +92,7 @@ class DialogActionListener(
                     filter.isSelected = !filter.isSelected
                     val holder = third as FilterViewHolder
                     // The listener receives the filter after its selection has flipped.
-                    holder.listener.onFilterChanged(filter, holder.getAdapterPosition())
+                    holder.itemClick.onFilterSelected(filter, holder.getAdapterPosition())
                 }
             }
             // kind 3: any filter other than FOLLOWERS is tracked as FOLLOWING. The third argument
@@ -126,10 +126,10 @@ class DialogActionListener(
                 fragment.trackEventWithCallback(AnalyticsEvent.REPORT) {
                     putString(
                         UserProfileEvent.REASON,
-                        fragment.feedViewModel.profileAnalyticsValue(userReportReason.value)
+                        fragment.reportUserViewModel.profileAnalyticsValue(userReportReason.name)
                     )
                 }
-                fragment.feedViewModel.reportUser(third as User, userReportReason)
+                fragment.reportUserViewModel.reportUser(third as User, userReportReason)
             }
         }
     }

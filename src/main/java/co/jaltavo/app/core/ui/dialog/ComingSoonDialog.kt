@@ -7,12 +7,12 @@ import app.prefs.store.PreferencesHolder
 
 class ComingSoonDialog(
     private val context: Context,
-    private val id: String,
+    val id: String,
     private val dialogStyle: Int
 ) : KoinComponent {
     /**
      * Resolved lazily by Koin on first access, not when the dialog is constructed.
      */
-    private val preferenceHolder: PreferencesHolder by inject()
+    val preferenceHolder: PreferencesHolder by inject()
 
 }

@@ -15,7 +15,7 @@ class FilterItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = FilterItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = FilterItemBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Any assignment switches the item to label mode: the image is hidden and the name shown. The
@@ -52,9 +52,9 @@ class FilterItemView @JvmOverloads constructor(
     }
 
     /**
-     * The badge's selected state is only synced here, when paid status is set.
+     * The badge's selected state is only synced here, so call it again after isSelected changes.
      */
-    private fun updatePaidBadge() {
+    fun updatePaidBadge() {
         binding.iconSecondary.isVisible = paid
         binding.iconSecondary.isSelected = isSelected
     }

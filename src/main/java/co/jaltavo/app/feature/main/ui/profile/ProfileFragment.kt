@@ -56,7 +56,7 @@ class ProfileFragment : BaseFragment(
      * The view model is built from the profile's handle in the fragment's arguments.
      */
     val profileViewModel: ProfileViewModel by viewModel { parametersOf(userHandle) }
-    private val reportUserViewModel: ReportUserViewModel by viewModel()
+    internal val reportUserViewModel: ReportUserViewModel by viewModel()
     var user: User? = null
     var dialog: androidx.appcompat.app.AlertDialog? = null
     var pagerAdapter: ProfileFeedAdapter? = null

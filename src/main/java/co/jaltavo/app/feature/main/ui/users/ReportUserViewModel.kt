@@ -20,4 +20,9 @@ internal class ReportUserViewModel(
             showLoading = false,
         )
     }
+
+    /**
+     * The value a report reason is logged under: its name in lower case.
+     */
+    fun profileAnalyticsValue(value: String): String = value.lowercase()
 }
