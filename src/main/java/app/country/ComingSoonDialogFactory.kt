@@ -30,7 +30,7 @@ object ComingSoonDialogFactory {
         // Same key format the toggle click writes, so the toggle opens in its last saved state and
         // defaults to off.
         val key = "comingSoonNotifyPrefs_${dialog.id}"
-        val savedVal = dialog.lazyService.value.localStore.sharedPreferences.getBoolean(key, false)
+        val savedVal = dialog.preferenceHolder.prefs.prefs.getBoolean(key, false)
 
         binding.apply {
             subtitle.text =

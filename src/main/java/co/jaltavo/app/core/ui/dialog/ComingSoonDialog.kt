@@ -6,9 +6,9 @@ import org.koin.core.component.inject
 import app.prefs.store.PreferencesHolder
 
 class ComingSoonDialog(
-    private val context: Context,
+    val context: Context,
     val id: String,
-    private val dialogStyle: Int
+    val dialogStyle: Int
 ) : KoinComponent {
     /**
      * Resolved lazily by Koin on first access, not when the dialog is constructed.

@@ -12,7 +12,7 @@ import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.feature.filter.R
 import com.bumptech.glide.Glide
 import databinding.FilterItemBinding
-import extensions.diffAndDispatch
+import app.mentions.diffAndDispatch
 import kotlin.properties.Delegates
 
 class FilterAdapter(
@@ -88,8 +88,8 @@ class FilterAdapter(
         val selectedImageUrl = filter.selectedImageUrl
         // Image mode needs both URLs; if either is missing the row falls back to text.
         if (imageUrl != null && selectedImageUrl != null) {
-            holder.binding.filterItem.binding.ivFilterImage.isVisible = true
-            holder.binding.filterItem.binding.tvFilterName.isGone = true
+            holder.binding.filterItem.binding.iconPrimary.isVisible = true
+            holder.binding.filterItem.binding.label.isGone = true
             holder.binding.filterItem.unselectedImageUrl = imageUrl
             holder.binding.filterItem.selectedImageUrl = selectedImageUrl
 
