@@ -6,13 +6,13 @@ import org.koin.core.component.inject
 import app.prefs.store.PreferencesHolder
 
 class ComingSoonDialog(
-    private val context: Context,
-    private val id: String,
-    private val dialogStyle: Int
+    val context: Context,
+    val id: String,
+    val dialogStyle: Int
 ) : KoinComponent {
     /**
      * Resolved lazily by Koin on first access, not when the dialog is constructed.
      */
-    private val preferenceHolder: PreferencesHolder by inject()
+    val preferenceHolder: PreferencesHolder by inject()
 
 }
