@@ -152,7 +152,9 @@ class ActionCallback(
 
         6 -> {
             target as BannerAdView
-            target.onTimerTick()
+            // The ad player's start, as BannerAdView's own onAdStart handler does it.
+            target.adStarted = true
+            target.showVideoAndLogImpression()
         }
 
         7 -> {

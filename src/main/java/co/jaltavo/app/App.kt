@@ -94,7 +94,7 @@ class App : Application(), KoinComponent, ImageLoaderFactory {
     /**
      * Every module is handed to startKoin in a single call.
      */
-    private val modules = listOf(
+    internal val modules = listOf(
         ProfileModule.module,
         AuthModule.module,
         NetworkModule.module,

@@ -43,7 +43,7 @@ class BannerAdView @JvmOverloads constructor(
     private val logClickUseCase: LogClickUseCase by inject()
     private val impressionUseCase: ImpressionUseCase by inject()
     private var job: Job = SupervisorJob()
-    internal var kevelAdType: AdState? = null
+    private var kevelAdType: AdState? = null
     var placement: Placement? = null
 
     // Once the video has started, later binds show the image instead of replaying it.
@@ -143,7 +143,7 @@ class BannerAdView @JvmOverloads constructor(
         }
     }
 
-    private fun showVideoAndLogImpression() {
+    internal fun showVideoAndLogImpression() {
         val kevelAdValue = kevelAdType as? AdState.KevelAd ?: return
         updateVisibility(showVideo = true)
         impressionUseCase.trackImpression(impressionUrl = kevelAdValue.impressionUrl)
