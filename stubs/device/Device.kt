@@ -30,12 +30,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 
 object Device {
     @JvmStatic
     fun main(args: Array<String>) {
+        // As on a phone, an exception no thread catches ends the app, saying why.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}")
+            e.printStackTrace()
+            System.exit(1)
+        }
         val result = JUnitCore.runClasses(DeviceSession::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -43,6 +50,7 @@ object Device {
 }
 
 @RunWith(PhoneRunner::class)
+@Config(shadows = [PhoneContext::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceSession {
     private val stack = ArrayDeque<ActivityController<out Activity>>()

@@ -33,18 +33,18 @@ class ExpandableTextViewTest {
     @Test
     fun clickExpandsThenCollapses() {
         view.text = "A synopsis long enough to need more lines than the collapsed text shows. ".repeat(10)
-        assertFalse(view.isExpanded())
+        assertFalse(view.isExpanded)
         assertEquals(ExpandableTextView.DEFAULT_COLLAPSED_MAX_LINES, view.maxLines)
 
         view.performClick()
         finishAnimation()
-        assertTrue(view.isExpanded())
+        assertTrue(view.isExpanded)
         assertEquals(Int.MAX_VALUE, view.maxLines)
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, view.layoutParams.height)
 
         view.performClick()
         finishAnimation()
-        assertFalse(view.isExpanded())
+        assertFalse(view.isExpanded)
         assertFalse(view.isCollapsing)
         assertEquals(ExpandableTextView.DEFAULT_COLLAPSED_MAX_LINES, view.maxLines)
         assertEquals(view.fullText.toString(), view.text.toString())
