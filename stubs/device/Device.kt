@@ -73,7 +73,7 @@ class DeviceSession {
             println("> ${line.trim()}")
             try {
                 when (words[0]) {
-                    "tap" -> find(line.trim().removePrefix("tap").trim())?.performClick() ?: println("no such view")
+                    "tap" -> find(line.trim().removePrefix("tap").trim())?.let(::clickable)?.performClick() ?: println("no such view")
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.finish()
                     "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
@@ -120,6 +120,10 @@ class DeviceSession {
             ?: shown.firstOrNull { idName(it) == key }
             ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
     }
+
+    /** A finger on a view's text lands on the nearest view that takes clicks. */
+    private fun clickable(view: View): View =
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
 
     private fun printScreen() {
         val activity = top ?: return println("(no activity)")
