@@ -17,11 +17,11 @@ class FullscreenControlsListener(
         when (action) {
             0 -> {
                 // A null player changes only the icon; the volume stays as it was.
-                fadeOutAndReplace(activity.soundOn, activity.soundOff)
+                activity.soundOn.fadeOutAndReplace(activity.soundOff)
                 activity.player?.volume = 0.0f
             }
             1 -> {
-                fadeOutAndReplace(activity.soundOff, activity.soundOn)
+                activity.soundOff.fadeOutAndReplace(activity.soundOn)
                 activity.player?.volume = 1.0f
             }
             else -> {

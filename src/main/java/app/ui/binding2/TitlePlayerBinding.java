@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import co.jaltavo.app.core.ui.video.TitleDetailsVideoView;
 import co.jaltavo.app.core.ui.video.TitlePlayerView;
-import co.jaltavo.app.core.ui.video.TitlePreviewLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Root is the TitlePreviewLayout, which holds the artwork image and the player after inflation.
+ * Root is the TitleDetailsVideoView, which holds the artwork image and the player after inflation.
  */
 public final class TitlePlayerBinding implements ViewBinding {
   @NonNull
@@ -44,7 +44,7 @@ public final class TitlePlayerBinding implements ViewBinding {
    */
   @NonNull
   public static TitlePlayerBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull TitlePreviewLayout parent) {
+      @NonNull TitleDetailsVideoView parent) {
     // The layout is inflated straight into the parent, which then serves as the root.
     inflater.inflate(2131558720, parent);
     int id;
@@ -62,7 +62,7 @@ public final class TitlePlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      // parent is passed as rootView, so getRoot returns the TitlePreviewLayout.
+      // parent is passed as rootView, so getRoot returns the TitleDetailsVideoView.
       return new TitlePlayerBinding(parent, artwork, player);
     }
     String missingId = parent.getResources().getResourceName(id);

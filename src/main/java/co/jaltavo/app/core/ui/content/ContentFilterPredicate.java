@@ -24,10 +24,10 @@ public final class ContentFilterPredicate implements Predicate {
         switch (kind) {
             case 0: {
                 ContentLiveData.Companion companion = ContentLiveData.Companion;
-                return (Boolean) delegate.e(obj);
+                return (Boolean) delegate.invoke(obj);
             }
             default: {
-                return (Boolean) ((CommentIdMatcher) delegate).e(obj);
+                return (Boolean) ((CommentIdMatcher) delegate).invoke(obj);
             }
         }
     }

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
-import co.jaltavo.app.core.ui.extensions.loadImageWithDefaults
+import co.jaltavo.app.core.ui.extensions.loadImage
 import app.ui.binding2.CropLayoutBinding
 import app.ui.view.ViewHelper
-import tracking.ScreenViewObserver
+import analytics.ScreenViewObserver
 
 class CropActivity : AppCompatActivity() {
     val binding by lazy { CropLayoutBinding.inflate(layoutInflater) }
@@ -29,7 +29,7 @@ class CropActivity : AppCompatActivity() {
             finish()
             return
         }
-        loadImageWithDefaults(binding.zoomImageView, imageUri)
+        binding.image.loadImage(imageUri)
         val view: View = binding.root
         // Measured values are current only once laid out with no pending layout request.
         if (view.isLaidOut && !view.isLayoutRequested) {
@@ -75,8 +75,8 @@ class CropActivity : AppCompatActivity() {
         }
 
         // Mode 0 returns the cropped image. Any other mode closes without a result.
-        binding.secondaryButton.setOnClickListener(CropButtonListener(this, 0))
-        binding.primaryButton.setOnClickListener(CropButtonListener(this, 1))
+        binding.acceptButton.setOnClickListener(CropButtonListener(this, 0))
+        binding.cancelButton.setOnClickListener(CropButtonListener(this, 1))
     }
 
     /**
@@ -84,7 +84,7 @@ class CropActivity : AppCompatActivity() {
      * screen.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        return binding.zoomImageView.dispatchTouchEvent(event)
+        return binding.image.dispatchTouchEvent(event)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Routes an activity result to the crop screen; both kind values end in handleImageUri.
  */
-public final class CropActivityResultListener implements ActivityResultCallback {
+public final class CropActivityResultListener implements ActivityResultCallback<Uri> {
     public final int kind;
     public final CropActivity activity;
 
@@ -17,19 +17,18 @@ public final class CropActivityResultListener implements ActivityResultCallback 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         CropActivity cropActivity = this.activity;
         int i = this.kind;
-        // The result must be a Uri or null, or this cast throws ClassCastException.
         Uri uri = (Uri) obj;
         switch (i) {
             case 0:
                 int i2 = CropActivity.DEFAULT_FLAGS;
-                cropActivity.handleImageUri(uri);
+                cropActivity.showImage(uri);
                 return;
             default:
                 int i3 = CropActivity.DEFAULT_FLAGS;
-                cropActivity.handleImageUri(uri);
+                cropActivity.showImage(uri);
                 return;
         }
     }

@@ -44,7 +44,7 @@ internal class CropButtonListener(
      */
     private val imageOutput: Uri?
         get() {
-            val source = activity.binding.zoomImageView.drawToBitmap()
+            val source = activity.binding.image.drawToBitmap()
             val width = source.width
             val height = source.height
 

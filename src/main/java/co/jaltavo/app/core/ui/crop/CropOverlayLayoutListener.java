@@ -25,9 +25,9 @@ public final class CropOverlayLayoutListener implements View.OnLayoutChangeListe
         // Example: root width 1080, divider top 400, height 200, width 300 give center (540, 500)
         // and radius 150.
         int radius = divider.getMeasuredWidth() / 2;
-        cropOverlay.circleCenterX = centerX;
-        cropOverlay.circleCenterY = centerY;
-        cropOverlay.circleRadius = radius;
+        cropOverlay.setCircleCenterW(centerX);
+        cropOverlay.setCircleCenterH(centerY);
+        cropOverlay.setCircleRadius(radius);
         // The fields are set directly, so a redraw has to be requested.
         cropOverlay.invalidate();
     }

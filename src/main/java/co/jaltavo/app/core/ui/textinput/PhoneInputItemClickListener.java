@@ -13,6 +13,6 @@ public final class PhoneInputItemClickListener implements AdapterView.OnItemClic
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Only the clicked position is passed on; the row view and id are ignored.
-        PhoneInputLayout.selectRegion(this.layout, i);
+        this.layout.selectRegion(i);
     }
 }

@@ -153,13 +153,7 @@ class PhoneInputLayout @JvmOverloads constructor(
         )
         binding.countryInput.setAdapter(regionAdapter)
 
-        binding.countryInput.setOnItemClickListener { _, _, position, _ ->
-            val region = regions[position]
-            if (region != selectedRegion) {
-                selectedRegion = region
-                updateCountryCodeText()
-            }
-        }
+        binding.countryInput.setOnItemClickListener(PhoneInputItemClickListener(this))
         binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(v: CharSequence?, start: Int, before: Int, after: Int) {}
 
@@ -169,6 +163,14 @@ class PhoneInputLayout @JvmOverloads constructor(
                 validatePhoneNumber()
             }
         })
+    }
+
+    fun selectRegion(position: Int) {
+        val region = regions[position]
+        if (region != selectedRegion) {
+            selectedRegion = region
+            updateCountryCodeText()
+        }
     }
 
     private fun setupHint(outlined: Boolean) {

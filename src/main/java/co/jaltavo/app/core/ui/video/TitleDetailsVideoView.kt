@@ -9,7 +9,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.binding2.TitlePlayerBinding
 import co.jaltavo.app.core.ui.R
-import co.jaltavo.app.core.ui.extensions.loadImageWithDefaults
+import co.jaltavo.app.core.ui.extensions.loadImage
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
@@ -37,7 +37,7 @@ class TitleDetailsVideoView @JvmOverloads constructor(
     @SuppressLint("UnsafeOptInUsageError")
     @ModelProp(options = [ModelProp.Option.DoNotHash])
     fun setPlayer(player: ExoPlayer) =
-        binding.playerView
+        binding.player
             .setupPlayer(player)
 
     // Shows the video when a media URL is present, otherwise the placeholder image
@@ -46,15 +46,15 @@ class TitleDetailsVideoView @JvmOverloads constructor(
         val mediaUrl = videoData.videoUrl
         if (mediaUrl != null) {
             // INVISIBLE rather than GONE keeps the hidden view taking part in layout.
-            binding.playerView.visibility = VISIBLE
-            binding.placeholderImage.visibility = INVISIBLE
+            binding.player.visibility = VISIBLE
+            binding.artwork.visibility = INVISIBLE
             // Assigning the URL starts loading right away.
-            binding.playerView.mediaUrl = mediaUrl
+            binding.player.mediaUrl = mediaUrl
             return
         }
 
-        binding.playerView.visibility = INVISIBLE
-        binding.placeholderImage.visibility = VISIBLE
-        binding.placeholderImage.loadImageWithDefaults(videoData.posterUrl, R.drawable.img_placeholder)
+        binding.player.visibility = INVISIBLE
+        binding.artwork.visibility = VISIBLE
+        binding.artwork.loadImage(videoData.posterUrl, R.drawable.img_placeholder)
     }
 }

@@ -187,8 +187,8 @@ class TitlePlayerView @JvmOverloads constructor(
 
         player.trackSelector?.parameters
             ?.buildUpon()
-            ?.e()
-            ?.h()
+            ?.clearVideoSizeConstraints()
+            ?.clearViewportSizeConstraints()
             ?.build()
             ?.let { player.trackSelector?.setParameters(it) }
 
