@@ -78,7 +78,7 @@ class AdPlayerView @JvmOverloads constructor(
     private var playbackPosition: Long = 0L
 
 
-    private var volume: Float = 0f
+    var volume: Float = 0f
 
     private var adStarted: Boolean = false
 

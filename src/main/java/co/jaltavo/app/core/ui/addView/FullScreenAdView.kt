@@ -56,16 +56,8 @@ class FullScreenAdView @JvmOverloads constructor(
         }
         binding.adImage.onLoadSuccess = FullScreenAdCallback(this, 0)
 
-        binding.closeButton.onClick {
-            binding.playerView.setMuted(true)
-            binding.closeButton.visibility = GONE
-            binding.muteButton.visibility = VISIBLE
-        }
-        binding.muteButton.onClick {
-            binding.playerView.setMuted(false)
-            binding.muteButton.visibility = GONE
-            binding.closeButton.visibility = VISIBLE
-        }
+        binding.closeButton.onClick(FullScreenSoundToggleListener(binding, 0))
+        binding.muteButton.onClick(FullScreenSoundToggleListener(binding, 1))
     }
 
     override fun onDetachedFromWindow() {

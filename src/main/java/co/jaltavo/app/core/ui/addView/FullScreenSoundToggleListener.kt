@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.ui.addView
 
 import android.view.View
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.fadeOutAndReplace
 import app.ui.binding2.FullScreenAdOverlayBinding
 
 /**
@@ -20,19 +20,19 @@ class FullScreenSoundToggleListener(
     override fun invoke(view: View) {
         when (mode) {
             0 -> {
-                ViewUtils.fadeOutAndReplace(controls.soundOn, controls.soundOff)
+                controls.closeButton.fadeOutAndReplace(controls.muteButton)
                 controls.playerView.let {
                     // The volume is stored on the view even when the player is null.
                     it.volume = 0.0f
-                    it.player?.h(it.volume)
+                    it.player?.volume = it.volume
                 }
             }
 
             else -> {
-                ViewUtils.fadeOutAndReplace(controls.soundOff, controls.soundOn)
+                controls.muteButton.fadeOutAndReplace(controls.closeButton)
                 controls.playerView.let {
                     it.volume = 1.0f
-                    it.player?.h(it.volume)
+                    it.player?.volume = it.volume
                 }
             }
         }
