@@ -1,6 +1,6 @@
 package analytics2
 
-import app.firebase.FirebaseRoot
+import com.google.firebase.Firebase as FirebaseRoot
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 

@@ -1,8 +1,8 @@
 package usecase
 
-import repositories.TitlesRepository2
+import app.api.TitlesRepository as TitlesRepository2
 
 /**
- * Carries a TitlesRepository2, not TitlesRepository; nothing else is stored.
+ * Carries the TitlesRepository (imported as TitlesRepository2); nothing else is stored.
  */
 class RepositoryHolder8(val repository: TitlesRepository2)

@@ -1,7 +1,11 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.autofill
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillType
-import focus.FocusTargetNode
+import androidx.compose.ui.focus.FocusTargetNode
 
 // Data structure for autofill
 class AutofillData(

@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE")
+
 package app.datastore
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
 
 class ReplaceFileHandler<T>(
     val produceNewData: (CorruptionException) -> T
-) : androidx.datastore.core.a_2<T> {
+) : CorruptionHandler<T> {
 
     /**
      * Whatever produceNewData builds from the exception is returned as the data.
      */
-    override fun a(ex: CorruptionException): T {
+    override suspend fun handleCorruption(ex: CorruptionException): T {
         return produceNewData(ex)
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sorting
 
 import androidx.compose.ui.node.LayoutNode
-import androidx.media3.datasource.cache.f_2
+import androidx.media3.datasource.cache.CacheSpan
 
-import com.google.firebase.crashlytics.internal.model.F_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 import reports.ReportPersistence
 
@@ -23,10 +25,10 @@ internal class ItemComparator(private val mComparatorType: Int) : Comparator<Any
             Integer.parseInt(lv[0]) - Integer.parseInt(rv[0])
         }
         3 -> {
-            lhs as f_2
-            rhs as f_2
-            val lt = lhs.B
-            val rt = rhs.B
+            lhs as CacheSpan
+            rhs as CacheSpan
+            val lt = lhs.lastTouchTimestamp
+            val rt = rhs.lastTouchTimestamp
             // Ties on B fall back to the items' own compareTo.
             if (lt - rt == 0L) lhs.compareTo(rhs) else if (lt < rt) -1 else 1
         }
@@ -37,18 +39,18 @@ internal class ItemComparator(private val mComparatorType: Int) : Comparator<Any
         1 -> {
             lhs as LayoutNode
             rhs as LayoutNode
-            val lz = lhs.U.r.V
-            val rz = rhs.U.r.V
-            if (lz == rz) lhs.z().compareTo(rhs.z()) else lz.compareTo(rz)
+            val lz = lhs.layoutDelegate.measurePassDelegate.zIndex
+            val rz = rhs.layoutDelegate.measurePassDelegate.zIndex
+            if (lz == rz) lhs.placeOrder.compareTo(rhs.placeOrder) else lz.compareTo(rz)
         }
         2 -> {
             val p1 = lhs as Pair<*, *>
             val p2 = rhs as Pair<*, *>
-            val diff1 = (p1.x as Number).toInt() - (p1.w as Number).toInt()
-            val diff2 = (p2.x as Number).toInt() - (p2.w as Number).toInt()
+            val diff1 = (p1.second as Number).toInt() - (p1.first as Number).toInt()
+            val diff2 = (p2.second as Number).toInt() - (p2.first as Number).toInt()
             diff1 - diff2
         }
-        5 -> (lhs as F_2.c_2).b().compareTo((rhs as F_2.c_2).b())
+        5 -> (lhs as CrashlyticsReport.CustomAttribute).key.compareTo((rhs as CrashlyticsReport.CustomAttribute).key)
         6 -> {
             lhs as File
             rhs as File

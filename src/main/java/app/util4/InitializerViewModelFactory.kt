@@ -2,6 +2,7 @@ package app.util4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Creates a view model with the first initializer registered for its class.
@@ -9,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory
 class InitializerViewModelFactory(
     vararg val initializers: ViewModelInitializer<*>
 ) : Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val kClass = modelClass.kotlin
 
         // Matching is by exact class, so subclasses never match, and the first of duplicate

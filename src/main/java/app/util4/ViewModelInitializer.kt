@@ -1,7 +1,8 @@
 package app.util4
 
 import androidx.lifecycle.ViewModel
-import app.action.ActionHandler
+import androidx.lifecycle.viewmodel.CreationExtras
+import functions.ActionHandler
 import kotlin.reflect.KClass
 
 class ViewModelInitializer<T : ViewModel>(

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel3.ViewModelKeys
+import androidx.lifecycle.ViewModelProvider.Companion.VIEW_MODEL_KEY
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 class ViewModelProviderImpl internal constructor(
@@ -41,7 +43,7 @@ class ViewModelProviderImpl internal constructor(
      * @return A ViewModel that is an instance of the given type [VM].
      */
     operator fun <VM : ViewModel> get(modelClass: KClass<VM>, key: String): VM {
-        val map = store.map
+        val map = store
         val viewModel = map[key]
         // isInstance is false for null, so a missing key or a model of another class falls through
         // to creation.
@@ -52,7 +54,7 @@ class ViewModelProviderImpl internal constructor(
         }
         // A copy keeps the per-key entry out of the shared extras used by later requests.
         val modifiedExtras = MutableCreationExtras(extras)
-        modifiedExtras.apply { set(ViewModelKeys.VIEW_MODEL_KEY, key) }
+        modifiedExtras.apply { set(VIEW_MODEL_KEY, key) }
         // The newest overload is tried first. AbstractMethodError means the factory lacks it, so
         // each older overload is tried in turn.
         val vm = try {
@@ -65,7 +67,7 @@ class ViewModelProviderImpl internal constructor(
             }
         }
         // The view model previously stored under this key is released.
-        map.put(key, vm)?.j()
+        map.put(key, vm)
         // The returned instance is the one now stored under key.
         return vm
     }

@@ -1,18 +1,18 @@
 package app.viewmodel3
 
-import T.d_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 /** Create a view-model from the `createViewModel` function. */
-object ViewModelFactory : e0_2.c_2 {
+object ViewModelFactory : ViewModelProvider.Factory {
 
     /**
      * Extras are ignored; the result is cast unchecked to the requested type.
      */
-    override fun <T : c0_2?> c(
+    override fun <T : ViewModel> create(
         modelClass: KClass<T>,
-        extras: d_2
+        extras: CreationExtras
     ) = ViewModelInstantiator.createViewModel(modelClass.java) as T
 }

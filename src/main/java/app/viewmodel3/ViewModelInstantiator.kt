@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 
 object ViewModelInstantiator {
 
@@ -9,7 +9,7 @@ object ViewModelInstantiator {
             // A null class throws NullPointerException here, unwrapped.
             modelClass!!
                 .getDeclaredConstructor()
-                .newInstance() as c0_2
+                .newInstance() as ViewModel
         } catch (e: NoSuchMethodException) {
             // Only these three failures are wrapped; errors thrown by the constructor itself
             // propagate unchanged.

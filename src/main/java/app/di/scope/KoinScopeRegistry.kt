@@ -1,6 +1,6 @@
 package app.di.scope
 
-import koin.DependencyScope
+import org.koin.core.Koin as DependencyScope
 
 class KoinScopeRegistry(
     koin: DependencyScope

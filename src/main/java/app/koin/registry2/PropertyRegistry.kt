@@ -1,6 +1,6 @@
 package app.koin.registry2
 
-import di.DependencyScope
+import org.koin.core.Koin as DependencyScope
 import java.util.concurrent.ConcurrentHashMap
 
 class PropertyRegistry(_koin: DependencyScope) {

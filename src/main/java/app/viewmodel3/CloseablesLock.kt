@@ -1,0 +1,4 @@
+package app.viewmodel3
+
+/** The object [ViewModelCloseables] synchronizes on. */
+class CloseablesLock
