@@ -3,10 +3,9 @@ package analytics;
 import android.content.Context;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
-
-import inject.ComponentProvider;
 
 public class AnalyticsHolder {
 
@@ -14,10 +13,10 @@ public class AnalyticsHolder {
     /**
      * Stored as a raw type, though the constructor only accepts a provider of AnalyticsConnector
      */
-    public final ComponentProvider analyticsProvider;
+    public final Provider analyticsProvider;
     public final HashMap cache = new HashMap();
 
-    public AnalyticsHolder(Context context, ComponentProvider<AnalyticsConnector> analyticsProvider) {
+    public AnalyticsHolder(Context context, Provider<AnalyticsConnector> analyticsProvider) {
         this.context = context;
         this.analyticsProvider = analyticsProvider;
     }

@@ -2,8 +2,8 @@ package app.ait;
 
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.ParsableBitArray;
-
-import b0.c_2;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -14,9 +14,9 @@ import java.util.List;
  * Parses one Application Information Table section. Returns null if the table id is not 0x74, or
  * if no application has both URL parts.
  */
-public final class AitParser extends c_2 {
+public final class AitParser extends SimpleMetadataDecoder {
   @Override
-  public final Metadata b(b0.b_2 sampleBuffer, ByteBuffer data) {
+  protected final Metadata decode(MetadataInputBuffer sampleBuffer, ByteBuffer data) {
     if (data.get() != 0x74) { // !tableIdIsApplicationInformation.
       return null;
     }
@@ -63,7 +63,7 @@ public final class AitParser extends c_2 {
             while (sectionData.getBytePosition() < descriptorEndPosition) {
               int urlLength = sectionData.readBits(8);
               byte[] urlBytesWithLength = new byte[urlLength];
-              sectionData.j(urlLength, urlBytesWithLength);
+              sectionData.readBytes(urlBytesWithLength, 0, urlLength);
               // Each base URL entry overwrites the last, so only the final one in the descriptor
               // is kept.
               baseUrl = new String(urlBytesWithLength, StandardCharsets.US_ASCII);
@@ -77,7 +77,7 @@ public final class AitParser extends c_2 {
           }
         } else if (descriptorId == 0x15) { // application_descriptor.
           byte[] applicationUrlBytes = new byte[descriptorLength];
-          sectionData.j(descriptorLength, applicationUrlBytes);
+          sectionData.readBytes(applicationUrlBytes, 0, descriptorLength);
           applicationUrl = new String(applicationUrlBytes, StandardCharsets.US_ASCII); // simple_application_location.
         }
 

@@ -1,5 +1,7 @@
 package app.buffer;
 
+import androidx.emoji2.text.flatbuffer.Utf8Safe;
+
 import java.nio.ByteBuffer;
 
 public class BufferSlice {
@@ -13,7 +15,7 @@ public class BufferSlice {
      */
     public BufferSlice() {
         if (ReaderHolder.sharedReader == null) {
-            ReaderHolder.sharedReader = new BufferReader();
+            ReaderHolder.sharedReader = new Utf8Safe();
         }
     }
 

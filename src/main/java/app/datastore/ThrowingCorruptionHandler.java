@@ -1,15 +1,17 @@
 package app.datastore;
 
 import androidx.datastore.core.CorruptionException;
-import androidx.datastore.core.a_2;
+import androidx.datastore.core.CorruptionHandler;
+
+import kotlin.coroutines.Continuation;
 
 /**
- * Never recovers from corruption. Method a rethrows the CorruptionException and never returns a
+ * Never recovers from corruption. handleCorruption rethrows the CorruptionException and never returns a
  * value.
  */
-public final class ThrowingCorruptionHandler<T> implements a_2<T> {
+public final class ThrowingCorruptionHandler<T> implements CorruptionHandler<T> {
     @Override
-    public final Object a(CorruptionException corruptionException) {
+    public final Object handleCorruption(CorruptionException corruptionException, Continuation<? super T> continuation) {
         throw ThrowingCorruptionHandler.<RuntimeException>rethrow(corruptionException);
     }
 

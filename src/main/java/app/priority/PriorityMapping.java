@@ -2,8 +2,6 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import app.util3.GeneralUtils;
-
 import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
@@ -55,6 +53,6 @@ public final class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(GeneralUtils.concatIntString(value, "Unknown Priority for value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
 }

@@ -6,14 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.geometry.Geometry;
-
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.circularreveal.d_2;
-import com.google.android.material.circularreveal.e_2;
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
-public class RevealCardView extends MaterialCardView implements e_2 {
-    public final d_2 revealHelper;
+public class RevealCardView extends MaterialCardView implements CircularRevealWidget {
+    public final CircularRevealHelper revealHelper;
 
     public RevealCardView(Context context) {
         this(context, null);
@@ -21,97 +19,84 @@ public class RevealCardView extends MaterialCardView implements e_2 {
 
     public RevealCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        revealHelper = new d_2(this);
+        revealHelper = new CircularRevealHelper(this);
     }
 
     @Override
     public final void draw(Canvas canvas) {
         // The helper is still unassigned while the superclass constructor runs
-        d_2 helper = revealHelper;
+        CircularRevealHelper helper = revealHelper;
         if (helper != null) {
-            helper.a(canvas);
+            helper.draw(canvas);
             return;
         }
         super.draw(canvas);
     }
 
     @Override
-    public final void a() {
-        revealHelper.getClass();
+    public final void buildCircularRevealCache() {
+        revealHelper.buildCircularRevealCache();
     }
 
     @Override
-    public final void c() {
-        revealHelper.getClass();
+    public final void destroyCircularRevealCache() {
+        revealHelper.destroyCircularRevealCache();
     }
 
     /**
      * Draws the card itself, bypassing the helper path that draw takes.
      */
     @Override
-    public final void d(Canvas canvas) {
+    public final void actualDraw(Canvas canvas) {
         super.draw(canvas);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean actualIsOpaque() {
         // Reports the card's own opacity, ignoring the reveal state checked in isOpaque.
         return super.isOpaque();
     }
 
     public Drawable getCircularRevealOverlayDrawable() {
-        return revealHelper.e;
+        return revealHelper.getCircularRevealOverlayDrawable();
     }
 
     @Override
     public void setCircularRevealOverlayDrawable(Drawable drawable) {
         // Invalidating the view makes the new overlay show on the next draw.
-        revealHelper.e = drawable;
-        revealHelper.b.invalidate();
+        revealHelper.setCircularRevealOverlayDrawable(drawable);
     }
 
     @Override
     public int getCircularRevealScrimColor() {
-        return revealHelper.c.getColor();
+        return revealHelper.getCircularRevealScrimColor();
     }
 
     @Override
     public void setCircularRevealScrimColor(int color) {
-        revealHelper.c.setColor(color);
-        revealHelper.b.invalidate();
+        revealHelper.setCircularRevealScrimColor(color);
     }
 
     @Override
-    public e_3 getRevealInfo() {
-        d_2 helper = revealHelper;
-        e_3 current = helper.d;
-        // Null when no reveal has been set.
-        if (current == null) {
-            return null;
-        }
-        e_3 info = new e_3(current);
-        // An open-ended radius is reported as the distance to the view's furthest corner
-        if (info.c == Float.MAX_VALUE) {
-            View view = helper.b;
-            info.c = Geometry.furthestCornerDistance(info.a, info.b, view.getWidth(), view.getHeight());
-        }
-        return info;
+    public RevealInfo getRevealInfo() {
+        // Null when no reveal has been set. An open-ended radius is reported as the distance to
+        // the view's furthest corner
+        return revealHelper.getRevealInfo();
     }
 
     @Override
-    public void setRevealInfo(e_3 revealInfo) {
-        revealHelper.b(revealInfo);
+    public void setRevealInfo(RevealInfo revealInfo) {
+        revealHelper.setRevealInfo(revealInfo);
     }
 
     @Override
     public final boolean isOpaque() {
-        d_2 helper = revealHelper;
+        CircularRevealHelper helper = revealHelper;
         // Null while the superclass constructor runs, as in draw.
         if (helper != null) {
-            e_3 info = helper.d;
-            // Opaque only when helper.a.e() holds and no reveal is set or its radius is
+            // Opaque only when actualIsOpaque() holds and no reveal is set or its radius is
             // open-ended.
-            return helper.a.e() && (info == null || info.c == Float.MAX_VALUE);
+            return helper.isOpaque();
         }
         return super.isOpaque();
     }

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.util.Log;
 
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.util.m_2;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -85,7 +85,7 @@ public final class VersionUiModeKey implements Key {
 
     @Override
     public int hashCode() {
-        return m_2.h(uiMode, signature);
+        return Util.hashCode(signature, uiMode);
     }
 
 }

@@ -25,7 +25,7 @@ public class ThemeOverlays {
 
 		// Current context is already wrapped with the target overlay
 		final boolean noNeedToWrap = (originalContext instanceof ContextThemeWrapper)
-			&& ((ContextThemeWrapper) originalContext).a == overlayId;
+			&& ((ContextThemeWrapper) originalContext).getThemeResId() == overlayId;
 
 		if (overlayId == 0 || noNeedToWrap) {
 			return originalContext;
@@ -57,10 +57,10 @@ public class ThemeOverlays {
 
 	public static final int[] themeAttrs = new int[]{
 		android.R.attr.theme,
-		2130970034
+		com.google.android.material.R.attr.theme
 	};
 
 	public static final int[] styleAttrs = new int[]{
-		2130969528
+		com.google.android.material.R.attr.materialThemeOverlay
 	};
 }

@@ -22,7 +22,7 @@ public class TypeToken<T> {
         }
 
         ParameterizedType parameterized = (ParameterizedType) superClass;
-        type = $Gson$Types.a(parameterized.getActualTypeArguments()[0]);
+        type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
         rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         // Cached once, since the type never changes after construction.
         hash = type.hashCode();
@@ -31,7 +31,7 @@ public class TypeToken<T> {
     public TypeToken(Type type) {
         // A null type throws NullPointerException here.
         Objects.requireNonNull(type);
-        this.type = $Gson$Types.a(type);
+        this.type = $Gson$Types.canonicalize(type);
         rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         hash = this.type.hashCode();
     }

@@ -3,7 +3,9 @@ package ui.view;
 import android.content.Context;
 import android.graphics.Canvas;
 
-public final class DrawingView extends BaseDrawingView {
+import androidx.compose.ui.platform.DrawChildContainer;
+
+public final class DrawingView extends DrawChildContainer {
 
     /**
      * The body is empty, so children added to this view never render.
