@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.collections.ordered
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
-import app.counter.Undefined
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links as OrderedNode
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSet
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator as OrderedIterator
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain as Undefined
 
 /** Persistent set keeping insertion order by linking each element to its neighbours. */
 class ImmutableOrderedSet<E>(
@@ -29,7 +34,7 @@ class ImmutableOrderedSet<E>(
         // element.
         val lastNode = map[last as E]!!
         val newMap = map
-            .put(last as E, OrderedNode(lastNode.prev, element))
+            .put(last as E, OrderedNode(lastNode.previous, element))
             .put(element, OrderedNode(last))
 
         return ImmutableOrderedSet(first, element, newMap)
@@ -48,20 +53,20 @@ class ImmutableOrderedSet<E>(
 
         // Drop the element's entry from the backing hash map's trie
         val oldRoot = newMap.node
-        val newRoot = oldRoot.v(element.hashCode(), 0, element)
+        val newRoot = oldRoot.remove(element.hashCode(), element, 0)
         // An unchanged root keeps the old map, and a null root becomes the shared empty map.
         if (oldRoot !== newRoot) {
             newMap = if (newRoot === null) PersistentHashMap.emptyOf() else PersistentHashMap(newRoot, newMap.size - 1)
         }
 
-        val prevValue = node.prev
+        val prevValue = node.previous
         val nextValue = node.next
 
         // Relink the neighbours around the removed element
         val hasPrev = prevValue !== Undefined
         if (hasPrev) {
             val prevNode = newMap[prevValue as E]!!
-            newMap = newMap.put(prevValue as E, OrderedNode(prevNode.prev, nextValue))
+            newMap = newMap.put(prevValue as E, OrderedNode(prevNode.previous, nextValue))
         }
 
         val hasNext = nextValue !== Undefined
@@ -77,6 +82,20 @@ class ImmutableOrderedSet<E>(
 
         return ImmutableOrderedSet(newFirst, newLast, newMap)
     }
+
+    override fun addAll(elements: Collection<E>): PersistentSet<E> = elements.fold(this) { set, e -> set.add(e) }
+
+    override fun removeAll(elements: Collection<E>): PersistentSet<E> = elements.fold(this) { set, e -> set.remove(e) }
+
+    override fun removeAll(predicate: (E) -> Boolean): PersistentSet<E> = removeAll(filter(predicate))
+
+    override fun retainAll(elements: Collection<E>): PersistentSet<E> = removeAll { it !in elements }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun clear(): PersistentSet<E> = EMPTY as ImmutableOrderedSet<E>
+
+    // Builds through the library's ordered set, which keeps the same first, last and links.
+    override fun builder(): PersistentSet.Builder<E> = PersistentOrderedSet(first, last, map).builder()
 
     companion object {
         /**

@@ -1,16 +1,14 @@
 package co.jaltavo.feature.country.countries;
 
-import co.jaltavo.app.feature.updates.ui.UpdatesUiLambdaDispatcher;
-import co.jaltavo.app.feature.welcome.ui.signupdone.SignUpDoneLambda;
-
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-final class CountriesProfileCollector<T> implements h_2 {
+final class CountriesProfileCollector<T> implements FlowCollector<T> {
   public final CountriesViewModel model;
 
   public CountriesProfileCollector(final CountriesViewModel model) {
@@ -18,10 +16,10 @@ final class CountriesProfileCollector<T> implements h_2 {
   }
 
   @Override
-  public final Object b(final Object o, final kotlin.coroutines.c_2 continuation) {
+  public final Object emit(final T o, final Continuation<? super Unit> continuation) {
     // The emitted value is ignored; only the current country list decides what happens.
     final CountriesViewModel model = this.model;
-    final List list = (List)model.mutableCountries.f();
+    final List list = (List)model.getCountries().getValue();
     if (list != null) {
       final Iterator iterator = ((Iterable)list).iterator();
       Object next;
@@ -33,16 +31,16 @@ final class CountriesProfileCollector<T> implements h_2 {
           break;
         }
         next = iterator.next();
-      } while (!((SelectableCountry)next).isSelected);
+      } while (!((SelectableCountry)next).isSelected());
       final SelectableCountry country = (SelectableCountry)next;
       // A null list or no selected country means nothing is saved and no request is launched.
       if (country != null) {
-        final String code = country.code;
+        final String code = country.getCode();
         // The code is stored before the request is launched.
-        model.saveCountryUseCase.repository.setCountryCode(code);
-        model.launchRequest(new CountriesViewModel$reloadCachedProfile$1(model, null), new SignUpDoneLambda(model, 4), new UpdatesUiLambdaDispatcher(21), true);
+        model.getSaveCountryUseCase().execute(code);
+        model.reloadCachedProfile();
       }
     }
-    return z_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -25,7 +25,7 @@ class CountriesViewModel(
     private val savedCountryUseCase: SavedCountryUseCase,
     private val updateProfileUseCase: GetNotificationsUseCase,
     private val profileUseCase: BlockUserUseCase,
-    private val saveCountryUseCase: SaveCountryUseCase,
+    val saveCountryUseCase: SaveCountryUseCase,
     private val countryChangesUseCase: CountryChangesUseCase,
 ) : BaseViewModel() {
 
@@ -35,14 +35,12 @@ class CountriesViewModel(
     val countries: LiveData<List<SelectableCountry>> = mutableCountries
 
     init {
-        // Runs for the view model's lifetime. Only true emissions reload the cached profile; false
-        // is dropped.
+        // Runs for the view model's lifetime. Only true emissions reach the collector; false is
+        // dropped.
         viewModelScope.launch {
             countryChangesUseCase.observeCountryChanges()
                 .filter { it }
-                .collect {
-                    reloadCachedProfile()
-                }
+                .collect(CountriesProfileCollector(this@CountriesViewModel))
         }
     }
 
@@ -96,7 +94,7 @@ class CountriesViewModel(
         mutableCountries.value = countryList
     }
 
-    private fun reloadCachedProfile() = launchRequest(
+    fun reloadCachedProfile() = launchRequest(
         request = { profileUseCase.getUserProfile() },
         onSuccess = {},
     )
