@@ -29,7 +29,7 @@ internal class ItemComparator(private val mComparatorType: Int) : Comparator<Any
             rhs as CacheSpan
             val lt = lhs.lastTouchTimestamp
             val rt = rhs.lastTouchTimestamp
-            // Ties on B fall back to the items' own compareTo.
+            // Ties on lastTouchTimestamp fall back to the items' own compareTo.
             if (lt - rt == 0L) lhs.compareTo(rhs) else if (lt < rt) -1 else 1
         }
         // Arguments are swapped, so the most recently modified file comes first.
