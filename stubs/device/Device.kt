@@ -8,6 +8,9 @@
  *   screen               print the screen again
  *   shot <file.png>      save a screenshot
  * It ends at end of input. Run it with the README's start command.
+ * With -Ddevice.signIn=<user>:<password> (a seed user of stubs/backend/seed.json, by e-mail or handle) the phone
+ * first signs in through the app's own e-mail sign-in use case against the backend stand-in, which stores the
+ * session as the welcome sign-in does, so the app starts signed in.
  */
 package stubs.device
 
@@ -21,11 +24,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,12 +64,20 @@ class DeviceSession {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val top: Activity? get() = stack.lastOrNull()?.get()
 
+    companion object {
+        /** The app's base-URL settings point at the backend stand-in before the app starts and reads them. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val backend = BackendStandIn.start()
+            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
+            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+        }
+    }
+
     @Test
     fun run() {
-        // The app's base-URL settings point at the backend stand-in before anything reads them.
-        val backend = BackendStandIn.start()
-        System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-        System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+        System.getProperty("device.signIn")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         printScreen()
@@ -86,6 +101,13 @@ class DeviceSession {
             settle()
             printScreen()
         }
+    }
+
+    /** Signs in as the welcome screen's e-mail sign-in does: its use case stores the token grant's session. */
+    private fun signIn(userAndPassword: String) {
+        val (user, password) = userAndPassword.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val result = runBlocking { GlobalContext.get().get<SignInWithEmailUseCase>().signIn(user, password) }
+        println("signed in as $user: $result")
     }
 
     private fun start(intent: android.content.Intent) {

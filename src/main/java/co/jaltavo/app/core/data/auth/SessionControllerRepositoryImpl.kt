@@ -39,11 +39,11 @@ class SessionControllerRepositoryImpl (
                 token.scope
             )
             val preferences = tokenStorage.preferences
-            // These keys are read back by getAuthStore, hasSession and refreshToken and cleared by
+            // These keys are read back by getAuthStore, isTokenExpired and refreshToken and cleared by
             // clearSession.
             preferences.putString("keyToken", preferences.json.encodeToString(TokenResponse.serializer(), response))
             preferences.putString("keyClientId", clientId)
-            // hasSession parses this value with the same ISO formatter; change both together.
+            // isTokenExpired parses this value with the same ISO formatter; change both together.
             preferences.putString("keyTokenSaveTime", DateTimeFormatter.ISO_ZONED_DATE_TIME.format(ZonedDateTime.now()))
         }
     }
@@ -89,7 +89,7 @@ class SessionControllerRepositoryImpl (
     }
 
     // True once the saved token has outlived its lifetime since it was stored.
-    override fun hasSession(): Boolean {
+    override fun isTokenExpired(): Boolean {
         val token = getAuthStore()
         val sharedPreferences: SharedPreferences = tokenStorage.preferences.prefs
         var tokenTime: ZonedDateTime? = null
@@ -126,7 +126,7 @@ class SessionControllerRepositoryImpl (
         return  tokenRepository.logInUser(email, password).also { saveToken(it, "wq-login") }
     }
 
-    override fun isTokenExpired(): Boolean {
+    override fun hasSession(): Boolean {
         return getAuthStore() != null
     }
 
@@ -163,7 +163,7 @@ class SessionControllerRepositoryImpl (
             val preferences = tokenStorage.preferences
             preferences.putString("keyToken", preferences.json.encodeToString(TokenResponse.serializer(), response))
             preferences.putString("keyClientId", clientId)
-            // The save time is reset, so hasSession measures the new token's lifetime from this
+            // The save time is reset, so isTokenExpired measures the new token's lifetime from this
             // refresh.
             preferences.putString("keyTokenSaveTime", DateTimeFormatter.ISO_ZONED_DATE_TIME.format(ZonedDateTime.now()))
             return result
