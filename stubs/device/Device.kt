@@ -16,6 +16,7 @@ package stubs.device
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -130,8 +131,20 @@ class DeviceSession {
         }
     }
 
-    private fun views(root: View = top!!.window.decorView): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /** The top activity's windows as the window manager holds them: its own first, dialogs above it after. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun owner(view: View): Any? =
+            generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+        return roots.filterIsInstance<View>().filter { it.isShown && owner(it) === top }
+            .ifEmpty { listOf(top!!.window.decorView) }
+    }
+
+    private fun views(root: View? = null): List<View> =
+        if (root == null) windows().reversed().flatMap { views(it) }
+        else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
@@ -150,7 +163,7 @@ class DeviceSession {
     private fun printScreen() {
         val activity = top ?: return println("(no activity)")
         println("== ${activity.javaClass.simpleName}")
-        views().filter { it.isShown && (it is TextView || idName(it) != null) }.forEach { v ->
+        windows().flatMap { views(it) }.filter { it.isShown && (it is TextView || idName(it) != null) }.forEach { v ->
             val text = (v as? TextView)?.let { "\"${it.text}\" " } ?: ""
             val id = idName(v)?.let { "#$it " } ?: ""
             println("  ${v.javaClass.simpleName} $id$text${if (v.isEnabled) "" else "(disabled)"}".trimEnd())

@@ -92,9 +92,9 @@ class DefinitionLambda(
                 run {
                     scope as Scope
                     parameters as InjectionParameters
-                    // Index 0 of the definition parameters must be the profile's user id as a
-                    // String. It is the only value not taken from the scope.
-                    val userId = parameters.elementAt(0, String::class) as String
+                    // Index 0 of the definition parameters is the profile's user id, null for the
+                    // signed-in user's own profile. It is the only value not taken from the scope.
+                    val userId = parameters.elementAt(0, String::class) as String?
 
                     ProfileViewModel(
                         userId,
