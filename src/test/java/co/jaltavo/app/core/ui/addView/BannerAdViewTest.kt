@@ -1,0 +1,72 @@
+package co.jaltavo.app.core.ui.addView
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import app.auth2.SessionRepository
+import app.user.api.UserApi
+import co.jaltavo.app.core.model.kevelad.Placement
+import com.google.android.gms.ads.AdView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import result.isSuccess
+import stubs.backend.BackendStandIn
+import stubs.device.PhoneContext
+import stubs.device.PhoneRunner
+
+/**
+ * J78: for a signed-in user in the US (seed user ada) the title-list ad slot asks the Kevel stand-in, which has no
+ * ad, and the slot falls back to the AdMob banner without crashing.
+ */
+@RunWith(PhoneRunner::class)
+@Config(shadows = [PhoneContext::class])
+class BannerAdViewTest {
+    companion object {
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn.start()
+            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
+            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.shutdown()
+    }
+
+    @Test
+    fun noKevelAdFallsBackToTheBanner() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            assertTrue(koin.get<SessionRepository>().changePassword("ada@example.test", "secret1").isSuccess())
+            koin.get<UserApi>().fetchProfile()
+        }
+        assertEquals("US", koin.get<UserApi>().getCurrentUser()?.countryCode)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val slot = BannerAdView(activity)
+        activity.setContentView(slot)
+
+        slot.loadAd(Placement.TITLE_LIST_PAGE)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        val banner = (0 until slot.childCount).map { slot.getChildAt(it) }.filterIsInstance<AdView>().single()
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(View.GONE, slot.binding.adImage.visibility)
+        assertTrue(slot.binding.playerView.visibility == View.GONE)
+    }
+}
