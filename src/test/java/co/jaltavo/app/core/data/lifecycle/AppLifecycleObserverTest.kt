@@ -1,0 +1,76 @@
+package co.jaltavo.app.core.data.lifecycle
+
+import android.os.Looper
+import app.auth2.SessionRepository
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import result.isSuccess
+import stubs.backend.BackendStandIn
+import stubs.device.PhoneContext
+import stubs.device.PhoneRunner
+
+/**
+ * J06: when the app comes to the foreground the backend is told the user is online
+ * (POST swipe-with-friends/state), and offline when it goes to the background.
+ */
+@RunWith(PhoneRunner::class)
+@Config(shadows = [PhoneContext::class])
+class AppLifecycleObserverTest {
+    companion object {
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn.start()
+            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
+            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.shutdown()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun resumeReportsOnlineAndPauseReportsOffline() {
+        val user = backend.signUpUser("oli", "oli@example.test", "pw-oli")
+        val koin = GlobalContext.get()
+        assertTrue(runBlocking { koin.get<SessionRepository>().changePassword("oli@example.test", "pw-oli") }.isSuccess())
+        // The observer App adds to ProcessLifecycleOwner, handed the process events directly:
+        // ProcessLifecycleOwner is one per JVM, so other tests' activities would skew its counts.
+        val observer = koin.get<LifecycleObserver>() as LifecycleEventObserver
+        val process = ProcessLifecycleOwner.get()
+
+        observer.onStateChanged(process, Lifecycle.Event.ON_RESUME)
+        settle { user.online }
+        assertTrue(user.online)
+
+        observer.onStateChanged(process, Lifecycle.Event.ON_PAUSE)
+        settle { !user.online }
+        assertFalse(user.online)
+    }
+}
