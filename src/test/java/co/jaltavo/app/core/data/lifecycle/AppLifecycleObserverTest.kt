@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -20,13 +21,14 @@ import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import stubs.device.PhoneRunner
+import testing.AppRunner
+import timber.log.Timber
 
 /**
  * J06: when the app comes to the foreground the backend is told the user is online
  * (POST swipe-with-friends/state), and offline when it goes to the background.
  */
-@RunWith(PhoneRunner::class)
+@RunWith(AppRunner::class)
 @Config(shadows = [PhoneContext::class])
 class AppLifecycleObserverTest {
     companion object {
@@ -44,6 +46,9 @@ class AppLifecycleObserverTest {
     @After
     fun stop() {
         stopKoin()
+        // Firebase's apps and Timber's trees are static and outlive this test; App set them up.
+        FirebaseApp.clearInstancesForTest()
+        Timber.uprootAll()
         backend.shutdown()
     }
 

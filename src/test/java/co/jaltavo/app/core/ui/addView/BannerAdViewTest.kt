@@ -7,6 +7,7 @@ import app.auth2.SessionRepository
 import app.user.api.UserApi
 import co.jaltavo.app.core.model.kevelad.Placement
 import com.google.android.gms.ads.AdView
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,13 +23,14 @@ import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import stubs.device.PhoneRunner
+import testing.AppRunner
+import timber.log.Timber
 
 /**
  * J78: for a signed-in user in the US (seed user ada) the title-list ad slot asks the Kevel stand-in, which has no
  * ad, and the slot falls back to the AdMob banner without crashing.
  */
-@RunWith(PhoneRunner::class)
+@RunWith(AppRunner::class)
 @Config(shadows = [PhoneContext::class])
 class BannerAdViewTest {
     companion object {
@@ -46,6 +48,9 @@ class BannerAdViewTest {
     @After
     fun stop() {
         stopKoin()
+        // Firebase's apps and Timber's trees are static and outlive this test; App set them up.
+        FirebaseApp.clearInstancesForTest()
+        Timber.uprootAll()
         backend.shutdown()
     }
 

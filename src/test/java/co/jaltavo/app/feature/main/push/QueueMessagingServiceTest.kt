@@ -6,6 +6,7 @@ import android.os.Looper
 import app.auth2.SessionRepository
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,13 +23,14 @@ import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import stubs.device.PhoneRunner
+import testing.AppRunner
+import timber.log.Timber
 
 /**
  * J25: a new FCM token registers the signed-in device with the backend, and a message with a body
  * shows a notification whose tap opens MainActivity on the notifications screen.
  */
-@RunWith(PhoneRunner::class)
+@RunWith(AppRunner::class)
 @Config(shadows = [PhoneContext::class])
 class QueueMessagingServiceTest {
     companion object {
@@ -46,6 +48,9 @@ class QueueMessagingServiceTest {
     @After
     fun stop() {
         stopKoin()
+        // Firebase's apps and Timber's trees are static and outlive this test; App set them up.
+        FirebaseApp.clearInstancesForTest()
+        Timber.uprootAll()
         backend.shutdown()
     }
 

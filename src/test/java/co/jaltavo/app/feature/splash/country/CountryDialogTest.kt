@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.jaltavo.app.feature.splash.SplashActivity
 import java.time.Duration
+import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,13 +25,14 @@ import org.robolectric.shadows.ShadowDialog
 import repository.CommonRepository
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import stubs.device.PhoneRunner
+import testing.AppRunner
+import timber.log.Timber
 
 /**
  * J04: on a first launch with no saved country the splash asks the backend's welcome steps,
  * shows the suggested country in a dialog, and stores the user's choice.
  */
-@RunWith(PhoneRunner::class)
+@RunWith(AppRunner::class)
 @Config(shadows = [PhoneContext::class])
 class CountryDialogTest {
     companion object {
@@ -48,6 +50,9 @@ class CountryDialogTest {
     @After
     fun stop() {
         stopKoin()
+        // Firebase's apps and Timber's trees are static and outlive this test; App set them up.
+        FirebaseApp.clearInstancesForTest()
+        Timber.uprootAll()
         backend.shutdown()
     }
 

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.auth2.SessionRepository
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
 import co.jaltavo.app.feature.main.R
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -23,13 +24,14 @@ import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import stubs.device.PhoneRunner
+import testing.AppRunner
+import timber.log.Timber
 
 /**
  * J23: a DeeplinkAction handed to MainActivity opens its content: a comment link fetches the title
  * from the backend and opens the comment thread.
  */
-@RunWith(PhoneRunner::class)
+@RunWith(AppRunner::class)
 @Config(shadows = [PhoneContext::class])
 class MainActivityDeeplinkTest {
     companion object {
@@ -51,6 +53,9 @@ class MainActivityDeeplinkTest {
     @After
     fun stop() {
         stopKoin()
+        // Firebase's apps and Timber's trees are static and outlive this test; App set them up.
+        FirebaseApp.clearInstancesForTest()
+        Timber.uprootAll()
     }
 
     private fun open(action: DeeplinkAction): NavHostFragment {
