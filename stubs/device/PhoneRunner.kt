@@ -1,7 +1,8 @@
 /*
  * Part of the phone stand-in: Robolectric's runner, but the application starts as on a phone: the
  * content providers the manifest declares (Firebase's init provider among them) are created before
- * Application.onCreate.
+ * Application.onCreate. The sandbox is shared with tests run after under the plain runner, so the
+ * setting is put back when the test ends.
  */
 package stubs.device
 
@@ -12,10 +13,22 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 
 class PhoneRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
+    private var sandbox: AndroidSandbox? = null
+
+    private fun installContentProviders(on: Boolean) {
+        val environment = sandbox!!.testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-            .invoke(environment, true)
+            .invoke(environment, on)
+    }
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        this.sandbox = sandbox as AndroidSandbox
+        installContentProviders(true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun finallyAfterTest(method: FrameworkMethod) {
+        super.finallyAfterTest(method)
+        installContentProviders(false)
     }
 }

@@ -21,14 +21,14 @@ import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import testing.AppRunner
+import stubs.device.PhoneRunner
 import timber.log.Timber
 
 /**
  * J06: when the app comes to the foreground the backend is told the user is online
  * (POST swipe-with-friends/state), and offline when it goes to the background.
  */
-@RunWith(AppRunner::class)
+@RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
 class AppLifecycleObserverTest {
     companion object {

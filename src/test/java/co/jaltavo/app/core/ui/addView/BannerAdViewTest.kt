@@ -23,14 +23,14 @@ import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import testing.AppRunner
+import stubs.device.PhoneRunner
 import timber.log.Timber
 
 /**
  * J78: for a signed-in user in the US (seed user ada) the title-list ad slot asks the Kevel stand-in, which has no
  * ad, and the slot falls back to the AdMob banner without crashing.
  */
-@RunWith(AppRunner::class)
+@RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
 class BannerAdViewTest {
     companion object {

@@ -23,14 +23,14 @@ import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import testing.AppRunner
+import stubs.device.PhoneRunner
 import timber.log.Timber
 
 /**
  * J25: a new FCM token registers the signed-in device with the backend, and a message with a body
  * shows a notification whose tap opens MainActivity on the notifications screen.
  */
-@RunWith(AppRunner::class)
+@RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
 class QueueMessagingServiceTest {
     companion object {

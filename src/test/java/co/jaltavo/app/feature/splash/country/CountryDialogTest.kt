@@ -25,14 +25,14 @@ import org.robolectric.shadows.ShadowDialog
 import repository.CommonRepository
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import testing.AppRunner
+import stubs.device.PhoneRunner
 import timber.log.Timber
 
 /**
  * J04: on a first launch with no saved country the splash asks the backend's welcome steps,
  * shows the suggested country in a dialog, and stores the user's choice.
  */
-@RunWith(AppRunner::class)
+@RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
 class CountryDialogTest {
     companion object {

@@ -24,14 +24,14 @@ import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
-import testing.AppRunner
+import stubs.device.PhoneRunner
 import timber.log.Timber
 
 /**
  * J23: a DeeplinkAction handed to MainActivity opens its content: a comment link fetches the title
  * from the backend and opens the comment thread.
  */
-@RunWith(AppRunner::class)
+@RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
 class MainActivityDeeplinkTest {
     companion object {
