@@ -2,6 +2,7 @@ package app.profiledi
 
 import app.di.DefinitionDispatcher
 import app.user.api.UserApi
+import changes.StreamingProvidersChangesUseCase
 import co.jaltavo.app.core.analytics.events.ContentUpdater
 import co.jaltavo.app.core.data.userprofile.UserProfileApi
 import co.jaltavo.app.core.data.userprofile.UserProfileStorage
@@ -19,7 +20,8 @@ import phone.PhoneNumberHasher
 
 /**
  * The profile definitions, built by DefinitionDispatcher cases 4 to 15. The user profile
- * repository is bound as the UserApi its callers ask for.
+ * repository is bound as the UserApi its callers ask for. The profile view model's streaming
+ * providers changes use case, which no dispatcher case builds, is built here from that UserApi.
  */
 val profileModule: Module = module {
     factory { p -> DefinitionDispatcher(4)(this, p) as GetFollowersUseCase }
@@ -34,4 +36,5 @@ val profileModule: Module = module {
     factory { p -> DefinitionDispatcher(13)(this, p) as GetProfileDetailsUseCase }
     factory { p -> DefinitionDispatcher(14)(this, p) as ContactsUseCase }
     factory { p -> DefinitionDispatcher(15)(this, p) as UnfollowUserUseCase }
+    factory { StreamingProvidersChangesUseCase(get()) }
 }

@@ -62,13 +62,17 @@ class AppLifecycleObserverTest {
 
     @Test
     fun resumeReportsOnlineAndPauseReportsOffline() {
-        val user = backend.signUpUser("oli", "oli@example.test", "pw-oli")
         val koin = GlobalContext.get()
+        val observer = koin.get<LifecycleObserver>() as LifecycleEventObserver
+        val process = ProcessLifecycleOwner.get()
+        // Only this test's events reach the observer; a resume App's start handed it (other tests'
+        // activities leave the process resumed) is let finish, unsigned, before anyone signs in.
+        process.lifecycle.removeObserver(observer)
+        settle { false }
+        val user = backend.signUpUser("oli", "oli@example.test", "pw-oli")
         assertTrue(runBlocking { koin.get<SessionRepository>().changePassword("oli@example.test", "pw-oli") }.isSuccess())
         // The observer App adds to ProcessLifecycleOwner, handed the process events directly:
         // ProcessLifecycleOwner is one per JVM, so other tests' activities would skew its counts.
-        val observer = koin.get<LifecycleObserver>() as LifecycleEventObserver
-        val process = ProcessLifecycleOwner.get()
 
         observer.onStateChanged(process, Lifecycle.Event.ON_RESUME)
         settle { user.online }
