@@ -29,6 +29,15 @@ class BindingsInflateTest {
 
     /** Binding class to its layout; null where the binding has its own static inflate. */
     private val bindings = listOf(
+        "V3.FragmentShareBinding" to "fragment_share",
+        "co.jaltavo.app.feature.copypaste.databinding.BottomSheetSwapTitleBinding" to "bottom_sheet_swap_title",
+        "co.jaltavo.app.feature.discover.databinding.FragmentDiscoverBinding" to "fragment_discover",
+        "co.jaltavo.app.feature.main.databinding.FragmentTitlePreviewBinding" to "fragment_title_preview",
+        "co.jaltavo.app.feature.streamingproviders.databinding.FragmentStreamingProvidersBinding" to "fragment_streaming_providers",
+        "co.jaltavo.app.feature.swipewithfriends.databinding.FragmentSwipeWithFriendsBinding" to "fragment_swipe_with_friends",
+        "co.jaltavo.app.feature.welcome.databinding.FragmentTopTitlesBinding" to "fragment_top_titles",
+        "databinding.FilterItemBinding" to "filter_item",
+        "databinding.FragmentStreamingProvidersBottomSheetBinding" to "fragment_streaming_providers_bottom_sheet",
         "app.binding2.SheetFilterBinding" to "sheet_filter",
         "app.binding2.TextInputBinding" to "text_input",
         "app.binding2.ToolbarAnimationBinding" to "toolbar_animation",
