@@ -287,5 +287,19 @@ class AdPlayerView @JvmOverloads constructor(
         this.player = player
     }
 
+    /** The ad being played, by its media URL; null before an ad is set. */
+    val currentAd: String? get() = mediaUrl
 
+    /** Set when the user pauses the ad with its pause control. */
+    var isPausedByUser: Boolean = false
+
+    /** The position the next [loadMedia] starts from. */
+    var resumePosition: Long
+        get() = playbackPosition
+        set(value) {
+            playbackPosition = value
+        }
+
+    /** After a pause by the user the last frame stays on screen as a still image. */
+    fun onPlaybackPaused() = showThumbnail()
 }

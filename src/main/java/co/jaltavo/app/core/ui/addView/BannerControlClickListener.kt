@@ -1,7 +1,7 @@
 package co.jaltavo.app.core.ui.addView
 
 import android.view.View
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.fadeOutAndReplace
 import app.ui.binding2.VideoAdOverlayBinding
 
 /**
@@ -20,40 +20,40 @@ class BannerControlClickListener(
     override fun invoke(view: View) {
         when (mode) {
             0 -> {
-                ViewUtils.fadeOutAndReplace(controls.play, controls.pause)
+                controls.muteButton.fadeOutAndReplace(controls.closeButton)
                 controls.playerView.play()
             }
 
             1 -> {
-                ViewUtils.fadeOutAndReplace(controls.pause, controls.play)
+                controls.closeButton.fadeOutAndReplace(controls.muteButton)
                 controls.playerView.let {
                     // Without a current ad nothing is paused and no resume position is stored;
                     // only the icons swap.
                     if (it.currentAd != null) {
                         it.isPausedByUser = true
                         // Remember where playback stopped
-                        it.resumePosition = it.player?.l0() ?: 0L
-                        it.player?.e()
+                        it.resumePosition = it.player?.currentPosition ?: 0L
+                        it.player?.pause()
                         it.onPlaybackPaused()
                     }
                 }
             }
 
             2 -> {
-                ViewUtils.fadeOutAndReplace(controls.soundOn, controls.soundOff)
+                controls.forwardButton.fadeOutAndReplace(controls.rewindButton)
                 controls.playerView.let {
                     // The volume is kept on the view and the same value is passed to the player;
                     // with a null player only the view keeps it.
                     it.volume = 0.0f
-                    it.player?.h(it.volume)
+                    it.player?.volume = it.volume
                 }
             }
 
             else -> {
-                ViewUtils.fadeOutAndReplace(controls.soundOff, controls.soundOn)
+                controls.rewindButton.fadeOutAndReplace(controls.forwardButton)
                 controls.playerView.let {
                     it.volume = 1.0f
-                    it.player?.h(it.volume)
+                    it.player?.volume = it.volume
                 }
             }
         }

@@ -1,11 +1,10 @@
-package coil
+package cache
 
 import coil.decode.Decoder
 import coil.fetch.Fetcher
 import coil.intercept.Interceptor
 import cache.key.Keyer
 import coil.map.Mapper
-import coil.util.toImmutableList
 
 /**
  * Holds the interceptors, mappers, keyers, fetcher factories and decoder factories.
