@@ -5,14 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.main.R
-import co.jaltavo.app.feature.main.databinding.FragmentFeedBinding
+import app.ui.binding.PagerTabsBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import tracking.FeedLifecycleObserver
+import observers.FeedLifecycleObserver
 import app.ui.view.ViewHelper
 
 class FeedFragment : Fragment(R.layout.fragment_feed) {
 
-  private val binding: FragmentFeedBinding by viewBinding(FragmentFeedBinding::bind)
+  private val binding: PagerTabsBinding by viewBinding(PagerTabsBinding::bind)
 
   private val lifecycleObserver = FeedLifecycleObserver { this }
 
@@ -27,7 +27,7 @@ class FeedFragment : Fragment(R.layout.fragment_feed) {
 
     ViewHelper.installListener(view)
 
-    lifecycle.a(lifecycleObserver)
+    lifecycle.addObserver(lifecycleObserver)
 
     // Swiping is off, so the tabs are the only way to change page.
     binding.pager.isUserInputEnabled = false
@@ -37,9 +37,9 @@ class FeedFragment : Fragment(R.layout.fragment_feed) {
     val action = activity?.intent?.action
     if (action == "openFeedDiscover" && !discoverOpened) {
       discoverOpened = true
-      binding.pager.d(1, false)
+      binding.pager.setCurrentItem(1, false)
     }
 
-    TabLayoutMediator(binding.tabs, binding.pager, FeedTabCallbacks(this)).a()
+    TabLayoutMediator(binding.tabs, binding.pager, FeedTabCallbacks(this)).attach()
   }
 }

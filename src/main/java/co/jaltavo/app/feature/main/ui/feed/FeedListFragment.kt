@@ -10,20 +10,21 @@ import co.jaltavo.app.core.model.comments.TitleAction
 import co.jaltavo.app.core.ui.BaseEpoxyController
 import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.core.ui.content.ContentLiveData
-import co.jaltavo.app.core.ui.view.EmptyFeedViewModel_
+import co.jaltavo.app.core.ui.view.EmptyFeedViewModel
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.feature.main.R
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.recycler.SpacingDecoration
-import tracking.FeedLifecycleObserver
-import tracking.ScreenViewObserver
-import tracking.SearchScreenEvent
+import observers.FeedLifecycleObserver
+import analytics.ScreenViewObserver
+import analytics.SearchScreenEvent
 
 class FeedListFragment : BaseContentFragment<FeedItem>() {
 
-  companion object
+  companion object {}
 
   private val params: FeedListParams by lazy {
     // Throws if the arguments or their "params" entry are missing. Lazy, so arguments are read on
@@ -33,7 +34,10 @@ class FeedListFragment : BaseContentFragment<FeedItem>() {
 
   private val trackingObserver = FeedLifecycleObserver { this }
 
-  private val refreshObserver: SearchScreenEvent by lazy { SearchScreenEvent(this) }
+  private val refreshObserver: SearchScreenEvent by lazy { SearchScreenEvent(
+    if (params is FeedListParams.WatchedOrQueued) AnalyticsNamespace.PROFILE else AnalyticsNamespace.FEED,
+    params.analyticsTab,
+  ) }
 
   /**
    * Params go to the view model through Koin, so each list gets state for its own filter or
@@ -48,25 +52,25 @@ class FeedListFragment : BaseContentFragment<FeedItem>() {
   override fun createEpoxyBuilder(): EpoxyModel<*> =
     when {
       params !is FeedListParams.FollowingOrDiscovered ->
-        BaseEpoxyController.createEmptyView()
+        BaseEpoxyController.emptyStateModel()
       (params as FeedListParams.FollowingOrDiscovered).feedFilter != FeedFilter.FOLLOWING ->
-        BaseEpoxyController.createEmptyView()
+        BaseEpoxyController.emptyStateModel()
       else ->
-        EmptyFeedViewModel_().apply {
+        EmptyFeedViewModel().apply {
           id("EmptyFeedView")
           setTitleRes(R.string.empty_feed_data_title)
           setDescriptionRes(R.string.empty_feed_data_subtitle)
           setButtonTextRes(R.string.explore)
-          setOnBtnClickListener2(EmptyFeedButtonListener(this@FeedListFragment))
+          setOnBtnClickListener(FeedTabCallbacks(this@FeedListFragment))
         }
     }
 
-  override fun mapItems(items: List<FeedItem>): List<FeedTitleCardViewModel_> {
+  override fun mapItems(items: List<FeedItem>): List<EpoxyModel<*>> {
     // Items with no title are dropped first, which is what keeps the title!! below from throwing.
     return items
       .filter { it.title != null }
       .map { item ->
-        FeedTitleCardViewModel_().apply {
+        FeedTitleCardViewModel().apply {
           // Epoxy diffs rows between updates by this id.
           id(item.id)
           setTitle(item.title!!)
@@ -89,7 +93,7 @@ class FeedListFragment : BaseContentFragment<FeedItem>() {
 
     // Any other TitleAction or FeedFilter throws here, so a new enum value needs a branch here and
     // in FeedListParams.analyticsTab. Only profile lists pass a user handle; feed lists pass null.
-    lifecycle.a(
+    lifecycle.addObserver(
       ScreenViewObserver(
         when (params) {
           is FeedListParams.WatchedOrQueued ->
@@ -104,16 +108,16 @@ class FeedListFragment : BaseContentFragment<FeedItem>() {
             else -> throw IllegalArgumentException("Unsupported type. Add handling.")
           }
         },
-        contentParameter = (params as? FeedListParams.WatchedOrQueued)?.userHandle
+        contentId = (params as? FeedListParams.WatchedOrQueued)?.userHandle
       )
     )
-    lifecycle.a(trackingObserver)
-    lifecycle.a(refreshObserver)
+    lifecycle.addObserver(trackingObserver)
+    lifecycle.addObserver(refreshObserver)
 
-    contentLiveData.g(viewLifecycleOwner, refreshObserver)
+    contentLiveData.observe(viewLifecycleOwner, refreshObserver)
 
     // With no recycler view, neither the spacing nor visibility tracking is attached.
-    recyclerView?.g(SpacingDecoration(requireContext()))
-    recyclerView?.let { EpoxyVisibilityTracker().a(it) }
+    recyclerView?.addItemDecoration(SpacingDecoration(requireContext()))
+    recyclerView?.let { EpoxyVisibilityTracker().attach(it) }
   }
 }

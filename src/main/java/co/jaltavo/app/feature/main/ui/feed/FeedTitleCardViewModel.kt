@@ -239,6 +239,30 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
             ", analyticsPage_AnalyticsPage=" + analyticsPage + ", analyticsTab_AnalyticsTab=" + analyticsTab +
             "}" + super.toString()
 
+    fun setFeedItem(feedItem: FeedItem) {
+        assignedAttributes.set(0)
+        onMutation()
+        this.feedItem = feedItem
+    }
+
+    fun setTitle(title: Title) {
+        assignedAttributes.set(1)
+        onMutation()
+        this.title = title
+    }
+
+    fun setAnalyticsPage(analyticsPage: AnalyticsPage) {
+        assignedAttributes.set(2)
+        onMutation()
+        this.analyticsPage = analyticsPage
+    }
+
+    fun setAnalyticsTab(analyticsTab: AnalyticsTab) {
+        assignedAttributes.set(3)
+        onMutation()
+        this.analyticsTab = analyticsTab
+    }
+
     fun assignId(id: Long) {
         // The model returned by the base id call is discarded, so this cannot be chained.
         super.id(id)
