@@ -14,6 +14,7 @@ import co.jaltavo.app.core.ui.titles.ImageAnalyticsTarget
 import co.jaltavo.app.feature.main.R
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -43,8 +44,8 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
     @JvmField
     val assignedAttributes = BitSet(4)
 
-    final override fun a(position: Int, view: FeedTitleCardView) {
-        u(position, "The model was changed during the bind call.")
+    final override fun handlePostBind(view: FeedTitleCardView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
         // Reads the fields that bind copied onto the view from this model.
         val feedItem = view.feedItem
@@ -112,12 +113,12 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
         view.binding.playButton.setOnClickListener { view.onPlayClick() }
     }
 
-    final override fun b(position: Int, view: FeedTitleCardView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    final override fun handlePreBind(holder: EpoxyViewHolder, view: FeedTitleCardView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     final override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         // Runs after the model is already added; the first unset bit, in the order page, tab,
         // item, title, picks the message.
@@ -200,7 +201,7 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    final override fun j(totalSpanCount: Int): Int = totalSpanCount
+    final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     final override fun getViewType(): Int = 0
 
