@@ -34,7 +34,7 @@ class TitleCardActionListener(
                 ((owner.context as Activity) as EventSink).send(
                     Direction.ReactionDirection(
                         owner.title,
-                        owner.userId,
+                        owner.getUserId(),
                         reaction,
                         null,
                         reportingEventBuilder,

@@ -17,8 +17,8 @@ import co.jaltavo.app.core.analytics.AnalyticsTab
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.extensions.getAdapterItemCount
-import co.jaltavo.app.core.ui.extensions.getAdapterPosition
+import co.jaltavo.app.core.ui.extensions.parentAdapterItemCount
+import co.jaltavo.app.core.ui.extensions.parentAdapterPosition
 import co.jaltavo.app.core.ui.streamingproviders.StreamingEventFactory
 import co.jaltavo.app.core.ui.streamingproviders.StreamingProvidersView
 import co.jaltavo.app.feature.main.ui.feed.FeedTitleCardView
@@ -47,7 +47,7 @@ abstract class TitleCardView @JvmOverloads constructor(
     /**
      * Declared before init so binding.layout exists when the subclass layout is inflated into it.
      */
-    private val binding = TitleCardBinding.inflate(LayoutInflater.from(context), this)
+    val binding = TitleCardBinding.inflate(LayoutInflater.from(context), this)
 
     private val createReactionUseCase: ReactionUpdater by inject()
 
@@ -55,8 +55,8 @@ abstract class TitleCardView @JvmOverloads constructor(
     lateinit var analyticsPage: AnalyticsPage
     lateinit var analyticsTab: AnalyticsTab
 
-    private val eventReporter = CardEventReporter()
-    private var timestamp = 0L
+    val eventReporter = CardEventReporter()
+    var timestamp = 0L
 
     init {
         radius = resources.getDimensionPixelSize(R.dimen.default_corner).toFloat()
@@ -74,8 +74,8 @@ abstract class TitleCardView @JvmOverloads constructor(
 
     fun setOnMenuClick(listener: View.OnClickListener?) {
         // A null listener hides the menu button as well as clearing its click handler.
-        binding.titleCardMenu.isVisible = listener != null
-        binding.titleCardMenu.setOnClickListener(listener)
+        binding.secondButton.isVisible = listener != null
+        binding.secondButton.setOnClickListener(listener)
     }
 
     /**
@@ -84,13 +84,13 @@ abstract class TitleCardView @JvmOverloads constructor(
      */
     open fun createReportingEvent(analyticsEvent: AnalyticsEvent): ReportingEventBuilder {
         return ReportingEventBuilder(AnalyticsNamespace.CARD, analyticsEvent)
-            .setTitle(
+            .apply { setTitle(
                 title,
-                getAdapterPosition(),
-                getAdapterItemCount(),
+                parentAdapterPosition,
+                parentAdapterItemCount,
                 analyticsPage,
                 analyticsTab
-            )
+            ) }
     }
 
     inner class CardEventReporter : StreamingEventFactory {
@@ -108,7 +108,7 @@ abstract class TitleCardView @JvmOverloads constructor(
          */
         fun addToQueue(v: FeedTitleCardView) {
             val event = v.createReportingEvent(AnalyticsEvent.QUEUE)
-            (v as TitleCardView).createReactionUseCase.update(v.title.id, v.title.reaction, Reaction.QUEUE, userId = v.userId, reportingEvent = event)
+            (v as TitleCardView).createReactionUseCase.repository.createReaction(v.title.id, v.title.reaction, Reaction.QUEUE, v.getUserId(), null, false, event)
         }
     }
 }

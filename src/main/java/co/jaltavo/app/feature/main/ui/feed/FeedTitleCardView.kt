@@ -8,8 +8,8 @@ import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.analytics.Source
 import co.jaltavo.app.core.model.comments.FeedItem
-import co.jaltavo.app.core.ui.extensions.getAdapterItemCount
-import co.jaltavo.app.core.ui.extensions.getAdapterPosition
+import co.jaltavo.app.core.ui.extensions.parentAdapterItemCount
+import co.jaltavo.app.core.ui.extensions.parentAdapterPosition
 import co.jaltavo.app.core.ui.titles.TitleCardView
 import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.ui.comment.old.CommentItemView
@@ -23,12 +23,12 @@ class FeedTitleCardView @JvmOverloads constructor(
      */
     lateinit var feedItem: FeedItem
 
-    override fun getInflatedLayoutId(): Int = R.layout.feed_card_item
+    override val inflatedLayoutId: Int get() = R.layout.feed_card_item
 
     /**
      * Looked up once at construction; a layout without R.id.comment fails this non-null property.
      */
-    val commentView: CommentItemView = findViewById(R.id.comment)
+    internal val commentView: CommentItemView = findViewById(R.id.comment)
 
     /**
      * All four hooks share this card's reporting fields; only the event type differs.
@@ -50,8 +50,8 @@ class FeedTitleCardView @JvmOverloads constructor(
     override fun createReportingEvent(analyticsEvent: AnalyticsEvent): ReportingEventBuilder =
         ReportingEventBuilder(AnalyticsNamespace.CARD, analyticsEvent).apply {
             val feedItem = feedItem
-            val position = getAdapterPosition()
-            val itemCount = getAdapterItemCount()
+            val position = parentAdapterPosition
+            val itemCount = parentAdapterItemCount
             val analyticsPage = analyticsPage
             val tab = analyticsTab
 

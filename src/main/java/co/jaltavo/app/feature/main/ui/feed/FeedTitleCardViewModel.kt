@@ -11,6 +11,8 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.extensions.loadImage
 import co.jaltavo.app.core.ui.titles.ImageAnalyticsTarget
+import co.jaltavo.app.core.ui.titles.TitleCardActionListener
+import co.jaltavo.app.core.ui.titles.TitleCardClickListener
 import co.jaltavo.app.feature.main.R
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -18,8 +20,8 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import format.summaryLine
-import transform.ImageTransformation
+import app.format.TitleFormatter.summaryLine
+import jp.wasabeef.glide.transformations.BlurTransformation as ImageTransformation
 import java.util.BitSet
 
 /**
@@ -50,20 +52,20 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
         // Reads the fields that bind copied onto the view from this model.
         val feedItem = view.feedItem
         view.commentView.apply {
-            setFeedItem(feedItem)
-            setTitle(view.title)
-            setOnCommentClick { view.onCommentClick() }
-            setCommentViewEventReporter(view.commentEventReporter)
-            setShouldShowThreeDotsMenu(false)
-            render()
+            this.feedItem = feedItem
+            title = view.title
+            setOnCommentClick(TitleCardClickListener(view, 2))
+            commentViewEventReporter = view.commentEventReporter
+            shouldShowThreeDotsMenu = false
+            bindData()
         }
 
         // A menu action exists only if report, delete or edit is allowed; otherwise it is null.
-        view.onMenuClick = if (view.feedItem.canReport || view.feedItem.canDelete || view.feedItem.canEdit) {
-            { view.showPopUpOptions() }
+        view.setOnMenuClick(if (view.feedItem.canReport || view.feedItem.canDelete || view.feedItem.canEdit) {
+            View.OnClickListener { view.commentView.openThread() }
         } else {
             null
-        }
+        })
 
         with(view.binding) {
             val coverUrl = view.title.posterImage?.imageUrl
@@ -72,9 +74,9 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
             if (coverUrl != null) {
                 Glide.with(cover)
                     .load(coverUrl)
-                    .q(R.drawable.placeholder_error)
+                    .error(R.drawable.placeholder_error)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(ImageAnalyticsTarget(cover) { view.onCoverLoaded() })
+                    .into(ImageAnalyticsTarget(cover) { view.createReportingEvent(it) })
             } else {
                 cover.setImageResource(R.drawable.placeholder_error)
             }
@@ -92,25 +94,25 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
             title.text = summaryLine(view.title, view.resources)
 
             reactions.apply {
-                reaction = view.title.reaction
-                reactionClickAction = { view.onReactionClick() }
-                queueClickListener = View.OnClickListener { view.onQueueClick() }
+                setReaction(view.title.reaction)
+                reactionClickAction = { TitleCardActionListener(view, 0)(it) }
+                setQueueClickListener(TitleCardClickListener(view, 0))
             }
 
             rating.apply {
-                rating = view.title.rating
+                setRating(view.title.rating)
                 // The rating is hidden when it is zero or below.
                 isVisible = view.title.rating > 0
             }
 
-            view.streamingProviders.apply {
+            view.streamingProviders?.apply {
                 setEventReporter(view.eventReporter)
-                streamProviders = view.title.streamingProviders
+                setStreamProviders(view.title.streamingProviders)
             }
         }
 
-        view.setOnClickListener { view.onCardClick() }
-        view.binding.playButton.setOnClickListener { view.onPlayClick() }
+        view.setOnClickListener(TitleCardClickListener(view, 1))
+        view.binding.playButton.setOnClickListener(TitleCardClickListener(view, 1))
     }
 
     final override fun handlePreBind(holder: EpoxyViewHolder, view: FeedTitleCardView, position: Int) {
@@ -205,7 +207,7 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
 
     final override fun getViewType(): Int = 0
 
-    final override fun r(view: FeedTitleCardView) {
+    final override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: FeedTitleCardView) {
     }
 
     final override fun onVisibilityStateChanged(visibilityState: Int, view: FeedTitleCardView) {
@@ -213,26 +215,26 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
         when (visibilityState) {
             0 -> {
                 // The start is stamped here so that the matching VIEW_END can measure from it.
-                view.viewStartTimeMs = System.currentTimeMillis()
-                AnalyticsTracker.track(view.createReportingEvent(AnalyticsEvent.VIEW).build())
+                view.timestamp = System.currentTimeMillis()
+                AnalyticsTracker.logEvent(view.createReportingEvent(AnalyticsEvent.VIEW).build())
             }
             1 -> {
                 // A start of 0 means none was recorded, and then no VIEW_END is sent.
-                if (view.viewStartTimeMs > 0L) {
-                    val elapsed = System.currentTimeMillis() - view.viewStartTimeMs
+                if (view.timestamp > 0L) {
+                    val elapsed = System.currentTimeMillis() - view.timestamp
                     val builder = view.createReportingEvent(AnalyticsEvent.VIEW_END)
                     // Milliseconds, truncated to Int; for example, a start at 1000 and now at 3500
                     // give 2500.
-                    builder.duration = elapsed.toInt()
-                    AnalyticsTracker.track(builder.build())
+                    builder.durationMs = elapsed.toInt()
+                    AnalyticsTracker.logEvent(builder.build())
                 }
                 // Reset so that a second invisible event does not report the same span again.
-                view.viewStartTimeMs = 0L
+                view.timestamp = 0L
             }
         }
     }
 
-    final override fun t(view: FeedTitleCardView) {
+    final override fun unbind(view: FeedTitleCardView) {
     }
 
     final override fun toString(): String =

@@ -347,7 +347,7 @@ class ProfileFragment : BaseFragment(
             AnalyticsTracker.logEvent(builder.build())
         }
 
-        fun create(id: String): OpenProfileDirections {
+        fun create(id: String?): OpenProfileDirections {
             return OpenProfileDirections(
                 id,
                 true,

@@ -18,8 +18,8 @@ import app.ui.binding.CommentItemBinding
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.ui.extensions.ImageUtils
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.getStringResource
+import co.jaltavo.app.core.ui.extensions.loadUrlImage
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.ui.profile.ProfileFragment
@@ -63,9 +63,9 @@ internal class CommentItemView @JvmOverloads constructor(
 
     fun bindData() {
         binding.userImage.apply {
-            isVerified = feedItem.user?.isVerified == true
+            verified = feedItem.user?.isVerified == true
             verificationType = feedItem.user?.verificationType
-            loadImage(feedItem.user?.imageUrl)
+            loadImage(feedItem.user?.pictureUrl)
             // Resolving with resolveRefs true yields the resource id of the theme's borderless
             // ripple, so the avatar gets its own tap feedback apart from the row's ripple_effect.
             val outValue = TypedValue()
@@ -78,7 +78,7 @@ internal class CommentItemView @JvmOverloads constructor(
             setOnClickListener { openProfile() }
         }
 
-        val userName = feedItem.user?.name
+        val userName = feedItem.user?.displayName
         binding.footerText.apply {
             text = userName
             setOnClickListener { openProfile() }
@@ -88,14 +88,13 @@ internal class CommentItemView @JvmOverloads constructor(
             val reaction = feedItem.reaction
             // A null reaction clears the text rather than leaving the previous item's label.
             text = reaction?.let { activityElement ->
-                ViewUtils.getStringResource(
-                    context = this@CommentItemView,
-                    resId = ReactionLabels.reactionLabelRes(activityElement)
+                this@CommentItemView.getStringResource(
+                    with(ReactionLabels) { activityElement.reactionLabelRes() }
                 )
             }
         }
 
-        setupPinnedBadge(binding.pinnedBadge)
+        setupPinnedBadge(binding.iconImage)
         val count = feedItem.count
 
         // With no comments yet, the counter turns into an "add comment" prompt unless that is hidden
@@ -104,21 +103,21 @@ internal class CommentItemView @JvmOverloads constructor(
                 text = count.toString()
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_chat, 0, 0, 0)
             } else {
-                text = ViewUtils.getStringResource(this, R.string.comment_add)
+                text = getStringResource(R.string.comment_add)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
         binding.countText.text = title.title
-        binding.body.apply {
+        binding.subtitleText.apply {
             // A null or blank body hides the view, but the text is still set.
             isVisible = !feedItem.content.isNullOrBlank()
-            text = FeedItemFormatter.toSpannable(item = feedItem, context = this@CommentItemView.context)
+            text = with(FeedItemFormatter) { feedItem.toSpannable(context = this@CommentItemView.context) }
         }
 
         // A null timePosted clears the text.
         binding.detailText.text =
             feedItem.timePosted?.let { DateFormatter.format(it) }
-        binding.threeDots.apply {
+        binding.statusIcon.apply {
             // The menu needs the flag plus at least one of report, delete or edit.
             val shouldShowIcon =
                 shouldShowThreeDotsMenu && (feedItem.canReport || feedItem.canDelete || feedItem.canEdit)
@@ -128,7 +127,7 @@ internal class CommentItemView @JvmOverloads constructor(
     }
 
     private fun setupPinnedBadge(pinnedBadge: ImageView) {
-        val pinnedBadgeUrl = feedItem.user?.pinnedBadgeUrl
+        val pinnedBadgeUrl = feedItem.user?.title2
 
         // Only null hides the badge. An empty URL still shows the view and passes it to the
         // loader.
@@ -136,8 +135,7 @@ internal class CommentItemView @JvmOverloads constructor(
             pinnedBadge.isGone = true
         } else {
             pinnedBadge.isVisible = true
-            ImageUtils.loadUrlImage(
-                imageView = pinnedBadge,
+            pinnedBadge.loadUrlImage(
                 imageUrl = pinnedBadgeUrl
             )
         }
@@ -148,29 +146,29 @@ internal class CommentItemView @JvmOverloads constructor(
      * this view is not inside a navigation host.
      */
     fun openProfile() {
-        val tracker = commentViewEventReporter.createSecondaryTracker(view = this)
+        val tracker = commentViewEventReporter.createSecondaryTracker(this)
         AnalyticsTracker.logEvent(event = tracker)
 
         findNavController().navigate(
-            ProfileFragment.directions(
+            ProfileFragment.create(
                 id = feedItem.user?.id
             )
         )
     }
 
     fun openThread() {
-        val tracker = commentViewEventReporter.createPrimaryTracker(view = this)
+        val tracker = commentViewEventReporter.createPrimaryTracker(this)
         AnalyticsTracker.logEvent(event = tracker)
 
         // Both values go to the menu destination along with the item and title.
-        val state = commentViewEventReporter.createPrimaryEvent(view = this)
-        val activity = commentViewEventReporter.createSecondaryEvent(view = this)
+        val state = commentViewEventReporter.createPrimaryEvent(this)
+        val activity = commentViewEventReporter.createSecondaryEvent(this)
 
         findNavController().navigate(MainNavDirections.showCommentMenu(
-            feedItem = feedItem,
+            comment = feedItem,
             title = title,
-            state = state,
-            activity = activity
+            reportBuilder = state,
+            deleteBuilder = activity
         ))
     }
 }
