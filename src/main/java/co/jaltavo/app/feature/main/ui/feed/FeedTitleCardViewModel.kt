@@ -11,14 +11,17 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.extensions.loadImage
 import co.jaltavo.app.core.ui.titles.ImageAnalyticsTarget
+import co.jaltavo.app.core.ui.titles.TitleCardActionListener
+import co.jaltavo.app.core.ui.titles.TitleCardClickListener
 import co.jaltavo.app.feature.main.R
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import format.summaryLine
-import transform.ImageTransformation
+import app.format.TitleFormatter.summaryLine
+import jp.wasabeef.glide.transformations.BlurTransformation as ImageTransformation
 import java.util.BitSet
 
 /**
@@ -43,26 +46,26 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
     @JvmField
     val assignedAttributes = BitSet(4)
 
-    final override fun a(position: Int, view: FeedTitleCardView) {
-        u(position, "The model was changed during the bind call.")
+    final override fun handlePostBind(view: FeedTitleCardView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
         // Reads the fields that bind copied onto the view from this model.
         val feedItem = view.feedItem
         view.commentView.apply {
-            setFeedItem(feedItem)
-            setTitle(view.title)
-            setOnCommentClick { view.onCommentClick() }
-            setCommentViewEventReporter(view.commentEventReporter)
-            setShouldShowThreeDotsMenu(false)
-            render()
+            this.feedItem = feedItem
+            title = view.title
+            setOnCommentClick(TitleCardClickListener(view, 2))
+            commentViewEventReporter = view.commentEventReporter
+            shouldShowThreeDotsMenu = false
+            bindData()
         }
 
         // A menu action exists only if report, delete or edit is allowed; otherwise it is null.
-        view.onMenuClick = if (view.feedItem.canReport || view.feedItem.canDelete || view.feedItem.canEdit) {
-            { view.showPopUpOptions() }
+        view.setOnMenuClick(if (view.feedItem.canReport || view.feedItem.canDelete || view.feedItem.canEdit) {
+            View.OnClickListener { view.commentView.openThread() }
         } else {
             null
-        }
+        })
 
         with(view.binding) {
             val coverUrl = view.title.posterImage?.imageUrl
@@ -71,9 +74,9 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
             if (coverUrl != null) {
                 Glide.with(cover)
                     .load(coverUrl)
-                    .q(R.drawable.placeholder_error)
+                    .error(R.drawable.placeholder_error)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(ImageAnalyticsTarget(cover) { view.onCoverLoaded() })
+                    .into(ImageAnalyticsTarget(cover) { view.createReportingEvent(it) })
             } else {
                 cover.setImageResource(R.drawable.placeholder_error)
             }
@@ -91,33 +94,33 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
             title.text = summaryLine(view.title, view.resources)
 
             reactions.apply {
-                reaction = view.title.reaction
-                reactionClickAction = { view.onReactionClick() }
-                queueClickListener = View.OnClickListener { view.onQueueClick() }
+                setReaction(view.title.reaction)
+                reactionClickAction = { TitleCardActionListener(view, 0)(it) }
+                setQueueClickListener(TitleCardClickListener(view, 0))
             }
 
             rating.apply {
-                rating = view.title.rating
+                setRating(view.title.rating)
                 // The rating is hidden when it is zero or below.
                 isVisible = view.title.rating > 0
             }
 
-            view.streamingProviders.apply {
+            view.streamingProviders?.apply {
                 setEventReporter(view.eventReporter)
-                streamProviders = view.title.streamingProviders
+                setStreamProviders(view.title.streamingProviders)
             }
         }
 
-        view.setOnClickListener { view.onCardClick() }
-        view.binding.playButton.setOnClickListener { view.onPlayClick() }
+        view.setOnClickListener(TitleCardClickListener(view, 1))
+        view.binding.playButton.setOnClickListener(TitleCardClickListener(view, 1))
     }
 
-    final override fun b(position: Int, view: FeedTitleCardView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    final override fun handlePreBind(holder: EpoxyViewHolder, view: FeedTitleCardView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     final override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         // Runs after the model is already added; the first unset bit, in the order page, tab,
         // item, title, picks the message.
@@ -200,11 +203,11 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    final override fun j(totalSpanCount: Int): Int = totalSpanCount
+    final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     final override fun getViewType(): Int = 0
 
-    final override fun r(view: FeedTitleCardView) {
+    final override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: FeedTitleCardView) {
     }
 
     final override fun onVisibilityStateChanged(visibilityState: Int, view: FeedTitleCardView) {
@@ -212,32 +215,56 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
         when (visibilityState) {
             0 -> {
                 // The start is stamped here so that the matching VIEW_END can measure from it.
-                view.viewStartTimeMs = System.currentTimeMillis()
-                AnalyticsTracker.track(view.createReportingEvent(AnalyticsEvent.VIEW).build())
+                view.timestamp = System.currentTimeMillis()
+                AnalyticsTracker.logEvent(view.createReportingEvent(AnalyticsEvent.VIEW).build())
             }
             1 -> {
                 // A start of 0 means none was recorded, and then no VIEW_END is sent.
-                if (view.viewStartTimeMs > 0L) {
-                    val elapsed = System.currentTimeMillis() - view.viewStartTimeMs
+                if (view.timestamp > 0L) {
+                    val elapsed = System.currentTimeMillis() - view.timestamp
                     val builder = view.createReportingEvent(AnalyticsEvent.VIEW_END)
                     // Milliseconds, truncated to Int; for example, a start at 1000 and now at 3500
                     // give 2500.
-                    builder.duration = elapsed.toInt()
-                    AnalyticsTracker.track(builder.build())
+                    builder.durationMs = elapsed.toInt()
+                    AnalyticsTracker.logEvent(builder.build())
                 }
                 // Reset so that a second invisible event does not report the same span again.
-                view.viewStartTimeMs = 0L
+                view.timestamp = 0L
             }
         }
     }
 
-    final override fun t(view: FeedTitleCardView) {
+    final override fun unbind(view: FeedTitleCardView) {
     }
 
     final override fun toString(): String =
         "FeedTitleCardViewModel_{feedItem_FeedItem=" + feedItem + ", title_Title=" + title +
             ", analyticsPage_AnalyticsPage=" + analyticsPage + ", analyticsTab_AnalyticsTab=" + analyticsTab +
             "}" + super.toString()
+
+    fun setFeedItem(feedItem: FeedItem) {
+        assignedAttributes.set(0)
+        onMutation()
+        this.feedItem = feedItem
+    }
+
+    fun setTitle(title: Title) {
+        assignedAttributes.set(1)
+        onMutation()
+        this.title = title
+    }
+
+    fun setAnalyticsPage(analyticsPage: AnalyticsPage) {
+        assignedAttributes.set(2)
+        onMutation()
+        this.analyticsPage = analyticsPage
+    }
+
+    fun setAnalyticsTab(analyticsTab: AnalyticsTab) {
+        assignedAttributes.set(3)
+        onMutation()
+        this.analyticsTab = analyticsTab
+    }
 
     fun assignId(id: Long) {
         // The model returned by the base id call is discarded, so this cannot be chained.
