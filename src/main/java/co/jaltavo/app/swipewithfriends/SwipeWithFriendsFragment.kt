@@ -96,7 +96,7 @@ class SwipeWithFriendsFragment : BaseFragment(R.layout.fragment_swipe_with_frien
                     findNavController().navigate(viewUsersList)
                 },
                 onNavigateToSelectMember = {
-                    val action = SwipeWithFriendsFragmentDirections.actionSwipeFragmentToSelectMembersFragment(SelectMembersAction.CREATE_FRIENDS_PLAN, null, Logs.IntegrationLog.ADHOC_FRIENDS_PLAN_CREATION, viewModel.screenType == SwipeWithFriendsScreenType.ADHOC_FRIENDS_PLAN)
+                    val action = SwipeWithFriendsFragmentDirections.actionSwipeFragmentToSelectMembersFragment(SelectMembersAction.CREATE_FRIENDS_PLAN, null, Logs.IntegrationLog.ADHOC_FRIENDS_PLAN_CREATION, navArgs.screenType == SwipeWithFriendsScreenType.ADHOC_FRIENDS_PLAN)
                     findNavController().navigate(action)
                 },
                 onNavigateToReviewTitle = { planId, titleId, analyticsPropName ->
@@ -112,15 +112,17 @@ class SwipeWithFriendsFragment : BaseFragment(R.layout.fragment_swipe_with_frien
             )
         }
 
-        // A bundle without the flag reads as false, so nothing is refreshed unless the review
-        // screen explicitly reports a reviewed title.
+        // The review sheet reports the id of the title it reviewed; a bundle without it refreshes
+        // nothing.
         setFragmentResultListener("reviewedTitle") { _, bundle ->
-            val reviewed = bundle.getBoolean(REVIEWED_EXTRA_KEY)
+            val reviewed = bundle.containsKey(REVIEWED_EXTRA_KEY)
             if (reviewed) {
                 viewModel.emitPlanReviewedTitleRefresh()
             }
         }
     }
 
-    companion object
+    companion object {
+        const val REVIEWED_EXTRA_KEY = "reviewedTitleId"
+    }
 }

@@ -8,13 +8,14 @@ import co.jaltavo.app.core.model.swipewithfriends.GameType
 import java.io.Serializable
 
 /**
- * Navigation arguments: gameType is required, while game and isSignUpFlow default to null and
- * false.
+ * Navigation arguments: gameType is required, while game, isSignUpFlow and screenType default to
+ * null, false and null.
  */
 public data class SwipeWithFriendsFragmentArgs(
     public val gameType: GameType,
     public val game: Game? = null,
-    public val isSignUpFlow: Boolean = false
+    public val isSignUpFlow: Boolean = false,
+    public val screenType: SwipeWithFriendsScreenType? = null
 ) : NavArgs {
     public companion object {
         @JvmStatic
@@ -54,7 +55,9 @@ public data class SwipeWithFriendsFragmentArgs(
                     bundle.getBoolean("isSignUpFlow")
                 } else {
                     false
-                }
+                },
+                // Optional like game: no key or a null value leaves it null.
+                screenType = bundle.get("screenType") as SwipeWithFriendsScreenType?
             )
             return result
         }

@@ -123,4 +123,7 @@ class SwipeWithFriendsViewModel(
             }
         }
     }
+
+    /** Loads the title stack again, as after a failed load. */
+    fun emitPlanReviewedTitleRefresh() = fetchGameTitles()
 }

@@ -43,7 +43,8 @@ class BannerAdView @JvmOverloads constructor(
     private val logClickUseCase: LogClickUseCase by inject()
     private val impressionUseCase: ImpressionUseCase by inject()
     private var job: Job = SupervisorJob()
-    private var kevelAdType: AdState? = null
+    internal var kevelAdType: AdState? = null
+        private set
     var placement: Placement? = null
 
     // Once the video has started, later binds show the image instead of replaying it.
