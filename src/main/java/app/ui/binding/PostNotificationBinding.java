@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import co.jaltavo.app.R;
 
 import co.jaltavo.app.core.ui.poster.PosterView;
 import co.jaltavo.app.core.ui.postitem.PostActionView;

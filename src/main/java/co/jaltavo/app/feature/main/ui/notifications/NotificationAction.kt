@@ -27,7 +27,7 @@ class NotificationAction(
                 val notificationText = firstArg as NotificationText
                 notificationText.parts = arrayOf(
                     captured as String,
-                    (notification as TitleLikedActivity).titleLikedTitleStub.title
+                    (notification as TitleLikedActivity).titleStub.title
                 )
                 return notificationText
             }
@@ -39,13 +39,13 @@ class NotificationAction(
                 val feedNotification = notification as FeedActivity?
                 val stubToReactTo =
                     (viewModel.notifications.value.data
-                        ?.firstOrNull { it.activityId == feedNotification?.activityId } as TitleLikedActivity?)
+                        ?.firstOrNull { it.id == feedNotification?.id } as TitleLikedActivity?)
                 val key = ReactionKeyMapper.toKey(reaction)
                 // Picking the reaction already set removes it. Any other choice replaces it.
-                if (stubToReactTo?.titleLikedFeedStub?.myReaction == key) {
-                    viewModel.repositoryCache.repository.removeReaction(stubToReactTo!!)
+                if (stubToReactTo?.feedStub?.myReaction == key) {
+                    viewModel.removeNotificationReactionUseCase.repository.removeCommentReaction(stubToReactTo!!)
                 } else if (feedNotification != null) {
-                    viewModel.reactToNotificationUseCase.repository.setReaction(feedNotification, key)
+                    viewModel.reactToNotificationUseCase.repository.reactToComment(feedNotification, key)
                 }
                 return Unit
             }
@@ -55,9 +55,9 @@ class NotificationAction(
                 captured as NotificationsFragment
                 val viewModel = captured.viewModel
                 notification as OutNowActivity
-                viewModel.updateTitleState(
+                viewModel.onTitleAction(
                     notification.titleStub,
-                    notification.user?.username,
+                    notification.user?.handle,
                     queueState
                 )
                 return Unit

@@ -5,6 +5,10 @@ import android.view.ViewGroup;
 import app.activity.Activity2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -12,33 +16,33 @@ import java.util.BitSet;
  * Epoxy model for a BadgeNotificationView built in code; notification is required, and both
  * listeners are optional.
  */
-public class NotificationBadgeModel extends EpoxyModel<BadgeNotificationView> implements com.airbnb.epoxy.B_2<BadgeNotificationView> {
+public class NotificationBadgeModel extends EpoxyModel<BadgeNotificationView> implements GeneratedModel<BadgeNotificationView> {
     public Activity2.NewBadgeActivity notification;
     /**
      * c throws unless bit 0 is set, which marks notification as provided.
      */
     public final BitSet requiredFlags = new BitSet(3);
-    public com.airbnb.epoxy.X_2 onItemClickListener = null;
-    public com.airbnb.epoxy.X_2 onPinClickListener = null;
+    public WrappedEpoxyModelClickListener onItemClickListener = null;
+    public WrappedEpoxyModelClickListener onPinClickListener = null;
 
     @Override
-    public final void a(int position, Object target) {
+    public final void handlePostBind(BadgeNotificationView target, int position) {
         BadgeNotificationView view = (BadgeNotificationView) target;
-        this.u(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object target) {
+    public final void handlePreBind(EpoxyViewHolder holder, BadgeNotificationView target, int position) {
         BadgeNotificationView view = (BadgeNotificationView) target;
-        this.u(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added before the required check, so a failing check throws after
         // addInternal has already run.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The notification property is required before the model can be added.
         if (!this.requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for setNotification");
@@ -46,7 +50,7 @@ public class NotificationBadgeModel extends EpoxyModel<BadgeNotificationView> im
     }
 
     @Override
-    public final void e(Object target) {
+    public final void bind(BadgeNotificationView target) {
         BadgeNotificationView view = (BadgeNotificationView) target;
         view.setOnPinClickListener(this.onPinClickListener);
         view.setOnItemClickListener(this.onItemClickListener);
@@ -68,7 +72,7 @@ public class NotificationBadgeModel extends EpoxyModel<BadgeNotificationView> im
     }
 
     @Override
-    public final void f(Object target, EpoxyModel previousModel) {
+    public final void bind(BadgeNotificationView target, EpoxyModel previousModel) {
         BadgeNotificationView view = (BadgeNotificationView) target;
         // With no previous model of this type, every property is bound, the same as e.
         if (!(previousModel instanceof NotificationBadgeModel)) {
@@ -94,7 +98,7 @@ public class NotificationBadgeModel extends EpoxyModel<BadgeNotificationView> im
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         BadgeNotificationView view = new BadgeNotificationView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -112,17 +116,17 @@ public class NotificationBadgeModel extends EpoxyModel<BadgeNotificationView> im
     }
 
     @Override
-    public final void r(Object target) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, BadgeNotificationView target) {
         BadgeNotificationView view = (BadgeNotificationView) target;
     }
 
     @Override
-    public final void s(int state, Object target) {
+    public final void onVisibilityStateChanged(int state, BadgeNotificationView target) {
         BadgeNotificationView view = (BadgeNotificationView) target;
     }
 
     @Override
-    public final void t(Object target) {
+    public final void unbind(BadgeNotificationView target) {
         BadgeNotificationView view = (BadgeNotificationView) target;
         // Clears both listeners so a recycled view keeps no callbacks from this model; the
         // notification is left in place.
@@ -136,23 +140,46 @@ public class NotificationBadgeModel extends EpoxyModel<BadgeNotificationView> im
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // The view is built in h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     public final void setModelId(long id) {
-        super.l(id);
+        super.id(id);
     }
 
     @Override
-    public final int j(int spanCount) {
+    public final int getSpanSize(int spanCount, int position, int itemCount) {
         // Returns the full span count, so each badge takes a whole row.
         return spanCount;
+    }
+
+    public final NotificationBadgeModel notification(Activity2.NewBadgeActivity notification) {
+        this.requiredFlags.set(0);
+        onMutation();
+        this.notification = notification;
+        return this;
+    }
+
+    public final Activity2.NewBadgeActivity notification() {
+        return this.notification;
+    }
+
+    public final NotificationBadgeModel onItemClickListener(OnModelClickListener<NotificationBadgeModel, BadgeNotificationView> listener) {
+        onMutation();
+        this.onItemClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public final NotificationBadgeModel onPinClickListener(OnModelClickListener<NotificationBadgeModel, BadgeNotificationView> listener) {
+        onMutation();
+        this.onPinClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
     }
 }

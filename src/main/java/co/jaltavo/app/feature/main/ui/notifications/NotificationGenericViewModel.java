@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.X_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -17,28 +19,28 @@ import app.activity.Activity2;
  * listener is optional.
  */
 public class NotificationGenericViewModel extends EpoxyModel<TextNotificationView> implements GeneratedModel<TextNotificationView> {
-    public Activity2.GenericActivity notification;
+    public Activity2.Generic notification;
     /**
      * One bit per attribute; only bit 0, tied to setNotification, is checked when the model is
      * added.
      */
     public final BitSet assignedFields = new BitSet(2);
-    public X_2 onItemClickListener = null;
+    public WrappedEpoxyModelClickListener onItemClickListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
-        u(i, "The model was changed during the bind call.");
+    public final void handlePostBind(TextNotificationView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, TextNotificationView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // This check runs after addInternal and d, so the model is already in the controller when
         // the exception is thrown.
         if (!this.assignedFields.get(0)) {
@@ -47,7 +49,7 @@ public class NotificationGenericViewModel extends EpoxyModel<TextNotificationVie
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(TextNotificationView obj) {
         TextNotificationView textNotificationView = (TextNotificationView) obj;
         textNotificationView.setOnItemClickListener(this.onItemClickListener);
         textNotificationView.setNotification(this.notification);
@@ -62,7 +64,7 @@ public class NotificationGenericViewModel extends EpoxyModel<TextNotificationVie
             return false;
         }
         NotificationGenericViewModel notificationGenericViewModel = (NotificationGenericViewModel) obj;
-        Activity2.GenericActivity genericActivity = this.notification;
+        Activity2.Generic genericActivity = this.notification;
         if (genericActivity == null ? notificationGenericViewModel.notification != null : !genericActivity.equals(notificationGenericViewModel.notification)) {
             return false;
         }
@@ -72,7 +74,7 @@ public class NotificationGenericViewModel extends EpoxyModel<TextNotificationVie
     }
 
     @Override
-    public final void f(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(TextNotificationView obj, EpoxyModel epoxyModel) {
         TextNotificationView textNotificationView = (TextNotificationView) obj;
         // A previous model of another type gives no baseline to diff against, so every attribute
         // is bound.
@@ -87,8 +89,8 @@ public class NotificationGenericViewModel extends EpoxyModel<TextNotificationVie
         if ((this.onItemClickListener == null) != (notificationGenericViewModel.onItemClickListener == null)) {
             textNotificationView.setOnItemClickListener(this.onItemClickListener);
         }
-        Activity2.GenericActivity genericActivity = this.notification;
-        Activity2.GenericActivity genericActivity2 = notificationGenericViewModel.notification;
+        Activity2.Generic genericActivity = this.notification;
+        Activity2.Generic genericActivity2 = notificationGenericViewModel.notification;
         if (genericActivity != null) {
             if (genericActivity.equals(genericActivity2)) {
                 // Equal notifications, or both null, skip setNotification.
@@ -101,7 +103,7 @@ public class NotificationGenericViewModel extends EpoxyModel<TextNotificationVie
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         TextNotificationView textNotificationView = new TextNotificationView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         textNotificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -112,41 +114,41 @@ public class NotificationGenericViewModel extends EpoxyModel<TextNotificationVie
     public final int hashCode() {
         // 28629151 == 31^5
         int hashCode = super.hashCode() * 28629151;
-        Activity2.GenericActivity genericActivity = this.notification;
+        Activity2.Generic genericActivity = this.notification;
         // Example: super.hashCode() 1, null notification, listener set gives (28629151 + 0) * 31 +
         // 1 = 887503682; larger values wrap in int arithmetic.
         return ((hashCode + (genericActivity != null ? genericActivity.hashCode() : 0)) * 31) + (this.onItemClickListener != null ? 1 : 0);
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // No layout resource exists; the view is always created in h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TextNotificationView obj) {
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, TextNotificationView obj) {
     }
 
     /**
      * Unbind clears only the listener; the notification stays on the view until the next bind.
      */
     @Override
-    public final void t(Object obj) {
+    public final void unbind(TextNotificationView obj) {
         ((TextNotificationView) obj).setOnItemClickListener(null);
     }
 
@@ -156,6 +158,19 @@ public class NotificationGenericViewModel extends EpoxyModel<TextNotificationVie
     }
 
     public final void setId(long j) {
-        super.l(j);
+        super.id(j);
+    }
+
+    public final NotificationGenericViewModel notification(Activity2.Generic notification) {
+        this.assignedFields.set(0);
+        onMutation();
+        this.notification = notification;
+        return this;
+    }
+
+    public final NotificationGenericViewModel onItemClickListener(OnModelClickListener<NotificationGenericViewModel, TextNotificationView> listener) {
+        onMutation();
+        this.onItemClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
     }
 }

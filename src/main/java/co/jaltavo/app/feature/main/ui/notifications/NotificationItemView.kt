@@ -6,22 +6,19 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.widget.ConstraintLayout
 import co.jaltavo.app.core.model.notifications.MentionType
 import co.jaltavo.app.core.model.titles.Reaction
-import co.jaltavo.app.core.ui.extensions.stringResource
+import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.core.ui.poster.PosterImage
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 import app.ui.binding.PostNotificationBinding
 import dates.DateFormatter
-import mapper.CommentPostMapper
-import mapper.FeedPostMapper
-import mentions.MentionHighlighter
-import model.Activity
+import app.mapping2.PostStatsMapper
+import app.mapping2.PostItemMapper
+import app.mentions.MentionFormatter
+import app.activity.Activity2 as Activity
+import co.jaltavo.app.core.ui.extensions.fadeOutAndReplace
 
 /**
  * Hosts one feed notification row. Each call to setNotification overwrites avatar, headline,
@@ -44,58 +41,48 @@ class NotificationItemView @JvmOverloads constructor(
      * compile until it gets a branch here.
      */
     fun setNotification(notification: Activity.FeedActivity) = with(binding) {
-        avatar.loadImage(notification.user.imageUrl)
-        avatar.isVerified = notification.user.verified
-        avatar.setVerificationType(notification.user.verificationType)
+        avatar.loadImage(notification.user.pictureUrl)
+        avatar.verified = notification.user.isVerified
+        avatar.verificationType = notification.user.verificationType
 
         val text = when (notification) {
             is Activity.FeedActivity.NewCommentActivity -> {
-                postAction.setItemData(FeedPostMapper.toItemData(notification.comment))
+                postAction.itemData = notification.feedStub?.let(PostItemMapper::transform)
                 buildNotificationText(notification, 2132017738)
             }
             is Activity.FeedActivity.TitleLikedActivity -> {
-                val post = notification.likedComment
-                postAction.setItemData(CommentPostMapper.toItemData(post))
+                val post = notification.feedStub ?: return@with
+                postAction.itemData = PostStatsMapper.transform(post)
                 val body = post.comment
                 val isSpoiler = post.spoiler
                 // The comment area stays visible for spoilers so the spoiler button can be shown
-                clComment.visibility = if (!body.isNullOrEmpty() || isSpoiler) View.VISIBLE else View.GONE
+                contentLayout.visibility = if (!body.isNullOrEmpty() || isSpoiler) View.VISIBLE else View.GONE
                 // The text is set even when a spoiler hides it, so toggling the spoiler button
                 // reveals an already-filled comment.
-                comment.text = MentionHighlighter.highlightMentions(context, body, null)
-                comment.visibility = if (!isSpoiler) View.VISIBLE else View.GONE
-                buttonSpoiler.visibility = if (isSpoiler) View.VISIBLE else View.GONE
+                bodyText.text = MentionFormatter.highlightMentions(context, body, null)
+                bodyText.visibility = if (!isSpoiler) View.VISIBLE else View.GONE
+                actionButton.visibility = if (isSpoiler) View.VISIBLE else View.GONE
                 // Setting the listener again on each bind replaces the one from the previous
                 // notification.
-                buttonSpoiler.setOnClickListener {
-                    toggleVisibility(comment, buttonSpoiler)
+                actionButton.setOnClickListener {
+                    actionButton.fadeOutAndReplace(bodyText)
                 }
                 // The style callback matches parts against user and the title by equality, so
                 // these must be the exact strings passed to format.
-                val user = stringResource(2132018151).format(notification.likedUser.username)
-                val titleStub = notification.likedTitleStub
+                val user = getStringResource(2132018151).format(notification.user.handle)
+                val titleStub = notification.titleStub
                 // LOVE has its own template; every other reaction falls back to the second one.
-                val string = stringResource(if (titleStub.reaction == Reaction.LOVE) 2132017743 else 2132017741)
+                val string = getStringResource(if (titleStub.reaction == Reaction.LOVE) 2132017743 else 2132017741)
                     .format(user, titleStub.title)
                 // If user and the title are equal strings, the first matching branch wins and the
                 // part is bold, not italic.
-                buildStyledText(context, string, fun Int.(part: String): SpanStyle? {
-                    return when(part) {
-                        user -> {
-                            SpanStyle(fontWeight = FontWeight.Bold)
-                        }
-                        titleStub.title -> {
-                            SpanStyle(fontStyle = FontStyle.Italic)
-                        }
-                        else -> null
-                    }
-                })
+                notificationText(context, string) { parts = arrayOf(user, titleStub.title); this }
             }
             is Activity.FeedActivity.NewMentionActivity -> {
-                postAction.setItemData(FeedPostMapper.toItemData(notification.comment))
+                postAction.itemData = notification.feedStub?.let(PostItemMapper::transform)
                 // This when has no else, so a new MentionType will not compile until it is mapped.
                 // FEED_REPLY and UNKNOWN share one template.
-                val textRes = when (notification.mention.type) {
+                val textRes = when (notification.mentionStub.type) {
                     MentionType.FEED_REVIEW -> 2132017736
                     MentionType.FEED_REPLY -> 2132017735
                     MentionType.UNKNOWN -> 2132017735
@@ -103,115 +90,54 @@ class NotificationItemView @JvmOverloads constructor(
                 buildNotificationText(notification, textRes)
             }
             is Activity.FeedActivity.QueuedActivity -> {
-                clComment.visibility = View.GONE
-                val user = stringResource(2132018151).format(notification.queuedUser.username)
-                val queuedTitle = notification.queuedTitleStub
+                contentLayout.visibility = View.GONE
+                val user = getStringResource(2132018151).format(notification.user.handle)
+                val queuedTitle = notification.titleStub
                 // The points are formatted on their own so the same string can be matched and
                 // coloured in the styled text.
-                val points = stringResource(2132017746).format(notification.queuedQueuePoints)
-                val string = stringResource(2132017745).format(user, queuedTitle.title, points)
-                buildStyledText(context, string, fun Int.(part: String): SpanStyle? {
-                    return when(part) {
-                        user -> {
-                            SpanStyle(fontWeight = FontWeight.Bold)
-                        }
-                        queuedTitle.title -> {
-                            SpanStyle(fontStyle = FontStyle.Italic)
-                        }
-                        points -> {
-                            SpanStyle(
-                                fontWeight = FontWeight.SemiBold,
-                                color = Color(0xFF029540)
-                            )
-                        }
-                        else -> null
-                    }
-                })
+                val points = getStringResource(2132017746).format(notification.iQueuePoints)
+                val string = getStringResource(2132017745).format(user, queuedTitle.title, points)
+                notificationText(context, string) { parts = arrayOf(user, queuedTitle.title, points); this }
             }
             is Activity.FeedActivity.WatchingActivity -> {
-                clComment.visibility = View.GONE
-                val user = stringResource(2132018151).format(notification.watchingUser.username)
-                val queuedTitle = notification.watchingTitleStub
-                val points = stringResource(2132017746).format(notification.watchingQueuePoints)
-                val string = stringResource(2132017749).format(user, queuedTitle.title, points)
-                buildStyledText(context, string, fun Int.(part: String): SpanStyle? {
-                    return when(part) {
-                        user -> {
-                            SpanStyle(fontWeight = FontWeight.Bold)
-                        }
-                        queuedTitle.title -> {
-                            SpanStyle(fontStyle = FontStyle.Italic)
-                        }
-                        points -> {
-                            SpanStyle(
-                                fontWeight = FontWeight.SemiBold,
-                                color = Color(0xFF029540)
-                            )
-                        }
-                        else -> null
-                    }
-                })
+                contentLayout.visibility = View.GONE
+                val user = getStringResource(2132018151).format(notification.user.handle)
+                val queuedTitle = notification.titleStub
+                val points = getStringResource(2132017746).format(notification.iQueuePoints)
+                val string = getStringResource(2132017749).format(user, queuedTitle.title, points)
+                notificationText(context, string) { parts = arrayOf(user, queuedTitle.title, points); this }
             }
             is Activity.FeedActivity.WatchedActivity -> {
-                clComment.visibility = View.GONE
-                val user = stringResource(2132018151).format(notification.watchedUser.username)
-                val queuedTitle = notification.watchedTitleStub
-                val points = stringResource(2132017746).format(notification.watchedQueuePoints)
+                contentLayout.visibility = View.GONE
+                val user = getStringResource(2132018151).format(notification.user.handle)
+                val queuedTitle = notification.titleStub
+                val points = getStringResource(2132017746).format(notification.iQueuePoints)
                 // Reactions other than the four listed give an empty headline.
                 val string = when (notification.reaction) {
-                    Reaction.LIKE -> stringResource(2132017740).format(user, queuedTitle.title, points)
-                    Reaction.LOVE -> stringResource(2132017742).format(user, queuedTitle.title, points)
-                    Reaction.MEH -> stringResource(2132017744).format(user, queuedTitle.title, points)
-                    Reaction.DISLIKE -> stringResource(2132017739).format(user, queuedTitle.title, points)
+                    Reaction.LIKE -> getStringResource(2132017740).format(user, queuedTitle.title, points)
+                    Reaction.LOVE -> getStringResource(2132017742).format(user, queuedTitle.title, points)
+                    Reaction.MEH -> getStringResource(2132017744).format(user, queuedTitle.title, points)
+                    Reaction.DISLIKE -> getStringResource(2132017739).format(user, queuedTitle.title, points)
                     else -> ""
                 }
-                buildStyledText(context, string, fun Int.(part: String): SpanStyle? {
-                    return when(part) {
-                        user -> {
-                            SpanStyle(fontWeight = FontWeight.Bold)
-                        }
-                        queuedTitle.title -> {
-                            SpanStyle(fontStyle = FontStyle.Italic)
-                        }
-                        points -> {
-                            SpanStyle(
-                                fontWeight = FontWeight.SemiBold,
-                                color = Color(0xFF029540)
-                            )
-                        }
-                        else -> null
-                    }
-                })
+                notificationText(context, string) { parts = arrayOf(user, queuedTitle.title, points); this }
             }
             is Activity.FeedActivity.ReactedActivity -> {
-                clComment.visibility = View.GONE
-                val user = stringResource(2132018151).format(notification.reactedUser.username)
+                contentLayout.visibility = View.GONE
+                val user = getStringResource(2132018151).format(notification.user.handle)
                 // This branch uses a different points resource from the queued, watching and
                 // watched branches.
-                val points = stringResource(2132017748).format(notification.reactedQueuePoints)
+                val points = getStringResource(2132017748).format(notification.iQueuePoints)
                 // reactionStub may be null, and then a null emoji is passed to format. The emoji
                 // is never styled.
-                val string = stringResource(2132017747).format(user, notification.reactionStub?.emoji, points)
-                buildStyledText(context, string, fun Int.(part: String): SpanStyle? {
-                    return when(part) {
-                        user -> {
-                            SpanStyle(fontWeight = FontWeight.Bold)
-                        }
-                        points -> {
-                            SpanStyle(
-                                fontWeight = FontWeight.SemiBold,
-                                color = Color(0xFF029540)
-                            )
-                        }
-                        else -> null
-                    }
-                })
+                val string = getStringResource(2132017747).format(user, notification.reaction?.emoji, points)
+                notificationText(context, string) { parts = arrayOf(user, points); this }
             }
         }
 
         // Each branch's last expression is the headline for that activity type.
         titleText.text = text
-        poster.setPosterViewData(PosterImage.ExtraSmallPosterImage(notification.poster.posterImageUrl, notification.poster.reaction))
+        poster.posterViewData = PosterImage.ExtraSmallPosterImage(notification.titleStub.posterImageUrl, notification.titleStub.reaction)
         timeText.text = DateFormatter.format(notification.timestamp)
     }
 
@@ -219,21 +145,21 @@ class NotificationItemView @JvmOverloads constructor(
      * The same listener serves the whole row and the reply button, so tapping reply acts like
      * tapping the item.
      */
-    fun setOnItemClickListener(listener: OnClickListener) {
+    fun setOnItemClickListener(listener: OnClickListener?) {
         setOnClickListener(listener)
         binding.postAction.setOnReplyClickListener(listener)
     }
 
-    fun setOnPostItemReactionsClickListener(listener: OnClickListener) =
+    fun setOnPostItemReactionsClickListener(listener: OnClickListener?) =
         binding.postAction.setOnPostItemReactionsClickListener(listener)
 
-    fun setOnEmojiReactionSelectedListener(listener: (PostReactionsPopup.Reactions) -> Unit) =
-        binding.postAction.setOnEmojiSelected(listener)
+    fun setOnEmojiReactionSelectedListener(listener: ((PostReactionsPopup.Reactions) -> Unit)?) =
+        binding.postAction.run { onEmojiSelected = listener }
 
-    fun setOnLikeCommentChangedListener(listener: OnClickListener) =
-        binding.postAction.setOnLikeClickListener(listener)
+    fun setOnLikeCommentChangedListener(listener: OnClickListener?) =
+        binding.postAction.run { onLikeClickListener = listener }
 
-    fun setOnExtraActionsClickListener(listener: OnClickListener) =
+    fun setOnExtraActionsClickListener(listener: OnClickListener?) =
         binding.postAction.setOnExtraActionsClickListener(listener)
 
     /**
@@ -249,25 +175,20 @@ class NotificationItemView @JvmOverloads constructor(
         val isSpoiler = activity.feedStub?.spoiler ?: false
         // Unlike the liked-comment branch, this shows the comment area even when the comment is
         // empty.
-        clComment.visibility = View.VISIBLE
-        comment.visibility = if (!isSpoiler) View.VISIBLE else View.GONE
-        buttonSpoiler.visibility = if (isSpoiler) View.VISIBLE else View.GONE
-        buttonSpoiler.setOnClickListener {
-            toggleVisibility(comment, buttonSpoiler)
+        contentLayout.visibility = View.VISIBLE
+        bodyText.visibility = if (!isSpoiler) View.VISIBLE else View.GONE
+        actionButton.visibility = if (isSpoiler) View.VISIBLE else View.GONE
+        actionButton.setOnClickListener {
+            actionButton.fadeOutAndReplace(bodyText)
         }
-        comment.text = MentionHighlighter.highlightMentions(
+        bodyText.text = MentionFormatter.highlightMentions(
             context,
             activity.feedStub?.comment,
             null
         )
 
-        val userName = stringResource(2132018151).format(activity.user.username)
-        val text = stringResource(textRes).format(userName)
-        return buildStyledText(context, text) { part ->
-            when (part) {
-                userName -> SpanStyle(fontWeight = FontWeight.Bold)
-                else -> null
-            }
-        }
+        val userName = getStringResource(2132018151).format(activity.user.handle)
+        val text = getStringResource(textRes).format(userName)
+        return notificationText(context, text) { parts = arrayOf(userName); this }
     }
 }

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.X_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -23,23 +25,23 @@ public class NotificationSimpleViewModel extends EpoxyModel<NotificationView> im
      * added.
      */
     public final BitSet assignedFields = new BitSet(3);
-    public X_2 onItemClickListener = null;
-    public X_2 onFollowClickListener = null;
+    public WrappedEpoxyModelClickListener onItemClickListener = null;
+    public WrappedEpoxyModelClickListener onFollowClickListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
-        u(i, "The model was changed during the bind call.");
+    public final void handlePostBind(NotificationView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, NotificationView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // This check runs after addInternal and d, so the model is already in the controller when
         // the exception is thrown.
         if (!this.assignedFields.get(0)) {
@@ -48,7 +50,7 @@ public class NotificationSimpleViewModel extends EpoxyModel<NotificationView> im
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(NotificationView obj) {
         NotificationView notificationView = (NotificationView) obj;
         notificationView.setOnItemClickListener(this.onItemClickListener);
         notificationView.setOnFollowClickListener(this.onFollowClickListener);
@@ -80,7 +82,7 @@ public class NotificationSimpleViewModel extends EpoxyModel<NotificationView> im
     }
 
     @Override
-    public final void f(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(NotificationView obj, EpoxyModel epoxyModel) {
         NotificationView notificationView = (NotificationView) obj;
         // A previous model of another type gives no baseline, so all three attributes are bound.
         if (!(epoxyModel instanceof NotificationSimpleViewModel)) {
@@ -111,7 +113,7 @@ public class NotificationSimpleViewModel extends EpoxyModel<NotificationView> im
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         NotificationView notificationView = new NotificationView(viewGroup.getContext());
         notificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return notificationView;
@@ -128,31 +130,31 @@ public class NotificationSimpleViewModel extends EpoxyModel<NotificationView> im
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // No layout resource exists; the view is always created in h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NotificationView obj) {
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, NotificationView obj) {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(NotificationView obj) {
         // Unbind releases both listeners; the notification is left on the view.
         NotificationView notificationView = (NotificationView) obj;
         notificationView.setOnItemClickListener(null);
@@ -165,6 +167,29 @@ public class NotificationSimpleViewModel extends EpoxyModel<NotificationView> im
     }
 
     public final void setId(long j) {
-        super.l(j);
+        super.id(j);
+    }
+
+    public final NotificationSimpleViewModel notification(Activity2.UserActivity notification) {
+        this.assignedFields.set(0);
+        onMutation();
+        this.notification = notification;
+        return this;
+    }
+
+    public final Activity2.UserActivity notification() {
+        return this.notification;
+    }
+
+    public final NotificationSimpleViewModel onItemClickListener(OnModelClickListener<NotificationSimpleViewModel, NotificationView> listener) {
+        onMutation();
+        this.onItemClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public final NotificationSimpleViewModel onFollowClickListener(OnModelClickListener<NotificationSimpleViewModel, NotificationView> listener) {
+        onMutation();
+        this.onFollowClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
     }
 }

@@ -4,10 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.activity.Activity2;
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.X_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -15,18 +17,18 @@ import java.util.BitSet;
  * Binds one Activity2.FeedActivity and five optional listeners to a NotificationItemView built in
  * code. Equality, hashing and partial rebinds count each listener only by whether it is set.
  */
-public class NotificationTitleModel extends u_2<NotificationItemView> implements B_2<NotificationItemView> {
+public class NotificationTitleModel extends EpoxyModel<NotificationItemView> implements GeneratedModel<NotificationItemView> {
     // Tracks which required props have been assigned
     public final BitSet assignedProps = new BitSet(6);
     public Activity2.FeedActivity notification;
-    public X_2 onItemClickListener = null;
-    public X_2 onExtraActionsClickListener = null;
-    public X_2 onPostItemReactionsClickListener = null;
+    public WrappedEpoxyModelClickListener onItemClickListener = null;
+    public WrappedEpoxyModelClickListener onExtraActionsClickListener = null;
+    public WrappedEpoxyModelClickListener onPostItemReactionsClickListener = null;
     public NotificationAction onEmojiReactionSelectedListener = null;
-    public X_2 onLikeCommentChangedListener = null;
+    public WrappedEpoxyModelClickListener onLikeCommentChangedListener = null;
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         NotificationItemView view = new NotificationItemView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row spans the parent's width and
         // takes its content's height.
@@ -35,12 +37,11 @@ public class NotificationTitleModel extends u_2<NotificationItemView> implements
     }
 
     @Override
-    public void f(Object boundView, u_2 previousModel) {
-        NotificationItemView object = (NotificationItemView) boundView;
+    public void bind(NotificationItemView object, EpoxyModel<?> previousModel) {
         // A previous model of another type gives nothing to compare against, so every prop is set
         // through e.
         if (!(previousModel instanceof NotificationTitleModel)) {
-            e(object);
+            bind(object);
             return;
         }
 
@@ -51,7 +52,7 @@ public class NotificationTitleModel extends u_2<NotificationItemView> implements
             object.setOnLikeCommentChangedListener(onLikeCommentChangedListener);
         }
         if ((onEmojiReactionSelectedListener == null) != (that.onEmojiReactionSelectedListener == null)) {
-            object.setOnEmojiReactionSelectedListener(onEmojiReactionSelectedListener);
+            object.setOnEmojiReactionSelectedListener((kotlin.jvm.functions.Function1) onEmojiReactionSelectedListener);
         }
         if ((onExtraActionsClickListener == null) != (that.onExtraActionsClickListener == null)) {
             object.setOnExtraActionsClickListener(onExtraActionsClickListener);
@@ -70,9 +71,9 @@ public class NotificationTitleModel extends u_2<NotificationItemView> implements
     }
 
     @Override
-    public void e(final NotificationItemView object) {
+    public void bind(final NotificationItemView object) {
         object.setOnLikeCommentChangedListener(onLikeCommentChangedListener);
-        object.setOnEmojiReactionSelectedListener(onEmojiReactionSelectedListener);
+        object.setOnEmojiReactionSelectedListener((kotlin.jvm.functions.Function1) onEmojiReactionSelectedListener);
         object.setOnExtraActionsClickListener(onExtraActionsClickListener);
         object.setOnItemClickListener(onItemClickListener);
         object.setNotification(notification);
@@ -80,23 +81,22 @@ public class NotificationTitleModel extends u_2<NotificationItemView> implements
     }
 
     @Override
-    public void a(int position, Object object) {
-        u(position, "The model was changed during the bind call.");
+    public void handlePostBind(NotificationItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(int position, Object object) {
-        u(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder holder, NotificationItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void r(Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NotificationItemView object) {
     }
 
     @Override
-    public void t(Object boundView) {
+    public void unbind(NotificationItemView object) {
         // Only the listeners are cleared. The notification stays on the view until the next bind.
-        NotificationItemView object = (NotificationItemView) boundView;
         object.setOnItemClickListener(null);
         object.setOnExtraActionsClickListener(null);
         object.setOnPostItemReactionsClickListener(null);
@@ -105,29 +105,29 @@ public class NotificationTitleModel extends u_2<NotificationItemView> implements
     }
 
     @Override
-    public void s(int position, Object object) {
+    public void onVisibilityStateChanged(int position, NotificationItemView object) {
     }
 
     @Override
-    public int i() {
+    protected int getDefaultLayout() {
         // The view is created by h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int value) {
+    public int getSpanSize(int value, int position, int itemCount) {
         return value;
     }
 
     @Override
-    public int k() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void c(o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // This check runs after the model has been added to the controller and after d has run.
         if (!assignedProps.get(0)) {
             throw new IllegalStateException("A value is required for setNotification");
@@ -189,6 +189,47 @@ public class NotificationTitleModel extends u_2<NotificationItemView> implements
     }
 
     public void setModelId(long id) {
-        super.l(id);
+        super.id(id);
+    }
+
+    public NotificationTitleModel notification(Activity2.FeedActivity notification) {
+        assignedProps.set(0);
+        onMutation();
+        this.notification = notification;
+        return this;
+    }
+
+    public Activity2.FeedActivity notification() {
+        return notification;
+    }
+
+    public NotificationTitleModel onItemClickListener(OnModelClickListener<NotificationTitleModel, NotificationItemView> listener) {
+        onMutation();
+        this.onItemClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public NotificationTitleModel onExtraActionsClickListener(OnModelClickListener<NotificationTitleModel, NotificationItemView> listener) {
+        onMutation();
+        this.onExtraActionsClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public NotificationTitleModel onPostItemReactionsClickListener(OnModelClickListener<NotificationTitleModel, NotificationItemView> listener) {
+        onMutation();
+        this.onPostItemReactionsClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public NotificationTitleModel onEmojiReactionSelectedListener(NotificationAction listener) {
+        onMutation();
+        this.onEmojiReactionSelectedListener = listener;
+        return this;
+    }
+
+    public NotificationTitleModel onLikeCommentChangedListener(OnModelClickListener<NotificationTitleModel, NotificationItemView> listener) {
+        onMutation();
+        this.onLikeCommentChangedListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
     }
 }

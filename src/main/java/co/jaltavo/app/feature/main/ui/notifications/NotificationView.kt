@@ -102,11 +102,11 @@ class NotificationView @JvmOverloads constructor(
         binding.timeText.text = DateFormatter.format(notification.timestamp)
     }
 
-    fun setOnFollowClickListener(listener: View.OnClickListener) {
+    fun setOnFollowClickListener(listener: View.OnClickListener?) {
         binding.statusButton.setOnClickListener(listener)
     }
 
-    fun setOnItemClickListener(listener: View.OnClickListener) {
+    fun setOnItemClickListener(listener: View.OnClickListener?) {
         setOnClickListener(listener)
     }
 

@@ -3,23 +3,24 @@ package co.jaltavo.app.feature.main.ui.notifications
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import analytics.ScreenViewObserver
+import analytics.SearchScreenEvent
+import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
-import co.jaltavo.app.core.data.comments.FeedItemSelector
 import co.jaltavo.app.core.model.badges.BadgeListParams
 import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.content.ContentEpoxyController
+import co.jaltavo.app.core.ui.content.EmptyStateModel
 import co.jaltavo.app.core.ui.content.addOnScrolledToEnd
 import co.jaltavo.app.core.ui.viewBinding
-import co.jaltavo.app.feature.main.MainNavGraphDirections
+import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.databinding.FragmentNotificationsBinding
 import co.jaltavo.app.feature.main.ui.profile.ProfileFragment
 import app.recycler.SpacingDecoration
-import notification.NotificationItem
+import app.activity.Activity2 as NotificationItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.FeedLifecycleObserver
-import tracking.ScreenViewObserver
-import tracking.SearchScreenEvent
+import observers.FeedLifecycleObserver
 
 /**
  * Screen for the notification list: clears posted notifications at the top of the list, loads more
@@ -27,21 +28,21 @@ import tracking.SearchScreenEvent
  */
 class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
 
-    override val notificationsViewModel by viewModel<NotificationsViewModel>()
+    override val viewModel by viewModel<NotificationsViewModel>()
 
     private val binding by viewBinding(FragmentNotificationsBinding::bind)
 
     /**
      * Built at construction with the fragment itself, so it exists before any view does.
      */
-    private val feedLifecycleObserver = FeedLifecycleObserver(FeedItemSelector(this))
+    private val feedLifecycleObserver = FeedLifecycleObserver { viewModel.notifications.refresh() }
 
     /**
      * One instance serves as both the lifecycle observer and the observer of the notifications
      * list.
      */
     private val searchScreenEvent by lazy {
-        SearchScreenEvent()
+        SearchScreenEvent(AnalyticsNamespace.NOTIFICATIONS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +52,7 @@ class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
         lifecycle.addObserver(feedLifecycleObserver)
         lifecycle.addObserver(searchScreenEvent)
 
-        notificationsViewModel.notifications.observe(viewLifecycleOwner, searchScreenEvent)
+        viewModel.notifications.observe(viewLifecycleOwner, searchScreenEvent)
 
         binding.toolbar.setOnLeadingIconClickListener {
             // The safe call turns the click into a no-op once the fragment is detached.
@@ -64,7 +65,7 @@ class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
         val spacing = epoxyRecyclerView.resources.getDimensionPixelOffset(R.dimen.screen_margin)
         epoxyRecyclerView.addItemDecoration(
           SpacingDecoration(
-            spacing = spacing,
+            all = spacing,
           )
         )
 
@@ -72,23 +73,22 @@ class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
         // list.
         epoxyRecyclerView.addOnScrollListener(ClearNotificationsListener())
         val controller = ContentEpoxyController(
-          onNotificationTitleModelBuilder = ::buildNotificationItem,
-          onNotificationsSupportModelBuilder = { findNavController().navigate(R.id.action_notifications_to_support) },
-          onEmptyViewFactoryBuilder = {
-            EmptyViewerFactory(
-              titleResource = R.string.notifications_empty_title,
-              subtitleResource = R.string.notifications_empty_subtitle
-            )
+          contentMapper = { items: List<NotificationItem> -> items.mapNotNull { when (it) { is NotificationItem.FeedActivity -> buildNotificationItem(it); is NotificationItem.UserActivity -> buildFollowItem(it); else -> null } } },
+          retryClickListener = { viewModel.notifications.retry() },
+          emptyStateFactory = {
+            EmptyStateModel().text(
+              R.string.notifications_empty_title
+            ).id("empty")
           }
         )
         epoxyRecyclerView.setController(controller)
         // Paging is driven by the view model. This only signals that the end was reached.
-        epoxyRecyclerView.addOnScrolledToEnd { notificationsViewModel.loadMore() }
+        epoxyRecyclerView.addOnScrolledToEnd { viewModel.notifications.load(refreshing = false) }
 
-        notificationsViewModel.notifications.observe(viewLifecycleOwner, controller)
+        viewModel.notifications.observe(viewLifecycleOwner, controller)
 
         // Events from the view model go through the same routing as taps on list rows.
-        observe(notificationsViewModel.events, ::handleNotificationClick)
+        observe(viewModel.events) { handleNotificationClick(it as NotificationItem) }
     }
 
     /**
@@ -96,76 +96,76 @@ class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
      */
     fun handleNotificationClick(item: NotificationItem) {
         when (item) {
-            is NotificationItem.Direct -> openTitle(item.titleStub.slug)
-            is NotificationItem.TitleActivity.Queued -> openTitle(item.titleStub.slug)
-            is NotificationItem.TitleActivity.Reacted -> {
+            is NotificationItem.DirectRecommendation -> openTitle(item.titleStub.id)
+            is NotificationItem.FeedActivity.QueuedActivity -> openTitle(item.titleStub.id)
+            is NotificationItem.FeedActivity.ReactedActivity -> {
                 // A reaction without a feed stub has no thread to open, so the tap is ignored.
                 val comment = item.feedStub ?: return
-                notificationsViewModel.fetchTitleAndOpenComments(
+                viewModel.fetchTitleAndOpenComments(
                   comment.threadId,
-                  item.titleStub.slug,
+                  item.titleStub.id,
                   comment.threadOwnerHandle,
                 )
             }
-            is NotificationItem.TitleActivity.NewComment -> {
+            is NotificationItem.FeedActivity.NewCommentActivity -> {
                 val comment = item.feedStub ?: return
-                notificationsViewModel.fetchTitleAndOpenComments(
+                viewModel.fetchTitleAndOpenComments(
                   comment.threadId,
-                  item.titleStub.slug,
+                  item.titleStub.id,
                   comment.threadOwnerHandle,
                 )
             }
-            is NotificationItem.TitleActivity.NewMention -> {
+            is NotificationItem.FeedActivity.NewMentionActivity -> {
                 val comment = item.feedStub
-                notificationsViewModel.fetchTitleAndOpenComments(
+                viewModel.fetchTitleAndOpenComments(
                   comment.threadId,
-                  item.titleStub.slug,
+                  item.titleStub.id,
                   comment.threadOwnerHandle,
                 )
             }
-            is NotificationItem.TitleActivity.Watching -> openTitle(item.titleStub.slug)
-            is NotificationItem.TitleActivity.Watched -> {
+            is NotificationItem.FeedActivity.WatchingActivity -> openTitle(item.titleStub.id)
+            is NotificationItem.FeedActivity.WatchedActivity -> {
                 // Opens the watcher's profile rather than the title.
-                val username = item.user.username
+                val username = item.user.handle
                 findNavController().navigate(ProfileFragment.create(username))
             }
-            is NotificationItem.TitleActivity.TitleLiked -> {
-                openTitle(item.titleStub.slug)
+            is NotificationItem.FeedActivity.TitleLikedActivity -> {
+                openTitle(item.titleStub.id)
             }
-            is NotificationItem.UserActivity.CommentLiked -> {
+            is NotificationItem.UserActivity.CommentLikedActivity -> {
                 val comment = item.feedStub ?: return
-                notificationsViewModel.fetchTitleAndOpenComments(
+                viewModel.fetchTitleAndOpenComments(
                   comment.threadId,
-                  item.titleStub.slug,
+                  item.titleStub.id,
                   comment.threadOwnerHandle,
                 )
             }
-            is NotificationItem.UserActivity.NewFollower -> {
-                val username = item.user.username
+            is NotificationItem.UserActivity.NewFollowerActivity -> {
+                val username = item.user.handle
                 findNavController().navigate(ProfileFragment.create(username))
             }
-            is NotificationItem.UserActivity.NewContact -> {
-                val username = item.user.username
+            is NotificationItem.UserActivity.NewContactActivity -> {
+                val username = item.user.handle
                 findNavController().navigate(ProfileFragment.create(username))
             }
-            is NotificationItem.NewBadge -> {
+            is NotificationItem.NewBadgeActivity -> {
                 findNavController().navigate(
-                  MainNavGraphDirections.openBadges(
+                  MainNavDirections.openBadges(
                     BadgeListParams(
-                      openBadgeId = item.badge.id
+                      showBadgeId = item.badgeStub.id
                     )
                   )
                 )
             }
-            is NotificationItem.OutNow -> openTitle(item.titleStub.slug)
+            is NotificationItem.OutNowActivity -> openTitle(item.titleStub.id)
             else -> throw IllegalArgumentException("Notification $item is not supported.")
         }
     }
 
-    fun buildNotificationItem(notification: NotificationItem.TitleActivity): NotificationTitleModel_ =
-      NotificationTitleModel_().apply {
+    fun buildNotificationItem(notification: NotificationItem.FeedActivity): NotificationTitleModel =
+      NotificationTitleModel().apply {
           // Epoxy diffs by this id, so activityId must be unique within the list.
-          id(notification.activityId)
+          id(notification.id)
           notification(notification)
           // These three listeners read the notification bound to the model, so they use whatever
           // the row shows when clicked.
@@ -173,17 +173,15 @@ class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
           onExtraActionsClickListener { model, _, _, _ -> handleNotificationClick(model.notification()) }
           onPostItemReactionsClickListener { model, _, _, _ -> handleNotificationClick(model.notification()) }
           // Reactions and likes use the captured notification, not the model's.
-          onEmojiReactionSelectedListener { _, stub, _ ->
-              notificationsViewModel.postItemEmojiReaction(notification, stub)
-          }
+          onEmojiReactionSelectedListener(NotificationAction(this@NotificationsFragment, notification, 1))
           onLikeCommentChangedListener { _, _, _, _ ->
-              notificationsViewModel.postCommentLike(notification)
+              viewModel.toggleNotificationLikeUseCase.repository.toggleCommentLike(notification, null)
           }
       }
 
-    fun buildFollowItem(notification: NotificationItem.UserActivity): NotificationSimpleViewModel_ =
-      NotificationSimpleViewModel_().apply {
-          id(notification.activityId)
+    fun buildFollowItem(notification: NotificationItem.UserActivity): NotificationSimpleViewModel =
+      NotificationSimpleViewModel().apply {
+          id(notification.id)
           notification(notification)
           onItemClickListener { model, _, _, _ -> handleNotificationClick(model.notification()) }
           // Follow clicks take the same route as row clicks, so they open the profile.
@@ -194,6 +192,6 @@ class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
      * Callers pass a title slug. The view model fetches the title before opening it.
      */
     fun openTitle(titleId: String) {
-        notificationsViewModel.fetchAndOpenTitle(titleId)
+        viewModel.fetchAndOpenTitle(titleId)
     }
 }

@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.main.ui.notifications
 
 import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.feature.main.MainNavDirections
 
 /**
@@ -13,11 +14,11 @@ class NotificationsNavigationLambda(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> viewModel.notifications.reload()
+            0 -> viewModel.notifications.refresh()
             else -> {
                 val title = value as Title
                 viewModel.pendingEvent.setLiveDataValue(
-                    MainNavDirections.openTitlePreview(title = title, source = null)
+                    MainNavDirections.openTitlePreview(title = title, srcTitleId = null)
                 )
             }
         }

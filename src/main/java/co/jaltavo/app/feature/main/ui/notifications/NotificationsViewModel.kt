@@ -192,4 +192,12 @@ class NotificationsViewModel(
             reactionText
         )
     }
+
+    fun fetchAndOpenTitle(titleId: String) {
+        launchRequest(
+            request = { titleUseCase(titleId) },
+            onSuccess = NotificationsNavigationLambda(this, 1),
+            showLoading = true
+        )
+    }
 }
