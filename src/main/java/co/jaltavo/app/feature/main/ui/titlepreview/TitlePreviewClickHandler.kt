@@ -22,11 +22,11 @@ class TitlePreviewClickHandler(
                     fragment.openReviewSheet(title = title)
                 } else {
                     val viewModel = fragment.viewModel
-                    viewModel.titleQueueUpdater.updateQueueState(
+                    viewModel.component.applyMediaButtonClick(
                         title.id,
                         title.reaction,
                         newState,
-                        viewModel.source,
+                        viewModel.titleId,
                     )
                 }
                 // This runs after both branches, so the similar-title result is sent even when
@@ -38,20 +38,20 @@ class TitlePreviewClickHandler(
                 val newState = value as RatingState
                 // A null reaction means the rating was cleared. The queue state is then reset to
                 // NONE instead of opening the sheet.
-                val ratingReaction = RatingStateMapper.toReaction(newState)
+                val ratingReaction = RatingStateMapper.transform(newState)
                 if (ratingReaction != null) {
                     fragment.openReviewSheet(
                         title = title,
                         reaction = ratingReaction,
-                        relatedUserHandle = fragment.navArgs.relatedUserHandle,
+                        previewTitle = fragment.args.relatedUserHandle,
                     )
                 } else {
                     val viewModel = fragment.viewModel
-                    viewModel.titleQueueUpdater.updateQueueState(
+                    viewModel.component.applyMediaButtonClick(
                         title.id,
                         title.reaction,
                         QueueState.NONE,
-                        viewModel.source,
+                        viewModel.titleId,
                     )
                 }
                 // ratingReaction may be null here and is passed on as is.

@@ -63,7 +63,7 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
      * only when the view model is first created.
      */
     override val viewModel: TitlePreviewViewModel by viewModel(parameters = { parametersOf(args.title, args.srcTitleId) })
-    private val args by navArgs<TitlePreviewFragmentArgs>()
+    val args by navArgs<TitlePreviewFragmentArgs>()
     private val lifecycleObserver = FeedLifecycleObserver { viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME) }
     private val controller = TitleController(::createData, View.OnClickListener { viewModel.retry() })
     /**

@@ -35,7 +35,7 @@ class TitlePreviewReactionHandler(
             fragment.openReviewSheet(title)
         } else {
             fragment.run {
-                viewModel.state.value.applyMiniButtonClick(
+                viewModel.component.applyMiniButtonClick(
                     title.id,
                     title.reaction,
                     state,

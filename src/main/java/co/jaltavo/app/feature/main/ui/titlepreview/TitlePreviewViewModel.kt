@@ -57,7 +57,7 @@ class TitlePreviewViewModel(
     getVideoAutoplayUseCase: VideoAutoplayUseCase
 ) : BaseViewModel() {
 
-    private val component by lazy { ReactionActions(undoReactionUseCase, creationReactionUseCase) }
+    val component by lazy { ReactionActions(undoReactionUseCase, creationReactionUseCase) }
 
     val commentsPager = PaginatedContentLiveData(
         scope = viewModelScope,
