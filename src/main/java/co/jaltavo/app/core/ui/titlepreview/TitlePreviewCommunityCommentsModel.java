@@ -5,48 +5,49 @@ import android.view.ViewGroup;
 
 import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewController;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.X_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
-import feed.CommunityFeedStats;
+import feedstats.CommunityFeedStats;
 
 /**
  * Holds margins, stats and two click listeners for a TitlePreviewCommunityComments view; listeners
  * count only by null-ness in equals, hashCode and f.
  */
-public class TitlePreviewCommunityCommentsModel extends u_2<TitlePreviewCommunityComments> implements B_2<TitlePreviewCommunityComments> {
+public class TitlePreviewCommunityCommentsModel extends EpoxyModel<TitlePreviewCommunityComments> implements GeneratedModel<TitlePreviewCommunityComments> {
     public TitlePreviewCommunityComments.MarginParams margins;
     public CommunityFeedStats stats;
     /**
-     * c() checks bit 0 for margins and bit 1 for stats; the other bits are never read here.
+     * addTo() checks bit 0 for margins and bit 1 for stats; the other bits are never read here.
      */
     public final BitSet assignedFields = new BitSet(4);
-    public X_2 onTopCommentClickListener = null;
+    public WrappedEpoxyModelClickListener onTopCommentClickListener = null;
     public TitlePreviewController bottomClickListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(TitlePreviewCommunityComments obj, int i) {
         TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
         // bindComments runs only after the u check made with the bind-time message.
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         titlePreviewCommunityComments.bindComments();
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, TitlePreviewCommunityComments obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(o_2 o_2Var) {
+    public final void addTo(EpoxyController o_2Var) {
         // Adds itself before the required-field checks, so a missing value throws after the model
         // is already added.
-        o_2Var.addInternal(this);
-        d(o_2Var);
+        super.addTo(o_2Var);
+        addWithDebugValidation(o_2Var);
         BitSet assignedFields = this.assignedFields;
         if (!assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setMargins");
@@ -57,14 +58,14 @@ public class TitlePreviewCommunityCommentsModel extends u_2<TitlePreviewCommunit
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(TitlePreviewCommunityComments obj) {
         TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
         titlePreviewCommunityComments.setMargins(this.margins);
-        titlePreviewCommunityComments.feedStatsAndTopComment = this.stats;
-        titlePreviewCommunityComments.bottomClickListener = this.bottomClickListener;
-        X_2 x2 = this.onTopCommentClickListener;
+        titlePreviewCommunityComments.setStats(this.stats);
+        titlePreviewCommunityComments.setTextProvider(this.bottomClickListener);
+        WrappedEpoxyModelClickListener x2 = this.onTopCommentClickListener;
         // The divider and the whole view share the top-comment listener; null clears both.
-        titlePreviewCommunityComments.binding.divider.setOnClickListener(x2);
+        titlePreviewCommunityComments.getBinding().buttonCommunityComments.setOnClickListener(x2);
         titlePreviewCommunityComments.setOnClickListener(x2);
     }
 
@@ -94,16 +95,16 @@ public class TitlePreviewCommunityCommentsModel extends u_2<TitlePreviewCommunit
     }
 
     @Override
-    public final void f(Object obj, u_2 u_2Var) {
+    public final void bind(TitlePreviewCommunityComments obj, EpoxyModel<?> u_2Var) {
         TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
         // A previous model of another type gives nothing to diff against, so every field is bound
-        // as in e.
+        // as in bind.
         if (!(u_2Var instanceof TitlePreviewCommunityCommentsModel)) {
             titlePreviewCommunityComments.setMargins(this.margins);
-            titlePreviewCommunityComments.feedStatsAndTopComment = this.stats;
-            titlePreviewCommunityComments.bottomClickListener = this.bottomClickListener;
-            X_2 x2 = this.onTopCommentClickListener;
-            titlePreviewCommunityComments.binding.divider.setOnClickListener(x2);
+            titlePreviewCommunityComments.setStats(this.stats);
+            titlePreviewCommunityComments.setTextProvider(this.bottomClickListener);
+            WrappedEpoxyModelClickListener x2 = this.onTopCommentClickListener;
+            titlePreviewCommunityComments.getBinding().buttonCommunityComments.setOnClickListener(x2);
             titlePreviewCommunityComments.setOnClickListener(x2);
             return;
         }
@@ -114,23 +115,23 @@ public class TitlePreviewCommunityCommentsModel extends u_2<TitlePreviewCommunit
         }
         CommunityFeedStats communityFeedStats = this.stats;
         if (communityFeedStats == null ? titlePreviewCommunityCommentsModel.stats != null : !communityFeedStats.equals(titlePreviewCommunityCommentsModel.stats)) {
-            titlePreviewCommunityComments.feedStatsAndTopComment = this.stats;
+            titlePreviewCommunityComments.setStats(this.stats);
         }
         // Listeners are rebound only when presence changes; a new non-null listener replacing an
         // old one is not applied here.
         TitlePreviewController titlePreviewController = this.bottomClickListener;
         if ((titlePreviewController == null) != (titlePreviewCommunityCommentsModel.bottomClickListener == null)) {
-            titlePreviewCommunityComments.bottomClickListener = titlePreviewController;
+            titlePreviewCommunityComments.setTextProvider(titlePreviewController);
         }
-        X_2 x22 = this.onTopCommentClickListener;
+        WrappedEpoxyModelClickListener x22 = this.onTopCommentClickListener;
         if ((x22 == null) != (titlePreviewCommunityCommentsModel.onTopCommentClickListener == null)) {
-            titlePreviewCommunityComments.binding.divider.setOnClickListener(x22);
+            titlePreviewCommunityComments.getBinding().buttonCommunityComments.setOnClickListener(x22);
             titlePreviewCommunityComments.setOnClickListener(x22);
         }
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         View titlePreviewCommunityComments = new TitlePreviewCommunityComments(viewGroup.getContext());
         // -1 width is MATCH_PARENT and -2 height is WRAP_CONTENT.
         titlePreviewCommunityComments.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -149,36 +150,36 @@ public class TitlePreviewCommunityCommentsModel extends u_2<TitlePreviewCommunit
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // The view is built in code by h, so there is no layout resource id.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitlePreviewCommunityComments obj) {
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, TitlePreviewCommunityComments obj) {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(TitlePreviewCommunityComments obj) {
         TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
         // Clears the three listeners; margins and stats stay on the view.
-        titlePreviewCommunityComments.binding.divider.setOnClickListener(null);
+        titlePreviewCommunityComments.getBinding().buttonCommunityComments.setOnClickListener(null);
         titlePreviewCommunityComments.setOnClickListener(null);
-        titlePreviewCommunityComments.bottomClickListener = null;
+        titlePreviewCommunityComments.setTextProvider(null);
     }
 
     @Override

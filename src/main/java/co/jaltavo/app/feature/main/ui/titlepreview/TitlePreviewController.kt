@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.titlepreview
 
-import addedby.AddedByFriendsText
+import app.friends2.AddedByFriends
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
@@ -8,32 +8,32 @@ import callbacks.BoundAction
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
-import co.jaltavo.app.core.analytics.events.LoadStatus
+import co.jaltavo.app.core.analytics.events.LoadState
 import co.jaltavo.app.core.model.remoteconfig.PromotionContentId
 import co.jaltavo.app.core.model.titles.WatchedReactionGroup
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.IndexedAction
 import co.jaltavo.app.core.ui.extensions.vibrate
-import co.jaltavo.app.core.ui.setOnDebouncedClickListener
-import co.jaltavo.app.core.ui.titlepreview.CommunityCommentsModel
+import co.jaltavo.app.core.ui.debounceOnClick
+import co.jaltavo.app.core.ui.titlepreview.TitlePreviewCommunityCommentsModel
 import co.jaltavo.app.core.ui.titlepreview.TitlePreviewCommunityComments
 import co.jaltavo.app.core.ui.video.TitlePlayerView
 import co.jaltavo.app.core.ui.video.TitlePreviewVideoModel
 import co.jaltavo.app.core.ui.video.TitlePreviewVideoView
-import co.jaltavo.app.core.ui.view.SimilarTitlesModel
+import co.jaltavo.app.core.ui.view.SimilarTitlesItemViewModel
 import co.jaltavo.app.feature.main.R
-import co.jaltavo.app.feature.main.ui.titlepreview.view.DividerModel
-import co.jaltavo.app.feature.main.ui.titlepreview.view.FriendsFilterModel
-import co.jaltavo.app.feature.main.ui.titlepreview.view.PromotionBannerModel
-import co.jaltavo.app.feature.main.ui.titlepreview.view.PromotionDisclaimerModel
-import co.jaltavo.app.feature.main.ui.titlepreview.view.SynopsisModel
-import co.jaltavo.app.feature.main.ui.titlepreview.view.TitleAdModel
-import co.jaltavo.app.feature.main.ui.titlepreview.view.TitleHeaderModel
-import friends.AddedByFriendsModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewDividerViewModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewYourFriendsFilterModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewPromotionBannerViewModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewPromotionDisclaimerViewModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewSynopsisModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewAdViewBottomModel
+import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewModel
+import app.titlepreview.TitlePreviewAddedByModel
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import posts.PostModel
+import app.postitem.PostItemViewModel
 
 /**
  * Single callback class whose behaviour is picked by caseIndex. Each index casts the argument to
@@ -50,26 +50,26 @@ class TitlePreviewController(
     override fun invoke(argument: Any?): Any? = when (caseIndex) {
         0 -> run {
             argument as View
-            fragment.findNavController().s()
+            fragment.findNavController().popBackStack()
             Unit
         }
         // These indices receive a user id string rather than a User.
         1, 2, 4 -> run {
             val userId = argument as String
-            fragment.openProfile(userId = userId)
+            fragment.openProfile(handle = userId)
             Unit
         }
         3 -> run {
             val similarTitle = argument as TitlePreviewData
 
             // Rebound on every data update so that sharing always uses the latest title data.
-            fragment.binding.shareButton.setOnDebouncedClickListener(IndexedAction(13, fragment, similarTitle))
+            fragment.binding.shareButton.debounceOnClick(IndexedAction(13, fragment, similarTitle))
 
-            val similarTitleData = similarTitle.friendsFeed
+            val similarTitleData = similarTitle.commentsState
             // Only Loaded counts as loaded. Only Failed supplies an error type; any other status
             // passes null.
-            val isLoaded = similarTitleData.status == LoadStatus.Loaded
-            val error = (similarTitleData.status as? LoadStatus.Failed)?.errorType
+            val isLoaded = similarTitleData.loadState == LoadState.Idle
+            val error = (similarTitleData.loadState as? LoadState.Error)?.errorType
             fragment.controller.setData(
                 similarTitle,
                 isLoaded,
@@ -87,7 +87,7 @@ class TitlePreviewController(
         5 -> run {
             val reactionGroup = argument as WatchedReactionGroup
             fragment.context?.vibrate(25L, 10)
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             // Maps the selected group to the reaction filter sent to the feed
             viewModel.feedQuery.reaction = when (reactionGroup.ordinal) {
                 // Relies on the declaration order of WatchedReactionGroup. Reordering or inserting
@@ -104,13 +104,13 @@ class TitlePreviewController(
                 else -> throw NoWhenBranchMatchedException()
             }
             // The query is changed first so that the refresh loads the feed with the new filter.
-            viewModel.feed.refresh()
+            viewModel.commentsPager.refresh()
             Unit
         }
         6 -> run {
             val event = argument as ReportingEventBuilder
             // Mutates the given builder in place; nothing is returned to the caller.
-            event.titleId = fragment.getNavArgs().title.id
+            event.contentId = fragment.args.title.id
             Unit
         }
         7 -> run {
@@ -119,14 +119,14 @@ class TitlePreviewController(
                 namespace = AnalyticsNamespace.TITLE,
                 event = AnalyticsEvent.END
             ).apply {
-                loadDuration(oldPosition)
-                titleId = fragment.getNavArgs().title.id
+                setDurationMs(oldPosition)
+                contentId = fragment.args.title.id
             }.build()
         }
         // These indices receive a full User and open that user's profile.
         8, 9 -> run {
             val lookAlikeUser = argument as User
-            fragment.openProfile(userId = lookAlikeUser.id)
+            fragment.openProfile(handle = lookAlikeUser.id)
             Unit
         }
         else -> run {
@@ -136,9 +136,9 @@ class TitlePreviewController(
 
             ArrayList<Any>().apply {
                 val videoResource = TitlePreviewVideoView.Config(
-                    videoId = title.title.videosId,
-                    imageUrl = title.title.image?.url,
-                    isMuted = fragment.getViewModel().isMuted,
+                    videoId = title.title.trailerUrl,
+                    imageUrl = title.title.screenImage?.imageUrl,
+                    isMuted = fragment.viewModel.isMuted,
                     useTrailer = true,
                 )
 
@@ -146,7 +146,7 @@ class TitlePreviewController(
                     val ctx = fragment.requireContext()
                     // Each build creates another player and appends it to fragment.players.
                     TitlePlayerView.createPlayer(context = ctx).also { player ->
-                        fragment.players.add(player)
+                        fragment.adPlayers.add(player)
                     }
                 } catch (e: Exception) {
                     // Downstream code checks for null player, and doesn't add video view
@@ -162,61 +162,61 @@ class TitlePreviewController(
                     }
                 }?.also(::add)
 
-                TitleHeaderModel().apply {
+                TitlePreviewModel().apply {
                     id("header-${title.title.id}")
                     title(title.title)
                     // False when the community feed has no items yet or they are null.
-                    hasCommunityComments(fragment.getViewModel().feed.currentState().items?.isNotEmpty() == true)
-                    onTrailerClicked(TitleClickListener(fragment, title.title, 0))
-                    onSkipTrailerClicked(TitleClickListener(fragment, title.title, 1))
-                    onAddClicked(FragmentActionListener(fragment, 10))
-                    onWatchedClicked(TitleActionListener(fragment, title.title, 1))
-                    onShareClicked(FragmentActionListener(fragment, 11))
-                    onCommentsClicked(FragmentActionListener(fragment, 12))
+                    hasComments(fragment.viewModel.commentsPager.value.data?.isNotEmpty() == true)
+                    onQueueMediaListener(TitlePreviewClickHandler(fragment, title.title, 0))
+                    reactionClickAction(TitlePreviewClickHandler(fragment, title.title, 1))
+                    posterImageClickListener(TitlePreviewClickListener(fragment, 10))
+                    onTagsClickListener(TitlePreviewTitleActionListener(fragment, title.title, 1))
+                    onShareClickListener(TitlePreviewClickListener(fragment, 11))
+                    onPromotionClickListener(TitlePreviewClickListener(fragment, 12))
                 }.also(::add)
 
                 // The review block adds a separator above the review. createSeparator may return
                 // null, in which case no separator is added.
-                title.review?.also { review ->
+                title.myReview?.also { review ->
                     val divMargin = fragment.context?.resources?.getDimensionPixelSize(
                         R.dimen.title_preview_divider_margin
                     ) ?: 0
                     fragment.createSeparator(title.title.id, bottomMargin = divMargin)?.also(::add)
 
-                    PostModel().apply {
+                    PostItemViewModel().apply {
                         id("myReview-${review.author.id}")
-                        postItem(review)
-                        margin(fragment.context?.resources?.getDimensionPixelSize(R.dimen.page_margin) ?: 0)
-                        onProfileClick(FragmentActionListener(fragment, 7))
-                        onTextClick(BoundAction(fragment, review, title.title, 6))
-                        onToggleLoveClick(FragmentActionListener(fragment, 8))
-                        onUpvoteClick(PostActionListener(review, fragment, 0))
-                        onDownvoteClick(PostActionListener(review, fragment, 1))
-                        onImageClick(FragmentEventListener(fragment, 1))
-                        onReactionClick(FragmentActionListener(fragment, 9))
-                        onMentionClick(TitlePreviewController(fragment, 4))
+                        itemData(review)
+                        horizontalMargin(fragment.context?.resources?.getDimensionPixelSize(R.dimen.page_margin) ?: 0)
+                        userClickListener(TitlePreviewClickListener(fragment, 7))
+                        likeCommentChangedListener(BoundAction(fragment, review, title.title, 6))
+                        extraActionsClickListener(TitlePreviewClickListener(fragment, 8))
+                        thanksToClickListener(TitlePreviewThanksClickListener(review, fragment, 0))
+                        postItemReactionsClickListener(TitlePreviewThanksClickListener(review, fragment, 1))
+                        emojiReactionSelectedListener(TitlePreviewReactionHandler(fragment, 1))
+                        replyClickListener(TitlePreviewClickListener(fragment, 9))
+                        viewListener { TitlePreviewController(fragment, 4)(it) }
                     }.also(::add)
                 }
 
-                title.title.synopsis?.also {
+                title.title.description?.also {
                     // The synopsis gets the comment margin only when a review sits above it;
                     // otherwise the margin is 0.
-                    val synopsisMargin = if (title.review !== null) {
+                    val synopsisMargin = if (title.myReview !== null) {
                         fragment.activity?.resources?.getDimensionPixelSize(
                             R.dimen.title_preview_comment_margin
                         )
                     } else null
 
-                    SynopsisModel().apply {
+                    TitlePreviewSynopsisModel().apply {
                         id("synopsys-${title.title.id}")
-                        margin(synopsisMargin ?: 0)
+                        marginTop(synopsisMargin ?: 0)
                         title(title.title)
-                        shouldExpand(fragment.getNavArgs().expandSynopsis)
+                        extendedSynopsis(fragment.args.extendSynopsis)
                     }.also(::add)
 
                     // Without a review, the separator goes after the synopsis instead of before
                     // the review.
-                    if (title.review == null) {
+                    if (title.myReview == null) {
                         fragment.createSeparator(
                             title.title.id,
                             fragment.context?.resources?.getDimensionPixelSize(R.dimen.title_preview_divider_margin) ?: 0
@@ -226,14 +226,14 @@ class TitlePreviewController(
 
                 // Only the first banner entry is used, and it is skipped when disabled.
                 title.title.promotion
-                    ?.content
+                    ?.contents
                     ?.firstOrNull { it.id == PromotionContentId.BANNER.id }
-                    ?.takeIf { it.isEnabled }
+                    ?.takeIf { it.enabled }
                     ?.also { promo ->
-                        PromotionBannerModel().apply {
+                        TitlePreviewPromotionBannerViewModel().apply {
                             id("promotionBanner-${promo.id}")
                             promotionContent(promo)
-                            onClick(FragmentActionListener(fragment, 5))
+                            onBannerClickListener(TitlePreviewClickListener(fragment, 5))
                         }.also(::add)
                     }
 
@@ -241,22 +241,22 @@ class TitlePreviewController(
                 // Without friends, community and similar titles use divider_0 and divider_1, and
                 // the friends filter uses divider_2.
                 var dividerIndex = 0L
-                if (title.title.addedByFriends.isNotEmpty()) {
-                    DividerModel().apply {
+                if (title.title.usersFollowingAndWatched.isNotEmpty()) {
+                    TitlePreviewDividerViewModel().apply {
                         id("divider_0")
-                        showBackground(false)
+                        isThinDivider = false
                     }.also(::add)
 
-                    AddedByFriendsModel().apply {
+                    TitlePreviewAddedByModel().apply {
                         id("addedByFriends")
-                        addedBy(
-                            AddedByFriendsText(
-                                title.title.activeUser,
-                                title.title.addedByFriends
+                        addedByFriends(
+                            AddedByFriends(
+                                title.title.totalUsersFollowingAndWatched,
+                                title.title.usersFollowingAndWatched
                             )
                         )
-                        margin(fragment.context?.resources?.getDimensionPixelSize(R.dimen.page_margin) ?: 0)
-                        onClick(FragmentActionListener(fragment, 4))
+                        horizontalMargin(fragment.context?.resources?.getDimensionPixelSize(R.dimen.page_margin) ?: 0)
+                        onTapListener(TitlePreviewClickListener(fragment, 4))
                     }.also(::add)
                     dividerIndex = 1L
                 }
@@ -265,7 +265,7 @@ class TitlePreviewController(
 
                 // Community stats show only after release and only when at least one reaction
                 // count is above zero.
-                title.communityStats
+                title.communityCommentsFeedStats
                     ?.takeIf {
                         // The release date must be "yyyy-MM-dd'T'HH:mm:ss" and is read as UTC. Any
                         // other format throws DateTimeParseException and aborts building the whole
@@ -279,11 +279,11 @@ class TitlePreviewController(
                             )
                         )
                     }
-                    ?.takeIf { it.feedStats?.userReactions?.any { reaction -> reaction.value > 0 } == true }
+                    ?.takeIf { it.feedStats?.watchedReactions?.any { reaction -> reaction.reactionCount > 0 } == true }
                     ?.also { stats ->
-                        DividerModel().apply {
+                        TitlePreviewDividerViewModel().apply {
                             id("divider_${dividerIndex++}")
-                            showBackground(false)
+                            isThinDivider = false
                         }.also(::add)
 
                         val sideMargin = fragment.context?.resources?.getDimensionPixelSize(
@@ -292,83 +292,83 @@ class TitlePreviewController(
                         // Only the last section gets a bottom margin
                         val bottomMargin = if (similarTitles.isNullOrEmpty()) sideMargin else 0
 
-                        CommunityCommentsModel().apply {
+                        TitlePreviewCommunityCommentsModel().apply {
                             id("community_comments")
-                            communityStats(stats)
+                            stats(stats)
                             margins(
-                                TitlePreviewCommunityComments.Margins(
-                                    leftMargin = sideMargin,
-                                    topMargin = 0,
-                                    rightMargin = sideMargin,
-                                    bottomMargin = bottomMargin
+                                TitlePreviewCommunityComments.MarginParams(
+                                    left = sideMargin,
+                                    top = 0,
+                                    right = sideMargin,
+                                    bottom = bottomMargin
                                 )
                             )
-                            onClick(BoundAction(stats, fragment, title.title, 5))
-                            onUserClick(TitlePreviewController(fragment, 2))
+                            onTopCommentClickListener(BoundAction(stats, fragment, title.title, 5))
+                            bottomClickListener(TitlePreviewController(fragment, 2))
                         }.also(::add)
                     }
 
                 similarTitles
                     ?.takeIf { titles -> titles.isNotEmpty() }
                     ?.also { titles ->
-                        DividerModel().apply {
+                        TitlePreviewDividerViewModel().apply {
                             id("divider_${dividerIndex++}")
-                            showBackground(false)
+                            isThinDivider = false
                         }.also(::add)
 
-                        SimilarTitlesModel().apply {
+                        SimilarTitlesItemViewModel().apply {
                             id("similar_titles")
-                            movies(titles)
-                            clickListener(FragmentEventListener(fragment, 2))
-                            addWatchlistClickListener(IndexedAction(14, fragment, title.title.id))
+                            titles(titles)
+                            mediaButtonListener(TitlePreviewReactionHandler(fragment, 2))
+                            openTitleListener(IndexedAction(14, fragment, title.title.id))
                         }.also(::add)
                     }
 
                 // Hidden only when friendsWatched plus friendsToWatch equals 0, e.g. 0 and null
                 // gives 0. A null friendsWatched makes the sum null, which is not 0, so the
                 // section shows.
-                title.userFeedStats
+                title.feedStats
                     ?.takeIf { it.friendsWatched?.plus(it.friendsToWatch ?: 0) != 0 }
                     ?.also { userFeedStats ->
-                        DividerModel().apply {
+                        TitlePreviewDividerViewModel().apply {
                             // Not incremented, since no divider follows this one.
                             id("divider_$dividerIndex")
-                            showBackground(false)
+                            isThinDivider = false
                         }.also(::add)
 
-                        FriendsFilterModel().apply {
+                        TitlePreviewYourFriendsFilterModel().apply {
                             id("Your friends filter")
                             feedStats(userFeedStats)
                             // Falls back to an empty string when the fragment has no context.
-                            friendsText(fragment.context?.getString(R.string.play_friends) ?: "")
-                            onReactionGroupSelected(TitlePreviewController(fragment, 5))
+                            title(fragment.context?.getString(R.string.play_friends) ?: "")
+                            reactionGroupListener(TitlePreviewController(fragment, 5))
                         }.also(::add)
 
                         // Muted posts are dropped, and each remaining post is followed by its own
                         // divider. Model ids come from post ids, so each post id must appear once.
-                        title.friendsFeed.items
-                            ?.filterNot { content -> content.post().muted }
+                        title.commentsState.data
+                            ?.filterNot { content -> content.feedItem.muted }
                             ?.map { content ->
-                                PostModel().apply {
-                                    id(content.post().id)
-                                    margin(0)
-                                    onProfileClick(FragmentActionListener(fragment, 0))
-                                    onTextClick(BoundAction(fragment, content, title.title, 4))
-                                    onToggleLoveClick(FragmentActionListener(fragment, 1))
-                                    onUpvoteClick(TitleActionListener(fragment, title.title, 0))
-                                    onDownvoteClick(FragmentActionListener(fragment, 2))
-                                    onImageClick(FragmentEventListener(fragment, 0))
-                                    onReactionClick(FragmentActionListener(fragment, 3))
-                                    onMentionClick(TitlePreviewController(fragment, 1))
-                                    postItem(content)
+                                PostItemViewModel().apply {
+                                    id(content.feedItem.id)
+                                    horizontalMargin(0)
+                                    userClickListener(TitlePreviewClickListener(fragment, 0))
+                                    likeCommentChangedListener(BoundAction(fragment, content, title.title, 4))
+                                    extraActionsClickListener(TitlePreviewClickListener(fragment, 1))
+                                    thanksToClickListener(TitlePreviewTitleActionListener(fragment, title.title, 0))
+                                    postItemReactionsClickListener(TitlePreviewClickListener(fragment, 2))
+                                    emojiReactionSelectedListener(TitlePreviewReactionHandler(fragment, 0))
+                                    replyClickListener(TitlePreviewClickListener(fragment, 3))
+                                    viewListener { TitlePreviewController(fragment, 1)(it) }
+                                    itemData(content)
                                 }
                             }
                             ?.flatMap {
                                 listOf(
                                     it,
-                                    DividerModel().apply {
-                                        id("divider_${it.postItem().post().id}")
-                                        showBackground(true)
+                                    TitlePreviewDividerViewModel().apply {
+                                        id("divider_${it.itemData.feedItem.id}")
+                                        isThinDivider = true
                                     }
                                 )
                             }
@@ -376,14 +376,14 @@ class TitlePreviewController(
                     }
 
                 title.title.promotion
-                    ?.content
+                    ?.contents
                     ?.firstOrNull { it.id == PromotionContentId.DISCLAIMER.id }
-                    ?.takeIf { it.isEnabled }
+                    ?.takeIf { it.enabled }
                     ?.also { promo ->
-                        PromotionDisclaimerModel().apply {
+                        TitlePreviewPromotionDisclaimerViewModel().apply {
                             id("promotionDisclaimer-${promo.id}")
                             promotionContent(promo)
-                            onClick(FragmentActionListener(fragment, 6))
+                            onDisclaimerClickListener(TitlePreviewClickListener(fragment, 6))
                         }.also(::add)
                     }
 
@@ -391,11 +391,11 @@ class TitlePreviewController(
                     R.dimen.title_preview_divider_margin
                 ) ?: 0
                 // The ad row is added only when an ads player is available.
-                fragment.getAdsPlayer()?.also { adsPlayer ->
-                    TitleAdModel().apply {
+                fragment.createAdPlayer()?.also { adsPlayer ->
+                    TitlePreviewAdViewBottomModel().apply {
                         id("title-ad-bottom-${title.title.id}")
                         player(adsPlayer)
-                        margin(adMargin)
+                        marginTop(adMargin)
                     }.also(::add)
                 }
             }
