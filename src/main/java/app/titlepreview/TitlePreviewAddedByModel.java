@@ -7,30 +7,32 @@ import app.friends2.AddedByFriends;
 
 import co.jaltavo.app.core.ui.titlepreview.TitlePreviewAddedBy;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.X_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
 /**
  * Epoxy model for a programmatically created {@link TitlePreviewAddedBy} view.
  */
-public class TitlePreviewAddedByModel extends u_2<TitlePreviewAddedBy>
-        implements B_2<TitlePreviewAddedBy> {
+public class TitlePreviewAddedByModel extends EpoxyModel<TitlePreviewAddedBy>
+        implements GeneratedModel<TitlePreviewAddedBy> {
     /**
-     * Sized for the three attributes. Only bit 1 is checked, in c(), because addedByFriends is
+     * Sized for the three attributes. Only bit 1 is checked, in addTo(), because addedByFriends is
      * required.
      */
     public final BitSet attributesSet = new BitSet(3);
 
     public int horizontalMargin_Int = 0;
     public AddedByFriends addedByFriends_AddedByFriends;
-    public X_2 onTapListener_OnClickListener = null;
+    public WrappedEpoxyModelClickListener onTapListener_OnClickListener = null;
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         TitlePreviewAddedBy view = new TitlePreviewAddedBy(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -38,20 +40,20 @@ public class TitlePreviewAddedByModel extends u_2<TitlePreviewAddedBy>
 
     // Runs after binding: the model must not have changed during the bind call.
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(TitlePreviewAddedBy object, int position) {
         TitlePreviewAddedBy view = (TitlePreviewAddedBy) object;
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.updateAddedByFriends();
     }
 
     @Override
-    public final void s(int position, Object object) {
+    public final void onVisibilityStateChanged(int position, TitlePreviewAddedBy object) {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void bind(TitlePreviewAddedBy object) {
         TitlePreviewAddedBy view = (TitlePreviewAddedBy) object;
-        // Assigned as a plain field. The view refreshes it only in a(), which calls
+        // Assigned as a plain field. The view refreshes it only in handlePostBind(), which calls
         // updateAddedByFriends after binding.
         view.addedByFriends = addedByFriends_AddedByFriends;
         view.setHorizontalMargin(horizontalMargin_Int);
@@ -60,11 +62,11 @@ public class TitlePreviewAddedByModel extends u_2<TitlePreviewAddedBy>
 
     // Binds only the values that differ from the previously bound model.
     @Override
-    public final void f(Object object, u_2 previousModel) {
+    public final void bind(TitlePreviewAddedBy object, EpoxyModel<?> previousModel) {
         TitlePreviewAddedBy view = (TitlePreviewAddedBy) object;
         // A model of another type gives nothing to diff against, so every value is bound.
         if (!(previousModel instanceof TitlePreviewAddedByModel)) {
-            e(view);
+            bind(view);
             return;
         }
         TitlePreviewAddedByModel that = (TitlePreviewAddedByModel) previousModel;
@@ -87,44 +89,44 @@ public class TitlePreviewAddedByModel extends u_2<TitlePreviewAddedBy>
      * Clears the listener on unbind so a recycled view does not keep this model's callback.
      */
     @Override
-    public final void t(Object object) {
+    public final void unbind(TitlePreviewAddedBy object) {
         ((TitlePreviewAddedBy) object).setOnTapListener(null);
     }
 
     // Runs before binding: the model must not have changed since it was added.
     @Override
-    public final void b(int position, Object object) {
-        u(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, TitlePreviewAddedBy object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void r(Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitlePreviewAddedBy object) {
     }
 
     @Override
-    public final void c(o_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is registered before the required-field check, so a missing addedByFriends
         // throws after it was added.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!attributesSet.get(1)) {
             throw new IllegalStateException("A value is required for addedByFriends");
         }
     }
 
     @Override
-    public final int i() {
-        // Views come from h() in code, so there is no layout resource to return.
+    protected final int getDefaultLayout() {
+        // Views come from buildView() in code, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final int j(int position) {
+    public final int getSpanSize(int position, int spanPosition, int itemCount) {
         return position;
     }
 
@@ -176,4 +178,23 @@ public class TitlePreviewAddedByModel extends u_2<TitlePreviewAddedBy>
                 "}" + super.toString();
     }
 
+    public TitlePreviewAddedByModel addedByFriends(AddedByFriends addedByFriends) {
+        attributesSet.set(1);
+        onMutation();
+        this.addedByFriends_AddedByFriends = addedByFriends;
+        return this;
+    }
+
+    public TitlePreviewAddedByModel horizontalMargin(int horizontalMargin) {
+        attributesSet.set(0);
+        onMutation();
+        this.horizontalMargin_Int = horizontalMargin;
+        return this;
+    }
+
+    public TitlePreviewAddedByModel onTapListener(OnModelClickListener listener) {
+        onMutation();
+        this.onTapListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
 }

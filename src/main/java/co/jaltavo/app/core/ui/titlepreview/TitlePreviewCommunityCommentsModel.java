@@ -62,7 +62,7 @@ public class TitlePreviewCommunityCommentsModel extends EpoxyModel<TitlePreviewC
         TitlePreviewCommunityComments titlePreviewCommunityComments = (TitlePreviewCommunityComments) obj;
         titlePreviewCommunityComments.setMargins(this.margins);
         titlePreviewCommunityComments.setStats(this.stats);
-        titlePreviewCommunityComments.setTextProvider(this.bottomClickListener);
+        titlePreviewCommunityComments.setTextProvider((kotlin.jvm.functions.Function1) this.bottomClickListener);
         WrappedEpoxyModelClickListener x2 = this.onTopCommentClickListener;
         // The divider and the whole view share the top-comment listener; null clears both.
         titlePreviewCommunityComments.getBinding().buttonCommunityComments.setOnClickListener(x2);
@@ -102,7 +102,7 @@ public class TitlePreviewCommunityCommentsModel extends EpoxyModel<TitlePreviewC
         if (!(u_2Var instanceof TitlePreviewCommunityCommentsModel)) {
             titlePreviewCommunityComments.setMargins(this.margins);
             titlePreviewCommunityComments.setStats(this.stats);
-            titlePreviewCommunityComments.setTextProvider(this.bottomClickListener);
+            titlePreviewCommunityComments.setTextProvider((kotlin.jvm.functions.Function1) this.bottomClickListener);
             WrappedEpoxyModelClickListener x2 = this.onTopCommentClickListener;
             titlePreviewCommunityComments.getBinding().buttonCommunityComments.setOnClickListener(x2);
             titlePreviewCommunityComments.setOnClickListener(x2);
@@ -121,7 +121,7 @@ public class TitlePreviewCommunityCommentsModel extends EpoxyModel<TitlePreviewC
         // old one is not applied here.
         TitlePreviewController titlePreviewController = this.bottomClickListener;
         if ((titlePreviewController == null) != (titlePreviewCommunityCommentsModel.bottomClickListener == null)) {
-            titlePreviewCommunityComments.setTextProvider(titlePreviewController);
+            titlePreviewCommunityComments.setTextProvider((kotlin.jvm.functions.Function1) titlePreviewController);
         }
         WrappedEpoxyModelClickListener x22 = this.onTopCommentClickListener;
         if ((x22 == null) != (titlePreviewCommunityCommentsModel.onTopCommentClickListener == null)) {

@@ -6,9 +6,12 @@ import android.view.ViewGroup;
 import co.jaltavo.app.core.model.titles.Title;
 import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewClickHandler;
 
-import com.airbnb.epoxy.B_2;
-import com.airbnb.epoxy.X_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -16,7 +19,7 @@ import java.util.BitSet;
  * Carries the title, comment flag and six click handlers for a TitlePreviewView; the title must be
  * set before the model is added to a controller.
  */
-public class TitlePreviewModel extends u_2<TitlePreviewView> implements B_2<TitlePreviewView> {
+public class TitlePreviewModel extends EpoxyModel<TitlePreviewView> implements GeneratedModel<TitlePreviewView> {
     /**
      * Bit 1 records that a title was assigned. Bit 0 records that hasComments was set; when it is
      * unset, the view gets false.
@@ -26,47 +29,47 @@ public class TitlePreviewModel extends u_2<TitlePreviewView> implements B_2<Titl
     public Title title_Title;
     public TitlePreviewClickHandler reactionClickAction_TitlePreviewClickHandler = null;
     public TitlePreviewClickHandler onQueueMediaListener_TitlePreviewClickHandler = null;
-    public X_2 posterImageClickListener_OnClickListener = null;
-    public X_2 onShareClickListener_OnClickListener = null;
-    public X_2 onTagsClickListener_OnClickListener = null;
-    public X_2 onPromotionClickListener_OnClickListener = null;
+    public WrappedEpoxyModelClickListener posterImageClickListener_OnClickListener = null;
+    public WrappedEpoxyModelClickListener onShareClickListener_OnClickListener = null;
+    public WrappedEpoxyModelClickListener onTagsClickListener_OnClickListener = null;
+    public WrappedEpoxyModelClickListener onPromotionClickListener_OnClickListener = null;
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(TitlePreviewView object, int position) {
         TitlePreviewView viewToBind = (TitlePreviewView) object;
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         viewToBind.bind();
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder holder, TitlePreviewView object, int position) {
         TitlePreviewView viewToBind = (TitlePreviewView) object;
-        u(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.o_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added before the title check, so it is already added when the exception is
         // thrown.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedFlags.get(1)) {
             throw new IllegalStateException("A value is required for title");
         }
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, TitlePreviewView obj) {
 
     }
 
     @Override
-    public final void r(Object view) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitlePreviewView view) {
 
     }
 
     @Override
-    public final void t(Object object) {
+    public final void unbind(TitlePreviewView object) {
         TitlePreviewView view = (TitlePreviewView) object;
         // Only the handlers are cleared; the title and the comment flag stay on the view.
         view.setReactionClickAction(null);
@@ -78,12 +81,12 @@ public class TitlePreviewModel extends u_2<TitlePreviewView> implements B_2<Titl
     }
 
     @Override
-    public final void f(Object object, u_2 previousModel) {
+    public final void bind(TitlePreviewView object, EpoxyModel<?> previousModel) {
         TitlePreviewView view = (TitlePreviewView) object;
         // A previous model of another type gives nothing to diff against, so every field is
         // pushed.
         if (!(previousModel instanceof TitlePreviewModel)) {
-            e(view);
+            bind(view);
             return;
         }
 
@@ -123,17 +126,17 @@ public class TitlePreviewModel extends u_2<TitlePreviewView> implements B_2<Titl
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         TitlePreviewView v = new TitlePreviewView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
                 -1, -2));
@@ -142,7 +145,7 @@ public class TitlePreviewModel extends u_2<TitlePreviewView> implements B_2<Titl
     }
 
     @Override
-    public final void e(TitlePreviewView object) {
+    public final void bind(TitlePreviewView object) {
         object.setPosterImageClickListener(posterImageClickListener_OnClickListener);
         object.setOnQueueMediaListener(onQueueMediaListener_TitlePreviewClickHandler);
         object.setOnShareClickListener(onShareClickListener_OnClickListener);
@@ -222,7 +225,57 @@ public class TitlePreviewModel extends u_2<TitlePreviewView> implements B_2<Titl
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
+    }
+
+    public TitlePreviewModel title(Title title) {
+        assignedFlags.set(1);
+        onMutation();
+        this.title_Title = title;
+        return this;
+    }
+
+    public TitlePreviewModel hasComments(boolean hasComments) {
+        assignedFlags.set(0);
+        onMutation();
+        this.hasComments_Boolean = hasComments;
+        return this;
+    }
+
+    public TitlePreviewModel reactionClickAction(TitlePreviewClickHandler listener) {
+        onMutation();
+        this.reactionClickAction_TitlePreviewClickHandler = listener;
+        return this;
+    }
+
+    public TitlePreviewModel onQueueMediaListener(TitlePreviewClickHandler listener) {
+        onMutation();
+        this.onQueueMediaListener_TitlePreviewClickHandler = listener;
+        return this;
+    }
+
+    public TitlePreviewModel posterImageClickListener(OnModelClickListener listener) {
+        onMutation();
+        this.posterImageClickListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public TitlePreviewModel onShareClickListener(OnModelClickListener listener) {
+        onMutation();
+        this.onShareClickListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public TitlePreviewModel onTagsClickListener(OnModelClickListener listener) {
+        onMutation();
+        this.onTagsClickListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public TitlePreviewModel onPromotionClickListener(OnModelClickListener listener) {
+        onMutation();
+        this.onPromotionClickListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
     }
 }
