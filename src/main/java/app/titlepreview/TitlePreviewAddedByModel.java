@@ -192,7 +192,7 @@ public class TitlePreviewAddedByModel extends EpoxyModel<TitlePreviewAddedBy>
         return this;
     }
 
-    public TitlePreviewAddedByModel onTapListener(OnModelClickListener listener) {
+    public TitlePreviewAddedByModel onTapListener(OnModelClickListener<TitlePreviewAddedByModel, TitlePreviewAddedBy> listener) {
         onMutation();
         this.onTapListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;

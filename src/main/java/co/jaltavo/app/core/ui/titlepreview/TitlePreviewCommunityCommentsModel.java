@@ -1,5 +1,6 @@
 package co.jaltavo.app.core.ui.titlepreview;
 
+import com.airbnb.epoxy.OnModelClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -187,5 +188,31 @@ public class TitlePreviewCommunityCommentsModel extends EpoxyModel<TitlePreviewC
         // bottomClickListener is left out of this text.
         return "TitlePreviewCommunityCommentsModel_{margins_MarginParams=" + this.margins + ", stats_FeedStatsAndTopComment=" + this.stats
                 + ", onTopCommentClickListener_OnClickListener=" + this.onTopCommentClickListener + "}" + super.toString();
+    }
+
+    public TitlePreviewCommunityCommentsModel margins(TitlePreviewCommunityComments.MarginParams margins) {
+        assignedFields.set(0);
+        onMutation();
+        this.margins = margins;
+        return this;
+    }
+
+    public TitlePreviewCommunityCommentsModel stats(CommunityFeedStats stats) {
+        assignedFields.set(1);
+        onMutation();
+        this.stats = stats;
+        return this;
+    }
+
+    public TitlePreviewCommunityCommentsModel onTopCommentClickListener(OnModelClickListener<TitlePreviewCommunityCommentsModel, TitlePreviewCommunityComments> listener) {
+        onMutation();
+        this.onTopCommentClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public TitlePreviewCommunityCommentsModel bottomClickListener(TitlePreviewController listener) {
+        onMutation();
+        this.bottomClickListener = listener;
+        return this;
     }
 }

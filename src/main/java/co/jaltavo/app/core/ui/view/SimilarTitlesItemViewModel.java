@@ -171,4 +171,23 @@ public class SimilarTitlesItemViewModel extends EpoxyModel<SimilarTitlesItemView
         // Only titles are printed; the listeners are left out.
         return "SimilarTitlesItemViewModel_{titles_List=" + this.titles + "}" + super.toString();
     }
+
+    public SimilarTitlesItemViewModel titles(List titles) {
+        requiredFields.set(0);
+        onMutation();
+        this.titles = titles;
+        return this;
+    }
+
+    public SimilarTitlesItemViewModel mediaButtonListener(Function2<QueueMiniButton.QueueState, Title, Unit> listener) {
+        onMutation();
+        this.mediaButtonListener = listener;
+        return this;
+    }
+
+    public SimilarTitlesItemViewModel openTitleListener(Function1<Title, Unit> listener) {
+        onMutation();
+        this.openTitleListener = listener;
+        return this;
+    }
 }

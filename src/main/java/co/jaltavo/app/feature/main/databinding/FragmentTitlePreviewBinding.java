@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.main.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,11 +19,17 @@ public final class FragmentTitlePreviewBinding implements ViewBinding {
 
     public final EpoxyRecyclerView recyclerView;
 
+    public final ImageButton shareButton;
+
+    public final FrameLayout blurTarget;
+
     private FragmentTitlePreviewBinding(ConstraintLayout rootView, ImageButton backButton,
-            EpoxyRecyclerView recyclerView) {
+            EpoxyRecyclerView recyclerView, ImageButton shareButton, FrameLayout blurTarget) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.recyclerView = recyclerView;
+        this.shareButton = shareButton;
+        this.blurTarget = blurTarget;
     }
 
     @Override
@@ -37,7 +44,13 @@ public final class FragmentTitlePreviewBinding implements ViewBinding {
             id = R.id.recycler_view;
             EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                return new FragmentTitlePreviewBinding((ConstraintLayout) rootView, backButton, recyclerView);
+                id = R.id.share_button;
+                ImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
+                id = R.id.blur_target;
+                FrameLayout blurTarget = ViewBindings.findChildViewById(rootView, id);
+                if (shareButton != null && blurTarget != null) {
+                    return new FragmentTitlePreviewBinding((ConstraintLayout) rootView, backButton, recyclerView, shareButton, blurTarget);
+                }
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -26,17 +26,17 @@ import com.airbnb.epoxy.OnModelClickListener
 import jp.wasabeef.blurry.Blurry
 import app.postitem.PostItemViewModel
 import app.reactions.ui.PostReactionsPageMapper
-import reactions.QueuedReactionsDialog
-import util.mapList
+import app.reactions.ui.CountriesBottomSheetDialog
+import app.util2.mapList
 
 /**
  * Routes every Epoxy click on the title preview screen through one class. actionType picks the
  * handler, and each branch casts the model and the view to the types that handler needs, so a code
  * paired with the wrong row throws ClassCastException on the first click.
  */
-class TitlePreviewClickListener(val fragment: TitlePreviewFragment, val actionType: Int) :
-    OnModelClickListener<EpoxyModel<*>, Any> {
-    override fun onClick(epoxyModel: EpoxyModel<*>, parentView: Any, clickedView: View, clickPosition: Int) {
+class TitlePreviewClickListener<T : EpoxyModel<*>, V>(val fragment: TitlePreviewFragment, val actionType: Int) :
+    OnModelClickListener<T, V> {
+    override fun onClick(epoxyModel: T, parentView: V, clickedView: View, clickPosition: Int) {
         // Codes 0 and 7, 1 and 8, and 3 and 9 reach the same handlers. Any code outside 0 to 11
         // falls through to the promotion button.
         when (actionType) {
@@ -72,15 +72,15 @@ class TitlePreviewClickListener(val fragment: TitlePreviewFragment, val actionTy
         (epoxyModel.itemData as? PostItemData2.ReviewItemData)
             ?.postReactionsDetailsList
             ?.let { reactions ->
-                QueuedReactionsDialog.show(
+                CountriesBottomSheetDialog.show(
                     fragment.childFragmentManager,
-                    mapList(reactions, PostReactionsPageMapper)
+                    ArrayList(reactions.mapList(PostReactionsPageMapper))
                 )
             }
     }
 
     private fun showComments(epoxyModel: PostItemViewModel, parentView: PostItemView) {
-        fragment.viewModel.postActions.openComments(epoxyModel.itemData.feedItem)
+        fragment.openCommentReply(epoxyModel.itemData.feedItem, fragment.args.title)
     }
 
     /**
@@ -88,7 +88,7 @@ class TitlePreviewClickListener(val fragment: TitlePreviewFragment, val actionTy
      * missing promotion, no match or a null URL does nothing.
      */
     private fun onPromotionButtonClicked(epoxyModel: TitlePreviewModel, parentView: TitlePreviewView) {
-        epoxyModel.title
+        epoxyModel.title_Title
             .promotion
             ?.contents
             ?.find { content ->
@@ -99,16 +99,16 @@ class TitlePreviewClickListener(val fragment: TitlePreviewFragment, val actionTy
     }
 
     private fun openDirectRecommendation(epoxyModel: TitlePreviewModel, parentView: TitlePreviewView) {
-        fragment.findNavController().navigate(MainNavDirections.openDirectRecommendation(epoxyModel.title))
+        fragment.findNavController().navigate(MainNavDirections.openDirectRecommendation(epoxyModel.title_Title))
     }
 
     private fun startImageViewer(epoxyModel: TitlePreviewModel, parentView: TitlePreviewView, clickedView: View) {
         // Without a poster URL, neither the blur nor the viewer starts.
-        epoxyModel.title.posterImage?.imageUrl?.let { imageUrl ->
+        epoxyModel.title_Title.posterImage?.imageUrl?.let { imageUrl ->
             // Blurs the screen behind the poster viewer.
             val blur = Blurry.with(fragment.context)
-            blur.c()
-            blur.d()
+            blur.radius(25)
+            blur.sampling(1)
             blur.async()
             // The blur fades in over 330 ms.
             blur.animate(330)
@@ -155,7 +155,7 @@ class TitlePreviewClickListener(val fragment: TitlePreviewFragment, val actionTy
         parentView: TitlePreviewPromotionBannerView
     ) {
         // A banner without an action URL does nothing on click.
-        epoxyModel.promotionContent.actionUrl?.also(fragment::openWebPage)
+        epoxyModel.promotionContent?.actionUrl?.also(fragment::openWebPage)
     }
 
     private fun onPromotionDisclosureClicked(

@@ -89,7 +89,7 @@ class TitlePreviewController(
             fragment.context?.vibrate(25L, 10)
             val viewModel = fragment.viewModel
             // Maps the selected group to the reaction filter sent to the feed
-            viewModel.feedQuery.reaction = when (reactionGroup.ordinal) {
+            viewModel.titleCommentsUseCase.cursor = when (reactionGroup.ordinal) {
                 // Relies on the declaration order of WatchedReactionGroup. Reordering or inserting
                 // constants silently changes the filter sent, and an ordinal above 7 throws. Index
                 // 0 clears the filter.
@@ -126,7 +126,7 @@ class TitlePreviewController(
         // These indices receive a full User and open that user's profile.
         8, 9 -> run {
             val lookAlikeUser = argument as User
-            fragment.openProfile(handle = lookAlikeUser.id)
+            fragment.openProfile(handle = lookAlikeUser.handle)
             Unit
         }
         else -> run {
@@ -181,10 +181,10 @@ class TitlePreviewController(
                     val divMargin = fragment.context?.resources?.getDimensionPixelSize(
                         R.dimen.title_preview_divider_margin
                     ) ?: 0
-                    fragment.createSeparator(title.title.id, bottomMargin = divMargin)?.also(::add)
+                    fragment.createAdView(title.title.id, bottomMargin = divMargin)?.also(::add)
 
                     PostItemViewModel().apply {
-                        id("myReview-${review.author.id}")
+                        id("myReview-${review.feedItem.user?.id}")
                         itemData(review)
                         horizontalMargin(fragment.context?.resources?.getDimensionPixelSize(R.dimen.page_margin) ?: 0)
                         userClickListener(TitlePreviewClickListener(fragment, 7))
@@ -217,7 +217,7 @@ class TitlePreviewController(
                     // Without a review, the separator goes after the synopsis instead of before
                     // the review.
                     if (title.myReview == null) {
-                        fragment.createSeparator(
+                        fragment.createAdView(
                             title.title.id,
                             fragment.context?.resources?.getDimensionPixelSize(R.dimen.title_preview_divider_margin) ?: 0
                         )?.also(::add)
@@ -328,7 +328,7 @@ class TitlePreviewController(
                 // gives 0. A null friendsWatched makes the sum null, which is not 0, so the
                 // section shows.
                 title.feedStats
-                    ?.takeIf { it.friendsWatched?.plus(it.friendsToWatch ?: 0) != 0 }
+                    ?.takeIf { it.totalWatched?.plus(it.totalQueued ?: 0) != 0 }
                     ?.also { userFeedStats ->
                         TitlePreviewDividerViewModel().apply {
                             // Not incremented, since no divider follows this one.
@@ -347,7 +347,7 @@ class TitlePreviewController(
                         // Muted posts are dropped, and each remaining post is followed by its own
                         // divider. Model ids come from post ids, so each post id must appear once.
                         title.commentsState.data
-                            ?.filterNot { content -> content.feedItem.muted }
+                            ?.filterNot { content -> content.feedItem.user?.blocking == true }
                             ?.map { content ->
                                 PostItemViewModel().apply {
                                     id(content.feedItem.id)

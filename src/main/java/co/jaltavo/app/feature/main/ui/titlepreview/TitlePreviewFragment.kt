@@ -57,7 +57,7 @@ import analytics.SearchScreenEvent
 class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, false),
     NavigationBarView.OnItemReselectedListener {
 
-    private val binding by viewBinding(FragmentTitlePreviewBinding::bind)
+    val binding by viewBinding(FragmentTitlePreviewBinding::bind)
     /**
      * This works even though args is declared later, because both delegates are lazy. args is read
      * only when the view model is first created.
@@ -65,7 +65,7 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
     override val viewModel: TitlePreviewViewModel by viewModel(parameters = { parametersOf(args.title, args.srcTitleId) })
     val args by navArgs<TitlePreviewFragmentArgs>()
     private val lifecycleObserver = FeedLifecycleObserver { viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME) }
-    private val controller = TitleController(::createData, View.OnClickListener { viewModel.retry() })
+    val controller = TitleController(::createData, View.OnClickListener { viewModel.retry() })
     /**
      * It is built on first use in onViewCreated, then shared by the lifecycle observer and the
      * comments pager observer.
@@ -74,7 +74,7 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
     /**
      * Every player handed out by createAdPlayer is kept here so it can be released with the view.
      */
-    private val adPlayers = arrayListOf<ExoPlayer>()
+    val adPlayers = arrayListOf<ExoPlayer>()
 
     fun createViewModel(): BaseViewModel = viewModel
 

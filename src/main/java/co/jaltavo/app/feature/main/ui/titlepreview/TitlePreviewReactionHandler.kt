@@ -13,8 +13,8 @@ import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 class TitlePreviewReactionHandler(
     val fragment: TitlePreviewFragment,
     val actionType: Int
-) : (Any?, Any?) -> Any {
-    override fun invoke(p1: Any?, p2: Any?): Any {
+) : (Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?) {
         return when (actionType) {
             0 -> sendCommentReaction(p1 as PostReactionsPopup.Reactions, p2 as FeedItem)
             1 -> sendCommentReaction(p1 as PostReactionsPopup.Reactions, p2 as FeedItem)

@@ -8,19 +8,19 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import app.postitem.PostItemViewModel
 import app.reactions.ui.PostReactionsPageMapper
-import reactions.QueuedReactionsDialog
-import util.mapList
+import app.reactions.ui.CountriesBottomSheetDialog
+import app.util2.mapList
 
 /**
  * The review item is fixed when the listener is built, so the dialogs show that item's data
  * whatever model is clicked. actionType 0 opens thanks, and any other code opens reactions.
  */
-class TitlePreviewThanksClickListener(
+class TitlePreviewThanksClickListener<T : EpoxyModel<*>, V>(
     val item: PostItemData2.ReviewItemData,
     val fragment: TitlePreviewFragment,
     val actionType: Int
-) : OnModelClickListener<EpoxyModel<*>, Any> {
-    override fun onClick(epoxyModel: EpoxyModel<*>, parentView: Any, clickedView: View, clickPosition: Int) {
+) : OnModelClickListener<T, V> {
+    override fun onClick(epoxyModel: T, parentView: V, clickedView: View, clickPosition: Int) {
         // These casts only assert the row types. A listener attached to any other row throws.
         epoxyModel as PostItemViewModel
         parentView as PostItemView
@@ -32,14 +32,14 @@ class TitlePreviewThanksClickListener(
                         QueuedThanksToDialog.show(
                             fragment.childFragmentManager,
                             thanksToModel,
-                            TitlePreviewController(fragment, 8)
+                            { TitlePreviewController(fragment, 8)(it) }
                         )
                     }
             }
             else -> {
-                QueuedReactionsDialog.show(
+                CountriesBottomSheetDialog.show(
                     fragment.childFragmentManager,
-                    mapList(item.postReactionsDetailsList, PostReactionsPageMapper)
+                    ArrayList(item.postReactionsDetailsList.mapList(PostReactionsPageMapper))
                 )
             }
         }

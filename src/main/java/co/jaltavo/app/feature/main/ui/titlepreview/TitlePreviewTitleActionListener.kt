@@ -19,12 +19,12 @@ import app.thanks.ThanksToModel
  * Handles title-level clicks. actionType 0 shows thanks for a review post, and any other code
  * shows the tag sheet for the title given here.
  */
-class TitlePreviewTitleActionListener(
+class TitlePreviewTitleActionListener<T : EpoxyModel<*>, V>(
     val fragment: TitlePreviewFragment,
     val title: Title,
     val actionType: Int
-) : OnModelClickListener<EpoxyModel<*>, Any> {
-    override fun onClick(epoxyModel: EpoxyModel<*>, parentView: Any, clickedView: View, clickPosition: Int) {
+) : OnModelClickListener<T, V> {
+    override fun onClick(epoxyModel: T, parentView: V, clickedView: View, clickPosition: Int) {
         when (actionType) {
             0 -> onShowThanks(epoxyModel as PostItemViewModel, parentView as PostItemView)
             else -> onShowTags(epoxyModel as TitlePreviewModel, parentView as TitlePreviewView)
@@ -54,7 +54,7 @@ class TitlePreviewTitleActionListener(
                 QueuedThanksToDialog.show(
                     fragment.childFragmentManager,
                     model.copy(titleId = title.id),
-                    TitlePreviewController(fragment, 9)
+                    { TitlePreviewController(fragment, 9)(it) }
                 )
             }
                 ?: return)

@@ -41,7 +41,7 @@ class TitlePreviewViewModel(
     title: Title,
     val titleId: String?,
     private val similarTitlesUseCase: TitleIdLoader,
-    private val titleCommentsUseCase: FollowingCommentsSource,
+    val titleCommentsUseCase: FollowingCommentsSource,
     private val titleFeedStatsUseCase: TitleFeedStatsUseCase,
     private val lastFeedUseCase: FeedItemsUseCase,
     private val titlesRepository: TitlesRepository,
@@ -82,6 +82,11 @@ class TitlePreviewViewModel(
      */
     val videoAutoplay: Boolean =
         getVideoAutoplayUseCase.settingsRepository.isAutoplayEnabled()
+
+    /**
+     * The title's trailer starts muted.
+     */
+    var isMuted = true
 
     init {
         // Every pager emission replaces only commentsState; the other fields come from the current

@@ -144,4 +144,18 @@ public class TitlePreviewAdViewBottomModel extends EpoxyModel<TitlePreviewFooter
     public final String toString() {
         return "TitlePreviewAdViewBottomModel_{player_ExoPlayer=" + this.player + ", marginTop_Int=" + this.marginTop + ", marginBottom_Int=0}" + super.toString();
     }
+
+    public TitlePreviewAdViewBottomModel player(ExoPlayer player) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.player = player;
+        return this;
+    }
+
+    public TitlePreviewAdViewBottomModel marginTop(int marginTop) {
+        assignedAttributes.set(1);
+        onMutation();
+        this.marginTop = marginTop;
+        return this;
+    }
 }

@@ -255,25 +255,25 @@ public class TitlePreviewModel extends EpoxyModel<TitlePreviewView> implements G
         return this;
     }
 
-    public TitlePreviewModel posterImageClickListener(OnModelClickListener listener) {
+    public TitlePreviewModel posterImageClickListener(OnModelClickListener<TitlePreviewModel, TitlePreviewView> listener) {
         onMutation();
         this.posterImageClickListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
-    public TitlePreviewModel onShareClickListener(OnModelClickListener listener) {
+    public TitlePreviewModel onShareClickListener(OnModelClickListener<TitlePreviewModel, TitlePreviewView> listener) {
         onMutation();
         this.onShareClickListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
-    public TitlePreviewModel onTagsClickListener(OnModelClickListener listener) {
+    public TitlePreviewModel onTagsClickListener(OnModelClickListener<TitlePreviewModel, TitlePreviewView> listener) {
         onMutation();
         this.onTagsClickListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
-    public TitlePreviewModel onPromotionClickListener(OnModelClickListener listener) {
+    public TitlePreviewModel onPromotionClickListener(OnModelClickListener<TitlePreviewModel, TitlePreviewView> listener) {
         onMutation();
         this.onPromotionClickListener_OnClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;

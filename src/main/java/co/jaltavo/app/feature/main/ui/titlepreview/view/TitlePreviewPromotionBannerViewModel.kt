@@ -1,11 +1,12 @@
 package co.jaltavo.app.feature.main.ui.titlepreview.view
 
+import com.airbnb.epoxy.OnModelClickListener
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.ViewGroup
 import co.jaltavo.app.core.model.remoteconfig.Content
-import co.jaltavo.app.core.ui.extensions.ContextUtils
-import co.jaltavo.app.core.ui.extensions.ImageUtils
+import co.jaltavo.app.core.ui.extensions.loadResourceImage
+import co.jaltavo.app.core.ui.extensions.themeAttributeData
 import co.jaltavo.app.feature.main.R
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -28,47 +29,44 @@ open class TitlePreviewPromotionBannerViewModel :
     // Bit 0 marks that promotionContent was assigned
     val assignedAttributes = BitSet(2)
 
-    var onBannerClickListener: WrappedEpoxyModelClickListener? = null
+    var onBannerClickListener: WrappedEpoxyModelClickListener<*, *>? = null
 
     override fun handlePostBind(view: TitlePreviewPromotionBannerView, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
         view.binding.apply {
-            ImageUtils.loadResourceImage(
-                this.imageBanner,
+            this.image.loadResourceImage(
                 R.drawable.feed_promo_grid,
             )
 
             // A null field leaves the view's current text in place rather than clearing it.
             view.promotionContent.text?.let { text ->
-                textTitle.text = text
+                title.text = text
             }
 
             view.promotionContent.subtext?.let { subtext ->
-                title.text = subtext
+                subtitle.text = subtext
             }
 
             view.promotionContent.buttonText?.let { buttonText ->
                 actionButton.text = buttonText
             }
 
-            val gradientStartColor = ContextUtils.getThemeAttributeData(
-                view.context,
+            val gradientStartColor = view.context.themeAttributeData(
                 R.attr.queue_cool_and_smooth_start,
             )
-            val gradientEndColor = ContextUtils.getThemeAttributeData(
-                view.context,
+            val gradientEndColor = view.context.themeAttributeData(
                 R.attr.queue_cool_and_smooth_end,
             )
 
             // Measured after the text is assigned, so the gradient spans exactly the title. For a
             // title 200px wide, the start color is at x=0, the end color at x=200, and CLAMP holds
             // the end color past that.
-            val titleTextWidth = textTitle.paint.measureText(
-                textTitle.text.toString(),
+            val titleTextWidth = title.paint.measureText(
+                title.text.toString(),
             )
 
-            textTitle.paint.shader = LinearGradient(
+            title.paint.shader = LinearGradient(
                 0f,
                 0f,
                 titleTextWidth,
@@ -164,5 +162,18 @@ open class TitlePreviewPromotionBannerViewModel :
     override fun toString(): String {
         return "TitlePreviewPromotionBannerViewModel_{promotionContent_Content=" + promotionContent +
             ", onBannerClickListener_OnClickListener=" + onBannerClickListener + "}" + super.toString()
+    }
+
+    fun promotionContent(promotionContent: Content): TitlePreviewPromotionBannerViewModel {
+        assignedAttributes.set(0)
+        onMutation()
+        this.promotionContent = promotionContent
+        return this
+    }
+
+    fun onBannerClickListener(listener: OnModelClickListener<TitlePreviewPromotionBannerViewModel, TitlePreviewPromotionBannerView>?): TitlePreviewPromotionBannerViewModel {
+        onMutation()
+        this.onBannerClickListener = listener?.let { WrappedEpoxyModelClickListener(it) }
+        return this
     }
 }

@@ -1,5 +1,6 @@
 package co.jaltavo.app.feature.main.ui.titlepreview.view;
 
+import com.airbnb.epoxy.OnModelClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -163,5 +164,18 @@ public class TitlePreviewPromotionDisclaimerViewModel extends EpoxyModel<Promoti
     @Override // com.airbnb.epoxy.EpoxyModel
     public final String toString() {
         return "TitlePreviewPromotionDisclaimerViewModel_{promotionContent_Content=" + this.promotionContent + ", onDisclaimerClickListener_OnClickListener=" + this.onDisclaimerClickListener + "}" + super.toString();
+    }
+
+    public TitlePreviewPromotionDisclaimerViewModel promotionContent(Content promotionContent) {
+        assignedAttributes.set(0);
+        onMutation();
+        this.promotionContent = promotionContent;
+        return this;
+    }
+
+    public TitlePreviewPromotionDisclaimerViewModel onDisclaimerClickListener(OnModelClickListener<TitlePreviewPromotionDisclaimerViewModel, PromotionContentView> listener) {
+        onMutation();
+        this.onDisclaimerClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
     }
 }

@@ -162,4 +162,25 @@ public class TitlePreviewSynopsisModel extends EpoxyModel<TitleView> implements 
     protected final int getViewType() {
         return 0;
     }
+
+    public TitlePreviewSynopsisModel marginTop(int marginTop) {
+        assignedFlags.set(0);
+        onMutation();
+        this.marginTop_Int = marginTop;
+        return this;
+    }
+
+    public TitlePreviewSynopsisModel extendedSynopsis(boolean extendedSynopsis) {
+        assignedFlags.set(1);
+        onMutation();
+        this.extendedSynopsis_Boolean = extendedSynopsis;
+        return this;
+    }
+
+    public TitlePreviewSynopsisModel title(Title title) {
+        assignedFlags.set(2);
+        onMutation();
+        this.title_Title = title;
+        return this;
+    }
 }

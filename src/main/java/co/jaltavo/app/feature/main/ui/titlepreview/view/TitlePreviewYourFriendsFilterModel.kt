@@ -31,10 +31,10 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         // Throws if the stats carry no reaction counts.
-        val reactions = view.feedStats.reactionCounts!!
+        val reactions = view.feedStats.watchedReactions!!
         val group = view.selectedReactionGroup
         // No selected group is shown as ALL; the filter is picked by enum ordinal.
-        binding.filterGroup.bindItems((group ?: WatchedReactionGroup.ALL).ordinal, reactions)
+        binding.filterGroup.addWatchedChips((group ?: WatchedReactionGroup.ALL).ordinal, reactions)
         binding.secondText.text = view.title
         // Queued counts are added to watched, with missing queued taken as 0: 5 watched and 3
         // queued shows "8".
@@ -62,12 +62,12 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
         val listener = reactionGroupListener
         if (listener != null) {
             view.binding.filterGroup.binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
-                listener.onReactionGroupChanged(group, checkedIds)
+                checkedIds.firstOrNull()?.let { listener(WatchedReactionGroup.entries[it]) }
             }
         }
         // A full bind always clears the selected group, so the filter shows ALL.
         view.selectedReactionGroup = null
-        view.title = title
+        view.title = title!!
         // Non-null here because addTo refused models without feedStats.
         view.feedStats = feedStats!!
     }
@@ -92,12 +92,12 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
         if ((listener == null) != (previouslyBoundModel.reactionGroupListener == null)) {
             if (listener != null) {
                 view.binding.filterGroup.binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
-                    listener.onReactionGroupChanged(group, checkedIds)
+                    checkedIds.firstOrNull()?.let { listener(WatchedReactionGroup.entries[it]) }
                 }
             }
         }
         if (title != previouslyBoundModel.title) {
-            view.title = title
+            view.title = title!!
         }
         if (feedStats != previouslyBoundModel.feedStats) {
             view.feedStats = feedStats!!
@@ -142,5 +142,25 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
     override fun toString(): String {
         return "TitlePreviewYourFriendsFilterModel_{selectedReactionGroup_WatchedReactionGroup=null, feedStats_FeedStats=" +
             feedStats + ", title_String=" + title + "}" + super.toString()
+    }
+
+    fun feedStats(feedStats: FeedStats): TitlePreviewYourFriendsFilterModel {
+        assignedAttributes.set(1)
+        onMutation()
+        this.feedStats = feedStats
+        return this
+    }
+
+    fun title(title: String): TitlePreviewYourFriendsFilterModel {
+        assignedAttributes.set(2)
+        onMutation()
+        this.title = title
+        return this
+    }
+
+    fun reactionGroupListener(listener: TitlePreviewController?): TitlePreviewYourFriendsFilterModel {
+        onMutation()
+        this.reactionGroupListener = listener
+        return this
     }
 }
