@@ -288,4 +288,11 @@ public class UserItemViewModel
     i = 31 * i + (onRemoveClick != null ? 1 : 0);
     return i;
   }
+
+  public final UserItemViewModel onRemoveClick(OnModelClickListener<UserItemViewModel, UserItemView> onClickListener)
+  {
+    onMutation();
+    onRemoveClick = new WrappedEpoxyModelClickListener(onClickListener);
+    return this;
+  }
 }

@@ -18,14 +18,14 @@ class FriendsClickListener(
         with(fragment) {
             when(action) {
                 0 -> {
-                    binding.appBar.e(false, true, true)
+                    binding.appBarLayout.setExpanded(false, true)
                 }
                 1 -> {
                     // Open settings
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     val uri = Uri.fromParts("package", requireActivity().packageName, null)
                     intent.data = uri
-                    activityLauncher.a(intent)
+                    activityLauncher.launch(intent)
                 }
                 else -> {
                     val eventSink = requireActivity() as? EventSink

@@ -5,17 +5,19 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import co.jaltavo.app.core.model.kevelad.Placement
+import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.ui.BaseBindingActivity
 import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.addView.AdPlayerView
 import co.jaltavo.app.core.ui.chip.QueueChipGroup
 import co.jaltavo.app.core.ui.viewBinding
-import co.jaltavo.app.feature.friends.databinding.FragmentFriendsBinding
+import app.binding.FriendsFragmentBinding
 import co.jaltavo.app.feature.friends.list.FriendsListPagerAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.navigation.NavigationBarView
@@ -28,15 +30,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 class FriendsFragment :
-    BaseFragment<FriendsViewModel>(R.layout.fragment_friends),
+    BaseFragment(R.layout.friends_fragment),
     NavigationBarView.OnItemReselectedListener, KoinComponent {
 
     override val viewModel: FriendsViewModel by viewModel()
 
-    private val binding: FragmentFriendsBinding by viewBinding(FragmentFriendsBinding::bind)
+    val binding: FriendsFragmentBinding by viewBinding(FriendsFragmentBinding::bind)
 
-    private val activityLauncher =
-        registerForActivityResult(b.d_2()) { }
+    val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Created in onViewCreated and released in onDestroyView, so each view gets its own player;
@@ -48,7 +50,7 @@ class FriendsFragment :
         // Only reselecting this tab while the fragment is not visible triggers navigation.
         if (item.itemId == R.id.setting_friends) {
             if (!isVisible) {
-                findNavController().s()
+                findNavController().popBackStack()
             }
         }
     }
@@ -63,7 +65,7 @@ class FriendsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (this.parentFragment?.activity as? BaseBindingActivity)?.bottomNavigation?.let {
+        (this.parentFragment?.activity as? BaseBindingActivity<*>)?.bottomNavigation?.let {
             it.setOnItemReselectedListener(this)
         }
 
@@ -78,7 +80,7 @@ class FriendsFragment :
             offscreenPageLimit = FriendsListType.values().size
             isUserInputEnabled = false
             adapter = FriendsListPagerAdapter(
-                kotlin.collections.o_2.x(FriendsListType.values()),
+                FriendsListType.values().toList(),
                 this@FriendsFragment,
                 viewModel.updatesFlow,
                 viewModel.searchFlow,
@@ -87,17 +89,17 @@ class FriendsFragment :
         binding.pullRefreshLayout.setOnRefreshListener(FriendsListeners(this))
 
         // an empty query is passed on as null
-        binding.searchView.searchQueryFlow
+        binding.searchView.searchTextFlow
             .debounce(resources.getInteger(R.integer.debounce_text_millis).toLong())
             .onEach { searchQuery ->
-                viewModel.searchFlow.emit(searchQuery.takeIf { it.isNotEmpty() })
+                viewModel.searchFlow.emit(searchQuery.toString().takeIf { it.isNotEmpty() })
             }
             .launchIn(lifecycleScope)
 
-        observe(viewModel.gameData, GameActionHandler(this, 0))
+        observe(viewModel.gameData, GameActionHandler(this, 0) as (Game) -> Unit)
 
         binding.run {
-            searchView.setHint(getString(R.string.search_for_active_play))
+            searchView.hint = getString(R.string.search_for_active_play)
             searchView.setSearchClickListener(FriendsClickListener(this@FriendsFragment, 0))
             actionButton.setOnClickListener(FriendsClickListener(this@FriendsFragment, 2))
             appBarLayout.addOnOffsetChangedListener(FriendsOffsetChangedListener(this@FriendsFragment))
@@ -116,7 +118,7 @@ class FriendsFragment :
         binding.viewPager.run {
             // The adapter is rebuilt on every resume, so the games list is re-read each time.
             adapter = GameAdapter(
-                viewModel.getGamesUseCase.repository.getGames(),
+                viewModel.getGamesUseCase.friendsRepository.loadGames(),
                 GameItemHandler(2, this, this@FriendsFragment)
             )
 
@@ -134,11 +136,11 @@ class FriendsFragment :
             // getGames() must return at least one game here, since random() on an empty range
             // throws.
             binding.viewPager.setCurrentItem(
-                (0 until viewModel.getGamesUseCase.repository.getGames().size).random(), false)
+                (0 until viewModel.getGamesUseCase.friendsRepository.loadGames().size).random(), false)
         }
 
         // always force expanded on resume
-        binding.appBarLayout.setExpanded(true, false, true)
+        binding.appBarLayout.setExpanded(true, false)
     }
 
     /**

@@ -8,44 +8,46 @@ import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.ReportingEvent
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import dialogs.queueDialog
-import kotlinx.coroutines.launch
+import app.country.CountryDialogs
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ForwardScope
 
 class FriendsListeners(
     private val fragment: FriendsFragment
 ) : SwipeRefreshLayout.OnRefreshListener,
-    R5.a_2,
-    R5.b_2,
+    ForwardToSettingsCallback,
+    RequestCallback,
     ChipGroup.OnCheckedStateChangeListener {
     override fun onRefresh() {
-        // The spinner is cleared at once, not after refreshUpdates completes.
-        fragment.lifecycleScope.launch { fragment.refreshUpdates() }
-        fragment.binding.swipeRefresh.isRefreshing = false
+        // The spinner is cleared at once, not after the emit of collectUpdates completes.
+        fragment.collectUpdates(fragment.lifecycleScope)
+        fragment.binding.pullRefreshLayout.isRefreshing = false
     }
 
     override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int>) {
         // The chip's child position is used as the page index, so chip order must match page
         // order.
         val index = group.indexOfChild(group.findViewById<Chip>(group.checkedChipId))
-        fragment.friendsViewModel.selectedListType = group.checkedChipId
-        fragment.binding.viewPager.currentItem = index
+        fragment.viewModel.selectedListType = group.checkedChipId
+        fragment.binding.secondaryViewPager.currentItem = index
     }
 
-    override fun a(
-        request: com.permissionx.guolindev.request.d_2,
-        grantedList: ArrayList<String>
+    override fun onForwardToSettings(
+        request: ForwardScope,
+        grantedList: List<String>
     ) {
         // The dialog is filled by GameActionHandler action 1 and offers a route to app settings.
-        queueDialog(
+        CountryDialogs.show(
             fragment.requireContext(),
             GameActionHandler(fragment, 1)
         )
     }
 
-    override fun b(
+    override fun onResult(
         allGranted: Boolean,
-        grantedList: ArrayList<String>,
-        deniedList: ArrayList<String>
+        grantedList: List<String>,
+        deniedList: List<String>
     ) {
         // Navigation happens only if every requested permission is granted. Both outcomes are
         // logged under NOTIFICATIONS.

@@ -32,7 +32,7 @@ class FriendsViewModel(
      * Null means no search filter; the fragment maps an empty query to null.
      */
     val searchFlow = MutableSharedFlow<String?>()
-    val categoryFlow = MutableSharedFlow<String>()
+    val categoryFlow = MutableSharedFlow<Pair<FriendsListType, Int>>()
 
     val gameData = SingleLiveEvent<Game>()
 

@@ -4,17 +4,18 @@ import android.text.SpannableString
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.swipewithfriends.GameType
-import di.KoinAware
-import dialogs.QueueDialogBuilder
+import app.country.SpannableState
+import functions.ActionHandler
+import org.koin.core.component.KoinComponent
 
 /**
  * The type of owner depends on action. Actions 0 and 1 need a FriendsFragment and others a
  * FriendsViewModel, or the cast throws.
  */
 class GameActionHandler(
-    private val owner: KoinAware,
+    private val owner: KoinComponent,
     private val action: Int
-) : (Any?) -> Any {
+) : ActionHandler<Any?, Any> {
     override fun invoke(arg: Any?): Any {
         return when(action) {
             0 -> {
@@ -25,7 +26,7 @@ class GameActionHandler(
                 Unit
             }
             1 -> {
-                val builder = arg as QueueDialogBuilder
+                val builder = arg as SpannableState
                 val fragment = owner as FriendsFragment
                 builder.text = fragment.getString(2132018065)
                 builder.spannedText = SpannableString.valueOf(fragment.getString(2132018064))
@@ -37,7 +38,7 @@ class GameActionHandler(
             }
             else -> {
                 val game = arg as Game
-                (owner as FriendsViewModel).gameData.l(game)
+                (owner as FriendsViewModel).gameData.setValue(game)
                 Unit
             }
         }

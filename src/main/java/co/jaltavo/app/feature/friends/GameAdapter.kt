@@ -19,15 +19,15 @@ class GameAdapter(
     with(holder.binding) {
       // Title and image are set only when animationRes is null. A card with an animation relies on
       // the animation alone.
-      item.animationRes?.let {
+      item.animationRawRes?.let {
         animationView.setAnimation(it.toInt())
       } ?: run {
         textView.text = item.title
         imageView.setImageResource(item.imageRes)
       }
       gameInfoView.setGame(item)
-      blurView.b(root).b()
-      gameInfoView.setButtonText(item.buttonText)
+      blurView.setupWith(rootView).setBlurEnabled(true)
+      gameInfoView.buttonText = item.listButtonTitle
       // The card and its CTA both end in itemClick with this item, so either tap behaves the same.
       ViewClickBinder.bind(root, GameItemHandler(0, this@GameAdapter, item))
       gameInfoView.setCtaClickListener(GameItemHandler(1, this@GameAdapter, item))

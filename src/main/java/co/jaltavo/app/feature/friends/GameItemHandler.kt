@@ -9,7 +9,9 @@ import co.jaltavo.app.core.model.friends.Game
 import co.jaltavo.app.core.model.titles.spinner.SpinnerMode
 import co.jaltavo.app.core.model.titles.spinner.SpinnerParams
 import co.jaltavo.app.core.model.titles.spinner.SpinnerSettings
-import dialogs.createComingSoonDialog
+import app.country.ComingSoonDialogFactory.createComingSoonDialog
+import androidx.core.content.ContextCompat
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Actions 0 and 1 need a GameAdapter receiver and Game data and ignore arg. Others need a Game arg
@@ -34,15 +36,14 @@ class GameItemHandler(
                 val pager = receiver as ViewPager2
                 // Details are checked first, so a game with details opens the detail screen
                 // whatever its id.
-                if (game.details != null){
+                if (game.steps != null){
                     // Game Details screen
                     pager.findNavController().navigate(GameDetailDirections.OpenGameDetail(gameId.name))
                 } else if (gameId == Game.Id.SPINNER) {
-                    // The spinner opens in practice mode with no titles, flagged as launched from
-                    // friends.
+                    // The spinner opens in practice mode with no titles.
                     val params = SpinnerParams(
                         emptyList(),
-                        SpinnerSettings(spinnerMode = SpinnerMode.PRACTICE, fromFriends = true)
+                        SpinnerSettings(mode = SpinnerMode.PRACTICE)
                     )
                     pager.findNavController().navigate(FriendsDirections.OpenSpinner(params))
                 } else {
@@ -53,16 +54,16 @@ class GameItemHandler(
                         // Below API 33 (TIRAMISU), POST_NOTIFICATIONS is not requested at runtime,
                         // so older devices go straight to clearGameAndNavigate.
                         if (sdkInt >= Build.VERSION_CODES.TIRAMISU &&
-                            androidx.core.content.b_2.checkSelfPermission(
+                            ContextCompat.checkSelfPermission(
                                 fragment.requireContext(),
                                 Manifest.permission.POST_NOTIFICATIONS
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
                             // Ask for permission
                             if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                                val request = Q5.a_2(fragment).a(Manifest.permission.POST_NOTIFICATIONS)
-                                request.m = FriendsListeners(fragment)
-                                request.e(FriendsListeners(fragment))
+                                val request = PermissionX.init(fragment).permissions(Manifest.permission.POST_NOTIFICATIONS)
+                                request.forwardToSettingsCallback = FriendsListeners(fragment)
+                                request.request(FriendsListeners(fragment))
                             }
                         } else {
                             fragment.clearGameAndNavigate()

@@ -179,4 +179,14 @@ open class ContentLiveData<T>(
   }
 
   companion object
+
+  /** The exhausted flag under the name list screens set it by. */
+  var isEndReached: Boolean
+    get() = exhausted
+    set(value) { exhausted = value }
+
+  /** The next page token under the name list screens set it by. */
+  var cursor: String?
+    get() = nextToken
+    set(value) { nextToken = value }
 }

@@ -3,6 +3,8 @@ package co.jaltavo.app.feature.friends.list
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.navigation.Direction
+import app.navigation.EventSink
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.feature.friends.FriendsListType
@@ -37,12 +39,12 @@ class FriendsListFragment : BaseContentFragment<User>(edgeToEdge = true) {
    * emits to, and listens on, flows that nothing else holds.
    */
   var refreshFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
-  var searchFlow: MutableSharedFlow<String> = MutableSharedFlow()
+  var searchFlow: MutableSharedFlow<String?> = MutableSharedFlow()
   var itemCountFlow: MutableSharedFlow<Pair<FriendsListType, Int>> = MutableSharedFlow()
 
-  override fun getContentLiveData() = viewModel.contentLiveData
+  override val contentLiveData get() = viewModel.contentLiveData
 
-  override fun createEmptyStateView(): EpoxyModel<*> {
+  override fun createEpoxyBuilder(): EpoxyModel<*> {
     // report an item count of 0 for the empty state
     lifecycleScope.launch {
       // Emission suspends, so it runs in a coroutine. With no collector, a plain MutableSharedFlow
@@ -54,7 +56,7 @@ class FriendsListFragment : BaseContentFragment<User>(edgeToEdge = true) {
       .description(R.string.loading)
   }
 
-  override fun mapToListItems(items: List<User>): List<EpoxyModel<*>> {
+  override fun mapItems(items: List<User>): List<EpoxyModel<*>> {
     lifecycleScope.launch {
       // Runs on every remap, so the last emitted count follows the latest list size.
       itemCountFlow.emit(listType to items.size)
@@ -62,18 +64,18 @@ class FriendsListFragment : BaseContentFragment<User>(edgeToEdge = true) {
     return when (listType) {
       FriendsListType.RECENT -> items.map { user ->
         RecentUpdateModel()
-          .id(user.id)
+          .id(user.handle)
           .user(user)
           .onUserClick { _, _, _, _ -> onUserClick(user) }
       }
 
       FriendsListType.SUGGESTED, FriendsListType.CONTACTS -> items.map { user ->
         UserItemViewModel()
-          .id(user.id)
+          .id(user.handle)
           .user(user)
           .removeButtonVisible(listType == FriendsListType.SUGGESTED)
-          .status { userId, isFollowing ->
-            viewModel.toggleUserStatusUseCase(userId, !isFollowing)
+          .onStatusClick {
+            viewModel.toggleUserStatusUseCase.track(user, null)
           }
           .onUserClick { onUserClick(user) }
           .onRemoveClick { _, _, _, _ -> onUserRemoveClick(user) }
@@ -122,27 +124,18 @@ class FriendsListFragment : BaseContentFragment<User>(edgeToEdge = true) {
   }
 
   private fun onUserClick(user: User) {
-    when (listType) {
-      FriendsListType.SUGGESTED, FriendsListType.CONTACTS -> navigate()
-
-      // A recent-list user without a latestPost makes the click do nothing.
-      FriendsListType.RECENT -> user.latestPost?.let { post ->
-        navigateToGalleryList(
-          cursor = post.initialCursor(),
-          user = user.id,
-        )
-      }
-    }
+    // Every list opens the user's profile by handle, as the cards' UserCardClickListener does.
+    (requireActivity() as? EventSink)?.send(Direction.StringFlagDirection(user.handle))
   }
 
   private fun onUserRemoveClick(user: User) {
-    viewModel.toggleUserStatusUseCase(user.id, true)
+    viewModel.toggleUserStatusUseCase.track(user, null)
   }
 
   companion object {
     operator fun invoke(
       params: FriendsListType,
-      searchFlow: MutableSharedFlow<String>,
+      searchFlow: MutableSharedFlow<String?>,
       itemCountFlow: MutableSharedFlow<Pair<FriendsListType, Int>>,
       refreshFlow: MutableSharedFlow<Unit>,
     ) = FriendsListFragment().apply {

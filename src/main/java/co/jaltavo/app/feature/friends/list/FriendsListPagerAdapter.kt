@@ -9,7 +9,7 @@ class FriendsListPagerAdapter(
   val tabs: List<FriendsListType>,
   fragment: Fragment,
   val refreshFlow: MutableSharedFlow<Unit>,
-  val searchFlow: MutableSharedFlow<String>,
+  val searchFlow: MutableSharedFlow<String?>,
   val itemCountFlow: MutableSharedFlow<Pair<FriendsListType, Int>>,
 ) : FragmentStateAdapter(fragment) {
 

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.StringRes;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.StringAttributeData;
 
@@ -19,20 +22,20 @@ public class RecentUpdateEmptyModel extends EpoxyModel<FriendsDescriptionView>
     implements GeneratedModel<FriendsDescriptionView>{
 
   /**
-   * Bit 0 records that the description was set; c() throws if it is still clear.
+   * Bit 0 records that the description was set; addTo throws if it is still clear.
    */
   public final BitSet requiredAttributes = new BitSet(1);
 
   public final StringAttributeData description = new StringAttributeData();
 
   @Override
-  public final void a(int index, FriendsDescriptionView view) {
-    u(index, "The model was changed during the bind call.");
+  public final void handlePostBind(FriendsDescriptionView view, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public final void b(int index, FriendsDescriptionView view) {
-    u(index, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, FriendsDescriptionView view, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   /**
@@ -40,9 +43,9 @@ public class RecentUpdateEmptyModel extends EpoxyModel<FriendsDescriptionView>
    * the add.
    */
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!requiredAttributes.get(0)) {
       throw new IllegalStateException("A value is required for setDescription");
     }
@@ -63,7 +66,7 @@ public class RecentUpdateEmptyModel extends EpoxyModel<FriendsDescriptionView>
    * context's configuration.
    */
   @Override
-  public final void e(FriendsDescriptionView object) {
+  public final void bind(FriendsDescriptionView object) {
     Context context = object.getContext();
     object.setDescription(description.toString(context));
   }
@@ -90,7 +93,7 @@ public class RecentUpdateEmptyModel extends EpoxyModel<FriendsDescriptionView>
    * There is no layout resource because buildView creates the view.
    */
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -98,25 +101,25 @@ public class RecentUpdateEmptyModel extends EpoxyModel<FriendsDescriptionView>
    * Always takes the full span count, so the item spans the whole row in a grid.
    */
   @Override
-  public final int j(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final void r(FriendsDescriptionView view) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, FriendsDescriptionView view) {
   }
 
   @Override
-  public final void s(int state, FriendsDescriptionView view) {
+  public final void onVisibilityStateChanged(int state, FriendsDescriptionView view) {
   }
 
   @Override
-  public final void t(FriendsDescriptionView view) {
+  public final void unbind(FriendsDescriptionView view) {
   }
 
   /**
@@ -145,5 +148,18 @@ public class RecentUpdateEmptyModel extends EpoxyModel<FriendsDescriptionView>
         + "description_StringAttributeData=" + description
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public final RecentUpdateEmptyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final RecentUpdateEmptyModel description(@StringRes int stringRes) {
+    onMutation();
+    requiredAttributes.set(0);
+    description.setValue(stringRes);
+    return this;
   }
 }

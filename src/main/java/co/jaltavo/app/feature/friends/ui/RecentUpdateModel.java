@@ -7,8 +7,10 @@ import co.jaltavo.app.core.model.users.User;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.X_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -21,30 +23,30 @@ public class RecentUpdateModel extends EpoxyModel<FriendCardView>
   public User user;
 
   /**
-   * Bit 0 marks that user was set; c() throws when it is still clear.
+   * Bit 0 marks that user was set; addTo throws when it is still clear.
    */
   public final BitSet requiredAttributes = new BitSet(2);
 
-  public X_2 onUserClick = null;
+  public WrappedEpoxyModelClickListener onUserClick = null;
 
   /**
    * Besides the change check, this runs the card's own bind() on every call.
    */
   @Override
-  public final void a(int index, FriendCardView view) {
-    u(index, "The model was changed during the bind call.");
+  public final void handlePostBind(FriendCardView view, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     view.bind();
   }
 
   @Override
-  public final void b(int index, FriendCardView view) {
-    u(index, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, FriendCardView view, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!requiredAttributes.get(0)) {
       throw new IllegalStateException("A value is required for user");
     }
@@ -61,7 +63,7 @@ public class RecentUpdateModel extends EpoxyModel<FriendCardView>
    * The user is written straight to the view field, not through a setter.
    */
   @Override
-  public final void e(FriendCardView object) {
+  public final void bind(FriendCardView object) {
     object.setOnUserClick(onUserClick);
     object.user = user;
   }
@@ -91,31 +93,31 @@ public class RecentUpdateModel extends EpoxyModel<FriendCardView>
    * Clears the listener so the view no longer refers to it after this call.
    */
   @Override
-  public final void t(FriendCardView view) {
+  public final void unbind(FriendCardView view) {
     view.setOnUserClick(null);
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final int j(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final void r(FriendCardView view) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, FriendCardView view) {
   }
 
   @Override
-  public final void s(int state, FriendCardView view) {
+  public final void onVisibilityStateChanged(int state, FriendCardView view) {
   }
 
   /**
@@ -147,5 +149,24 @@ public class RecentUpdateModel extends EpoxyModel<FriendCardView>
         + ", onUserClick_OnClickListener=" + onUserClick
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public final RecentUpdateModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final RecentUpdateModel user(User user) {
+    requiredAttributes.set(0);
+    onMutation();
+    this.user = user;
+    return this;
+  }
+
+  public final RecentUpdateModel onUserClick(OnModelClickListener<RecentUpdateModel, FriendCardView> onUserClick) {
+    onMutation();
+    this.onUserClick = onUserClick == null ? null : new WrappedEpoxyModelClickListener(onUserClick);
+    return this;
   }
 }
