@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.X_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -23,23 +25,23 @@ public class NotificationOutNowViewModel extends EpoxyModel<MediaNotificationVie
      * added.
      */
     public final BitSet assignedFields = new BitSet(3);
-    public X_2 onItemClickListener = null;
+    public WrappedEpoxyModelClickListener onItemClickListener = null;
     public NotificationAction queueStateChangeListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
-        u(i, "The model was changed during the bind call.");
+    public final void handlePostBind(MediaNotificationView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, MediaNotificationView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // This check runs after addInternal and d, so the model has already joined the controller
         // when the exception is thrown.
         if (!this.assignedFields.get(0)) {
@@ -48,10 +50,10 @@ public class NotificationOutNowViewModel extends EpoxyModel<MediaNotificationVie
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(MediaNotificationView obj) {
         MediaNotificationView mediaNotificationView = (MediaNotificationView) obj;
         // Listeners are set before the notification, the same order the diffed path in f uses.
-        mediaNotificationView.setQueueStateChangeListener(this.queueStateChangeListener);
+        mediaNotificationView.setQueueStateChangeListener((kotlin.jvm.functions.Function1) this.queueStateChangeListener);
         mediaNotificationView.setOnItemClickListener(this.onItemClickListener);
         mediaNotificationView.setNotification(this.notification);
     }
@@ -81,11 +83,11 @@ public class NotificationOutNowViewModel extends EpoxyModel<MediaNotificationVie
     }
 
     @Override
-    public final void f(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(MediaNotificationView obj, EpoxyModel epoxyModel) {
         MediaNotificationView mediaNotificationView = (MediaNotificationView) obj;
         // A previous model of another type gives no baseline, so all three attributes are bound.
         if (!(epoxyModel instanceof NotificationOutNowViewModel)) {
-            mediaNotificationView.setQueueStateChangeListener(this.queueStateChangeListener);
+            mediaNotificationView.setQueueStateChangeListener((kotlin.jvm.functions.Function1) this.queueStateChangeListener);
             mediaNotificationView.setOnItemClickListener(this.onItemClickListener);
             mediaNotificationView.setNotification(this.notification);
             return;
@@ -93,7 +95,7 @@ public class NotificationOutNowViewModel extends EpoxyModel<MediaNotificationVie
         NotificationOutNowViewModel notificationOutNowViewModel = (NotificationOutNowViewModel) epoxyModel;
         // Each listener is rebound only when it changes between set and unset.
         if ((this.queueStateChangeListener == null) != (notificationOutNowViewModel.queueStateChangeListener == null)) {
-            mediaNotificationView.setQueueStateChangeListener(this.queueStateChangeListener);
+            mediaNotificationView.setQueueStateChangeListener((kotlin.jvm.functions.Function1) this.queueStateChangeListener);
         }
         if ((this.onItemClickListener == null) != (notificationOutNowViewModel.onItemClickListener == null)) {
             mediaNotificationView.setOnItemClickListener(this.onItemClickListener);
@@ -112,7 +114,7 @@ public class NotificationOutNowViewModel extends EpoxyModel<MediaNotificationVie
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         MediaNotificationView mediaNotificationView = new MediaNotificationView(viewGroup.getContext());
         mediaNotificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return mediaNotificationView;
@@ -129,31 +131,31 @@ public class NotificationOutNowViewModel extends EpoxyModel<MediaNotificationVie
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // No layout resource exists; the view is always created in h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MediaNotificationView obj) {
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, MediaNotificationView obj) {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(MediaNotificationView obj) {
         // Unbind releases both listeners; the notification is left on the view.
         MediaNotificationView mediaNotificationView = (MediaNotificationView) obj;
         mediaNotificationView.setOnItemClickListener(null);
@@ -166,6 +168,29 @@ public class NotificationOutNowViewModel extends EpoxyModel<MediaNotificationVie
     }
 
     public final void setId(long j) {
-        super.l(j);
+        super.id(j);
+    }
+
+    public final NotificationOutNowViewModel notification(Activity2.OutNowActivity notification) {
+        this.assignedFields.set(0);
+        onMutation();
+        this.notification = notification;
+        return this;
+    }
+
+    public final Activity2.OutNowActivity notification() {
+        return this.notification;
+    }
+
+    public final NotificationOutNowViewModel onItemClickListener(OnModelClickListener<NotificationOutNowViewModel, MediaNotificationView> listener) {
+        onMutation();
+        this.onItemClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public final NotificationOutNowViewModel queueStateChangeListener(NotificationAction listener) {
+        onMutation();
+        this.queueStateChangeListener = listener;
+        return this;
     }
 }

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.X_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
@@ -23,24 +25,24 @@ public class NotificationRecommendationViewModel extends EpoxyModel<CommentNotif
      * added.
      */
     public final BitSet assignedFields = new BitSet(4);
-    public X_2 onItemClickListener = null;
+    public WrappedEpoxyModelClickListener onItemClickListener = null;
     public NotificationsSendActions queueStateChangeListener = null;
     public NotificationsSendActions onReplyListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
-        u(i, "The model was changed during the bind call.");
+    public final void handlePostBind(CommentNotificationView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, CommentNotificationView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // This check runs after addInternal and d, so the model is already in the controller when
         // the exception is thrown.
         if (!this.assignedFields.get(0)) {
@@ -49,13 +51,13 @@ public class NotificationRecommendationViewModel extends EpoxyModel<CommentNotif
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(CommentNotificationView obj) {
         CommentNotificationView commentNotificationView = (CommentNotificationView) obj;
-        commentNotificationView.setQueueStateChangeListener(this.queueStateChangeListener);
+        commentNotificationView.setQueueStateChangeListener((kotlin.jvm.functions.Function1) this.queueStateChangeListener);
         commentNotificationView.setOnItemClickListener(this.onItemClickListener);
         commentNotificationView.setNotification(this.notification);
         // The reply listener is set last, after the notification; f keeps the same order.
-        commentNotificationView.setOnReplyListener(this.onReplyListener);
+        commentNotificationView.setOnReplyListener((kotlin.jvm.functions.Function1) this.onReplyListener);
     }
 
     @Override
@@ -83,19 +85,19 @@ public class NotificationRecommendationViewModel extends EpoxyModel<CommentNotif
     }
 
     @Override
-    public final void f(Object obj, EpoxyModel epoxyModel) {
+    public final void bind(CommentNotificationView obj, EpoxyModel epoxyModel) {
         CommentNotificationView commentNotificationView = (CommentNotificationView) obj;
         // A previous model of another type gives no baseline, so all four attributes are bound.
         if (!(epoxyModel instanceof NotificationRecommendationViewModel)) {
-            commentNotificationView.setQueueStateChangeListener(this.queueStateChangeListener);
+            commentNotificationView.setQueueStateChangeListener((kotlin.jvm.functions.Function1) this.queueStateChangeListener);
             commentNotificationView.setOnItemClickListener(this.onItemClickListener);
             commentNotificationView.setNotification(this.notification);
-            commentNotificationView.setOnReplyListener(this.onReplyListener);
+            commentNotificationView.setOnReplyListener((kotlin.jvm.functions.Function1) this.onReplyListener);
             return;
         }
         NotificationRecommendationViewModel notificationRecommendationViewModel = (NotificationRecommendationViewModel) epoxyModel;
         if ((this.queueStateChangeListener == null) != (notificationRecommendationViewModel.queueStateChangeListener == null)) {
-            commentNotificationView.setQueueStateChangeListener(this.queueStateChangeListener);
+            commentNotificationView.setQueueStateChangeListener((kotlin.jvm.functions.Function1) this.queueStateChangeListener);
         }
         if ((this.onItemClickListener == null) != (notificationRecommendationViewModel.onItemClickListener == null)) {
             commentNotificationView.setOnItemClickListener(this.onItemClickListener);
@@ -113,12 +115,12 @@ public class NotificationRecommendationViewModel extends EpoxyModel<CommentNotif
         }
         // The reply listener is rebound only when it changes between set and unset.
         if ((this.onReplyListener == null) != (notificationRecommendationViewModel.onReplyListener == null)) {
-            commentNotificationView.setOnReplyListener(this.onReplyListener);
+            commentNotificationView.setOnReplyListener((kotlin.jvm.functions.Function1) this.onReplyListener);
         }
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         CommentNotificationView commentNotificationView = new CommentNotificationView(viewGroup.getContext());
         commentNotificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return commentNotificationView;
@@ -135,31 +137,31 @@ public class NotificationRecommendationViewModel extends EpoxyModel<CommentNotif
     }
 
     @Override
-    public final int i() {
+    protected final int getDefaultLayout() {
         // No layout resource exists; the view is always created in h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    protected final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentNotificationView obj) {
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, CommentNotificationView obj) {
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(CommentNotificationView obj) {
         // Unbind releases all three listeners; the notification is left on the view.
         CommentNotificationView commentNotificationView = (CommentNotificationView) obj;
         commentNotificationView.setOnItemClickListener(null);
@@ -173,6 +175,35 @@ public class NotificationRecommendationViewModel extends EpoxyModel<CommentNotif
     }
 
     public final void setId(long j) {
-        super.l(j);
+        super.id(j);
+    }
+
+    public final NotificationRecommendationViewModel notification(Activity2.DirectRecommendation notification) {
+        this.assignedFields.set(0);
+        onMutation();
+        this.notification = notification;
+        return this;
+    }
+
+    public final Activity2.DirectRecommendation notification() {
+        return this.notification;
+    }
+
+    public final NotificationRecommendationViewModel onItemClickListener(OnModelClickListener<NotificationRecommendationViewModel, CommentNotificationView> listener) {
+        onMutation();
+        this.onItemClickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
+        return this;
+    }
+
+    public final NotificationRecommendationViewModel queueStateChangeListener(NotificationsSendActions listener) {
+        onMutation();
+        this.queueStateChangeListener = listener;
+        return this;
+    }
+
+    public final NotificationRecommendationViewModel onReplyListener(NotificationsSendActions listener) {
+        onMutation();
+        this.onReplyListener = listener;
+        return this;
     }
 }

@@ -73,7 +73,24 @@ class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
         // list.
         epoxyRecyclerView.addOnScrollListener(ClearNotificationsListener())
         val controller = ContentEpoxyController(
-          contentMapper = { items: List<NotificationItem> -> items.mapNotNull { when (it) { is NotificationItem.FeedActivity -> buildNotificationItem(it); is NotificationItem.UserActivity -> buildFollowItem(it); else -> null } } },
+          contentMapper = { items: List<NotificationItem> ->
+            items.map {
+              when (it) {
+                is NotificationItem.FeedActivity -> buildNotificationItem(it)
+                is NotificationItem.UserActivity -> buildFollowItem(it)
+                is NotificationItem.Generic -> NotificationGenericViewModel().notification(it).id(it.id)
+                is NotificationItem.NewBadgeActivity -> NotificationBadgeModel().notification(it)
+                  .onItemClickListener { model, _, _, _ -> handleNotificationClick(model.notification()) }.id(it.id)
+                is NotificationItem.OutNowActivity -> NotificationOutNowViewModel().notification(it)
+                  .onItemClickListener { model, _, _, _ -> handleNotificationClick(model.notification()) }
+                  .queueStateChangeListener(NotificationAction(this, it, 2)).id(it.id)
+                is NotificationItem.DirectRecommendation -> NotificationRecommendationViewModel().notification(it)
+                  .onItemClickListener { model, _, _, _ -> handleNotificationClick(model.notification()) }
+                  .queueStateChangeListener(NotificationsSendActions(this, it, 1))
+                  .onReplyListener(NotificationsSendActions(this, it, 0)).id(it.id)
+              }
+            }
+          },
           retryClickListener = { viewModel.notifications.retry() },
           emptyStateFactory = {
             EmptyStateModel().text(

@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.main.ui.notifications
 
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
-import app.activity.DirectRecommendation
+import app.activity.Activity2
 
 /**
  * One callback type serves two actions picked by kind: 0 sends a reply to the recommendation, and
@@ -9,7 +9,7 @@ import app.activity.DirectRecommendation
  */
 class NotificationsSendActions(
     private val fragment: NotificationsFragment,
-    private val source: DirectRecommendation.TitleRecommendation,
+    private val source: Activity2.DirectRecommendation,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(msg: Any?): Any? = when (kind) {
@@ -19,8 +19,8 @@ class NotificationsSendActions(
             val viewModel = fragment.viewModel
             // showLoading is false, so sending a reply shows no loading indicator.
             viewModel.launchRequest(
-                { viewModel.sendRecommendationReply(source.recommendationId, message) },
-                NotificationsRequestHandler(viewModel, 0),
+                { viewModel.replyUseCase.repository.replyToDirectRecommendation(source.id, message) },
+                NotificationsNavigationLambda(viewModel, 0),
                 showLoading = false,
             )
             Unit
@@ -28,9 +28,9 @@ class NotificationsSendActions(
 
         else -> {
             val state = msg as QueueMediaButton.QueueState
-            fragment.viewModel.updateTitleState(
-                source.mediaType,
-                source.title.id,
+            fragment.viewModel.onTitleAction(
+                source.titleStub,
+                source.user.handle,
                 state,
             )
             Unit
