@@ -7,10 +7,10 @@ import result.map
  * Body of getMyLastFeedForTitle while the request is in flight and after it.
  */
 internal suspend fun FeedRepositoryImpl.getMyLastFeedForTitleBody(titleId: String) =
-    execute { getMyLastFeedForTitleRequest(titleId) }.map {
-        // Only one item is requested. first() throws NoSuchElementException when the page comes
-        // back empty.
-        it.feedItems.first()
+    execute {
+        // Only one item is requested. An empty page makes first() throw here, inside execute, so
+        // the result is a failure.
+        getMyLastFeedForTitleRequest(titleId).feedItems.first()
     }.map {
         FeedItemMapper().transform(it)
     }

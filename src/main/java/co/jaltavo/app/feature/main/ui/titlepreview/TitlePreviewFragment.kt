@@ -37,6 +37,9 @@ import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewDividerViewM
 import co.jaltavo.app.feature.main.ui.titlepreview.view.TitlePreviewSynopsisModel
 import co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewItem as TitlePreviewData
 import co.jaltavo.app.core.ui.content.EmptyStateModel
+import co.jaltavo.app.core.ui.titlepreview.TitlePreviewCommunityComments
+import co.jaltavo.app.core.ui.titlepreview.TitlePreviewCommunityCommentsModel
+import callbacks.BoundAction
 import co.jaltavo.app.core.ui.content.ErrorRetryViewModel
 import co.jaltavo.app.core.ui.content.LoadingViewHolderModel
 import co.jaltavo.app.core.ui.titles.SimilarTitleItemViewModel
@@ -179,10 +182,17 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
     }
 
     /**
-     * The community stats model (core.ui.titlepreview.TitlePreviewCommunityCommentsModel) is not
-     * in the build yet, so this row renders nothing.
+     * The community stats row, as TitlePreviewController builds it: side margins of the page, a tap
+     * opens the community review sheet and a mention opens that profile.
      */
-    private fun TitlePreviewData.LatestActivity.toLatestActivityItem(): EpoxyModel<*>? = null
+    private fun TitlePreviewData.LatestActivity.toLatestActivityItem() = TitlePreviewCommunityCommentsModel().apply {
+        val sideMargin = resources.getDimensionPixelSize(R.dimen.page_margin)
+        id("community_comments")
+        stats(this@toLatestActivityItem.stats)
+        margins(TitlePreviewCommunityComments.MarginParams(sideMargin, 0, sideMargin, 0))
+        onTopCommentClickListener(BoundAction(this@toLatestActivityItem.stats, this@TitlePreviewFragment, args.title, 5))
+        bottomClickListener(TitlePreviewController(this@TitlePreviewFragment, 2))
+    }
 
     private fun TitlePreviewData.Comment.toUserItem() = post.toPostItem()
 
