@@ -680,7 +680,7 @@ class BackendStandIn private constructor(val state: BackendState) {
         fun userJson(u: UserRec, full: Boolean = false, titleId: String? = null, recent: Boolean = false): JsonObject = buildJsonObject {
             val self = u.id == viewer.id
             put("handle", u.handle); put("displayName", u.displayName); put("pinnedBadge", u.pinnedBadge); put("bio", u.bio)
-            put("verified", u.verified); put("verificationType", if (u.verified) "CREATOR" else null)
+            put("verified", u.verified); put("verificationType", if (u.verified) "QUEUE_VERIFIED" else null)
             put("following", u.id in viewer.following); put("follower", u.id in viewer.followers)
             put("followersCount", u.followers.size); put("followingCount", u.following.size)
             put("profilePictureId", u.profilePictureId); put("currentUser", self)

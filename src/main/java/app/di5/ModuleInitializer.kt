@@ -92,6 +92,7 @@ import usecase.ResetPasswordUseCase as RepositoryWrapper
 import push.PushModule
 import app.push.PushDataSource
 import org.koin.core.module.Module as BeanRegistry
+import soloswipe.SoloSwipeStackUseCase
 import app.remote.RemoteSource
 import remoteconfig.RemoteConfigModule
 import remotesource.RemoteModule
@@ -667,6 +668,8 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
                 beanRegistry.eagerInstances.add(syncStateSingle)
             }
             KoinDefinition(beanRegistry, syncStateSingle)
+            // The swipe view model's solo stack use case, which no dispatcher case builds.
+            beanRegistry.factory { SoloSwipeStackUseCase(get()) }
             Unit
         }
         12 -> {

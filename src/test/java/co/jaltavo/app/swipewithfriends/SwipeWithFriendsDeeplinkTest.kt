@@ -1,0 +1,101 @@
+package co.jaltavo.app.swipewithfriends
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.auth2.SessionRepository
+import co.jaltavo.app.core.common.deeplink.DeeplinkAction
+import co.jaltavo.app.feature.main.R
+import co.jaltavo.app.feature.main.ui.main.MainActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import result.isSuccess
+import stubs.backend.BackendStandIn
+import stubs.backend.GameRec
+import stubs.device.PhoneContext
+import stubs.device.PhoneRunner
+import timber.log.Timber
+
+/**
+ * J23/J61: a swipe-with-friends link handed to MainActivity joins the game on the backend and opens
+ * SwipeWithFriendsFragment for it, which loads the game's title stack.
+ */
+@RunWith(PhoneRunner::class)
+@Config(shadows = [PhoneContext::class])
+class SwipeWithFriendsDeeplinkTest {
+    companion object {
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn.start()
+            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
+            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+        Timber.uprootAll()
+    }
+
+    @Test
+    fun swipeWithFriendsLinkJoinsTheGameAndOpensIt() {
+        val users = backend.state.users.values
+        val game = GameRec(backend.state.games.size + 1, "ROOM7", users.first { it.handle == "ben" }.id)
+        backend.state.games[game.id] = game
+        assertTrue(runBlocking { GlobalContext.get().get<SessionRepository>().changePassword("ada@example.test", "secret1") }.isSuccess())
+        cacheFcmToken("fcm-token-ada")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("extraDeeplinkAction", DeeplinkAction.SwipeWithFriends(game.id))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+        assertEquals(users.first { it.handle == "ada" }.id, game.collaboratorId)
+        val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
+        assertEquals(R.id.swipeWithFriendsFragment, host.navController.currentDestination!!.id)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as SwipeWithFriendsFragment
+        assertEquals(game.id, fragment.navArgs.game!!.gameId)
+        assertTrue(fragment.isResumed)
+        // The game's title stack came from the backend.
+        assertTrue(fragment.viewModel.state.value is SwipeWithFriendsState.InitiateGame)
+    }
+
+    /**
+     * A phone with Play services has an FCM token that Firebase keeps in its store; Robolectric has
+     * no Play services to fetch one, so the token is saved where FirebaseMessaging.getToken reads it.
+     */
+    private fun cacheFcmToken(token: String) {
+        val messaging = FirebaseMessaging.getInstance()
+        fun hidden(owner: Class<*>, name: String, vararg types: Class<*>) = owner.getDeclaredMethod(name, *types).apply { isAccessible = true }
+        val store = hidden(FirebaseMessaging::class.java, "getStore", Context::class.java).invoke(null, RuntimeEnvironment.getApplication())
+        val metadata = FirebaseMessaging::class.java.getDeclaredField("metadata").apply { isAccessible = true }.get(messaging)
+        val subtype = hidden(FirebaseMessaging::class.java, "getSubtype").invoke(messaging)
+        val senderId = hidden(metadata.javaClass, "getDefaultSenderId", FirebaseApp::class.java).invoke(null, FirebaseApp.getInstance())
+        val appVersion = hidden(metadata.javaClass, "getAppVersionCode").invoke(metadata)
+        hidden(store.javaClass, "saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(store, subtype, senderId, token, appVersion)
+    }
+}
