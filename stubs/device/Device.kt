@@ -20,6 +20,7 @@ import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -91,7 +92,7 @@ class DeviceSession {
                 when (words[0]) {
                     "tap" -> find(line.trim().removePrefix("tap").trim())?.let(::clickable)?.performClick() ?: println("no such view")
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
-                    "back" -> (top as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.finish()
+                    "back" -> back()
                     "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
                     "screen", "" -> Unit
                     else -> println("commands: tap, type, back, screen, shot")
@@ -101,6 +102,17 @@ class DeviceSession {
             }
             settle()
             printScreen()
+        }
+    }
+
+    /** Back goes to the window on top, as on a phone: a dialog above the activity takes it first. */
+    private fun back() {
+        val activity = top ?: return
+        val window = windows().last()
+        if (window === activity.window.decorView) {
+            (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.finish()
+        } else {
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         }
     }
 
