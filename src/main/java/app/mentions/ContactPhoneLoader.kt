@@ -35,7 +35,7 @@ class ContactPhoneLoader(private val owner: Fragment, requestPermission: Boolean
      * Activity-result launchers have to be registered while the fragment is being set up, so this
      * object must be built during fragment initialization.
      */
-    private val contactPermissionLauncher = owner.registerForActivityResult(
+    val contactPermissionLauncher = owner.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {

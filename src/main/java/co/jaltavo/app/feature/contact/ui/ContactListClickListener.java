@@ -11,9 +11,8 @@ public final class ContactListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p6.k_2[] properties = ContactListFragment.delegatedProperties;
         // Every tap asks contactsLiveData to refresh, including taps made while a refresh is
         // running.
-        this.fragment.getContactViewModel().contactsLiveData.refresh();
+        this.fragment.getViewModel().getContactsLiveData().refresh();
     }
 }

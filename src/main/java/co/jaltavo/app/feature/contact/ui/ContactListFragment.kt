@@ -1,8 +1,8 @@
 package co.jaltavo.app.feature.contact.ui
 
-import analytics.FeedLifecycleObserver
 import analytics.ScreenViewObserver
 import analytics.SearchScreenEvent
+import app.emptystate.EmptyStateViewModel
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -14,6 +14,8 @@ import androidx.loader.app.LoaderManager
 import androidx.navigation.fragment.navArgs
 import ui.fragment.ActivityChromeObserver
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
+import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.content.ContentEpoxyController
 import co.jaltavo.app.core.ui.onClick
@@ -22,7 +24,9 @@ import co.jaltavo.app.feature.contact.R
 import co.jaltavo.app.feature.contact.databinding.FragmentContactListBinding
 import app.mentions.ContactPhoneLoader
 import kotlinx.coroutines.launch
+import observers.FeedLifecycleObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.useritem.UserItemViewModel
 
 internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list) {
     override val viewModel by viewModel<ContactListViewModel>()
@@ -30,25 +34,24 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
     private val binding by viewBinding(FragmentContactListBinding::bind)
     private val args by navArgs<ContactListFragmentArgs>()
 
-    private val controller = ContentEpoxyController(
-        { viewModel.loadNextPage() },
-        { viewModel.retry() },
+    private val controller = ContentEpoxyController<User>(
+        { users -> users.map { UserItemViewModel().apply { id(it.phoneNumber); user(it) } } },
+        null,
         ContactListClickListener(this),
-        { viewModel.refresh() },
+        { EmptyStateViewModel().apply { id("empty_state") } },
     )
     private val permissionHelper by lazy {
-        ContactPhoneLoader(this)
+        ContactPhoneLoader(this, false)
     }
     private val lifecycleObserver by lazy {
         ActivityChromeObserver(this)
     }
     private val eventObserver by lazy {
-        ScreenViewObserver(this)
+        ScreenViewObserver(AnalyticsScreenName.SYNC_CONTACTS, args.userHandle)
     }
     private val syncContactsObserver =
         SearchScreenEvent(
             AnalyticsNamespace.SYNC_CONTACTS,
-            onItemClick = { requireActivity().finish() },
         )
     private val contactsPromptObserver = FeedLifecycleObserver {
         requireActivity()
@@ -70,14 +73,14 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
 
         permissionHelper.apply {
             val permissionAllowed = ContextCompat.checkSelfPermission(
-                fragment.requireContext(),
+                requireContext(),
                 Manifest.permission.READ_CONTACTS,
             ) == PackageManager.PERMISSION_GRANTED
 
             // The loader starts only when READ_CONTACTS is already granted. The helper is passed
             // as its own callbacks under loader id 0.
             if (permissionAllowed) {
-                LoaderManager.getInstance(fragment).initLoader(
+                LoaderManager.getInstance(this@ContactListFragment).initLoader(
                     0,
                     null,
                     this,
@@ -100,9 +103,9 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
         }
 
         binding.toolbar.setTitle(getString(R.string.find_friends))
-        binding.contactsPromptConfirm.onClick { permissionHelper.requestPermission() }
+        binding.contactsPromptConfirm.onClick { permissionHelper.contactPermissionLauncher.launch(Manifest.permission.READ_CONTACTS) }
         binding.contactsPromptCancel.onClick { requireActivity().finish() }
-        binding.addFriendsButtonDone.onClick { viewModel.onDoneClicked() }
+        binding.addFriendsButtonDone.onClick { viewModel.onDone() }
 
         // Finishes the whole activity, not just this fragment.
         observe(viewModel.doneEvent) { requireActivity().finish() }
@@ -113,15 +116,15 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
         // when the fragment is destroyed.
         lifecycleScope.launch {
             permissionHelper.phoneNumbers.collect { contacts ->
-                viewModel.setContacts(contacts)
+                viewModel.updatePhoneNumbers(contacts, true)
             }
         }
     }
 
     private fun listenForPermissionChanges() {
         lifecycleScope.launch {
-            permissionHelper.selectedNumber.collect { contact ->
-                viewModel.selectContact(contact)
+            permissionHelper.phoneNumbers.collect { contacts ->
+                viewModel.updatePhoneNumbers(contacts, true)
             }
         }
     }
