@@ -132,6 +132,7 @@ class SettingsFragmentCallback(
                         cancel.visibility = View.GONE
                         val cancelAction = skinTonePickerState.lastSelection
                         if (cancelAction != null) {
+                            cancel.text = cancelAction.first
                             cancel.setOnClickListener(SkinToneClickListener(dialog, cancelAction, 0))
                             cancel.visibility = View.VISIBLE
                         }
@@ -139,6 +140,7 @@ class SettingsFragmentCallback(
                         confirm.visibility = View.GONE
                         val confirmAction = skinTonePickerState.previousSelection
                         if (confirmAction != null) {
+                            confirm.text = confirmAction.first
                             confirm.setOnClickListener(SkinToneClickListener(dialog, confirmAction, 1))
                             confirm.visibility = View.VISIBLE
                         }
