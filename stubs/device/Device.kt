@@ -80,6 +80,7 @@ class DeviceSession {
     @Test
     fun run() {
         System.getProperty("device.signIn")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
+        PlayServicesToken.cache("fcm-token-phone")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         printScreen()

@@ -1,6 +1,5 @@
 package co.jaltavo.app.swipewithfriends
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -9,7 +8,6 @@ import co.jaltavo.app.core.common.deeplink.DeeplinkAction
 import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import com.google.firebase.FirebaseApp
-import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -28,6 +26,7 @@ import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.backend.GameRec
 import stubs.device.PhoneContext
+import stubs.device.PlayServicesToken
 import stubs.device.PhoneRunner
 import timber.log.Timber
 
@@ -67,7 +66,7 @@ class SwipeWithFriendsDeeplinkTest {
         val game = GameRec(backend.state.games.size + 1, "ROOM7", users.first { it.handle == "ben" }.id)
         backend.state.games[game.id] = game
         assertTrue(runBlocking { GlobalContext.get().get<SessionRepository>().changePassword("ada@example.test", "secret1") }.isSuccess())
-        cacheFcmToken("fcm-token-ada")
+        PlayServicesToken.cache("fcm-token-ada")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("extraDeeplinkAction", DeeplinkAction.SwipeWithFriends(game.id))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -81,21 +80,5 @@ class SwipeWithFriendsDeeplinkTest {
         assertTrue(fragment.isResumed)
         // The game's title stack came from the backend.
         assertTrue(fragment.viewModel.state.value is SwipeWithFriendsState.InitiateGame)
-    }
-
-    /**
-     * A phone with Play services has an FCM token that Firebase keeps in its store; Robolectric has
-     * no Play services to fetch one, so the token is saved where FirebaseMessaging.getToken reads it.
-     */
-    private fun cacheFcmToken(token: String) {
-        val messaging = FirebaseMessaging.getInstance()
-        fun hidden(owner: Class<*>, name: String, vararg types: Class<*>) = owner.getDeclaredMethod(name, *types).apply { isAccessible = true }
-        val store = hidden(FirebaseMessaging::class.java, "getStore", Context::class.java).invoke(null, RuntimeEnvironment.getApplication())
-        val metadata = FirebaseMessaging::class.java.getDeclaredField("metadata").apply { isAccessible = true }.get(messaging)
-        val subtype = hidden(FirebaseMessaging::class.java, "getSubtype").invoke(messaging)
-        val senderId = hidden(metadata.javaClass, "getDefaultSenderId", FirebaseApp::class.java).invoke(null, FirebaseApp.getInstance())
-        val appVersion = hidden(metadata.javaClass, "getAppVersionCode").invoke(metadata)
-        hidden(store.javaClass, "saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(store, subtype, senderId, token, appVersion)
     }
 }
