@@ -1,18 +1,11 @@
 package co.jaltavo.app.feature.main.ui.feed
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import co.jaltavo.app.R
-import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase
 import co.jaltavo.app.feature.main.ui.main.MainActivity
-import co.jaltavo.app.feature.splash.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,16 +13,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
+import testing.SignedInStart
+import testing.SignedInStart.texts
 
 /** J29: the Feed tab opens with its Me / Everyone tabs and lists the followed users' posts from GET feed. */
 @RunWith(PhoneRunner::class)
@@ -42,9 +35,7 @@ class FeedTabTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            backend = SignedInStart.startBackend()
         }
 
         @JvmStatic
@@ -55,26 +46,10 @@ class FeedTabTest {
     @After
     fun stop() = stopKoin()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun feedTabShowsTheFollowedUsersPosts() {
         // ben follows ada, whose only post is on "Paper Tigers of Osaka".
-        runBlocking { GlobalContext.get().get<SignInWithEmailUseCase>().signIn("ben", "secret2") }
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        var started: Intent? = null
-        repeat(100) {
-            if (started == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                started = shadowOf(app).nextStartedActivity
-                Thread.sleep(40)
-            }
-        }
+        val started = SignedInStart.launchSignedIn("ben", "secret2")
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().visible().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.navigationMain)
