@@ -29,6 +29,7 @@ import stubs.device.PhoneContext
 import stubs.device.PlayServicesToken
 import stubs.device.PhoneRunner
 import timber.log.Timber
+import testing.SignedInStart
 
 /**
  * J23/J61: a swipe-with-friends link handed to MainActivity joins the game on the backend and opens
@@ -43,9 +44,7 @@ class SwipeWithFriendsDeeplinkTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            backend = SignedInStart.startBackend()
         }
 
         @AfterClass

@@ -27,6 +27,7 @@ import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
+import testing.SignedInStart
 
 /**
  * J02: the launcher's splash sends a new install to the welcome flow (after it confirms the country the
@@ -42,9 +43,7 @@ class SplashRoutingTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            backend = SignedInStart.startBackend()
         }
 
         @JvmStatic

@@ -23,6 +23,7 @@ import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
 import timber.log.Timber
+import testing.SignedInStart
 
 /**
  * J06: when the app comes to the foreground the backend is told the user is online
@@ -37,9 +38,7 @@ class AppLifecycleObserverTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            backend = SignedInStart.startBackend()
         }
     }
 

@@ -25,6 +25,7 @@ import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
 import timber.log.Timber
+import testing.SignedInStart
 
 /**
  * J78: for a signed-in user in the US (seed user ada) the title-list ad slot asks the Kevel stand-in, which has no
@@ -39,9 +40,7 @@ class BannerAdViewTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            backend = SignedInStart.startBackend()
         }
     }
 

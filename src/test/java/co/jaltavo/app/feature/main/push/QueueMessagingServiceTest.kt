@@ -25,6 +25,7 @@ import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
 import timber.log.Timber
+import testing.SignedInStart
 
 /**
  * J25: a new FCM token registers the signed-in device with the backend, and a message with a body
@@ -39,9 +40,7 @@ class QueueMessagingServiceTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            backend = SignedInStart.startBackend()
         }
     }
 

@@ -27,6 +27,7 @@ import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
 import timber.log.Timber
+import testing.SignedInStart
 
 /**
  * J04: on a first launch with no saved country the splash asks the backend's welcome steps,
@@ -41,9 +42,7 @@ class CountryDialogTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            backend = SignedInStart.startBackend()
         }
     }
 

@@ -3,9 +3,6 @@ package co.jaltavo.app.feature.main.ui.notifications
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.auth2.SessionRepository
 import co.jaltavo.app.feature.main.R
@@ -32,6 +29,8 @@ import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
 import timber.log.Timber
+import testing.SignedInStart
+import testing.SignedInStart.texts
 
 /** J25: a push shows a notification whose tap intent (`openNotifications`) opens MainActivity on the notifications screen, listing the user's notifications from the backend. */
 @RunWith(PhoneRunner::class)
@@ -43,9 +42,7 @@ class OpenNotificationsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
-            System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            backend = SignedInStart.startBackend()
         }
 
         @AfterClass
@@ -58,12 +55,6 @@ class OpenNotificationsTest {
         stopKoin()
         FirebaseApp.clearInstancesForTest()
         Timber.uprootAll()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
