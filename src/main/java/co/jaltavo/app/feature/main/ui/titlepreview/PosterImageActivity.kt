@@ -16,9 +16,9 @@ class PosterImageActivity : AppCompatActivity() {
         setContentView(rootView)
 
         // Load the poster image and setup close button and background clicks
-        binding.button.setOnClickListener { finish() }
+        binding.button.setOnClickListener(FinishActivityClickListener(this, 0))
         // Taps anywhere on the root close the screen, not only taps on the button.
-        binding.root.setOnClickListener { finish() }
+        binding.root.setOnClickListener(FinishActivityClickListener(this, 1))
         // The URL comes from the "imageUrl" extra and is null when the caller did not set it.
         binding.image.loadUrlImage(intent.getStringExtra("imageUrl"))
     }
