@@ -139,13 +139,14 @@ object UserMapper: KoinComponent {
             recentTitles = input.relatedTitles?.mostRecentTitles?.map(RecentTitleMapper::toRecentTitle),
             phoneNumber =  input.phoneNumber,
             phoneCountryCode = phoneCountryCode,
-            country = input.phoneNumber?.replace(phoneCountryCode ?: "", "")?.removePrefix("+"),
+            country = input.phoneNumber?.removePrefix("+")?.removePrefix(phoneCountryCode ?: ""),
             titleContext = TitleContext(
                 action = input.titleContextDto?.action?.let(::toTitleActionType),
                 recommended = input.titleContextDto?.recommended ?: false
             ),
             timeZone = input.timeZone,
-            countryCode = input.locationInfo?.countryCode
+            countryCode = input.locationInfo?.countryCode,
+            id = input.id,
         )
     }
 }

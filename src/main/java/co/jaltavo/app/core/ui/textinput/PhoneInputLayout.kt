@@ -224,7 +224,7 @@ class PhoneInputLayout @JvmOverloads constructor(
         } catch (_: NumberParseException) {}
     }
 
-    private fun getFullNumber(): String? {
+    fun getFullNumber(): String? {
         // Blank input gives null rather than just the country code.
         if (binding.phoneInput.text.toString().isBlank()) {
             return null

@@ -1,14 +1,11 @@
 package co.jaltavo.app.feature.welcome.ui.profile
 
-import a6.d_2
-import a6.e_2
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import app.di3.ComponentFactory
 import app.country.OptionsBottomSheet
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
@@ -21,20 +18,22 @@ import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.crop.CropImageContract
 import co.jaltavo.app.core.ui.crop.CropImageSource
 import co.jaltavo.app.core.ui.extensions.hasDrawable
-import co.jaltavo.app.core.ui.extensions.loadImageWithDefaults
+import co.jaltavo.app.core.ui.extensions.loadImage
 import co.jaltavo.app.core.ui.onClick
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.welcome.R
 import co.jaltavo.app.feature.welcome.databinding.FragmentCreateProfileBioBinding
-import com.belrorix.loginkit.b_2
+import com.belrorix.loginkit.BitmojiQuery
 import com.belrorix.loginkit.exceptions.UserDataException
-import com.belrorix.loginkit.g_2
-import com.belrorix.loginkit.h_2
+import com.belrorix.loginkit.SnapLoginProvider
+import com.belrorix.loginkit.UserDataQuery
+import com.belrorix.loginkit.UserDataResultCallback
 import logging.AppLogger
-import tracking.ScreenViewObserver
+import analytics.ScreenViewObserver
+import userdata.UserDataResponse
 import java.util.Calendar
 
-class CreateProfileBioFragment : BaseFragment2(
+open class CreateProfileBioFragment : BaseFragment2(
     R.layout.fragment_create_profile_bio
 ) {
     override val screenName: AnalyticsScreenName = AnalyticsScreenName.CREATE_PROFILE_OPTIONAL
@@ -50,10 +49,10 @@ class CreateProfileBioFragment : BaseFragment2(
      * a click handler, after the view exists.
      */
     private val loginKit by lazy {
-        ComponentFactory(requireContext()).getKitPlugins().loginKit
+        SnapLoginProvider.get(requireContext())
     }
 
-    private var useDefaultPhoto = false
+    var useDefaultPhoto = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -125,20 +124,20 @@ class CreateProfileBioFragment : BaseFragment2(
     fun showPhotoOptions() {
         logEvent(AnalyticsEvent.PHOTO)
         val options = mutableListOf<OptionsBottomSheet.Option>()
-        // The Bitmoji entry is added only when loginKit.b() returns true. Camera and gallery are
+        // The Bitmoji entry is added only when the login kit is logged in. Camera and gallery are
         // always offered.
-        if (loginKit.b()) {
+        if (loginKit.isUserLoggedIn()) {
             options.add(
                 OptionsBottomSheet.Option(
                     R.drawable.ic_outline_sentiment_satisfied_24,
                     getString(R.string.create_profile_bitomoji)
                 ) {
                     logEvent(AnalyticsEvent.PHOTO_BITMOJI)
-                    val queryBuilder = g_2.a_2(null)
-                    val bitmojiBuilder = b_2.a_2(null)
-                    bitmojiBuilder.b = true
-                    queryBuilder.d = bitmojiBuilder.a()
-                    loginKit.i(queryBuilder.a(), BitmojiAvatarCallback(this))
+                    val queryBuilder = UserDataQuery.Builder()
+                    val bitmojiBuilder = BitmojiQuery.Builder()
+                    bitmojiBuilder.avatar = true
+                    queryBuilder.bitmoji = bitmojiBuilder.build()
+                    loginKit.fetchUserData(queryBuilder.build(), BitmojiAvatarCallback(this))
                 }
             )
         }
@@ -176,12 +175,12 @@ class CreateProfileBioFragment : BaseFragment2(
         OptionsBottomSheet(requireContext(), options).show()
     }
 
-    fun loadProfilePhoto(url: Uri?) {
-        binding.profilePic.loadImageWithDefaults(url)
+    open fun loadProfilePhoto(url: Uri?) {
+        binding.profilePic.loadImage(url)
     }
 
-    fun loadProfilePhotoUrl(url: String?) {
-        binding.profilePic.loadImageWithDefaults(url, R.drawable.ic_profile_placeholder)
+    open fun loadProfilePhotoUrl(url: String?) {
+        binding.profilePic.loadImage(url, R.drawable.ic_profile_placeholder)
     }
 
     companion object {
@@ -190,7 +189,7 @@ class CreateProfileBioFragment : BaseFragment2(
          * reference.
          */
         private fun logEvent(event: AnalyticsEvent) {
-            AnalyticsTracker.track(
+            AnalyticsTracker.logEvent(
                 ReportingEvent(
                     namespace = AnalyticsNamespace.CREATE_PROFILE,
                     event = event
@@ -201,18 +200,18 @@ class CreateProfileBioFragment : BaseFragment2(
 
     private class BitmojiAvatarCallback(
         private val fragment: CreateProfileBioFragment
-    ) : h_2 {
+    ) : UserDataResultCallback {
 
-        override fun a(userDataResult: e_2) {
+        override fun onSuccess(userDataResult: UserDataResponse) {
             logEvent(AnalyticsEvent.PHOTO_ADDED)
             // Each safe call stops at the first null link, so a partial result passes a null URL
             // on instead of throwing.
-            with((userDataResult.a() as d_2?)?.a()?.a()?.a()) {
+            with(userDataResult.data?.userInfo?.bitmoji?.avatar) {
                 fragment.loadProfilePhotoUrl(this)
             }
         }
 
-        override fun b(e: UserDataException) {
+        override fun onFailure(e: UserDataException) {
             AppLogger.error(e)
             Toast.makeText(fragment.requireContext(), R.string.common_failed_to_retrieve_data, Toast.LENGTH_SHORT)
                 .show()

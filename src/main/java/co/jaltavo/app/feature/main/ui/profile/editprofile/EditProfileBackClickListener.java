@@ -14,7 +14,6 @@ public final class EditProfileBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int stability = EditProfileFragment.STABILITY;
-        androidx.navigation.fragment.c_2.a(this.fragment).s();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

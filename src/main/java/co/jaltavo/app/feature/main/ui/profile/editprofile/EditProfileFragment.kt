@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
-import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.setDebouncedClickListener
 import co.jaltavo.app.feature.welcome.ui.profile.CreateProfileBioFragment
 import kotlinx.coroutines.flow.launchIn
@@ -15,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EditProfileFragment : CreateProfileBioFragment() {
 
-    private val viewModel: EditProfileViewModel by viewModel()
+    override val viewModel: EditProfileViewModel by viewModel()
 
     override val screenName = AnalyticsScreenName.PROFILE_ME_EDIT_PROFILE
 
@@ -23,18 +22,16 @@ class EditProfileFragment : CreateProfileBioFragment() {
         EditProfileSheetProvider(this).get()
     }
 
-    private var currentSelection: String? = null
+    var currentSelection: String? = null
     /**
      * The first photo load fills in the saved photo and must not mark the form dirty.
      */
     private var isInitialValue = true
 
-    override fun createViewModel(): BaseViewModel = viewModel
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
 
         binding.apply {
             bioDoneButton.isVisible = false
@@ -92,27 +89,25 @@ class EditProfileFragment : CreateProfileBioFragment() {
     }
 
     fun updateDirtyState() {
-        // Only first name is trimmed, so trailing spaces there never differ from the previous
+        // Only the birth year is trimmed, so trailing spaces there never differ from the previous
         // input; other fields compare untrimmed.
         val editProfileInput = EditProfileInput(
-            avatar = currentSelection,
-            address = binding.addressLayout.editText?.text.toString(),
-            lastName = binding.lastNameLayout.editText?.text.toString(),
-            firstName = binding.firstNameLayout.editText?.text.toString().trim(),
-            gender = selectedGender,
-            city = binding.cityLayout.editText?.text.toString(),
-            phoneNumber = binding.phoneLayout.fullNumber,
-            country = binding.countryLayout.editText?.text.toString(),
+            imagePath = currentSelection,
+            displayName = binding.addressLayout.editText?.text.toString(),
+            bioText = binding.lastNameLayout.editText?.text.toString(),
+            yearOfBirth = binding.firstNameLayout.editText?.text.toString().trim().toIntOrNull(),
+            gender = getSelectedGender(),
+            email = binding.cityLayout.editText?.text.toString(),
+            phoneNumber = binding.phoneLayout.getFullNumber(),
+            handle = binding.countryLayout.editText?.text.toString(),
         )
-        // Only the address goes through the validator, and its error is posted to
+        // Only the display name goes through the validator, and its error is posted to
         // pendingResultLiveData.
-        val validation = viewModel.inputValidator.validate(editProfileInput.address)
-        BaseViewModel.update(viewModel.pendingResultLiveData, validation.error)
+        val validation = viewModel.displayNameValidator.lookup(editProfileInput.displayName)
+        viewModel.pendingResultLiveData.value = validation.errorMessage
         // Only valid input that differs from the previous input counts as a change
-        BaseViewModel.update(
-            viewModel.isSavingLiveData,
-            validation.isValid && editProfileInput != viewModel.prevInput,
-        )
+        viewModel.isSavingLiveData.value =
+            validation.isValid && editProfileInput != viewModel.editProfileInput
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import callbacks.ActionHandler
+import functions.ActionHandler
 import co.jaltavo.app.core.model.userprofile.Gender
 import co.jaltavo.app.core.model.userprofile.ProfileInfoType
 import co.jaltavo.app.core.model.users.User
@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 class EditProfileHandler(
     val receiver: Any,
     val caseIndex: Int,
-) : ActionHandler {
+) : ActionHandler<Any?, Unit> {
     /**
      * caseIndex picks the branch and the type p1 is cast to; a wrong type throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(p1: Any?): Unit =
         when (caseIndex) {
             0 -> {
                 p1 as View
@@ -103,24 +103,22 @@ class EditProfileHandler(
                 // With nothing changed no request is made; the message event fires as it does
                 // after a save.
                 if (changes.isEmpty()) {
-                    viewModel.updateValue(viewModel.messageEvents, Unit)
+                    viewModel.messageEvents.value = Unit
                 } else {
                     // On success the handler with index 6 runs the else branch against the view
                     // model.
                     viewModel.launchRequest(
                         {
-                            viewModel.updateProfileUseCase.execute(
+                            viewModel.onSave(
                                 changes,
-                                EditProfileInput(
-                                    imagePath = avatarBitmap,
-                                    displayName = displayName,
-                                    handle = mobileHandle,
-                                    email = email,
-                                    phoneNumber = phone,
-                                    bioText = bio,
-                                    yearOfBirth = yearOfBirth,
-                                    gender = gender,
-                                ),
+                                displayName,
+                                mobileHandle,
+                                yearOfBirth,
+                                gender,
+                                avatarBitmap,
+                                bio,
+                                email,
+                                phone,
                             )
                         },
                         EditProfileHandler(viewModel, 6),
@@ -134,11 +132,11 @@ class EditProfileHandler(
                 p1 as Unit
                 val fragment = receiver as EditProfileFragment
                 val navController = fragment.findNavController()
-                navController.s()
+                navController.popBackStack()
                 Unit
             }
             2 -> {
-                p1 as String
+                p1 as String?
                 val fragment = receiver as EditProfileFragment
                 val binding = fragment.binding
                 binding.displayNameInput.error = p1
@@ -149,7 +147,7 @@ class EditProfileHandler(
                 val fragment = receiver as EditProfileFragment
                 val binding = fragment.binding
                 // The photo comes from the URL; the 160x160 copy is sent only on save.
-                fragment.loadProfilePhotoUrl(p1.profilePictureUrl)
+                fragment.loadProfilePhotoUrl(p1.pictureUrl)
                 binding.displayNameInput.editText?.setText(p1.displayName)
                 binding.displayNameInput.visibility = View.VISIBLE
                 binding.countryLayout.editText?.setText(p1.handle)
@@ -158,8 +156,8 @@ class EditProfileHandler(
                 binding.cityLayout.editText?.setText(p1.email ?: "")
                 binding.cityLayout.visibility = View.VISIBLE
                 binding.phoneLayout.apply {
-                    p1.countryCode?.let { code -> setCountryCode(code) }
-                    p1.localPhoneNumber?.let { number -> setPhoneNumber(number) }
+                    p1.phoneCountryCode?.let { code -> countryCode = code }
+                    p1.country?.let { number -> phoneNumber = number }
                 }
                 p1.bio?.let { bio -> binding.lastNameLayout.editText?.setText(bio) }
                 // A year of 0 or below leaves the field empty.
@@ -195,7 +193,7 @@ class EditProfileHandler(
                 p1 as View
                 val fragment = receiver as EditProfileFragment
                 val navController = fragment.findNavController()
-                navController.s()
+                navController.popBackStack()
                 Unit
             }
             else -> {
@@ -203,12 +201,14 @@ class EditProfileHandler(
                 val viewModel = receiver as EditProfileViewModel
 
                 // The message fires before the reload, which does not wait on it.
-                viewModel.updateValue(viewModel.messageEvents, Unit)
+                viewModel.messageEvents.value = Unit
                 viewModel.viewModelScope.launch {
+                    // The profile screens reload the saved profile.
+                    viewModel.emitEditProfileChanges()
                     // If the repository has no current user, userLiveData keeps the user from
                     // before the save.
-                    viewModel.userProfileRepository.currentUser?.let { profile ->
-                        viewModel.updateValue(viewModel.userLiveData, profile)
+                    viewModel.userProfileRepository.getCurrentUser()?.let { profile ->
+                        viewModel.userLiveData.value = profile
                     }
                 }
                 Unit

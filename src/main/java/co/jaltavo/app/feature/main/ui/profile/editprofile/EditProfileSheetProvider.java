@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.main.ui.profile.editprofile;
 
-import sheet.SheetManager;
+import ui.fragment.ActivityChromeObserver;
 
 import functions.ComposeLambda0;
 
@@ -15,9 +15,12 @@ public final class EditProfileSheetProvider implements ComposeLambda0 {
         this.fragment = editProfileFragment;
     }
 
+    public final ActivityChromeObserver get() {
+        return new ActivityChromeObserver(this.fragment, false);
+    }
+
     @Override
-    public final Object get() {
-        int stability = EditProfileFragment.STABILITY;
-        return new SheetManager(this.fragment, false, 2, null);
+    public final Object invoke() {
+        return get();
     }
 }

@@ -15,7 +15,6 @@ public final class EditProfileTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        int stability = EditProfileFragment.STABILITY;
         this.fragment.updateDirtyState();
     }
 

@@ -16,7 +16,7 @@ internal suspend fun EditProfileViewModel.onSave(
     country: String?,
     zip: String?,
     address: String?,
-) = updateProfileUseCase.repository.updateProfile(
+) = updateProfileUseCase.repository.saveProfile(
     profileInfoTypes,
     firstName,
     lastName,
