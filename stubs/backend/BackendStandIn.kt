@@ -681,10 +681,11 @@ class BackendStandIn private constructor(val state: BackendState) {
             val self = u.id == viewer.id
             put("handle", u.handle); put("displayName", u.displayName); put("pinnedBadge", u.pinnedBadge); put("bio", u.bio)
             put("verified", u.verified); put("verificationType", if (u.verified) "QUEUE_VERIFIED" else null)
-            put("following", u.id in viewer.following); put("follower", u.id in viewer.followers)
+            // As the app's UserMapper reads them: "follower" = the viewer follows u (status FOLLOWING), "following" = u follows the viewer (FOLLOWER).
+            put("following", u.id in viewer.followers); put("follower", u.id in viewer.following)
             put("followersCount", u.followers.size); put("followingCount", u.following.size)
             put("profilePictureId", u.profilePictureId); put("currentUser", self)
-            put("blocked", u.id in viewer.blocking); put("blocking", viewer.id in u.blocking); put("id", u.id)
+            put("blocked", viewer.id in u.blocking); put("blocking", u.id in viewer.blocking); put("id", u.id)
             put("ownedBadgeCounter", state.ownedBadges(u).size); put("queueScore", state.queueScore(u)); put("watchStreakCount", state.streak(u))
             put("emojiSkinTone", u.emojiSkinTone); put("timeZone", u.timeZone)
             putJsonObject("locationInfo") { put("country", u.country) }

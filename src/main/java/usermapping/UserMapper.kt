@@ -97,13 +97,13 @@ object UserMapper: KoinComponent {
             status = when {
                 // Branches are checked in order. Blocks win over follow flags, and the case where
                 // both flags are true must stay above the single-flag cases. With following and
-                // follower both true, the result is FOLLOW_BACK.
+                // follower both true, the result is FOLLOWING, so a mutual follow can be undone.
                 input.blocked -> User.Status.NONE
                 input.blocking -> User.Status.NONE
                 input.following == false &&
                 input.follower == true -> User.Status.FOLLOWING
                 input.following == true &&
-                input.follower == true -> User.Status.FOLLOW_BACK
+                input.follower == true -> User.Status.FOLLOWING
                 input.following == true -> User.Status.FOLLOWER
                 input.follower == true -> User.Status.FOLLOWING
                 else -> User.Status.NONE

@@ -295,4 +295,29 @@ public class UserItemViewModel
     onRemoveClick = new WrappedEpoxyModelClickListener(onClickListener);
     return this;
   }
+
+  public final User user()
+  {
+    return user;
+  }
+
+  /** Status clicks that get the model, as setOnStatusClickListener wraps them. */
+  public final UserItemViewModel onStatusClick(OnModelClickListener<UserItemViewModel, UserItemView> onClickListener)
+  {
+    setOnStatusClickListener(onClickListener);
+    return this;
+  }
+
+  /** User clicks that get the model, as setOnUserClickListener wraps them. */
+  public final UserItemViewModel onUserClick(OnModelClickListener<UserItemViewModel, UserItemView> onClickListener)
+  {
+    setOnUserClickListener(onClickListener);
+    return this;
+  }
+
+  /** The remove button's listener, as onRemoveClick sets it. */
+  public final UserItemViewModel removeClickListener(OnModelClickListener<UserItemViewModel, UserItemView> onClickListener)
+  {
+    return onRemoveClick(onClickListener);
+  }
 }

@@ -60,7 +60,7 @@ class ReportOrEditBottomSheet : BottomSheetDialogFragment() {
             ReportOrEditBottomSheet().also { it.actions = actions }.show(fragmentManager, TAG)
         }
 
-        /** A profile: one's own can be edited, another user's reported. */
+        /** A profile: one's own can be edited, another user's reported or blocked. */
         fun showUserOptions(
             parentFragmentManager: FragmentManager,
             context: Context,
@@ -68,12 +68,16 @@ class ReportOrEditBottomSheet : BottomSheetDialogFragment() {
             reportOption: () -> Any?,
             editOption: () -> Any?,
         ) {
-            val action = if (ownedByUser) {
-                Action(context.getString(R.string.report_or_edit_edit), View.OnClickListener { editOption() })
+            // Another user's profile offers the report and the block change (editOption).
+            val actions = if (ownedByUser) {
+                listOf(Action(context.getString(R.string.report_or_edit_edit), View.OnClickListener { editOption() }))
             } else {
-                Action(context.getString(R.string.report_or_edit_report), View.OnClickListener { reportOption() })
+                listOf(
+                    Action(context.getString(R.string.report_or_edit_report), View.OnClickListener { reportOption() }),
+                    Action(context.getString(R.string.report_or_edit_block), View.OnClickListener { editOption() }),
+                )
             }
-            ReportOrEditBottomSheet().also { it.actions = listOf(action) }.show(parentFragmentManager, TAG)
+            ReportOrEditBottomSheet().also { it.actions = actions }.show(parentFragmentManager, TAG)
         }
     }
 }

@@ -31,6 +31,7 @@ import app.ui.binding.ProfileBinding as FragmentProfileBinding
 import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.ui.extensions.shareText
 import co.jaltavo.app.feature.main.ui.users.ReportUserViewModel
+import co.jaltavo.app.feature.main.ui.profile.profilefeed.ProfileFeedViewModel
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 import com.permissionx.guolindev.PermissionX
@@ -57,6 +58,7 @@ class ProfileFragment : BaseFragment(
      */
     val profileViewModel: ProfileViewModel by viewModel { parametersOf(userHandle) }
     internal val reportUserViewModel: ReportUserViewModel by viewModel()
+    private val profileFeedViewModel: ProfileFeedViewModel by viewModel()
     var user: User? = null
     var dialog: androidx.appcompat.app.AlertDialog? = null
     var pagerAdapter: ProfileFeedAdapter? = null
@@ -190,9 +192,10 @@ class ProfileFragment : BaseFragment(
             .distinctUntilChanged()
             .observe(viewLifecycleOwner, lazyObserver.value)
 
-        observe(profileViewModel.profileState.distinctUntilChanged()) { state ->
-            user = state.user
-        }
+        observe(profileViewModel.profileState.distinctUntilChanged(), ProfileFragmentCallback(this, 20) as (ProfileState) -> Unit)
+
+        // The shown profile's feed stats fill the filter chips and the tab counts.
+        observe(profileFeedViewModel.feedItemsLiveData, ProfileFragmentCallback(this, 2) as (Any) -> Unit)
 
         observe(profileViewModel.gameState.distinctUntilChanged()) { game ->
             game?.let { findNavController().navigate(OpenSwipeWithFriendsDirections.newAction(GameType.Host, it)) }
@@ -239,6 +242,9 @@ class ProfileFragment : BaseFragment(
         }
 
         binding.buttonGroup.binding.firstButton.setOnClickListener { profileViewModel.onShareTapped(user!!.handle) }
+
+        // The profile's premium entry.
+        binding.bumpText.setOnClickListener(ProfileClickListener2(this, 7))
 
         binding.errorView.setRetryClickListener { profileViewModel.loadProfile() }
 

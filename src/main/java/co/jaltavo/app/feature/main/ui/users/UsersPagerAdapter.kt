@@ -21,7 +21,7 @@ class UsersPagerAdapter(
         }
         return SearchUsersListFragment().apply {
             arguments = Bundle().apply {
-                putString("userHandle", userHandle)
+                putString("userHandle", this@UsersPagerAdapter.userHandle)
                 putString("userFilter", filter.name)
             }
         }

@@ -8,7 +8,7 @@ import co.jaltavo.app.core.analytics.ReportingEvent
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.feature.main.ui.profile.ProfileFragment
-import useritem.UserItemViewModel_
+import ui.useritem.UserItemViewModel as UserItemViewModel_
 
 /**
  * One class, three roles chosen by type. invoke casts event to the shape that role expects, so a
@@ -24,8 +24,8 @@ class InviteFriendsCallback(
             // Stamps the event with the handle from the nav args as both source and content id.
             0 -> {
                 event as ReportingEventBuilder
-                event.sourceUserId = fragment.navArgsLazy.value.userHandle
-                event.contentId = fragment.navArgsLazy.value.userHandle
+                event.sourceUserId = fragment.navArgs.userHandle
+                event.contentId = fragment.navArgs.userHandle
                 Unit
             }
 

@@ -15,14 +15,14 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         InviteFriendsFragment inviteFriendsFragment = this.fragment;
-        // Kind 0 runs the navigation call on this fragment. Every other kind fires the view
-        // model's invite event, so unknown kinds count as invite.
+        // Kind 0 navigates up from this fragment. Every other kind is the users list's retry, so
+        // unknown kinds count as retry.
         switch (i) {
             case 0:
-                androidx.navigation.fragment.c_2.a(inviteFriendsFragment).t();
+                androidx.navigation.fragment.NavHostFragment.findNavController(inviteFriendsFragment).navigateUp();
                 return;
             default:
-                inviteFriendsFragment.getInviteViewModel().inviteEvent.trigger();
+                inviteFriendsFragment.getInviteViewModel().getUsersContent().retry();
                 return;
         }
     }

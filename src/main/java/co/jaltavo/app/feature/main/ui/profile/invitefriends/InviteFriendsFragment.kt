@@ -5,41 +5,47 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import co.jaltavo.app.core.ui.BaseEpoxyController
 import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.content.ContentEpoxyController
 import co.jaltavo.app.core.ui.doOnSearchClick
 import co.jaltavo.app.core.ui.extensions.hideKeyboard
+import co.jaltavo.app.core.ui.extensions.textChanges
+import co.jaltavo.app.core.model.users.User
+import com.airbnb.epoxy.EpoxyModel
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.databinding.FragmentInviteFriendsBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import common.CommonCallbacks
-import impressions.ImpressionObserver
+import analytics.SearchScreenEvent
+import ui.fragment.ActivityChromeObserver
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.FeedModel
 
 /**
  * The view model is resolved by this fragment and read by each tab, so search state and lists are
  * shared across the tabs.
  */
-internal class InviteFriendsFragment : BaseFragment2(R.layout.fragment_invite_friends) {
+class InviteFriendsFragment : BaseFragment2(R.layout.fragment_invite_friends) {
     override val viewModel: InviteFriendsViewModel by viewModel()
+
+    /** The view model under the name the tab and click listeners read. */
+    val inviteViewModel: InviteFriendsViewModel get() = viewModel
     private val binding: FragmentInviteFriendsBinding by viewBinding(FragmentInviteFriendsBinding::bind)
 
-    private val navArgs: InviteFriendsFragmentArgs by navArgs()
+    val navArgs: InviteFriendsFragmentArgs by navArgs()
 
     private val controller = ContentEpoxyController(
-        itemsMapper = InviteFriendsCallback(this, 1),
-        clickListener = InviteFriendsClickListener(this, 1),
-        valueProvider = CommonCallbacks(12)
+        contentMapper = InviteFriendsCallback(this, 1) as (List<User>) -> List<EpoxyModel<*>>,
+        retryClickListener = InviteFriendsClickListener(this, 1),
+        emptyStateFactory = { BaseEpoxyController.emptyStateModel() }
     )
 
-    private val lifecycleObserver: FeedModel by lazy(InviteFriendsValueProvider(this, 0))
+    private val lifecycleObserver: SearchScreenEvent by lazy(InviteFriendsValueProvider(this, 0) as () -> SearchScreenEvent)
 
-    private val impressionObserver: ImpressionObserver by lazy(InviteFriendsValueProvider(this, 1))
+    private val impressionObserver: ActivityChromeObserver by lazy(InviteFriendsValueProvider(this, 1) as () -> ActivityChromeObserver)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,10 +53,10 @@ internal class InviteFriendsFragment : BaseFragment2(R.layout.fragment_invite_fr
         lifecycle.addObserver(impressionObserver)
 
         with(binding.searchView) {
-            setHint(getString(R.string.search_people_text))
+            hint = getString(R.string.search_people_text)
             doOnSearchClick(InviteFriendsCallback(this@InviteFriendsFragment, 2))
             val searchView = this
-            textChanges()
+            requireNotNull(editText).textChanges()
                 .debounce(resources.getInteger(R.integer.search_debounce).toLong())
                 .onEach { query ->
                     if (!query.isBlank()) {
@@ -65,8 +71,8 @@ internal class InviteFriendsFragment : BaseFragment2(R.layout.fragment_invite_fr
                     // A blank query clears the field, hides the keyboard and brings back the tabs
                     // instead of searching.
                     if (query.isBlank()) {
-                        searchView.searchBinding.tietSearch.setText("")
-                        searchView.searchBinding.tietSearch.hideKeyboard()
+                        searchView.editText?.setText("")
+                        searchView.editText?.hideKeyboard()
                         // An IllegalStateException from showUserList is printed and swallowed so
                         // this collector keeps running.
                         try {

@@ -5,22 +5,23 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
-import co.jaltavo.app.core.data.comments.FeedItemSelector
+import co.jaltavo.app.core.analytics.ReportingEventBuilder
+import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.content.ContentEpoxyController
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.databinding.FragmentInviteFriendsTabBinding
-import common.ContactsPicker
+import app.mentions.ContactPhoneLoader
+import com.airbnb.epoxy.EpoxyModel
 import kotlinx.coroutines.launch
-import listeners.SharedListeners
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import screen.FeedLifecycleObserver
-import screen.FeedModel
-import screen.ScreenViewObserver
+import observers.FeedLifecycleObserver
+import analytics.SearchScreenEvent
+import analytics.ScreenViewObserver
 import app.ui.view.ViewHelper
 
-internal class InviteFriendsTabFragment : BaseFragment2(R.layout.fragment_invite_friends_tab) {
+class InviteFriendsTabFragment : BaseFragment2(R.layout.fragment_invite_friends_tab) {
     private val binding by viewBinding(FragmentInviteFriendsTabBinding::bind)
 
     // Shares the view model of the parent InviteFriendsFragment.
@@ -34,31 +35,36 @@ internal class InviteFriendsTabFragment : BaseFragment2(R.layout.fragment_invite
             }
             // Resolving through the parent returns the parent's instance rather than a separate
             // one for this tab.
-            return fragment.getViewModel()
+            return fragment.getViewModel<InviteFriendsViewModel>()
         }
 
-    private val tabType: Int by lazy(InviteFriendsTabValueProvider(this, 0))
+    @JvmField
+    val tabType = lazy(InviteFriendsTabValueProvider(this, 0))
 
-    private val tabIndex by lazy(InviteFriendsTabValueProvider(this, 1))
+    @JvmField
+    val tabIndexLazy = lazy(InviteFriendsTabValueProvider(this, 1))
 
     private val controller = ContentEpoxyController(
-        itemsMapper = InviteFriendsTabItemsMapper(this, 0),
-        clickListener = SharedListeners(2),
-        valueProvider = InviteFriendsTabValueProvider(this, 2)
+        contentMapper = InviteFriendsTabItemsMapper(this, 0) as (List<User>) -> List<EpoxyModel<*>>,
+        retryClickListener = {
+            // Retries the list this tab shows.
+            if (tabType.value == 0) viewModel.suggestedFriendsContent.retry() else viewModel.contactsContent.retry()
+        },
+        emptyStateFactory = InviteFriendsTabValueProvider(this, 2) as () -> EpoxyModel<*>
     )
 
-    private val contactsViewModel: ContactsPicker by lazy(InviteFriendsTabValueProvider(this, 3))
+    private val contactsViewModel: ContactPhoneLoader by lazy(InviteFriendsTabValueProvider(this, 3) as () -> ContactPhoneLoader)
 
-    private val lifecycleObserver: ScreenViewObserver by lazy(InviteFriendsTabValueProvider(this, 4))
+    private val lifecycleObserver: ScreenViewObserver by lazy(InviteFriendsTabValueProvider(this, 4) as () -> ScreenViewObserver)
 
-    private val analyticsObserver = FeedModel(
+    private val analyticsObserver = SearchScreenEvent(
         namespace = AnalyticsNamespace.SYNC_CONTACTS,
-        valueProvider = InviteFriendsTabItemsMapper(this, 1)
+        onEvent = InviteFriendsTabItemsMapper(this, 1) as (ReportingEventBuilder) -> Unit
     )
 
-    private val resultObserver = FeedLifecycleObserver(
-        FeedItemSelector(this, 19)
-    )
+    private val resultObserver = FeedLifecycleObserver {
+        requireActivity()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,16 +81,16 @@ internal class InviteFriendsTabFragment : BaseFragment2(R.layout.fragment_invite
         binding.recyclerView.setController(controller)
         // Tab type 0 shows suggested friends. Every other value shows contacts, and only that tab
         // collects the picker flows.
-        if (tabType == 0) {
+        if (tabType.value == 0) {
             viewModel.suggestedFriendsContent.observe(viewLifecycleOwner, controller)
-            viewModel.suggestedFriendsContent.setRefreshing(false)
+            viewModel.suggestedFriendsContent.load(false)
         } else {
             viewModel.contactsContent.observe(viewLifecycleOwner, controller)
             // These run in the fragment's scope rather than the view's, so they outlive a
             // destroyed view and each new view launches another pair.
             lifecycleScope.launch {
                 contactsViewModel.selectedNumber.collect(
-                    SyncContactsCollector(this@InviteFriendsTabFragment)
+                    SyncContactsCollector<String?>(this@InviteFriendsTabFragment)
                 )
             }
             lifecycleScope.launch {
@@ -94,6 +100,12 @@ internal class InviteFriendsTabFragment : BaseFragment2(R.layout.fragment_invite
             }
         }
     }
+
+    /** The profile handle the pager adapter passed, or null. */
+    val userHandle: String? get() = arguments?.getString("userHandle")
+
+    /** The parent's view model under the name the tab's listeners read. */
+    val inviteFriendsViewModel: InviteFriendsViewModel get() = viewModel
 
     companion object
 }

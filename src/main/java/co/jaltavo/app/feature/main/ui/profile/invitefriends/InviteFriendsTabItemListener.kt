@@ -11,7 +11,7 @@ import co.jaltavo.app.core.ui.view.EmptyFeedViewModel
 import co.jaltavo.app.feature.main.MainNavDirections
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
-import useritem.UserItemViewModel_
+import ui.useritem.UserItemViewModel as UserItemViewModel_
 
 /**
  * Type 0 handles status clicks on user rows. Any other type treats the model as the empty-feed
@@ -25,7 +25,7 @@ class InviteFriendsTabItemListener<T : EpoxyModel<*>, V>(
         when (type) {
             0 -> {
                 model as UserItemViewModel_
-                val event = AnalyticsEvent.forUser(model.user())
+                val event = AnalyticsEvent.buttonClickedEvent(model.user())
 
                 // Tab 0 reports against suggested friends and every other tab against contacts.
                 // Count and position are null when that list has no data, and position is -1 if

@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.main.ui.profile.invitefriends
 
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.users.User
-import useritem.UserItemViewModel_
+import ui.useritem.UserItemViewModel as UserItemViewModel_
 
 class InviteFriendsTabItemsMapper(
     private val fragment: InviteFriendsTabFragment,

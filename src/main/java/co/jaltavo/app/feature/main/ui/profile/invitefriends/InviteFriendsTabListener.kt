@@ -9,7 +9,7 @@ import co.jaltavo.app.core.ui.user.UserItemView
 import com.airbnb.epoxy.OnModelClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import useritem.UserItemViewModel_
+import ui.useritem.UserItemViewModel as UserItemViewModel_
 
 /**
  * Used both to label the pager tabs and to handle status clicks on user rows.
@@ -32,7 +32,7 @@ class InviteFriendsTabListener(private val fragment: InviteFriendsFragment) :
         clickedView: View,
         position: Int
     ) {
-        val event = AnalyticsEvent.forUser(model.user())
+        val event = AnalyticsEvent.buttonClickedEvent(model.user())
 
         // Count and position come from usersContent's current data. Both are null when it has no
         // data, and position is -1 if the user is not in it.

@@ -4,11 +4,11 @@ import co.jaltavo.app.core.analytics.AnalyticsScreenName;
 import co.jaltavo.app.core.ui.BaseEpoxyController;
 import co.jaltavo.app.core.ui.view.EmptyFeedViewModel;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.mentions.ContactPhoneLoader;
 import functions.ComposeLambda0;
-import tracking.ScreenViewObserver;
+import analytics.ScreenViewObserver;
 
 public final class InviteFriendsTabValueProvider implements ComposeLambda0 {
     public final int kind;
@@ -20,7 +20,7 @@ public final class InviteFriendsTabValueProvider implements ComposeLambda0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         int i = this.kind;
         InviteFriendsTabFragment inviteFriendsTabFragment = this.fragment;
         // Each kind yields a different value. Kinds 0 and 1 both read the "tabFilter" argument, as
@@ -33,25 +33,25 @@ public final class InviteFriendsTabValueProvider implements ComposeLambda0 {
             case 1:
                 return inviteFriendsTabFragment.requireArguments().getString("tabFilter");
             case 2:
-                u_2 model;
+                EpoxyModel<?> model;
                 // tabType must hold a Number or the cast throws. Tab type 0 uses the shared empty
                 // view. Any other type gets an empty view with its own title, description and
                 // button.
                 if (((Number) inviteFriendsTabFragment.tabType.getValue()).intValue() == 0) {
-                    model = BaseEpoxyController.Companion.createEmptyView(BaseEpoxyController.Companion);
+                    model = BaseEpoxyController.Companion.emptyStateModel();
                 } else {
                     EmptyFeedViewModel emptyFeedViewModel = new EmptyFeedViewModel();
                     model = emptyFeedViewModel;
-                    model.m("EmptyView");
+                    model.id("EmptyView");
                     emptyFeedViewModel.setTitleRes(2132017316);
                     emptyFeedViewModel.setDescriptionRes(2132017315);
                     emptyFeedViewModel.setButtonTextRes(2132017467);
                     // The button goes back to this fragment through listener kind 1.
-                    emptyFeedViewModel.setOnBtnClickListener2(new InviteFriendsTabItemListener(inviteFriendsTabFragment, 1));
+                    emptyFeedViewModel.setOnBtnClickListener(new InviteFriendsTabItemListener(inviteFriendsTabFragment, 1));
                 }
                 return model;
             case 3:
-                return new ContactPhoneLoader(inviteFriendsTabFragment, false, 2, null);
+                return new ContactPhoneLoader(inviteFriendsTabFragment, false);
             default:
                 // tabIndexLazy must yield a String or null. It is passed with the sync-contacts
                 // screen name.

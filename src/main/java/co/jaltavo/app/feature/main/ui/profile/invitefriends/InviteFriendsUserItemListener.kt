@@ -6,7 +6,7 @@ import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.user.UserItemView
 import co.jaltavo.app.feature.main.ui.profile.ProfileFragment
 import com.airbnb.epoxy.OnModelClickListener
-import useritem.UserItemViewModel_
+import ui.useritem.UserItemViewModel as UserItemViewModel_
 
 class InviteFriendsUserItemListener(
     private val fragment: InviteFriendsTabFragment,

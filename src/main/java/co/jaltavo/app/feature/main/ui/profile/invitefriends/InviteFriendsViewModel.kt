@@ -34,6 +34,9 @@ class InviteFriendsViewModel(
     val suggestedFriendsContent = ContentLiveData(viewModelScope, suggestedFriendsUseCase, autoLoadEnabled = false)
     val contactsContent = ContentLiveData(viewModelScope, contactsUseCase, autoLoadEnabled = false)
 
+    /** The users search's parameters: the fragment sets its query before refreshing usersContent. */
+    val searchParams: PagedUsersUseCase get() = usersUseCase
+
     init {
         // Set before any load, so the users list only ever fetches accounts not yet followed.
         usersUseCase.userFilter = UserFilter.NON_FOLLOWING

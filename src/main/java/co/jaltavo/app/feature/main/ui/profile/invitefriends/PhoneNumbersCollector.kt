@@ -15,7 +15,7 @@ class PhoneNumbersCollector<T>(private val fragment: InviteFriendsTabFragment) :
         // If the numbers are unchanged or none remain, the refresh is skipped, so repeated
         // emissions don't reload contacts.
         if (mappedPhoneNumbers != contactsUseCase.phoneNumbers && mappedPhoneNumbers.isNotEmpty()) {
-            contactsUseCase.phoneNumbers = mappedPhoneNumbers
+            contactsUseCase.phoneNumbers = ArrayList(mappedPhoneNumbers)
             viewModel.contactsContent.refresh()
         }
     }

@@ -27,10 +27,10 @@ final class SyncContactsCollector<T> implements FlowCollector {
         // True is logged as SYNC and false as LATER, both under the sync-contacts namespace.
         if (booleanValue) {
             AnalyticsEvent analyticsEvent = AnalyticsEvent.SYNC;
-            AnalyticsTracker.Companion.logEvent(new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, analyticsEvent, null, 4, null));
+            AnalyticsTracker.Companion.logEvent(new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, analyticsEvent, null));
         } else {
             AnalyticsEvent analyticsEvent2 = AnalyticsEvent.LATER;
-            AnalyticsTracker.Companion.logEvent(new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, analyticsEvent2, null, 4, null));
+            AnalyticsTracker.Companion.logEvent(new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, analyticsEvent2, null));
         }
         return Unit.INSTANCE;
     }
