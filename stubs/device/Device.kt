@@ -59,7 +59,7 @@ object Device {
 }
 
 @RunWith(PhoneRunner::class)
-@Config(shadows = [PhoneContext::class])
+@Config(shadows = [PhoneContext::class], qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceSession {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
@@ -125,8 +125,10 @@ class DeviceSession {
     }
 
     private fun start(intent: android.content.Intent) {
+        // What no activity of the app answers (the system's permission prompt, another app) is only named.
+        if (intent.component == null && intent.resolveActivity(app.packageManager) == null) return println("(the phone opens ${intent.action} ${intent.data ?: ""})")
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val type = Class.forName((intent.component ?: intent.resolveActivity(app.packageManager)).className) as Class<Activity>
         stack.addLast(Robolectric.buildActivity(type, intent).setup())
         settle()
     }
@@ -162,8 +164,11 @@ class DeviceSession {
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
+    /** Shown and on the screen: not on a pager's page beside the current one. */
+    private fun visible(v: View): Boolean = v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())
+
     private fun find(key: String): View? {
-        val shown = views().filter { it.isShown }
+        val shown = views().filter(::visible)
         return shown.firstOrNull { (it as? TextView)?.text?.toString() == key }
             ?: shown.firstOrNull { idName(it) == key }
             ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
@@ -176,7 +181,7 @@ class DeviceSession {
     private fun printScreen() {
         val activity = top ?: return println("(no activity)")
         println("== ${activity.javaClass.simpleName}")
-        windows().flatMap { views(it) }.filter { it.isShown && (it is TextView || idName(it) != null) }.forEach { v ->
+        windows().flatMap { views(it) }.filter { visible(it) && (it is TextView || idName(it) != null) }.forEach { v ->
             val text = (v as? TextView)?.let { "\"${it.text}\" " } ?: ""
             val id = idName(v)?.let { "#$it " } ?: ""
             println("  ${v.javaClass.simpleName} $id$text${if (v.isEnabled) "" else "(disabled)"}".trimEnd())

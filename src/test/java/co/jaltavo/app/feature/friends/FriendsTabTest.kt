@@ -1,8 +1,13 @@
 package co.jaltavo.app.feature.friends
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import co.jaltavo.app.R
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +23,7 @@ import testing.SignedInStart
 import testing.SignedInStart.idle
 import testing.SignedInStart.texts
 
-/** J55: the friends tab of the signed-in main screen lists the people the user follows, from GET user-profiles?filter=FOLLOWING. */
+/** J55: the friends tab of the signed-in main screen lists the people the user follows, from GET user-profiles?filter=FOLLOWING; its chips switch the list. */
 @RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,5 +56,15 @@ class FriendsTabTest {
         }
         val shown = texts(root)
         assertTrue("friends tab shows $shown", shown.containsAll(listOf("Ben Ortiz", "Chloe Ng")))
+
+        root.findViewById<View>(R.string.friends_list_suggested).performClick()
+        val pager = main.findViewById<ViewPager2>(R.id.secondary_view_pager)
+        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView }
+        repeat(100) {
+            if (page()?.let { texts(it) }?.contains("Eva Lind") != true) idle()
+        }
+        assertEquals(FriendsListType.SUGGESTED.ordinal, pager.currentItem)
+        val suggested = texts(page()!!)
+        assertTrue("suggested list shows $suggested", "Eva Lind" in suggested && "Ben Ortiz" !in suggested)
     }
 }

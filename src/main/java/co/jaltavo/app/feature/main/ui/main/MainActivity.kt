@@ -280,8 +280,8 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
 
 // inflate your current graph
         val graph = navController.navInflater.inflate(R.navigation.nav_graph)
-        // set the start destination dynamically
-        graph.setStartDestination(R.id.settings)
+        // start on the home tab
+        graph.setStartDestination(R.id.navigationMain)
 
 // apply updated graph
         navHost.navController.setGraph(graph, null)
