@@ -205,6 +205,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             fun at(i: Int) = p[i]
             return when {
                 // images the mappers build from apiBaseUrl (posters, pictures, static assets)
+                m == "GET" && p.take(2) == listOf("static", "trailers") -> trailer(p.last())
                 m == "GET" && (p.take(2) == listOf("titles", "images") || p.take(2) == listOf("user-profiles", "pictures") || p.firstOrNull() == "static") -> png(p.last())
                 key == "GET clients/welcome/steps" -> json(buildJsonObject {
                     put("data", JsonArray(state.seed["welcomeSteps"]!!.jsonArray.map { step ->
@@ -656,7 +657,7 @@ class BackendStandIn private constructor(val state: BackendState) {
         fun titleJson(t: TitleRec, full: Boolean = false): JsonObject = buildJsonObject {
             put("id", t.id); put("title", t.title); put("description", t.description); put("posterImage", imageJson(t.posterId))
             put("screenCaptures", JsonArray(if (full) listOf(imageJson("still-${t.id}", 1280, 720)) else emptyList()))
-            put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDate); put("released", t.released)
+            put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDateTime); put("released", t.released)
             put("genre", t.genres.firstOrNull()); put("genres", JsonArray(t.genres.map { JsonPrimitiveOf(it) }))
             put("duration", t.duration); put("rating", t.rating); put("type", t.type)
             put("streamingProviders", JsonArray(t.providers.map { id ->
@@ -668,7 +669,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             put("totalUsersFollowingAndWatched", friends.size)
             val history = viewer.actions[t.id]
             put("currentUserAction", history?.lastOrNull()); put("currentUserPreviousAction", history?.getOrNull(history.size - 2))
-            if (t.trailer) putJsonObject("trailerVideo") { put("id", "trailer-${t.id}"); put("url", apiBaseUrl + "static/trailers/${t.id}.mp4"); put("title", "${t.title} (trailer)") }
+            if (t.trailer) putJsonObject("trailerVideo") { put("id", "trailer-${t.id}"); put("url", apiBaseUrl + "static/trailers/${t.id}.m3u8"); put("title", "${t.title} (trailer)") }
             putJsonObject("includes") {
                 put("totalReviews", state.posts.values.count { it.titleId == t.id && it.comment != null && it.threadId == null && !it.deleted })
                 if (full) topComment(t.id)?.let { put("communityTopComment", it) }
@@ -703,7 +704,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             if (recent || full) putJsonObject("relatedTitles") {
                 put("mostRecentTitles", JsonArray(u.actions.keys.reversed().take(5).mapNotNull { state.titles[it] }.map { t -> buildJsonObject {
-                    put("id", t.id); put("title", t.title); put("posterImage", imageJson(t.posterId)); put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDate)
+                    put("id", t.id); put("title", t.title); put("posterImage", imageJson(t.posterId)); put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDateTime)
                     put("currentUserAction", viewer.action(t.id)); putJsonObject("ownerContext") { put("titleAction", u.action(t.id)) }
                 } }))
             }
@@ -799,6 +800,19 @@ class BackendStandIn private constructor(val state: BackendState) {
             val g = img.createGraphics(); g.color = Color(id.hashCode() and 0xFFFFFF); g.fillRect(0, 0, 40, 60); g.dispose()
             val out = ByteArrayOutputStream(); ImageIO.write(img, "png", out)
             return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(out.toByteArray()))
+        }
+
+        /**
+         * A trailer as HLS, the format the app's players ask for: a one-segment playlist, and its
+         * segment as MPEG-TS packets that carry no stream (the phone stand-in decodes no video).
+         */
+        fun trailer(file: String): MockResponse = if (file.endsWith(".m3u8")) {
+            MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(
+                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
+                    "#EXTINF:10.0,\n${file.removeSuffix(".m3u8")}-0.ts\n#EXT-X-ENDLIST\n")
+        } else {
+            val packet = ByteArray(188) { 0xFF.toByte() }.also { it[0] = 0x47; it[1] = 0x1F; it[3] = 0x10 }
+            MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().apply { repeat(16) { write(packet) } })
         }
 
         @JvmStatic

@@ -65,6 +65,8 @@ class TitleRec(
     val posterId get() = "poster-$id"
     val releaseYear get() = releaseDate?.take(4)?.toIntOrNull()
     val released get() = releaseDate == null || releaseDate <= LocalDate.now().toString()
+    /** The release date as the app reads it: an ISO local date-time. */
+    val releaseDateTime get() = releaseDate?.let { "${it}T00:00:00" }
     fun popularity() = counts.values.sum()
 }
 

@@ -5,9 +5,10 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.airbnb.epoxy.EpoxyModel
 
 /**
- * Builds TitlePreviewVideoView in code and hands it the player and the trailer of the config.
+ * Builds the title details' video view (TitleDetailsVideoView, the inline TitlePlayerView with its
+ * fullscreen button) in code and hands it the player and the trailer of the config.
  */
-class TitlePreviewVideoModel : EpoxyModel<TitlePreviewVideoView>() {
+class TitlePreviewVideoModel : EpoxyModel<TitleDetailsVideoView>() {
 
     private var config: TitlePreviewVideoView.Config? = null
 
@@ -25,23 +26,25 @@ class TitlePreviewVideoModel : EpoxyModel<TitlePreviewVideoView>() {
         return this
     }
 
-    override fun bind(view: TitlePreviewVideoView) {
-        view.player = player
+    override fun bind(view: TitleDetailsVideoView) {
+        player?.let(view::setPlayer)
         config?.let {
-            view.setVideoData(TitlePreviewVideoView.VideoData(it.videoId, it.imageUrl, it.useTrailer))
-            view.setVideoSoundState(if (it.isMuted) TitlePreviewVideoView.SoundState.MUTED else TitlePreviewVideoView.SoundState.ON)
+            view.videoData = TitlePreviewVideoView.VideoData(it.videoId, it.imageUrl, it.useTrailer)
+            view.bindVideoData()
         }
-        view.prepare()
     }
 
-    override fun buildView(parent: ViewGroup): TitlePreviewVideoView {
-        return TitlePreviewVideoView(parent.context).apply {
+    override fun buildView(parent: ViewGroup): TitleDetailsVideoView {
+        return TitleDetailsVideoView(parent.context).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
         }
     }
+
+    /** 0: Epoxy gives each model class built in code its own view type. */
+    override fun getViewType(): Int = 0
 
     override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")

@@ -5,12 +5,9 @@ import co.jaltavo.app.core.ui.BaseEpoxyController
 import com.airbnb.epoxy.EpoxyModel
 
 /**
- * A typed wrapper only. The screen state is split into rows (toItems) and each row is mapped on its
- * own; rendering and the retry row come from BaseEpoxyController.
+ * A typed wrapper only. Rendering and the retry row come from BaseEpoxyController.
  */
 class TitleController(
-    mapper: (TitlePreviewItem) -> List<EpoxyModel<*>>,
+    mapper: (TitlePreviewData) -> List<EpoxyModel<*>>,
     retryClickListener: View.OnClickListener,
-) : BaseEpoxyController<TitlePreviewData>({ toItems().flatMap(mapper) }, retryClickListener = retryClickListener) {
-    fun submitData(data: TitlePreviewData) = setData(data, false, null, false)
-}
+) : BaseEpoxyController<TitlePreviewData>(mapper, retryClickListener = retryClickListener)

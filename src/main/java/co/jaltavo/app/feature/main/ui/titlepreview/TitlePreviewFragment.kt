@@ -68,7 +68,8 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
     override val viewModel: TitlePreviewViewModel by viewModel(parameters = { parametersOf(args.title, args.srcTitleId) })
     val args by navArgs<TitlePreviewFragmentArgs>()
     private val lifecycleObserver = FeedLifecycleObserver { viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME) }
-    val controller = TitleController(::createData, View.OnClickListener { viewModel.retry() })
+    @Suppress("UNCHECKED_CAST")
+    val controller = TitleController(TitlePreviewController(this, 10) as (co.jaltavo.app.feature.main.ui.titlepreview.TitlePreviewData) -> List<EpoxyModel<*>>, View.OnClickListener { viewModel.retry() })
     /**
      * It is built on first use in onViewCreated, then shared by the lifecycle observer and the
      * comments pager observer.
@@ -116,7 +117,7 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
             addOnScrolledToEnd { viewModel.loadNextPage() }
         }
 
-        viewModel.uiState.distinctUntilChanged().observe(viewLifecycleOwner, controller::submitData)
+        viewModel.uiState.distinctUntilChanged().observe(viewLifecycleOwner) { TitlePreviewController(this, 3)(it) }
     }
 
     /**
