@@ -5,6 +5,7 @@
  *   tap <text or id>     click the view showing that text, or with that id name
  *   type <id> <text>     put text into the field with that id name
  *   back                 press back
+ *   scroll               swipe the list on top up by two thirds of its height, to see what is below
  *   screen               print the screen again
  *   shot <file.png>      save a screenshot
  * It ends at end of input. Run it with the README's start command.
@@ -94,9 +95,10 @@ class DeviceSession {
                     "tap" -> find(line.trim().removePrefix("tap").trim())?.let(::clickable)?.performClick() ?: println("no such view")
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> back()
+                    "scroll" -> views().firstOrNull { it.isShown && it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height * 2 / 3) } ?: println("nothing to scroll")
                     "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
                     "screen", "" -> Unit
-                    else -> println("commands: tap, type, back, screen, shot")
+                    else -> println("commands: tap, type, back, scroll, screen, shot")
                 }
             } catch (e: Exception) {
                 println("error: $e")

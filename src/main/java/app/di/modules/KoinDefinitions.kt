@@ -19,6 +19,9 @@ import co.jaltavo.app.core.domain.profile.GetNotificationsUseCase
 import co.jaltavo.app.core.domain.profile.GetUserProfileUseCase
 import co.jaltavo.app.core.model.titles.TitlesSourceType
 import co.jaltavo.app.feature.review.ui.review.ReviewTitleBottomSheetArgs
+import co.jaltavo.app.feature.review.ui.review.ReviewTitleSheetParams
+import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.feature.review.ui.review.ReviewTitleViewModel
 import co.jaltavo.app.feature.search.ui.SearchViewModel
 import co.jaltavo.app.feature.search.ui.titles.TitleListViewModel
@@ -70,10 +73,9 @@ class KoinDefinitions(@JvmField val i: Int) : ComposeLambda2<Any?, Any?, Any?> {
         // branch placed before else.
         return when (i) {
             0 -> {
-                // Parameter 0 must be a ReviewTitleBottomSheetArgs or the cast throws. The feed
-                // item, title and user handle come from args.params, while the event builder comes
-                // from args itself.
-                val args = parameters.elementAt<ReviewTitleBottomSheetArgs>(0, ReviewTitleBottomSheetArgs::class)
+                // The sheet hands its args over positionally: feed item, title, user handle, event
+                // builder; the view model reads the first three from args.params, the builder from args.
+                val args = ReviewTitleBottomSheetArgs(ReviewTitleSheetParams(parameters.get<Title>(1), null, parameters.get<FeedItem?>(0), userHandle = parameters.get<String?>(2)), parameters.get<ReportingEventBuilder?>(3))
                 val params = args.params
                 ReviewTitleViewModel(
                     feedItem = params.feedItem,

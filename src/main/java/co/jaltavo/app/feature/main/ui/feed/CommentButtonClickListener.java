@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.main.ui.feed;
 
 import android.view.View;
 
-import androidx.navigation.E_2;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 
 import co.jaltavo.app.core.analytics.AnalyticsEvent;
@@ -32,21 +32,20 @@ public final class CommentButtonClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // Log the comment click and open the comments screen for this title.
-                int i = FeedTitleCardView.DEFAULT_INDEX2;
                 AnalyticsTracker.Companion.logEvent(titleCardView.createReportingEvent(AnalyticsEvent.COMMENT).build());
-                NavController navController = E_2.a(titleCardView);
-                MainNavDirections.NavDirectionsFactory navDirectionsFactory = MainNavDirections.Companion;
+                NavController navController = Navigation.findNavController(titleCardView);
+                MainNavDirections.Companion navDirectionsFactory = MainNavDirections.Companion;
                 Title title = titleCardView.getTitle();
-                long j = titleCardView.getFeedItem().id;
-                User user = titleCardView.getFeedItem().user;
+                long j = titleCardView.getFeedItem().getId();
+                User user = titleCardView.getFeedItem().getUser();
                 // A feed item without a user passes null as the user id to the comments
                 // directions.
-                String str = user != null ? user.id : null;
+                String str = user != null ? user.getId() : null;
                 navDirectionsFactory.getClass();
-                navController.q(MainNavDirections.NavDirectionsFactory.createCommentsDirections(title, j, str));
+                navController.navigate(navDirectionsFactory.openCommentsList(title, j, str));
                 break;
             default:
-                titleCardView.commentView.open();
+                titleCardView.getCommentView().openThread();
                 break;
         }
     }

@@ -28,6 +28,7 @@ class FeedTitleCardView @JvmOverloads constructor(
     /**
      * Looked up once at construction; a layout without R.id.comment fails this non-null property.
      */
+    @get:JvmName("getCommentView")
     internal val commentView: CommentItemView = findViewById(R.id.comment)
 
     /**

@@ -54,7 +54,7 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
         view.commentView.apply {
             this.feedItem = feedItem
             title = view.title
-            setOnCommentClick(TitleCardClickListener(view, 2))
+            setOnCommentClick(CommentButtonClickListener(view, 0))
             commentViewEventReporter = view.commentEventReporter
             shouldShowThreeDotsMenu = false
             bindData()
@@ -62,7 +62,7 @@ open class FeedTitleCardViewModel : EpoxyModel<FeedTitleCardView>(), GeneratedMo
 
         // A menu action exists only if report, delete or edit is allowed; otherwise it is null.
         view.setOnMenuClick(if (view.feedItem.canReport || view.feedItem.canDelete || view.feedItem.canEdit) {
-            View.OnClickListener { view.commentView.openThread() }
+            CommentButtonClickListener(view, 1)
         } else {
             null
         })
