@@ -543,8 +543,9 @@ class BackendStandIn private constructor(val state: BackendState) {
         }
 
         fun topTitles(): JsonObject {
+            // load_from (or a type naming one category) picks one; type TOP_TEN, Discover's, asks for them all.
             val cats = state.seed["topCategories"]!!.jsonArray.map { it.jsonObject }
-                .filter { c -> (q("load_from") ?: q("type"))?.let { it == c.s("id") } ?: true }
+                .filter { c -> (q("load_from") ?: q("type")?.takeUnless { it == "TOP_TEN" })?.let { it == c.s("id") } ?: true }
             val (slice, meta) = page(cats, 10)
             val all = state.titles.values
             val shown = mutableSetOf<TitleRec>()
@@ -616,8 +617,16 @@ class BackendStandIn private constructor(val state: BackendState) {
             list = list.filter { p -> state.titles[p.titleId]?.let { filterTitles(listOf(it), types.joinToString(",").ifEmpty { null }, genres, providers).isNotEmpty() } ?: false }
             list = if (q("sort") == "OLDEST") list.sortedBy { it.id } else list.sortedByDescending { it.id }
             val (slice, meta) = page(list)
+            val items = slice.map { feedItemJson(it) }.toMutableList()
+            // A following feed that takes placeholders (the updates screen's) carries the Discord
+            // invitation on its first page, after the first two posts, until the user has joined.
+            if (q("placeholders_version") != null && q("page_token") == null && "FOLLOWING" in filters && !me.joinedDiscord)
+                items.add(minOf(2, items.size), buildJsonObject {
+                    put("id", -1); put("owner", false); put("canReport", false); put("canDelete", false); put("canEdit", false)
+                    put("deleted", false); putJsonObject("placeholder") { put("type", "JOIN_DISCORD") }
+                })
             return json(buildJsonObject {
-                put("data", JsonArray(slice.map { feedItemJson(it) }))
+                put("data", JsonArray(items))
                 put("meta", meta)
                 q("includes")?.let { inc ->
                     putJsonObject("includes") {

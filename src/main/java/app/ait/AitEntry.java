@@ -1,7 +1,5 @@
 package app.ait;
 
-import android.os.Parcel;
-
 import androidx.media3.common.Metadata;
 
 /**
@@ -17,17 +15,6 @@ public final class AitEntry implements Metadata.Entry {
   public AitEntry(int controlCode, String url) {
     this.controlCode = controlCode;
     this.url = url;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
-  }
-
-  @Override
-  public void writeToParcel(Parcel dest, int flags) {
-    dest.writeInt(controlCode);
-    dest.writeString(url);
   }
 
   @Override

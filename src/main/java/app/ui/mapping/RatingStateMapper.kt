@@ -15,4 +15,7 @@ object RatingStateMapper : Transformer<QueueRatingButton.RatingState, Reaction?>
             QueueRatingButton.RatingState.LIKE -> Reaction.LIKE
             QueueRatingButton.RatingState.LOVE -> Reaction.LOVE
         }
+
+    /** The updates screen's name for [transform]. */
+    fun toReaction(input: QueueRatingButton.RatingState): Reaction? = transform(input)
 }

@@ -24,5 +24,8 @@ class FilterDirections private constructor() {
         fun defaultAction(): NavDirections {
             return OpenStreamingProviders(false)
         }
+
+        /** The streaming provider preset found no cached provider: the providers screen. */
+        fun actionToStreamingProviders(): NavDirections = OpenStreamingProviders()
     }
 }

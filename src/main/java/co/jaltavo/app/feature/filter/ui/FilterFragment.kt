@@ -13,7 +13,7 @@ import co.jaltavo.app.feature.filter.R
 import co.jaltavo.app.feature.filter.databinding.FragmentFilterBinding
 import co.jaltavo.app.feature.filter.ui.adapter.FilterGroupAdapter
 import app.country.CountryDialogs
-import lifecycle.ScreenLifecycleObserver
+import ui.fragment.ActivityChromeObserver as ScreenLifecycleObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -24,7 +24,7 @@ class FilterFragment : BaseFragment2(R.layout.fragment_filter),
      * The spinner-mode flag from the navigation arguments is passed into the view model's
      * construction through Koin.
      */
-    override val viewModel: FilterViewModel by viewModel { parametersOf(navArgs.isSpinnerMode) }
+    override val viewModel: FilterViewModel by viewModel { parametersOf(navArgs.isSpinnerMode, navArgs.resetFilters) }
     val binding: FragmentFilterBinding by viewBinding(FragmentFilterBinding::bind)
 
     private val navArgs by navArgs<FilterFragmentArgs>()
@@ -89,7 +89,7 @@ class FilterFragment : BaseFragment2(R.layout.fragment_filter),
      * disableDefault, gives a plain enabled "apply". Otherwise the selection count decides: 3
      * selected shows number_of_titles formatted with 3, and 0 disables the button.
      */
-    private fun updateApplyButton(
+    internal fun updateApplyButton(
         submitButton: Boolean = false,
         disableDefault: Boolean = false
     ) {
@@ -160,12 +160,7 @@ class FilterFragment : BaseFragment2(R.layout.fragment_filter),
             returnResult(filterResultData)
         } else {
             val context = requireContext()
-            CountryDialogs.show(context) {
-                setContentDescription("")
-                setSubTitle(getString(R.string.no_titles_available))
-                setTitle("")
-                negativeAction {}
-            }
+            CountryDialogs.show(context, FilterFragmentCallback(this, 6))
         }
     }
 
@@ -223,6 +218,15 @@ class FilterFragment : BaseFragment2(R.layout.fragment_filter),
         }
         // Called with default arguments, so only the count-based branches apply here.
         updateApplyButton()
+    }
+
+    /**
+     * A selection in one of the lists: the Apply button follows the selected count, or offers a
+     * plain apply when the list's default was picked (FilterFragmentCallback).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun FilterViewModel.processFilterTypeSelection(type: FilterType, isDefaultSelection: Boolean) {
+        FilterFragmentCallback(this@FilterFragment, 0)(isDefaultSelection)
     }
 
     override fun onClick(view: View?) {

@@ -4,13 +4,13 @@ import android.text.SpannableString
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.feature.filter.FilterDirections
 import app.country.SpannableState
-import handler.ActionHandler
+import functions.ActionHandler
 
 /**
  * One handler type serves several callbacks. Kind picks the branch, and any kind outside 0..5
  * fills dialog content.
  */
-class FilterFragmentCallback(val receiver: FilterFragment, val kind: Int) : ActionHandler {
+class FilterFragmentCallback(val receiver: FilterFragment, val kind: Int) : ActionHandler<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
         val receiver = this.receiver
@@ -18,34 +18,34 @@ class FilterFragmentCallback(val receiver: FilterFragment, val kind: Int) : Acti
             0 -> {
                 // Kinds 0 and 2 to 5 all forward the Boolean with mode 1. A non-Boolean obj makes
                 // the cast throw.
-                FilterFragment.updateApplyButton(receiver, obj as Boolean, 1)
+                receiver.updateApplyButton(disableDefault = obj as Boolean)
                 Unit
             }
             1 -> {
                 val booleanValue = obj as Boolean
                 // If no cached provider matched, the user goes to the provider screen instead of
                 // refreshing the apply button.
-                if (receiver.filterViewModel.updateStreamingProviders(booleanValue)) {
-                    FilterFragment.updateApplyButton(receiver, false, 3)
+                if (receiver.viewModel.updateStreamingProviders(booleanValue)) {
+                    receiver.updateApplyButton()
                 } else {
                     receiver.findNavController().navigate(FilterDirections.actionToStreamingProviders())
                 }
                 Unit
             }
             2 -> {
-                FilterFragment.updateApplyButton(receiver, obj as Boolean, 1)
+                receiver.updateApplyButton(disableDefault = obj as Boolean)
                 Unit
             }
             3 -> {
-                FilterFragment.updateApplyButton(receiver, obj as Boolean, 1)
+                receiver.updateApplyButton(disableDefault = obj as Boolean)
                 Unit
             }
             4 -> {
-                FilterFragment.updateApplyButton(receiver, obj as Boolean, 1)
+                receiver.updateApplyButton(disableDefault = obj as Boolean)
                 Unit
             }
             5 -> {
-                FilterFragment.updateApplyButton(receiver, obj as Boolean, 1)
+                receiver.updateApplyButton(disableDefault = obj as Boolean)
                 Unit
             }
             else -> {

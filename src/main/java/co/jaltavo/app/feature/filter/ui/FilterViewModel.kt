@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.common.FilterResultData
 import co.jaltavo.app.core.model.common.FilterType
+import co.jaltavo.app.core.model.titles.spinner.SpinnerMode
+import co.jaltavo.app.core.model.titles.spinner.SpinnerSettings
 import co.jaltavo.app.core.ui.BaseViewModel
 import usecase.SpinnerTitlesLoader
 import result.Result2
@@ -48,9 +50,22 @@ class FilterViewModel(
         )
     }
 
+    /**
+     * Spinner mode's Apply: loads the titles the spinner would pick from with the selected
+     * filters; they arrive as [result] (FilterResultCallback 0).
+     */
+    fun loadSpinnerTitles() {
+        spinnerUseCase.settings = SpinnerSettings(mode = SpinnerMode.LOOKING_FOR, filters = selectedFilters)
+        launchRequest({ spinnerUseCase.fetchPage(0, null) }, { FilterResultCallback(this, 0)(it) })
+    }
+
     fun getFiltersByType(type: FilterType): ArrayList<Filter> {
         return filterList.filterTo(ArrayList()) { it.type == type }
     }
+
+    /** [getSelectedFilters] as the filter screens read it. */
+    val selectedFilters: ArrayList<Filter>
+        @JvmName("selectedFilterList") get() = getSelectedFilters()
 
     fun getSelectedFilters(): ArrayList<Filter> {
         return filterList.filterTo(ArrayList()) {

@@ -2,9 +2,10 @@ package co.jaltavo.app.feature.search.ui;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
-import reflection.CountriesSheetState;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Click handler chosen by which: 0 calls s() on the fragment's controller, any other value
@@ -25,16 +26,14 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0:
                 {
-                    CountriesSheetState[] properties = SearchFragment.DELEGATED_PROPERTIES;
-                    androidx.navigation.fragment.c_2.a(fragment).s();
+                    FragmentKt.findNavController(fragment).popBackStack();
                     return;
                 }
             default:
                 {
-                    CountriesSheetState[] properties = SearchFragment.DELEGATED_PROPERTIES;
                     // The controller is looked up on each click rather than held.
-                    NavController controller = androidx.navigation.fragment.c_2.a(fragment);
-                    controller.q(new androidx.navigation.a_2(2131362684));
+                    NavController controller = FragmentKt.findNavController(fragment);
+                    controller.navigate(new ActionOnlyNavDirections(2131362684));
                     return;
                 }
         }

@@ -9,15 +9,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.ui.BaseBindingActivity
-import co.jaltavo.app.core.ui.extensions.KeyboardUtils
+import co.jaltavo.app.core.ui.extensions.addKeyboardVisibilityListener
 import co.jaltavo.app.core.ui.extensions.KeyboardVisibilityListener
-import co.jaltavo.app.core.ui.extensions.ViewUtils
+import co.jaltavo.app.core.ui.extensions.showKeyboard
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.search.R
 import co.jaltavo.app.feature.search.databinding.FragmentSearchBinding
 import app.ui.view.ViewHelper
-import observer.FeedLifecycleObserver
-import scroll.isAtTop
+import observers.FeedLifecycleObserver
+import app.format.EpoxyScrollUtils.isAtTop
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.FlowPreview
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchFragment : Fragment(R.layout.fragment_search), NavigationBarView.OnItemReselectedListener {
     private val viewModel: SearchViewModel by viewModel()
-    private val binding: FragmentSearchBinding by viewBinding(FragmentSearchBinding::bind)
+    val binding: FragmentSearchBinding by viewBinding(FragmentSearchBinding::bind)
 
     private val lifecycleObserver = FeedLifecycleObserver { this }
     private var layoutListener: KeyboardVisibilityListener? = null
@@ -58,7 +58,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), NavigationBarView.OnI
 
         ViewHelper.installListener(view)
 
-        (activity as? BaseBindingActivity)?.bottomNavigation?.setOnItemReselectedListener(this)
+        (activity as? BaseBindingActivity<*>)?.bottomNavigation?.setOnItemReselectedListener(this)
 
         lifecycle.addObserver(lifecycleObserver)
 
@@ -68,22 +68,22 @@ class SearchFragment : Fragment(R.layout.fragment_search), NavigationBarView.OnI
 
         with(binding.searchView) {
             setBackClickListener { findNavController().navigateUp() }
-            setFilterClickListener { findNavController().currentBackStackEntry?.savedStateHandle?.set("filterState", it) }
+            setFilterClickListener(SearchClickListener(this@SearchFragment, 1))
             // Only the last text within the debounce window, taken from a resource value, reaches
             // the view model. Collection is tied to the fragment lifecycle, not the view
             // lifecycle.
             @OptIn(FlowPreview::class)
             searchTextFlow
                 .debounce(resources.getInteger(R.integer.search_debounce_time).toLong())
-                .onEach { viewModel.sendSearchQuery(it) }
+                .onEach { viewModel.sendSearchQuery(it.toString()) }
                 .launchIn(lifecycleScope)
         }
 
         pagerAdapter = SearchPagerAdapter(this)
         with(binding) {
-            searchView.setEnableBackButton(true)
-            searchView.setSearchEnabled(true)
-            searchView.setEnableFiltering(true)
+            searchView.enableBackButton = true
+            searchView.searchEnabled = true
+            searchView.enableFiltering = true
 
             // Swiping is disabled, so pages change only through the tabs.
             pager.isUserInputEnabled = false
@@ -99,21 +99,21 @@ class SearchFragment : Fragment(R.layout.fragment_search), NavigationBarView.OnI
             // Focus and the keyboard are requested 100 ms after view creation. onPause cancels
             // this request.
             delay(100)
-            binding.searchView.binding.tietSearch.apply {
+            binding.searchView.editText?.apply {
                 requestFocus()
-                ViewUtils.showKeyboard(this)
+                requireActivity().showKeyboard()
             }
         }
 
         // Keyboard visibility is published under "keyboardVisible" on this back stack entry's
         // saved state.
-        layoutListener = KeyboardUtils.addKeyboardVisibilityListener(requireActivity()) { visible ->
+        layoutListener = requireActivity().addKeyboardVisibilityListener { visible ->
             findNavController().currentBackStackEntry?.savedStateHandle?.set("keyboardVisible", visible)
         }
     }
 
     // Scrolls the first list that is not at its top back up; otherwise focuses the search field.
-    override fun onItemReselected(item: MenuItem) {
+    override fun onNavigationItemReselected(item: MenuItem) {
         if (item.itemId != R.id.searchFragment) return
         // When search is not visible, reselecting the tab navigates up instead.
         if (!isVisible) {
@@ -123,23 +123,23 @@ class SearchFragment : Fragment(R.layout.fragment_search), NavigationBarView.OnI
 
         // Checks run in order: title list, then user list, then focus. A missing title fragment
         // ends the checks before the user list.
-        val titleFragment = pagerAdapter?.titleListFragment?.value ?: return
+        val titleFragment = pagerAdapter?.titleListFragment ?: return
         if (titleFragment.isAdded
             && titleFragment.recyclerView?.isAtTop() == false
         ) {
             titleFragment.recyclerView?.scrollToPosition(0)
             return
         }
-        val userFragment = pagerAdapter?.userListFragment?.value ?: return
+        val userFragment = pagerAdapter?.userListFragment ?: return
         if (userFragment.isAdded
             && userFragment.recyclerView?.isAtTop() == false
         ) {
             userFragment.recyclerView?.scrollToPosition(0)
             return
         }
-        binding.searchView.binding.tietSearch.apply {
+        binding.searchView.editText?.apply {
             requestFocus()
-            ViewUtils.showKeyboard(this)
+            requireActivity().showKeyboard()
         }
     }
 

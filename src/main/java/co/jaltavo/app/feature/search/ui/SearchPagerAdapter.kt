@@ -15,8 +15,8 @@ class SearchPagerAdapter(
         private const val TAB_COUNT = 2
     }
 
-    private val titleListFragment by lazy { TitleListFragment() }
-    private val userListFragment by lazy { UserListFragment() }
+    val titleListFragment by lazy { TitleListFragment() }
+    val userListFragment by lazy { UserListFragment() }
 
     /**
      * Must match the number of positions createFragment handles: 0 for titles, 1 for users.

@@ -3,14 +3,13 @@ package co.jaltavo.app.feature.search.ui;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.h_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import reflection.CountriesSheetState;
 
 /**
  * Sets the title of each search tab from a string resource.
  */
-public final class SearchTabTitleProvider implements h_2.b_2 {
+public final class SearchTabTitleProvider implements TabLayoutMediator.TabConfigurationStrategy {
     public final SearchFragment fragment;
 
     public SearchTabTitleProvider(SearchFragment searchFragment) {
@@ -18,8 +17,7 @@ public final class SearchTabTitleProvider implements h_2.b_2 {
     }
 
     @Override
-    public final void i(TabLayout.f_2 tab, int position) {
-        CountriesSheetState[] properties = SearchFragment.DELEGATED_PROPERTIES;
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Fragment fragment = this.fragment;
         String string;
         // Only positions 0 and 1 have a title; any other position throws IllegalArgumentException.
@@ -31,6 +29,6 @@ public final class SearchTabTitleProvider implements h_2.b_2 {
         } else {
             string = fragment.getString(2132018126);
         }
-        tab.a(string);
+        tab.setText(string);
     }
 }

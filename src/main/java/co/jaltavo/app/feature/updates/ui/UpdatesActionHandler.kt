@@ -6,15 +6,17 @@ import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.ReportingEvent
 import co.jaltavo.app.core.data.comments.FeedItemSelector
 import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.comments.FeedItemType
 import co.jaltavo.app.core.model.users.User
-import co.jaltavo.app.core.navigation.ToFlow
+import app.navigation.Direction as ToFlow
 import co.jaltavo.app.core.navigation.ToFlowNavigatable
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.navigation.navigate
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
 import app.reactions.ui.CountriesBottomSheetDialog
 import app.reactions.ui.PostReactionsPageMapper
-import util.mapList
+import app.util2.mapList
 
 /**
  * One class serves many callbacks: value picks the action and fixes the runtime type p1 must have,
@@ -81,8 +83,8 @@ class UpdatesActionHandler(
                 fragment.updatesViewModel.run {
                     // Both feeds are updated whether or not the prompt was accepted; only
                     // acceptance goes on to the permission request.
-                    followingItems.update(FeedItemSelector(27))
-                    communityItems.update(FeedItemSelector(28))
+                    followingItems.removeAllMatching { it.feedType == FeedItemType.SYNC_CONTACTS }
+                    communityItems.removeAllMatching { it.feedType == FeedItemType.SYNC_CONTACTS }
                 }
                 if (accepted) {
                     fragment.showPermissionRequest()
@@ -91,7 +93,7 @@ class UpdatesActionHandler(
             6 -> {
                 // The safe cast skips navigation without error when the activity cannot navigate.
                 val user = p1 as User
-                (fragment.requireActivity() as? ToFlowNavigatable)?.navigate(ToFlow.UserProfile(user.handle))
+                (fragment.requireActivity() as? ToFlowNavigatable)?.navigate(ToFlow.StringFlagDirection(user.handle))
             }
             7 -> {
                 fragment.openSearch((p1 as String))
@@ -102,7 +104,7 @@ class UpdatesActionHandler(
                 // Items without a title open nothing.
                 if (title != null) {
                     (fragment.requireContext() as ToFlowNavigatable).navigate(
-                        ToFlow.TitleComment(title, item.id, item.user?.handle)
+                        ToFlow.TitleDirection(title, item.id, item.user?.handle)
                     )
                 }
             }
@@ -110,9 +112,9 @@ class UpdatesActionHandler(
                 fragment.run {
                     CountriesBottomSheetDialog.show(
                         childFragmentManager,
-                        (p1 as PostItemData.ReviewItemData).postReactionsDetailsList.mapList(
+                        ArrayList((p1 as PostItemData.ReviewItemData).postReactionsDetailsList.mapList(
                             PostReactionsPageMapper
-                        )
+                        ))
                     )
                 }
             }
@@ -135,17 +137,17 @@ class UpdatesActionHandler(
                         postItemData.reportOrEditBottomSheetType,
                         childFragmentManager,
                         requireContext(),
-                        UpdatesPostItemHandler(this, postItemData, 0),
-                        UpdatesPostItemHandler(postItemData, this),
-                        UpdatesPostItemHandler(this, postItemData, 2),
+                        onDelete = UpdatesPostItemHandler(this, postItemData, 0),
+                        onEdit = UpdatesPostItemHandler(postItemData, this),
+                        onReport = UpdatesPostItemHandler(this, postItemData, 2),
                     )
                 }
             }
             12 -> {
                 val accepted = p1 as Boolean
                 fragment.updatesViewModel.run {
-                    followingItems.update(FeedItemSelector(27))
-                    communityItems.update(FeedItemSelector(28))
+                    followingItems.removeAllMatching { it.feedType == FeedItemType.SYNC_CONTACTS }
+                    communityItems.removeAllMatching { it.feedType == FeedItemType.SYNC_CONTACTS }
                 }
                 if (accepted) {
                     fragment.showPermissionRequest()
@@ -153,7 +155,7 @@ class UpdatesActionHandler(
             }
             13 -> {
                 val user = p1 as User
-                (fragment.requireActivity() as? ToFlowNavigatable)?.navigate(ToFlow.UserProfile(user.handle))
+                (fragment.requireActivity() as? ToFlowNavigatable)?.navigate(ToFlow.StringFlagDirection(user.handle))
             }
             else -> {
                 // Reached by value 14 and by any other unlisted value, so p1 must be a User here.

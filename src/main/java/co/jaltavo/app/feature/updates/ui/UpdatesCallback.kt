@@ -2,6 +2,7 @@ package co.jaltavo.app.feature.updates.ui
 
 import co.jaltavo.app.core.data.comments.FeedItemSelector
 import co.jaltavo.app.core.model.comments.FeedItem
+import co.jaltavo.app.core.model.comments.FeedItemType
 
 /**
  * Type 0 treats value as the view model, updates both feeds and returns Unit; any other type is a
@@ -11,8 +12,8 @@ class UpdatesCallback(val value: Any?, val type: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (type) {
         0 -> {
             (value as UpdatesViewModel).run {
-                followingItems.update(FeedItemSelector(25))
-                communityItems.update(FeedItemSelector(26))
+                followingItems.removeAllMatching { it.feedType == FeedItemType.JOIN_DISCORD }
+                communityItems.removeAllMatching { it.feedType == FeedItemType.JOIN_DISCORD }
             }
             Unit
         }

@@ -11,11 +11,13 @@ import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.analytics.AnalyticsTab
 import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.ReportingEvent
+import app.categories.CategoryTitle
 import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
 import app.navigation.Direction
 import co.jaltavo.app.core.navigation.ToFlowNavigatable
+import co.jaltavo.app.core.navigation.navigate
 import co.jaltavo.app.core.ui.BaseBindingActivity
 import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.viewBinding
@@ -28,29 +30,34 @@ import co.jaltavo.app.feature.updates.ui.adapter.UpdatesAdapter
 import co.jaltavo.app.feature.updates.ui.adapter.UpdatesFeedAdapter
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayoutMediator
-import lifecycle.FeedLifecycleObserver
+import observers.FeedLifecycleObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarView.OnItemReselectedListener {
 
-    private val binding: FragmentUpdatesBinding by viewBinding(FragmentUpdatesBinding::bind)
+    val binding: FragmentUpdatesBinding by viewBinding(FragmentUpdatesBinding::bind)
     override val viewModel: UpdatesViewModel by viewModel { parametersOf(AnalyticsNamespace.FEED) }
+
+    /** The view model under the name the screen's listeners and handlers read it by. */
+    val updatesViewModel: UpdatesViewModel
+        get() = viewModel
 
     private var pagerAdapter: UpdatesAdapter? = null
 
     // When set, the next non-empty feed update scrolls the pager pages back to the top.
+    @JvmField
     internal var scrollToTopPending = false
 
     /**
      * Lazy so that viewLifecycleOwner is read only on first use inside onViewCreated; reading it
      * before the view exists throws IllegalStateException.
      */
-    private val followingAdapter by lazy { createFollowingAdapter(AnalyticsTab.ME) }
-    private val communityAdapter by lazy { createFollowingAdapter(AnalyticsTab.COMMUNITY) }
-    private val newReleasesAdapter by lazy { createContentAdapter(AnalyticsTab.NEW_RELEASES) }
-    private val comingSoonAdapter by lazy { createContentAdapter(AnalyticsTab.COMING_SOON) }
-    private val theatersAdapter by lazy { createContentAdapter(AnalyticsTab.IN_THEATERS) }
+    val followingAdapter by lazy { createFollowingAdapter(AnalyticsTab.ME) }
+    val communityAdapter by lazy { createFollowingAdapter(AnalyticsTab.COMMUNITY) }
+    val newReleasesAdapter by lazy { createContentAdapter(AnalyticsTab.NEW_RELEASES) }
+    val comingSoonAdapter by lazy { createContentAdapter(AnalyticsTab.COMING_SOON) }
+    val theatersAdapter by lazy { createContentAdapter(AnalyticsTab.IN_THEATERS) }
 
     private val feedObserver = FeedLifecycleObserver { viewModel.refresh() }
 
@@ -61,7 +68,7 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
         // Added on every view creation to the fragment lifecycle, not the view lifecycle; the
         // observer calls viewModel.refresh() on whatever events FeedLifecycleObserver reacts to.
         lifecycle.addObserver(feedObserver)
-        (parentFragment?.activity as? BaseBindingActivity)?.bottomNavigation?.setOnItemReselectedListener(this)
+        (parentFragment?.activity as? BaseBindingActivity<*>)?.bottomNavigation?.setOnItemReselectedListener(this)
 
         // The spinner and pager follow only the following list: the pager stays hidden until that
         // list has non-null data, even if other tabs already loaded.
@@ -90,12 +97,12 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
         // Built after the observers are registered; LiveData delivers only once the view is
         // started, by which point pagerAdapter is set.
         pagerAdapter = UpdatesAdapter(
-            followingList = followingAdapter,
-            communityList = communityAdapter,
-            newReleasesAdapter = newReleasesAdapter,
-            comingSoonAdapter = comingSoonAdapter,
-            theatersAdapter = theatersAdapter,
-            onSearchClicked = { query -> openSearch(query) },
+            followingAdapter = followingAdapter,
+            communityAdapter = communityAdapter,
+            hotNewReleasesAdapter = newReleasesAdapter,
+            hotComingSoonAdapter = comingSoonAdapter,
+            inTheatersAdapter = theatersAdapter,
+            onEndScrollListener = UpdatesActionHandler(this, 0),
         )
         binding.pager.apply {
             // Keeps one neighbouring page on each side attached, so swiping back does not rebuild
@@ -107,7 +114,7 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
         // listener, as separate instances.
         TabLayoutMediator(binding.tabs, binding.pager, UpdatesRefreshListener(this)).attach()
         binding.tabs.addOnTabSelectedListener(UpdatesTabSelectedListener(this))
-        binding.swipeRefreshAlias.setOnRefreshListener(UpdatesRefreshListener(this))
+        binding.swipeRefreshLayout.setOnRefreshListener(UpdatesRefreshListener(this))
     }
 
     /**
@@ -126,9 +133,9 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
         }
     }
 
-    private fun submitFeedItems(adapter: FeedAdapter, items: List<Title>?) {
+    private fun submitFeedItems(adapter: FeedAdapter, items: List<CategoryTitle>?) {
         if (!items.isNullOrEmpty()) {
-            adapter.items = items
+            adapter.list = items
             if (scrollToTopPending) {
                 scrollToTopPending = false
                 (pagerAdapter)?.resetScrollPositions()
@@ -148,47 +155,50 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
      */
     private fun createFollowingAdapter(tab: AnalyticsTab) = UpdatesFeedAdapter(
         lifecycleOwner = viewLifecycleOwner,
-        tab = tab,
-        videoAutoplayEnabled = viewModel.videoAutoplayEnabled,
-        onSyncContactsClicked = { openSyncContacts() },
-        onReactionClicked = { title, reaction -> navigateToTitle(title, null, reaction) },
-        onCommentClicked = { title, item -> navigateToTitle(title, null, null, item) },
-        onTitleClicked = { title -> navigateToTitle(title, null, null) },
-        onMentionClicked = { userName -> openSearch(userName) },
-        onQueuePressed = { item -> viewModel.onQueuePressed(item) },
-        onDiscordClicked = { openDiscordInvite() },
-        onLikePressed = { item -> viewModel.onLikePressed(item) },
-        onLikeLongPressed = { item -> viewModel.onLikeLongPressed(item) },
-        onTitleShared = { title -> viewModel.onTitleShared(title) },
-        onReviewClicked = { title -> navigateToTitle(title, null, null) },
-        onVideoSelected = { item -> viewModel.onVideoSelected(item) },
-        onUserClicked = { userId -> openSearch(userId) },
-        onLoadMore = { viewModel.loadMore() },
+        analyticsTab = tab,
+        autoPlay = viewModel.videoAutoplayEnabled,
+        onTitleClicked = UpdatesNavigationHandler(this, 0),
+        onMediaClicked = UpdatesButtonHandler(this, 0),
+        onRatingClicked = UpdatesButtonHandler(this, 1),
+        onUserClickListener = UpdatesActionHandler(this, 7),
+        onReplyClickListener = UpdatesActionHandler(this, 8),
+        onPostItemReactionsClickListener = UpdatesActionHandler(this, 9),
+        onEmojiReactionSelectedListener = UpdatesNavigationHandler(this, 2),
+        thanksToClickListener = UpdatesActionHandler(this, 10),
+        onExtraClickListener = UpdatesActionHandler(this, 11),
+        tagClickListener = UpdatesNavigationHandler(this, 1),
+        wantToJoinDiscord = UpdatesActionHandler(this, 2),
+        syncContacts = UpdatesActionHandler(this, 5),
+        onUserClicked = UpdatesActionHandler(this, 6),
+        followUser = UpdatesActionHandler(this, 1),
     )
 
     private fun createContentAdapter(tab: AnalyticsTab) = FeedAdapter(
         lifecycleOwner = viewLifecycleOwner,
-        tab = tab,
-        videoAutoplayEnabled = viewModel.videoAutoplayEnabled,
-        onDiscordClicked = { openDiscordInvite() },
-        onReactionClicked = { title, reaction -> navigateToTitle(title, null, reaction) },
-        onCaptionClicked = { title, caption -> navigateToTitle(title, caption, null) },
-        onTitleClicked = { title -> navigateToTitle(title, null, null) },
-        onQueuePressed = { title -> viewModel.onQueuePressed(title) },
-        onLikePressed = { title -> viewModel.onLikePressed(title) },
-        onVideoSelected = { title -> viewModel.onVideoSelected(title) },
+        analyticsTab = tab,
+        autoPlay = viewModel.videoAutoplayEnabled,
+        onTitleClicked = UpdatesNavigationHandler(this, 3),
+        onMediaClicked = UpdatesButtonHandler(this, 2),
+        onRatingClicked = UpdatesButtonHandler(this, 3),
+        wantToJoinDiscord = UpdatesActionHandler(this, 3),
+        syncContacts = UpdatesActionHandler(this, 12),
+        onUserClicked = UpdatesActionHandler(this, 13),
+        followUser = UpdatesActionHandler(this, 4),
     )
 
-    private fun openDiscordInvite() {
+    internal fun openDiscordInvite() {
         startActivity(
             WebViewActivity.createIntent(
                 context = requireContext(),
                 title = null,
                 url = getString(R.string.external__discord_url),
-                screenName = AnalyticsScreenName.DISCORD_INVITE
+                analyticsScreenName = AnalyticsScreenName.DISCORD_INVITE
             )
         )
     }
+
+    /** The contacts prompt was accepted: the contact list asks for the contacts permission. */
+    fun showPermissionRequest() = openSyncContacts()
 
     private fun openSyncContacts() {
         // The event is logged before navigating, so it is recorded even if navigation fails.
@@ -200,18 +210,18 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
     /**
      * Throws ClassCastException if the host context does not implement ToFlowNavigatable.
      */
-    private fun openSearch(query: String) {
+    internal fun openSearch(query: String?) {
         (requireContext() as ToFlowNavigatable).navigate(Direction.StringFlagDirection(query))
     }
 
-    private fun navigateToTitle(
+    internal fun navigateToTitle(
         title: Title,
-        caption: String?,
+        userHandle: String?,
         reaction: Reaction?,
         item: FeedItem? = null
     ) {
         (requireContext() as ToFlowNavigatable).navigate(
-            Direction.ReactionDirection(title, caption, reaction, item, null)
+            Direction.ReactionDirection(title, userHandle, reaction, item, null)
         )
     }
 }

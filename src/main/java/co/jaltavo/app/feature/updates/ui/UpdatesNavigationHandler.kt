@@ -5,8 +5,9 @@ import co.jaltavo.app.core.model.titles.NavigateTo
 import co.jaltavo.app.core.model.titles.SubTabNavigation
 import co.jaltavo.app.core.model.titles.TabNavigation
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.navigation.ToFlow
+import app.navigation.Direction as ToFlow
 import co.jaltavo.app.core.navigation.ToFlowNavigatable
+import co.jaltavo.app.core.navigation.navigate
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
 import app.feed.mapping.ReactionKeyMapper
 
@@ -21,7 +22,7 @@ class UpdatesNavigationHandler(
     override fun invoke(p1: Any?, p2: Any?) {
         when (value) {
             0 -> (fragment.requireContext() as ToFlowNavigatable).navigate(
-                ToFlow.TitleDetails(p1 as Title, expanded = p2 as Boolean)
+                ToFlow.TitleReviewDirection(p1 as Title, pinned = p2 as Boolean)
             )
 
             1 -> fragment.run {
@@ -31,13 +32,13 @@ class UpdatesNavigationHandler(
                 when (navigateTo.tab) {
                     // Passes the sub-tab ordinal, or null when no sub-tab is given.
                     TabNavigation.FEED -> (requireActivity() as? ToFlowNavigatable)?.navigate(
-                        ToFlow.Discover(navigateTo.subTab?.ordinal)
+                        ToFlow.IdDirection(navigateTo.subTab?.ordinal)
                     )
                     // p2 is an optional search query and may be null.
                     TabNavigation.SEARCH -> openSearch(p2 as String?)
-                    TabNavigation.PROFILE -> (requireActivity() as? ToFlowNavigatable)?.navigate(ToFlow.Profile)
+                    TabNavigation.PROFILE -> (requireActivity() as? ToFlowNavigatable)?.navigate(ToFlow.StringFlagDirection(null, false))
                     else -> (requireActivity() as? ToFlowNavigatable)?.navigate(
-                        ToFlow.Discover(SubTabNavigation.TOP10.ordinal)
+                        ToFlow.IdDirection(SubTabNavigation.TOP10.ordinal)
                     )
                 }
             }
@@ -54,7 +55,7 @@ class UpdatesNavigationHandler(
             }
 
             else -> (fragment.requireContext() as ToFlowNavigatable).navigate(
-                ToFlow.TitleDetails(p1 as Title, expanded = p2 as Boolean)
+                ToFlow.TitleReviewDirection(p1 as Title, pinned = p2 as Boolean)
             )
         }
     }

@@ -1,6 +1,6 @@
 package co.jaltavo.app.feature.updates.ui
 
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 
 /**
  * Bound to one post: value 0 deletes it, 1 opens its title, any other value reports it.
@@ -19,7 +19,7 @@ class UpdatesPostItemHandler(
     override fun invoke() {
         when (value) {
             0 -> with(fragment) {
-                updatesViewModel.deleteCommentUseCase.repository.delete(postItemData.feedItem.id)
+                updatesViewModel.deleteCommentUseCase.repository.deleteComment(postItemData.feedItem)
             }
 
             1 -> {
@@ -34,7 +34,7 @@ class UpdatesPostItemHandler(
             }
             else -> {
                 with(fragment) {
-                    updatesViewModel.reportCommentUseCase.repository.report(postItemData.feedItem)
+                    updatesViewModel.reportCommentUseCase.repository.reportComment(postItemData.feedItem.id)
                 }
             }
         }

@@ -2,13 +2,12 @@ package co.jaltavo.app.feature.updates.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-import p6.k_2;
 
 /**
  * On selection, calls z() on the adapters of the four unselected tabs and x() on the selected
  * tab's adapter.
  */
-public final class UpdatesTabSelectedListener implements TabLayout.c_2 {
+public final class UpdatesTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final UpdatesFragment fragment;
 
     public UpdatesTabSelectedListener(UpdatesFragment updatesFragment) {
@@ -16,10 +15,10 @@ public final class UpdatesTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.c_2
-    public final void a(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Position mapping: 0 is following, 1 community, 2 new releases, 3 coming soon and 4
         // theaters. Positions outside 0 to 4 return without touching any adapter.
-        int position = tab.e;
+        int position = tab.getPosition();
         UpdatesFragment updatesFragment = this.fragment;
         if (position != 0) {
             if (position != 1) {
@@ -28,7 +27,6 @@ public final class UpdatesTabSelectedListener implements TabLayout.c_2 {
                         if (position != 4) {
                             return;
                         }
-                        k_2[] properties = UpdatesFragment.PROPERTIES;
                         updatesFragment.getCommunityAdapter().z();
                         updatesFragment.getFollowingAdapter().z();
                         updatesFragment.getNewReleasesAdapter().z();
@@ -39,7 +37,6 @@ public final class UpdatesTabSelectedListener implements TabLayout.c_2 {
                         updatesFragment.getTheatersAdapter().x(new UpdatesUiLambdaDispatcher(2));
                         return;
                     }
-                    k_2[] properties2 = UpdatesFragment.PROPERTIES;
                     updatesFragment.getCommunityAdapter().z();
                     updatesFragment.getFollowingAdapter().z();
                     updatesFragment.getNewReleasesAdapter().z();
@@ -47,7 +44,6 @@ public final class UpdatesTabSelectedListener implements TabLayout.c_2 {
                     updatesFragment.getComingSoonAdapter().x(new UpdatesUiLambdaDispatcher(2));
                     return;
                 }
-                k_2[] properties3 = UpdatesFragment.PROPERTIES;
                 updatesFragment.getCommunityAdapter().z();
                 updatesFragment.getFollowingAdapter().z();
                 updatesFragment.getComingSoonAdapter().z();
@@ -55,7 +51,6 @@ public final class UpdatesTabSelectedListener implements TabLayout.c_2 {
                 updatesFragment.getNewReleasesAdapter().x(new UpdatesUiLambdaDispatcher(2));
                 return;
             }
-            k_2[] properties4 = UpdatesFragment.PROPERTIES;
             updatesFragment.getFollowingAdapter().z();
             updatesFragment.getNewReleasesAdapter().z();
             updatesFragment.getComingSoonAdapter().z();
@@ -64,11 +59,18 @@ public final class UpdatesTabSelectedListener implements TabLayout.c_2 {
             updatesFragment.getCommunityAdapter().x(new UpdatesUiLambdaDispatcher(4));
             return;
         }
-        k_2[] properties5 = UpdatesFragment.PROPERTIES;
         updatesFragment.getCommunityAdapter().z();
         updatesFragment.getNewReleasesAdapter().z();
         updatesFragment.getComingSoonAdapter().z();
         updatesFragment.getTheatersAdapter().z();
         updatesFragment.getFollowingAdapter().x(new UpdatesUiLambdaDispatcher(4));
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

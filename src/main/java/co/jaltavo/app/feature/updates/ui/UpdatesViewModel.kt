@@ -12,6 +12,7 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.FeedItemType
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 import co.jaltavo.app.core.ui.content.ContentLiveData
@@ -49,16 +50,16 @@ class UpdatesViewModel(
     inTheatersFeed: InTheatersLoader,
     private val creationReactionUseCase: ReactionUpdater,
     private val undoReactionUseCase: UndoReactionUseCase,
-    private val removeCommentReaction: CommentRemovalUseCase,
-    private val reactToComment: CommentReplyUseCase,
+    val removeCommentReaction: CommentRemovalUseCase,
+    val reactToComment: CommentReplyUseCase,
     val joinDiscordUseCase: UserInfoFetchUseCase,
     val suggestedFriendsUseCase: SuggestedUsersPager,
     val toggleUserStatusUseCase: TrackUserInfoUseCase,
     private val userStatusChangesUseCase: UserInfoSyncUseCase,
     private val reactionChangesUseCase: ReactionChangesUseCase,
     private val undoReactionChangesUseCase: TitleRepositoryHolder,
-    private val reportCommentUseCase: RepositoryHolder,
-    private val deleteCommentUseCase: CommentsRepositoryWrapper,
+    val reportCommentUseCase: RepositoryHolder,
+    val deleteCommentUseCase: CommentsRepositoryWrapper,
     private val deleteCommentChangesUseCase: CommentsRepositoryHolder,
     private val editCommentChangesUseCase: CommentsRepositoryProvider,
     private val feedReactionChangesUseCase: CommentsRepositoryBinder,
@@ -103,17 +104,34 @@ class UpdatesViewModel(
         setupObserverEvents()
     }
 
-    private fun loadCommunity() {
+    fun loadCommunity() {
         viewModelScope.launch {
             communityItems.load(false)
         }
     }
 
-    private fun loadFollowing() {
+    fun loadFollowing() {
         viewModelScope.launch {
             followingItems.load(false)
         }
     }
+
+    fun loadOutNow() = LoadOutNowAction(this)()
+
+    fun loadComingSoon() = LoadComingSoonAction(this)()
+
+    fun loadInTheaters() = LoadInTheatersAction(this)()
+
+    /** The screen came back: the following and community lists load again from their first page. */
+    fun refresh() {
+        ResetFollowingItemsAction(this)()
+        ResetCommunityItemsAction(this)()
+    }
+
+    fun followUser(user: User) = FollowUserAction(this, user)()
+
+    /** The user took the Discord invitation: the connection is recorded, then the invitation rows go. */
+    fun joinDiscord() = launchRequest({ JoinDiscordAction(this)() }, { UpdatesCallback(this, 0)(it) }, showLoading = false)
 
     private fun setupObserverEvents() {
         viewModelScope.launch {

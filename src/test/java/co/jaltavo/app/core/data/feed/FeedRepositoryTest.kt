@@ -33,6 +33,7 @@ class FeedRepositoryTest {
     fun followingFeedFollowsNextUntilTheLastPage() {
         val state = backend.state
         val me = backend.signUpUser("mia", "mia@example.test", "pw-mia")
+        me.joinedDiscord = true // no Discord invitation among the posts
         val ann = backend.signUpUser("ann", "ann@example.test", "pw-ann")
         val bob = backend.signUpUser("bob", "bob@example.test", "pw-bob")
         state.follow(me, ann)

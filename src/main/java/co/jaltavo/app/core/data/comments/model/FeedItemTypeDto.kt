@@ -5,6 +5,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class FeedItemTypeDto {
     FEED_ITEM,
+    SUGGESTED_FRIENDS,
+    SYNC_CONTACTS,
+    JOIN_DISCORD,
     SUGGESTED_TITLES,
     AWARD_CATEGORY,
     TOP_CATEGORY;

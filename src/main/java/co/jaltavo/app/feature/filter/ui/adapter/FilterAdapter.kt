@@ -15,6 +15,9 @@ import databinding.FilterItemBinding
 import app.mentions.diffAndDispatch
 import kotlin.properties.Delegates
 
+/** A filter list whose selections report to [onSelection] (the filter screen's lists). */
+fun FilterGroupAdapter(onSelection: (Boolean) -> Unit) = FilterAdapter(onSelection)
+
 class FilterAdapter(
     private val manageListUpdates: (Boolean) -> Unit,
     private val onPresetSelected: ((Boolean) -> Unit)? = null,
@@ -24,6 +27,7 @@ class FilterAdapter(
      * Rows are matched by id alone, so in-place isSelected changes are not picked up here and need
      * the explicit notifyItemChanged calls below.
      */
+    @set:JvmName("assignFilterList")
     var filterList: List<Filter> by Delegates.observable(emptyList()) { _, old, new ->
         diffAndDispatch(old, new, FilterIdComparator)
     }
@@ -66,6 +70,11 @@ class FilterAdapter(
         if (!isDefaultSelection) {
             manageListUpdates(false)
         }
+    }
+
+    /** The filter screens hand each list its filters this way. */
+    fun setFilterList(filters: List<Filter>) {
+        filterList = filters
     }
 
     override fun getItemCount() = filterList.size

@@ -13,6 +13,7 @@ import co.jaltavo.app.core.analytics.AnalyticsScreenName
 import co.jaltavo.app.core.analytics.AnalyticsTab
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.titles.Title
+import co.jaltavo.app.core.model.titles.TitlesSourceType
 import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import co.jaltavo.app.core.ui.emptystateview.EmptyStateViewData
@@ -36,7 +37,7 @@ class TitleListFragment : BaseContentFragment<Title>() {
 
     private val screenName = AnalyticsScreenName.SEARCH_TITLES
     private val tab = AnalyticsTab.SEARCH_TITLES
-    private val viewModel by viewModel<TitleListViewModel>(parameters = { parametersOf() })
+    private val viewModel by viewModel<TitleListViewModel>(parameters = { parametersOf(TitlesSourceType.SEARCH) })
     private val impressionTracker = DurationTracker { durationMs: Long ->
         ReportingEventBuilder(AnalyticsNamespace.SEARCH, AnalyticsEvent.TAB_END).apply {
             // Long.toInt keeps only the low 32 bits, so durations beyond Int range wrap.

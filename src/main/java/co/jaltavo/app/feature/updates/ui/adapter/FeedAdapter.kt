@@ -23,6 +23,7 @@ import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.core.ui.titles.FeedTitleView
 import co.jaltavo.app.core.ui.video.TitlePreviewVideoView
 import co.jaltavo.app.feature.updates.R
+import co.jaltavo.app.feature.updates.ui.UpdatesUiLambdaDispatcher
 import app.binding3.EmptyFeedBinding
 import app.binding3.FeedPostBinding
 import app.binding3.ReviewPromptBinding
@@ -326,7 +327,7 @@ class FeedAdapter(
         }
     }
 
-    private fun forEachVisibleFeedHolder(action: (TitleViewHolder) -> Unit) {
+    fun forEachVisibleFeedHolder(action: (TitleViewHolder) -> Any?) {
         // Needs a LinearLayoutManager or none; another layout manager type fails this cast. Only
         // completely visible positions count. For example, 2..4 visits 2, 3 and 4, and non-title
         // rows are skipped. With no RecyclerView, both ends are NO_POSITION and no holder is
@@ -343,6 +344,12 @@ class FeedAdapter(
             }
         }
     }
+
+    /** The tab listener's (R8) name for [forEachVisibleFeedHolder]: the selected tab's rows play. */
+    fun x(action: (TitleViewHolder) -> Any?) = forEachVisibleFeedHolder(action)
+
+    /** The tab listener's (R8) name: the visible rows pause when another tab is selected. */
+    fun z() = forEachVisibleFeedHolder(UpdatesUiLambdaDispatcher(1))
 
     private fun resetVisibleVideos() {
         forEachVisibleFeedHolder { holder ->

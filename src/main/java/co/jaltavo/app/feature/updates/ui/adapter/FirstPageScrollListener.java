@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.jaltavo.app.feature.updates.ui.UpdatesUiLambdaDispatcher;
 
-public final class FirstPageScrollListener extends RecyclerView.r_2 {
+public final class FirstPageScrollListener extends RecyclerView.OnScrollListener {
    public final FeedAdapter callback;
    public final LinearLayoutManager layoutManager;
    public final int page;
@@ -17,12 +17,12 @@ public final class FirstPageScrollListener extends RecyclerView.r_2 {
    }
 
    @Override
-   public final void c(int state, RecyclerView recyclerView) {
+   public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
       // Only state 0 saves the position and dispatches; other states do nothing.
       if (state == 0) {
          // scrollStates is static and shared, so each page needs a distinct key, or saved
          // positions overwrite each other.
-         UpdatesAdapter.scrollStates.put(this.page, this.layoutManager.k0());
+         UpdatesAdapter.scrollStates.put(this.page, this.layoutManager.onSaveInstanceState());
          UpdatesUiLambdaDispatcher dispatcher = new UpdatesUiLambdaDispatcher(3);
          this.callback.forEachVisibleFeedHolder(dispatcher);
       }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.jaltavo.app.feature.updates.ui.UpdatesUiLambdaDispatcher;
 
-public final class LastPageScrollListener extends RecyclerView.r_2 {
+public final class LastPageScrollListener extends RecyclerView.OnScrollListener {
    public final UpdatesFeedAdapter callback;
    public final LinearLayoutManager layoutManager;
    public final int page;
@@ -17,13 +17,13 @@ public final class LastPageScrollListener extends RecyclerView.r_2 {
    }
 
    @Override
-   public final void c(int state, RecyclerView recyclerView) {
+   public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
       // Only state 0 saves the position and dispatches to visible titles; other states are
       // ignored.
       if (state == 0) {
          // scrollStates is static and shared across instances; a page key reused elsewhere
          // overwrites this position.
-         UpdatesAdapter.scrollStates.put(this.page, this.layoutManager.k0());
+         UpdatesAdapter.scrollStates.put(this.page, this.layoutManager.onSaveInstanceState());
          UpdatesUiLambdaDispatcher dispatcher = new UpdatesUiLambdaDispatcher(6);
          this.callback.forEachVisibleTitle(dispatcher);
       }

@@ -78,6 +78,17 @@ class PostViewHolder(
         }
     }
 
+    init {
+        // The post's own rows: its emoji picker, its reactions count and its thanks-to button.
+        binding.item.setOnEmojiReactionSelectedListener(onEmojiReactionSelectedListener)
+        binding.item.setOnPostItemReactionsClickListener {
+            (postItemData as? PostItemData2.ReviewItemData)?.let(onPostItemReactionsClickListener)
+        }
+        binding.item.setOnThanksToClickListener {
+            (postItemData as? PostItemData2.ReviewItemData)?.let(thanksToClickListener)
+        }
+    }
+
     /**
      * Releases both players and nulls their references, so later calls on player do nothing.
      */

@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PostponedAction implements k6.a_2 {
+public final class PostponedAction implements Function0<Unit> {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -20,24 +22,24 @@ public final class PostponedAction implements k6.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Unit invoke() {
       // Kinds 0 and 1 report position through onItemChanged unless O() returns true; any other
       // kind passes the list element at position to first.
       switch (this.kind) {
          case 0:
-            if (!((RecyclerView) this.first).O()) {
-               ((UpdatesAdapter) this.second).onItemChanged.e(this.position);
+            if (!((RecyclerView) this.first).isComputingLayout()) {
+               ((UpdatesAdapter) this.second).getOnEndScrollListener().invoke(this.position);
             }
             return Unit.INSTANCE;
          case 1:
-            if (!((RecyclerView) this.first).O()) {
-               ((UpdatesAdapter) this.second).onItemChanged.e(this.position);
+            if (!((RecyclerView) this.first).isComputingLayout()) {
+               ((UpdatesAdapter) this.second).getOnEndScrollListener().invoke(this.position);
             }
             return Unit.INSTANCE;
          default:
             // Throws IndexOutOfBoundsException if position is outside the list when this runs.
             Object element = ((List) this.second).get(this.position);
-            ((k6.l_2) this.first).e(element);
+            ((Function1) this.first).invoke(element);
             return Unit.INSTANCE;
       }
    }

@@ -2,6 +2,7 @@ package co.jaltavo.app.feature.updates.ui.adapter
 
 import android.os.Parcelable
 import android.view.ViewGroup
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import co.jaltavo.app.core.model.comments.FeedItemType
 import co.jaltavo.app.core.ui.content.addOnScrolledToEnd
@@ -157,7 +158,7 @@ internal class UpdatesAdapter(
         recyclerView.layoutManager = layoutManager
         recyclerView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        androidx.recyclerview.widget.y_2().b(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.itemAnimator = null
         recyclerView.setRecycledViewPool(secondaryViewPool)
         // Restored before the adapter is set, so the saved position applies on the first layout.
@@ -165,9 +166,9 @@ internal class UpdatesAdapter(
 
         recyclerView.addOnScrollListener(
             FirstPageScrollListener(
-                position = typePosition,
-                layoutManager = layoutManager,
-                adapter = adapter
+                typePosition,
+                layoutManager,
+                adapter
             )
         )
         recyclerView.addOnScrolledToEnd(PostponedAction(recyclerView, typePosition, 1, this))
@@ -189,16 +190,16 @@ internal class UpdatesAdapter(
         recyclerView.layoutManager = layoutManager
         recyclerView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        androidx.recyclerview.widget.y_2().b(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.itemAnimator = null
         recyclerView.setRecycledViewPool(primaryViewPool)
         scrollStates[typePosition]?.let { layoutManager.onRestoreInstanceState(it) }
 
         recyclerView.addOnScrollListener(
             LastPageScrollListener(
-                position = typePosition,
-                layoutManager = layoutManager,
-                adapter = adapter
+                typePosition,
+                layoutManager,
+                adapter
             )
         )
         recyclerView.addOnScrolledToEnd(PostponedAction(recyclerView, typePosition, 0, this))
@@ -211,6 +212,7 @@ internal class UpdatesAdapter(
          * Keyed by row position in the companion, so saved states outlive any one adapter and are
          * shared by all instances.
          */
+        @JvmField
         val scrollStates = mutableMapOf<Int, Parcelable>()
     }
 }

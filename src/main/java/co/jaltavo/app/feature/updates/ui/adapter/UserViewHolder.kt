@@ -6,7 +6,7 @@ import co.jaltavo.app.core.ui.user.UserItemView
 import app.binding3.UserBlurCardsBinding
 import eightbitlab.com.blurview.BlurView
 
-class UserViewHolder(private val binding: UserBlurCardsBinding, val onUserClicked: (User) -> Unit, val followUser: (User) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+class UserViewHolder(val binding: UserBlurCardsBinding, val onUserClicked: (User) -> Unit, val followUser: (User) -> Unit) : RecyclerView.ViewHolder(binding.root) {
     fun bindUser(userByRank: User, view: UserItemView, blurView: BlurView) {
          // Blur is set up before the user view is filled in.
          blurView.setupWith(binding.rootView).setBlurEnabled(true)

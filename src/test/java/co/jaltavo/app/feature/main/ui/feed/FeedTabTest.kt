@@ -24,7 +24,7 @@ import stubs.device.PhoneRunner
 import testing.SignedInStart
 import testing.SignedInStart.texts
 
-/** J29: the Feed tab opens with its Me / Everyone tabs and lists the followed users' posts from GET feed. */
+/** J29: the following / discover feed (FeedFragment, destination feed) opens with its Me / Everyone tabs and lists the followed users' posts from GET feed. */
 @RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +52,7 @@ class FeedTabTest {
         val started = SignedInStart.launchSignedIn("ben", "secret2")
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().visible().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.navigationMain)
+        host.navController.navigate(R.id.feed)
         shadowOf(Looper.getMainLooper()).idle()
         val feed = host.childFragmentManager.primaryNavigationFragment as FeedFragment
         val tabs = feed.requireView().findViewById<TabLayout>(R.id.tabs)
