@@ -105,9 +105,13 @@ class BackendStandIn private constructor(val state: BackendState) {
                 // exchanges an authorization code of an outside issuer for an id_token usable in the token-exchange grant
                 val code = bodyJson().s("code") ?: throw HttpError(400, "invalid_request", "code missing")
                 val idToken = BackendState.randomToken()
-                state.externalIdTokens[idToken] = "${p[1]}:$code"
+                val accessToken = BackendState.randomToken()
+                // a code names its account before any '#', so each code of one account reaches the same
+                // user; either token of the answer can be exchanged for the session
+                state.externalIdTokens[idToken] = "${p[1]}:${code.substringBefore('#')}"
+                state.externalIdTokens[accessToken] = state.externalIdTokens[idToken]!!
                 json(buildJsonObject {
-                    put("access_token", BackendState.randomToken()); put("expires_in", 3600); put("scope", "openid email profile")
+                    put("access_token", accessToken); put("expires_in", 3600); put("scope", "openid email profile")
                     put("token_type", "Bearer"); put("id_token", idToken)
                 })
             }
@@ -118,7 +122,7 @@ class BackendStandIn private constructor(val state: BackendState) {
                 val user = state.signUpUser(null, email, password, false)
                 val token = BackendState.randomToken()
                 state.emailVerifications[token] = user.id
-                log("verify-email token for $email: $token")
+                log("verify-email token for $email: $token" + (q("target_uri")?.let { ", link $it?token=$token" } ?: ""))
                 tokenResponse(user)
             }
             m == "POST" && p == listOf("direct-signup", "verify-email") -> {
@@ -127,17 +131,19 @@ class BackendStandIn private constructor(val state: BackendState) {
                 empty()
             }
             m == "PUT" && p == listOf("direct-credentials", "password-reset-email") -> {
-                // the reset token is kept in state.passwordResets (the mail is not sent)
+                // the reset token is kept in state.passwordResets; the mail is not sent, its link is logged
                 state.userByEmail(bodyJson().s("username") ?: "")?.let {
                     val token = BackendState.randomToken()
-                    state.passwordResets[token] = it.id
-                    log("password-reset token for ${it.email}: $token")
+                    state.passwordResets[token] = TokenRec(it.id, System.currentTimeMillis() + state.resetTokenSeconds * 1000)
+                    log("password-reset token for ${it.email}: $token" + (q("target_uri")?.let { ", link $it?token=$token" } ?: ""))
                 }
                 empty()
             }
             m == "POST" && p == listOf("direct-credentials", "password-reset") -> {
                 val b = bodyJson()
-                val userId = state.passwordResets.remove(b.s("token")) ?: throw HttpError(400, "invalid_token", "Unknown reset token")
+                val reset = state.passwordResets.remove(b.s("token")) ?: throw HttpError(400, "invalid_token", "Unknown reset token")
+                if (reset.expiresAt < System.currentTimeMillis()) throw HttpError(400, "invalid_token", "Reset token expired")
+                val userId = reset.userId
                 state.users[userId]?.password = b.s("value")
                 state.accessTokens.values.removeIf { it.userId == userId }; state.refreshTokens.values.removeIf { it.userId == userId }
                 empty()
@@ -151,12 +157,12 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             m == "POST" && p.size == 2 && p[0] == "direct-phone-number" && (p[1] == "sign-in" || p[1] == "sign-up") -> {
                 val b = bodyJson(); val phone = b.s("phoneNumber") ?: ""
-                if (state.phoneCodes[phone] == null || state.phoneCodes[phone] != b.s("code")) throw HttpError(400, "invalid_code", "Wrong verification code")
+                if (state.phoneCodes[phone] == null || state.phoneCodes[phone] != b.s("code")) throw HttpError(400, "invalid_verification_code", "Wrong verification code")
                 state.phoneCodes.remove(phone)
                 val existing = state.users.values.firstOrNull { it.phoneNumber == phone }
-                val user = if (p[1] == "sign-in") existing ?: throw HttpError(404, "user_not_found", "No user with this phone number")
-                else if (existing != null) throw HttpError(409, "user_exists", "Phone number in use")
-                else state.signUpUser(null, null, null, false).also { it.phoneNumber = phone; it.phoneNumberHashed = BackendState.sha256(phone) }
+                val user = if (p[1] == "sign-in") existing ?: throw HttpError(404, "user_with_phone_number_not_found", "No user with this phone number")
+                else if (existing != null) throw HttpError(409, "phone_number_in_use", "Phone number in use")
+                else state.signUpUser(null, null, null, false).also { it.phoneNumber = phone; it.phoneNumberHashed = BackendState.phoneHash(phone) }
                 tokenResponse(user)
             }
             else -> throw HttpError(404, "not_found", "$m ${url.encodedPath}")
@@ -176,7 +182,8 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             "urn:ietf:params:oauth:grant-type:token-exchange" -> {
                 val subjectToken = f["subject_token"] ?: throw HttpError(400, "invalid_request", "subject_token missing")
-                val subject = state.externalIdTokens[subjectToken] ?: "${f["subject_issuer"]}:$subjectToken"
+                // an issuer's own token names its account before any '.', as a JWT's subject does
+                val subject = state.externalIdTokens[subjectToken] ?: "${f["subject_issuer"]}:${subjectToken.substringBefore('.')}"
                 val user = state.users.values.firstOrNull { it.externalSubject == subject }
                     ?: state.signUpUser(null, null, null, false).also { it.externalSubject = subject; it.emailVerified = true }
                 tokenResponse(user)
@@ -363,7 +370,8 @@ class BackendStandIn private constructor(val state: BackendState) {
                     if (me.hasProfile) throw HttpError(409, "profile_exists", "Profile exists")
                     val b = bodyJson()
                     val handle = b.s("handle")?.takeIf { it.matches(Regex("[A-Za-z0-9_.]{2,30}")) } ?: throw HttpError(400, "invalid_handle", "Invalid handle")
-                    if (state.userByHandle(handle) != null) throw HttpError(409, "handle_taken", "Handle is taken")
+                    // the app's error code for a handle that exists
+                    if (state.userByHandle(handle) != null) throw HttpError(409, "ERR_API_002", "Handle is taken")
                     me.handle = handle; me.displayName = b.s("displayName") ?: handle; me.hasProfile = true
                     applyProfile(me, b)
                     empty()
@@ -372,7 +380,7 @@ class BackendStandIn private constructor(val state: BackendState) {
                     val b = bodyJson()
                     val fields = (b["fields"] as? JsonObject)?.mapValues { (it.value as? JsonObject)?.get("value") ?: JsonNull } ?: emptyMap()
                     val all = JsonObject(b.filterKeys { it != "fields" } + fields.mapKeys { if (it.key == "streamProviders") "streamingProviders" else it.key })
-                    all.s("handle")?.let { h -> if (state.userByHandle(h)?.takeIf { it.id != me.id } != null) throw HttpError(409, "handle_taken", "Handle is taken") }
+                    all.s("handle")?.let { h -> if (state.userByHandle(h)?.takeIf { it.id != me.id } != null) throw HttpError(409, "ERR_API_002", "Handle is taken") }
                     if (q("validate-only") != "true") applyProfile(me, all)
                     empty()
                 }
@@ -772,7 +780,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             b.s("handle")?.let { u.handle = it }; b.s("displayName")?.let { u.displayName = it }
             b.s("email")?.let { u.email = it }; b.s("bio")?.let { u.bio = it }; b.s("gender")?.let { u.gender = it }
             b.i("yearOfBirth")?.let { u.yearOfBirth = it }; b.i("emojiSkinTone")?.let { u.emojiSkinTone = it }
-            b.s("phoneNumber")?.let { u.phoneNumber = it; u.phoneNumberHashed = BackendState.sha256(it) }
+            b.s("phoneNumber")?.let { u.phoneNumber = it; u.phoneNumberHashed = BackendState.phoneHash(it) }
             b.s("phoneNumberHashed")?.let { u.phoneNumberHashed = it }
             b.s("country")?.let { u.country = it }; b.s("timeZone")?.let { u.timeZone = it }
             if (b["streamingProviders"] is JsonArray) u.streamingProviders = b.strings("streamingProviders")

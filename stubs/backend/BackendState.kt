@@ -105,7 +105,7 @@ class BackendState(seed: JsonObject) {
     val refreshTokens = mutableMapOf<String, TokenRec>()
     val externalIdTokens = mutableMapOf<String, String>() // id_token from direct-token -> "issuer:code"
     val emailVerifications = mutableMapOf<String, String>() // token -> userId
-    val passwordResets = mutableMapOf<String, String>() // token -> userId
+    val passwordResets = mutableMapOf<String, TokenRec>() // token -> user and expiry
     val phoneCodes = mutableMapOf<String, String>() // phone number -> code
     val games = linkedMapOf<Int, GameRec>()
     val batches = mutableListOf<BatchRec>()
@@ -114,6 +114,7 @@ class BackendState(seed: JsonObject) {
     var lastSignedIn: String? = null
     var accessTokenSeconds = 300L
     var refreshTokenSeconds = 1800L
+    var resetTokenSeconds = 3600L
     val seed = seed
     val badges = seed["badges"]!!.jsonArray.map { it.jsonObject }.map {
         BadgeDef(it.s("id")!!, it.s("name")!!, it.s("description")!!, it.s("kind")!!, it.i("required")!!, it.i("score")!!, it.b("queuePlus") ?: false)
@@ -131,7 +132,7 @@ class BackendState(seed: JsonObject) {
             val user = signUpUser(u.s("handle")!!, u.s("email")!!, u.s("password")!!, true)
             user.displayName = u.s("displayName") ?: user.handle
             user.bio = u.s("bio"); user.country = u.s("country"); user.verified = u.b("verified") ?: false
-            user.phoneNumber = u.s("phoneNumber"); user.phoneNumberHashed = user.phoneNumber?.let(::sha256)
+            user.phoneNumber = u.s("phoneNumber"); user.phoneNumberHashed = user.phoneNumber?.let(::phoneHash)
         }
         for (f in seed["follows"]!!.jsonArray) follow(userByHandle(f.jsonArray[0].jsonPrimitive.content)!!, userByHandle(f.jsonArray[1].jsonPrimitive.content)!!)
         for (p in seed["posts"]!!.jsonArray.map { it.jsonObject }) {
@@ -272,7 +273,8 @@ class BackendState(seed: JsonObject) {
             error("stubs/backend/seed.json not found; set -Dbackend.seed=PATH")
         }
         fun randomToken(): String = java.util.UUID.randomUUID().toString().replace("-", "") + java.util.UUID.randomUUID().toString().replace("-", "")
-        fun sha256(s: String) = MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+        /** A phone number's hash as the app sends it with the contacts it syncs: MD5 of the E.164 number, in hex. */
+        fun phoneHash(e164: String) = MessageDigest.getInstance("MD5").digest(e164.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 }
 

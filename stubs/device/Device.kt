@@ -5,12 +5,15 @@
  *   tap <text or id>     click the view showing that text, or with that id name
  *   type <id> <text>     put text into the field with that id name
  *   back                 press back
+ *   open <url>           open a link, as a tap on it in a mail does (the backend stand-in prints the links it mails)
  *   screen               print the screen again
  *   shot <file.png>      save a screenshot
  * It ends at end of input. Run it with the README's start command.
  * With -Ddevice.signIn=<user>:<password> (a seed user of stubs/backend/seed.json, by e-mail or handle) the phone
  * first signs in through the app's own e-mail sign-in use case against the backend stand-in, which stores the
  * session as the welcome sign-in does, so the app starts signed in.
+ * The sign-in services the app calls on a phone answer as their user would (SignInServices.kt): Google's
+ * sign-in screen, Apple's page in the web view, and the SMS with a code the backend stand-in texts.
  */
 package stubs.device
 
@@ -67,11 +70,19 @@ class DeviceSession {
     private val top: Activity? get() = stack.lastOrNull()?.get()
 
     companion object {
+        /** Codes the backend has texted to the phone that have not arrived yet. */
+        private val texts = java.util.concurrent.ConcurrentLinkedQueue<String>()
+
         /** The app's base-URL settings point at the backend stand-in before the app starts and reads them. */
         @JvmStatic
         @BeforeClass
         fun startBackend() {
             val backend = BackendStandIn.start()
+            // A verification code the backend texts arrives on the phone as an SMS.
+            backend.log = { message ->
+                println("[backend] $message")
+                Regex("verification code for (\\S+): (\\d{6})").find(message)?.let { texts.add(it.groupValues[2]) }
+            }
             System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
             System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
         }
@@ -94,9 +105,10 @@ class DeviceSession {
                     "tap" -> find(line.trim().removePrefix("tap").trim())?.let(::clickable)?.performClick() ?: println("no such view")
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> back()
+                    "open" -> open(words.getOrElse(1) { "" })
                     "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
                     "screen", "" -> Unit
-                    else -> println("commands: tap, type, back, screen, shot")
+                    else -> println("commands: tap, type, back, open, screen, shot")
                 }
             } catch (e: Exception) {
                 println("error: $e")
@@ -117,6 +129,13 @@ class DeviceSession {
         }
     }
 
+    /** Opens a link as a tap on it in another app does: the activity whose intent filter takes it starts. */
+    private fun open(url: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+        val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: return println("no app opens $url")
+        start(intent.setClassName(target.packageName, target.name))
+    }
+
     /** Signs in as the welcome screen's e-mail sign-in does: its use case stores the token grant's session. */
     private fun signIn(userAndPassword: String) {
         val (user, password) = userAndPassword.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -131,16 +150,23 @@ class DeviceSession {
         settle()
     }
 
-    /** Runs the main looper until the app is quiet, following started and finished activities. */
+    /** Runs the main looper until the app is quiet, following started and finished activities; then a
+     *  text the backend sent meanwhile arrives, and the app settles again. */
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
-            shadowOf(app).nextStartedActivity?.let { start(it) }
+            shadowOf(app).nextStartedActivity?.let { if (SignInServices.isGoogleSignIn(it)) SignInServices.answerGoogleSignIn(top!!, it) else start(it) }
+            top?.let { SignInServices.answerApplePage(it.window.decorView) }
             while (stack.isNotEmpty() && top!!.isFinishing) {
                 stack.removeLast().pause().stop().destroy()
                 stack.lastOrNull()?.resume()
             }
+        }
+        val sent = generateSequence { texts.poll() }.toList()
+        if (sent.isNotEmpty()) {
+            sent.forEach { SignInServices.deliverSms(app, it) }
+            settle()
         }
     }
 

@@ -145,7 +145,8 @@ object UserMapper: KoinComponent {
                 recommended = input.titleContextDto?.recommended ?: false
             ),
             timeZone = input.timeZone,
-            countryCode = input.locationInfo?.countryCode
+            countryCode = input.locationInfo?.countryCode,
+            id = input.id,
         )
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.belrorix.loginkit.SnapLoginProvider of the renamed login kit: no registry serves
 // it (a renamed vendor SDK, no artifact exists). Builds the kit's login component on the core
-// stand-in, whose token store has no sign-in service: the client's login fails, it is never logged
-// in and it has no access token.
+// stand-in, whose token store has no sign-in service: a login goes through as a user who confirms
+// it, for the phone's one kit account (corekit.networking.KitAccount).
 package com.belrorix.loginkit
 
 import android.content.Context

@@ -21,7 +21,13 @@ open class OptionsBottomSheet(
         @param:DrawableRes val iconRes: Int = 0,
         val label: String,
         val clickListener: View.OnClickListener
-    )
+    ) {
+        companion object {
+            /** An option built with its label named title, as the photo options of profile creation write it. */
+            operator fun invoke(iconRes: Int = 0, title: String, clickListener: View.OnClickListener) =
+                Option(iconRes, title, clickListener)
+        }
+    }
 
     init {
         val inflater = LayoutInflater.from(context)

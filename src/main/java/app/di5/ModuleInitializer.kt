@@ -35,6 +35,9 @@ import co.jaltavo.app.core.data.token.TokenStorage
 import co.jaltavo.app.core.data.userinfo.UserInfoApi
 import co.jaltavo.app.core.data.userinfo.UserInfoPrefs
 import co.jaltavo.app.core.domain.signin.SessionUseCase
+import co.jaltavo.app.core.domain.signin.SignInWithPhoneUseCase
+import verification.ResendVerificationCodeUseCase
+import co.jaltavo.app.core.domain.profile.RandomizeProfilePhotoUseCase
 import co.jaltavo.app.core.domain.userinfo.IsProfileSetupCompleteUseCase
 import co.jaltavo.app.core.domain.userinfo.SetProfileCompleteUseCase
 import co.jaltavo.app.core.domain.userinfo.TrackUserInfoUseCase
@@ -209,6 +212,16 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
                 beanRegistry,
             )
             KoinDefinition(beanRegistry, sessionHolder2Factory)
+
+            // The phone code screen's other two use cases, on the same session repository, and the
+            // profile creation's random photo
+            for (definition in listOf(
+                BeanDefinition(rootQualifier, ResendVerificationCodeUseCase::class, null, { ResendVerificationCodeUseCase(get()) }, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, SignInWithPhoneUseCase::class, null, { SignInWithPhoneUseCase(get()) }, kind, secondaryTypes),
+                BeanDefinition(rootQualifier, RandomizeProfilePhotoUseCase::class, null, { RandomizeProfilePhotoUseCase(get()) }, kind, secondaryTypes),
+            )) {
+                KoinDefinition(beanRegistry, GeneralUtils.createAndRegisterInstance(definition, beanRegistry))
+            }
             Unit
         }
         1 -> {

@@ -25,8 +25,12 @@ class ContactPhoneLoader(private val owner: Fragment, requestPermission: Boolean
         private val PROJECTION = arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)
     }
 
-    private val selectedNumberState: MutableStateFlow<String?> = MutableStateFlow(null)
-    val selectedNumber: StateFlow<String?> = selectedNumberState.asStateFlow()
+    private val selectedNumberState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    /** The answer to the contacts permission request: null until asked, then whether it was granted. */
+    val selectedNumber: StateFlow<Boolean?> = selectedNumberState.asStateFlow()
+
+    /** The screen the contacts are loaded for. */
+    val fragment: Fragment get() = owner
 
     private val phoneNumbersState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
     val phoneNumbers: StateFlow<List<String>> = phoneNumbersState.asStateFlow()
@@ -38,6 +42,7 @@ class ContactPhoneLoader(private val owner: Fragment, requestPermission: Boolean
     val contactPermissionLauncher = owner.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
+        selectedNumberState.value = isGranted
         if (isGranted) {
             // Loader id 0 is reused, so a second grant reconnects to the existing loader instead
             // of starting a new query.

@@ -9,6 +9,9 @@ import java.io.Serializable
 public data class WelcomeActivityArgs(
     public val extraDeeplinkAction: DeeplinkAction? = null,
 ) : NavArgs {
+  /** The deeplink action under the name the sign-on screens read. */
+  public val deeplinkAction: DeeplinkAction? get() = extraDeeplinkAction
+
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): WelcomeActivityArgs {

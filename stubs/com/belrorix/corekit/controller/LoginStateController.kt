@@ -22,6 +22,10 @@ class LoginStateController {
         startListeners.forEach { it.onLoginStart() }
     }
 
+    fun notifyLoginSucceeded() {
+        stateListeners.forEach { it.onLoginSucceeded() }
+    }
+
     fun notifyLoginFailed() {
         stateListeners.forEach { it.onLoginFailed() }
     }

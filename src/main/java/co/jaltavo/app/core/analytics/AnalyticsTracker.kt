@@ -10,6 +10,9 @@ interface AnalyticsTracker {
 
     fun setUserProperty(name: String?, value: Boolean)
 
+    /** [logEvent] under the name the sign-on screens call. */
+    fun track(event: ReportingEvent) = logEvent(event)
+
     // Delegates to the lazily created backend; does nothing while it is absent
     companion object : AnalyticsTracker {
         // Created on the first call to any member below, including logScreenView.

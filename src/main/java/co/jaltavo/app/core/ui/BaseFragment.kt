@@ -23,7 +23,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : BottomSheetDialogFragment(layoutId) {
 
-    open val viewModel: BaseViewModel? = null
+    open val viewModel: BaseViewModel? get() = viewModelInstance
+
+    /** The view model under the name some screens give it; [viewModel] is it unless overridden. */
+    open val viewModelInstance: BaseViewModel? get() = null
 
     private val loader by lazy { FullScreenProgressDialog(requireActivity()) }
 
@@ -42,7 +45,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : BottomSheetDialogFragmen
     fun hideLoading() = loader.hideLoader()
 
     /** Observes for as long as the view lives. */
-    fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
+    fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Any?) {
         liveData.observe(viewLifecycleOwner) { onChanged(it) }
     }
 

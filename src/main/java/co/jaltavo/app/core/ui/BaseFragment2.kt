@@ -22,7 +22,10 @@ abstract class BaseFragment2(
     private val showsLoader: Boolean = true,
 ) : Fragment(layoutId) {
 
-    open val viewModel: BaseViewModel? = null
+    open val viewModel: BaseViewModel? get() = baseViewModel
+
+    /** The view model under the name some screens give it; [viewModel] is it unless overridden. */
+    open val baseViewModel: BaseViewModel? get() = null
 
     open val screenName: AnalyticsScreenName? = null
 
@@ -39,7 +42,7 @@ abstract class BaseFragment2(
     }
 
     /** Observes for as long as the view lives. */
-    fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
+    fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Any?) {
         liveData.observe(viewLifecycleOwner) { onChanged(it) }
     }
 }

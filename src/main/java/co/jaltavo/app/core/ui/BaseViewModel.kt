@@ -75,6 +75,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
             }
         }
 
+        /** [event].call(), in the form the screens' handlers write it: BaseViewModel.call(event). */
+        @JvmName("callEvent")
+        fun call(event: LiveData<*>) = event.call()
+
         @Suppress("UNCHECKED_CAST")
         fun LiveData<*>.setLiveDataValue(value: Any?) {
             // This assigns value rather than posting it, so it must run on the main thread, where

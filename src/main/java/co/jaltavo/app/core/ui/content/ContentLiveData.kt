@@ -178,6 +178,11 @@ open class ContentLiveData<T>(
     setItems(current.map { if (predicate(it)) transform(it) else it })
   }
 
+  /** [replaceAllMatching] with untyped functions, as the top titles' reaction collector passes them. */
+  @Suppress("UNCHECKED_CAST")
+  fun applyUpdate(match: (Any) -> Any, update: (Any) -> Any) =
+    replaceAllMatching({ match(it as Any) as Boolean }, { update(it as Any) as T })
+
   companion object
 
   /** The exhausted flag under the name list screens set it by. */

@@ -16,3 +16,6 @@ fun TextView.textChanges(): Flow<String> = callbackFlow {
 fun Array<TextView>.setOnClickListeners(onClickListener: View.OnClickListener) {
     this.forEach { it.setOnClickListener(onClickListener) }
 }
+
+/** The text after each change, as the screens that validate while typing collect it. */
+fun TextView.observeTextChanges(): Flow<String> = textChanges()

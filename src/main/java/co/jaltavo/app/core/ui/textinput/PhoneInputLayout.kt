@@ -224,6 +224,9 @@ class PhoneInputLayout @JvmOverloads constructor(
         } catch (_: NumberParseException) {}
     }
 
+    /** The full number as typed, country code first, or null while the field is blank. */
+    val text: String? get() = getFullNumber()
+
     private fun getFullNumber(): String? {
         // Blank input gives null rather than just the country code.
         if (binding.phoneInput.text.toString().isBlank()) {

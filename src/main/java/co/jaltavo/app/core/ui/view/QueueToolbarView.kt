@@ -78,6 +78,11 @@ class QueueToolbarView @JvmOverloads constructor(
         binding.backButton.setOnClickListener(listener)
     }
 
+    /** Sets [title] from a screen's text. */
+    fun setTitle(text: CharSequence) {
+        title = text.toString()
+    }
+
     fun setOnTrailingIconClickListener(listener: OnClickListener) {
         binding.menuButton.setOnClickListener(listener)
     }

@@ -2,6 +2,8 @@ package co.jaltavo.app.feature.welcome.ui.resetpassword;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+
 import co.jaltavo.app.core.ui.BaseFragment2;
 import co.jaltavo.app.core.ui.BaseViewModel;
 
@@ -25,20 +27,17 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                KProperty[] properties = ResetPasswordFragment.bindingProperties;
                 ResetPasswordViewModel resetPasswordViewModel = ((ResetPasswordFragment) this.owner).getResetPasswordViewModel();
                 // The confirmation coroutine and PasswordResetClickHandler are both built on the
                 // same view model instance.
-                BaseViewModel.launch(resetPasswordViewModel, new ResetPasswordViewModel$onResetPasswordConfirmed$1(resetPasswordViewModel, null),
-                        new PasswordResetClickHandler(resetPasswordViewModel, 0), null, false, 12);
+                resetPasswordViewModel.onResetPasswordConfirmed(new PasswordResetClickHandler(resetPasswordViewModel, 0));
                 return;
             }
             default: {
-                KProperty[] properties = SetNewPasswordFragment.properties;
                 BaseViewModel viewModelInstance = ((SetNewPasswordFragment) this.owner).getViewModelInstance();
                 // Navigation action leading back to the sign-in screen
-                androidx.navigation.a_2 directions = new androidx.navigation.a_2(2131362720);
-                BaseViewModel.navigate(viewModelInstance.navigationEvents, directions);
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131362720);
+                BaseViewModel.Companion.setLiveDataValue(viewModelInstance.getPendingEvent(), directions);
                 return;
             }
         }

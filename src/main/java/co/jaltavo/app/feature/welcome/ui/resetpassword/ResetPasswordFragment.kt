@@ -19,11 +19,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
 
-    private val binding by viewBinding(FragmentResetPasswordBinding::bind)
+    val binding by viewBinding(FragmentResetPasswordBinding::bind)
 
-    private val resetPasswordViewModel by viewModel<ResetPasswordViewModel>()
+    val resetPasswordViewModel by viewModel<ResetPasswordViewModel>()
 
-    override fun getViewModel(): BaseViewModel = resetPasswordViewModel
+    override val viewModel: ResetPasswordViewModel get() = resetPasswordViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

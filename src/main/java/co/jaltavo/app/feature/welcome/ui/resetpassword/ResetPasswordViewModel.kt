@@ -45,4 +45,14 @@ class ResetPasswordViewModel(
     suspend fun onResetPasswordConfirmed(): Result2<Unit> =
         sendResetPasswordEmailUseCase.repository.sendResetPasswordEmail(email)
 
+    /** Sends the reset e-mail once the dialog is confirmed; [onSuccess] opens the link-sent screen. */
+    fun onResetPasswordConfirmed(onSuccess: (Any?) -> Any?) =
+        launchRequest({ onResetPasswordConfirmed() }, { onSuccess(it) })
+
 }
+
+/** The event the confirm button fires and the screen answers with the confirm dialog. */
+val ResetPasswordViewModel.navigationEvents get() = showConfirmDialog
+
+/** The dialog's confirm button: the reset password screen's listener of action 0. */
+typealias PasswordActionHandler = ResetPasswordClickListener

@@ -28,6 +28,9 @@ class SetNewPasswordFragment : BaseFragment2(R.layout.fragment_set_new_password)
     override val viewModel: SetNewPasswordViewModel by viewModel { parametersOf(args.token) }
 
     val args: SetNewPasswordFragmentArgs by navArgs()
+
+    /** The view model under the name the screen's click listener reads. */
+    val viewModelInstance: co.jaltavo.app.core.ui.BaseViewModel get() = viewModel
     private val binding: FragmentSetNewPasswordBinding by viewBinding(FragmentSetNewPasswordBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

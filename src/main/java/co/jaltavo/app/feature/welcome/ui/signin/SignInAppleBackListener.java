@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.reflect.KProperty;
 
@@ -16,18 +17,17 @@ public final class SignInAppleBackListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty[] properties = SignInAppleFragment.bindingProperties;
         Fragment fragment = this.fragment;
         NavController navController;
         // The NavController is looked up only while the fragment is added to its activity. A click
         // that arrives after detachment does nothing.
         if (fragment.isAdded()) {
-            navController = androidx.navigation.fragment.c_2.a(fragment);
+            navController = NavHostFragment.findNavController(fragment);
         } else {
             navController = null;
         }
         if (navController != null) {
-            navController.s();
+            navController.popBackStack();
         }
     }
 }

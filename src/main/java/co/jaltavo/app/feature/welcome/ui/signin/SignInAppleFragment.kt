@@ -13,7 +13,7 @@ import co.jaltavo.app.feature.welcome.databinding.FragmentSignInAppleBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.UUID
 
-class SignInAppleFragment : BaseFragment(R.layout.fragment_sign_in_apple) {
+internal class SignInAppleFragment : BaseFragment(R.layout.fragment_sign_in_apple) {
 
     private val binding by viewBinding(FragmentSignInAppleBinding::bind)
     override val viewModelInstance by viewModel<SignInAppleViewModel>()
@@ -91,6 +91,13 @@ class SignInAppleFragment : BaseFragment(R.layout.fragment_sign_in_apple) {
             }
         }
         return false
+    }
+
+    companion object {
+        /** [handleNavigation] of [fragment], in the static form its WebViewClient calls. */
+        @JvmStatic
+        fun handleNavigation(fragment: SignInAppleFragment, view: WebView?, uri: Uri?): Boolean =
+            fragment.handleNavigation(view, uri)
     }
 
     /**

@@ -15,4 +15,9 @@ internal class SignInAppleViewModel(
      * Set to Unit when the profile request at the end of the Apple sign-in chain succeeds.
      */
     val navigationEvent = SingleLiveEvent<Unit>()
+
+    /** Exchanges the token from Apple's redirect for a session, then checks the profile (callback kind 0). */
+    @Suppress("UNCHECKED_CAST")
+    fun signInWithApple(code: String) =
+        launchRequest({ exchangeAppleTokenUseCase(code) }, SignInAppleViewModelCallback(this, 0) as (Any?) -> Unit)
 }

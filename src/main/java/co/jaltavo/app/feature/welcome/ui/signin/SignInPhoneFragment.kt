@@ -15,22 +15,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignInPhoneFragment : BaseFragment2(R.layout.fragment_sign_in_phone) {
 
-    private val viewModel by viewModel<SignInPhoneViewModel>()
+    val viewModelLazy = viewModel<PhoneLoginViewModel>()
 
     val binding by viewBinding(FragmentSignInPhoneBinding::bind)
 
     override val baseViewModel: BaseViewModel
-        get() = viewModel
+        get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         setupViews()
 
-        // Moves to the code screen only after the login request reports back.
-        observe(viewModel.phoneLoginResult) {
-            navigateTo(SignInPhoneFragmentDirections.showSignInPhoneCodeFragment())
-        }
+        // A failed request shows its message on the phone field.
+        observe(viewModelLazy.value.phoneLoginResult, SignInPhoneFragmentCallback(this, 1))
     }
 
     private fun setupViews() {
@@ -40,9 +38,6 @@ class SignInPhoneFragment : BaseFragment2(R.layout.fragment_sign_in_phone) {
             .onEach { binding.button.isEnabled = it.isValid }
             .launchIn(lifecycleScope)
 
-        ViewClickBinder.bind(binding.button) {
-            val number = binding.phoneInput.content.second
-            viewModel.onPhoneLoginTapped(number)
-        }
+        ViewClickBinder.bind(binding.button, SignInPhoneFragmentCallback(this, 0))
     }
 }

@@ -1,5 +1,7 @@
 package co.jaltavo.app.feature.welcome.ui.signin
 
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
+
 /** Callbacks of [SignInPhoneFragment], selected by [kind]. */
 internal class SignInPhoneFragmentCallback(
     private val fragment: SignInPhoneFragment,

@@ -8,11 +8,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.analytics.AnalyticsNamespace
 import co.jaltavo.app.core.analytics.AnalyticsScreenName
+import co.jaltavo.app.core.ui.bind
 import co.jaltavo.app.core.ui.extensions.ImageUtils
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.welcome.R
 import co.jaltavo.app.feature.welcome.databinding.FragmentSignInBinding
 import co.jaltavo.app.feature.welcome.ui.signon.BaseSignOnFragment
+import co.jaltavo.app.feature.welcome.ui.signon.SignOnActionHandler
 import co.jaltavo.app.feature.welcome.ui.signon.WelcomeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,24 +32,31 @@ internal class SignInWelcomeFragment : BaseSignOnFragment(R.layout.fragment_sign
      */
     private val binding by viewBinding(FragmentSignInBinding::bind)
 
-    override val appleButton: LinearLayout
+    val appleButton: LinearLayout
         get() = binding.appleButton
-    override val emailButton: Button
-        get() = binding.emailButton
-    override val googleButton: LinearLayout
-        get() = binding.googleButton
-    override val phoneButton: Button
-        get() = binding.phoneButton
-    override val signUpButton: Button
+    override fun getEmailButton(): Button = binding.emailButton
+    override fun getGoogleButton(): LinearLayout = binding.googleButton
+    override fun getPhoneButton(): Button = binding.phoneButton
+    val signUpButton: Button
         get() = binding.signUpButton
-    override val snapchatButton: LinearLayout
+    val snapchatButton: LinearLayout
         get() = binding.snapchatButton
+
+    override val signOnViewModel: WelcomeViewModel get() = viewModel
+
+    // The sign-up button takes the place the base gives the phone container: it opens sign-up.
+    override fun getPhoneContainer(): Button = signUpButton
+
+    override fun getSnapchatContainer(): LinearLayout = snapchatButton
+
+    override fun getEmailContainer(): LinearLayout? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The base setup runs before the logo is loaded.
         super.onViewCreated(view, savedInstanceState)
 
         ImageUtils.loadResourceImage(binding.logo, 2131231236)
+        appleButton.bind(SignOnActionHandler(this, 4))
     }
 
     /**

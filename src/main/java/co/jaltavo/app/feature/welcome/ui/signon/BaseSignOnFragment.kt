@@ -42,6 +42,18 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
 
     abstract val signOnViewModel: WelcomeViewModel
 
+    /** The sign-in handlers under the names [SignOnActionHandler] reads. */
+    internal val googleSignInHandler: GoogleSignInHandler get() = googleTokenProvider
+
+    internal val snapLoginHandler: SnapLoginHandler get() = sessionTokenProvider
+
+    internal fun onPhoneClick() = signOnViewModel.goPhoneSignInFlow()
+
+    internal fun onEmailClick() = signOnViewModel.goEmailSignInFlow()
+
+    /** Skipping sign-on leaves the welcome flow as a completed sign-on does. */
+    internal fun onSkipClick() = SignOnActionHandler(this, 1)(null)
+
     abstract fun onSignInStarted()
 
     abstract fun onSignInSucceeded()
@@ -54,7 +66,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
 
     override val viewModel: BaseViewModel get() = signOnViewModel
 
-    abstract fun getPhoneContainer(): LinearLayout
+    abstract fun getPhoneContainer(): View
 
     abstract fun getPhoneButton(): Button?
 
@@ -64,7 +76,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
 
     abstract fun getEmailButton(): Button?
 
-    abstract fun getGoogleButton(): Button
+    abstract fun getGoogleButton(): View
 
     /**
      * When the link runs, it starts the TIME_TO_LOGIN trace, tagged with the button text and the

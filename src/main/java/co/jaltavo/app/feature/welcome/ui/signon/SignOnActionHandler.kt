@@ -24,7 +24,7 @@ internal class SignOnActionHandler(
       0 -> {
         // Tapping Google while an account is still cached signs it out instead of starting a new
         // sign-in.
-        AnalyticsTracker.track(ReportingEvent(fragment.screenName, AnalyticsEvent.GOOGLE))
+        AnalyticsTracker.track(ReportingEvent(fragment.analyticsNamespace, AnalyticsEvent.GOOGLE))
         if (GoogleSignIn.getLastSignedInAccount(fragment.requireContext()) != null) {
           // signOut runs in lifecycleScope, so it is cancelled if the fragment's lifecycle is
           // destroyed first.
@@ -41,14 +41,14 @@ internal class SignOnActionHandler(
         val args = fragment.arguments?.let { WelcomeActivityArgs.fromBundle(it) }
         val eventSink = fragment.requireActivity() as? EventSink
         // If the activity is not an EventSink, nothing is sent, but the activity still finishes.
-        eventSink?.send(FlowAction.Completed(args?.deeplinkAction))
+        eventSink?.send(FlowAction.DeeplinkFlowAction(args?.deeplinkAction))
         fragment.activity?.finish()
       }
       2 -> {
         fragment.onPhoneClick()
       }
       3 -> {
-        AnalyticsTracker.track(ReportingEvent(fragment.screenName, AnalyticsEvent.SNAP))
+        AnalyticsTracker.track(ReportingEvent(fragment.analyticsNamespace, AnalyticsEvent.SNAP))
         val snapLoginHandler = fragment.snapLoginHandler
         // An existing token is reused; otherwise the login flow starts.
         if (snapLoginHandler.tokenManager.isLoggedIn()) {
@@ -63,7 +63,7 @@ internal class SignOnActionHandler(
         controller?.navigate(2131362719, null, null)
       }
       5 -> {
-        AnalyticsTracker.track(ReportingEvent(fragment.screenName, AnalyticsEvent.EMAIL))
+        AnalyticsTracker.track(ReportingEvent(fragment.analyticsNamespace, AnalyticsEvent.EMAIL))
         fragment.onEmailClick()
       }
       else -> {

@@ -5,12 +5,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import properties.CountriesSheetState;
 
 /**
  * Pushes each emitted contact list into the view model.
  */
-final class AddFriendsContactsCollector<T> implements FlowCollector {
+final class AddFriendsContactsCollector implements FlowCollector {
     public final AddFriendsFragment fragment;
 
     public AddFriendsContactsCollector(AddFriendsFragment addFriendsFragment) {
@@ -21,7 +20,6 @@ final class AddFriendsContactsCollector<T> implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         // The emitted value must be a List, or the cast throws.
         List list = (List) value;
-        CountriesSheetState[] countriesSheetStateArr = AddFriendsFragment.bindingProperties;
         // Passes true here, while the denied path in AddFriendsPermissionCollector passes false
         // with an empty list.
         this.fragment.getAddFriendsViewModel().setContacts(list, true);

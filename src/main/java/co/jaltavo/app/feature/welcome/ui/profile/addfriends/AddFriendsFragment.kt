@@ -11,6 +11,7 @@ import androidx.loader.app.LoaderManager
 import ui.fragment.BackPressHandler
 import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.BaseViewModel
+import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.content.ContentEpoxyController
 import co.jaltavo.app.core.ui.extensions.FragmentUtils
 import co.jaltavo.app.core.ui.onClick
@@ -18,7 +19,6 @@ import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.welcome.R
 import co.jaltavo.app.feature.welcome.databinding.FragmentAddFriendsBinding
 import app.mentions.ContactPhoneLoader
-import app.mentions.ProviderFactory
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -32,9 +32,10 @@ class AddFriendsFragment :
 
     private val binding by viewBinding(FragmentAddFriendsBinding::bind)
 
-    val viewModel: AddFriendsViewModel by viewModel()
+    override val viewModel: AddFriendsViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    /** The view model under the name the screen's Java listeners read. */
+    val addFriendsViewModel: AddFriendsViewModel get() = viewModel
 
     /**
      * A back press closes the whole host activity instead of returning to an earlier onboarding
@@ -48,9 +49,9 @@ class AddFriendsFragment :
 
     private val lifecycleObserver by lazy(AddFriendsFragmentProvider(this, 1))
 
-    private val contactsController = ContentEpoxyController(
+    private val contactsController = ContentEpoxyController<User>(
         AddFriendsActionHandler(this, AddFriendsActionHandler.ACTION_BUILD_CONTACT_MODELS),
-        ProviderFactory(this, 18),
+        null,
         AddFriendsFragmentClickListener(this),
         AddFriendsFragmentProvider(this, 0)
     )
@@ -94,6 +95,13 @@ class AddFriendsFragment :
         binding.addFriendsButtonDone.onClick(AddFriendsActionHandler(this, AddFriendsActionHandler.ACTION_DONE))
         binding.contactsPromptConfirm.onClick(AddFriendsActionHandler(this, AddFriendsActionHandler.ACTION_ALLOW_CONTACTS))
         binding.contactsPromptCancel.onClick(AddFriendsActionHandler(this, AddFriendsActionHandler.ACTION_NO_THANKS))
+    }
+
+    /** Shows the contacts once the permission is granted: each list the loader publishes goes to the view model. */
+    fun listenForContacts() {
+        lifecycleScope.launch {
+            contactPhoneLoader.phoneNumbers.collect(AddFriendsContactsCollector(this@AddFriendsFragment))
+        }
     }
 
     fun setContactsPromptVisible(visible: Boolean) {

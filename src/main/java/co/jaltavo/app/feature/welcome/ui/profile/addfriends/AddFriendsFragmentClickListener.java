@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.welcome.ui.profile.addfriends;
 
 import android.view.View;
 
-import properties.CountriesSheetState;
+import android.Manifest;
 
 /**
  * Starts the contacts permission request through the view model; the clicked view is ignored.
@@ -17,8 +17,7 @@ public final class AddFriendsFragmentClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        CountriesSheetState[] countriesSheetStateArr = AddFriendsFragment.bindingProperties;
         // The permission result reaches AddFriendsPermissionCollector, not this listener.
-        fragment.getAddFriendsViewModel().contactsPermissions.requestContactsPermission();
+        fragment.getContactPhoneLoader().getContactPermissionLauncher().launch(Manifest.permission.READ_CONTACTS);
     }
 }

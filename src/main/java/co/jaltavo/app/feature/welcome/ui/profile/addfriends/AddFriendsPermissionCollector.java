@@ -1,7 +1,5 @@
 package co.jaltavo.app.feature.welcome.ui.profile.addfriends;
 
-import androidx.lifecycle.y_2;
-
 import co.jaltavo.app.core.analytics.AnalyticsEvent;
 import co.jaltavo.app.core.analytics.AnalyticsNamespace;
 import co.jaltavo.app.core.analytics.AnalyticsTracker;
@@ -11,13 +9,12 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import properties.CountriesSheetState;
 
 /**
  * Reacts to permission results: it shows or hides the contacts prompt, logs the choice and loads
  * or clears contacts.
  */
-final class AddFriendsPermissionCollector<T> implements FlowCollector {
+final class AddFriendsPermissionCollector implements FlowCollector {
     public final AddFriendsFragment fragment;
 
     public AddFriendsPermissionCollector(AddFriendsFragment addFriendsFragment) {
@@ -33,17 +30,16 @@ final class AddFriendsPermissionCollector<T> implements FlowCollector {
             return Unit.INSTANCE;
         }
         boolean booleanValue = bool.booleanValue();
-        CountriesSheetState[] countriesSheetStateArr = AddFriendsFragment.bindingProperties;
         AddFriendsFragment addFriendsFragment = this.fragment;
         // The prompt visibility follows the granted value and is set before either branch runs.
         addFriendsFragment.setContactsPromptVisible(booleanValue);
         if (bool.booleanValue()) {
-            AnalyticsTracker.Companion.logEvent(new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, AnalyticsEvent.ALLOW, null, 4, null));
+            AnalyticsTracker.Companion.logEvent(new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, AnalyticsEvent.ALLOW, null));
             // Each true emission launches another listenForContacts coroutine in the scope taken
             // from the fragment.
-            kotlinx.coroutines.g_2.c(y_2.a(addFriendsFragment), null, null, new AddFriendsFragment$listenForContacts$1(addFriendsFragment, null), 3);
+            addFriendsFragment.listenForContacts();
         } else {
-            AnalyticsTracker.Companion.logEvent(new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, AnalyticsEvent.DONT_ALLOW, null, 4, null));
+            AnalyticsTracker.Companion.logEvent(new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, AnalyticsEvent.DONT_ALLOW, null));
             // On denial the contacts are replaced with an empty list, so earlier results do not
             // stay on screen.
             addFriendsFragment.getAddFriendsViewModel().setContacts(EmptyList.INSTANCE, false);

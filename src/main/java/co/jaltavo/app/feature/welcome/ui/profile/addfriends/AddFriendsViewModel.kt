@@ -38,6 +38,15 @@ class AddFriendsViewModel(
         }
     }
 
+    /** The contacts the loader found, or none when the permission is refused. */
+    fun setContacts(phoneNumbers: List<String>, permissionGranted: Boolean) = syncPhoneNumbers(phoneNumbers, permissionGranted)
+
+    /** The use case whose repository follows the users picked on this screen. */
+    val userInfoInteractor get() = followUserUseCase
+
+    /** Done: the follows are sent, and the sign-up goes on to its last screen. */
+    fun finishStep() = continueWithoutContacts()
+
     fun continueWithoutContacts() {
         pendingEvent.setLiveDataValue(AddFriendsFragmentDirections.goToProfileCompletedScreen())
     }

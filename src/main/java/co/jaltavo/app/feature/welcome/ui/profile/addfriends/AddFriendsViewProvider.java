@@ -1,8 +1,7 @@
 package co.jaltavo.app.feature.welcome.ui.profile.addfriends;
 
-import co.jaltavo.app.core.ui.view.EmptyFeedViewModel_;
+import co.jaltavo.app.core.ui.view.EmptyFeedViewModel;
 import functions.ComposeLambda0;
-import properties.CountriesSheetState;
 import ui.fragment.BackPressHandler;
 
 /**
@@ -20,23 +19,21 @@ public final class AddFriendsViewProvider implements ComposeLambda0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         AddFriendsFragment addFriendsFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                CountriesSheetState[] countriesSheetStateArr = AddFriendsFragment.bindingProperties;
-                EmptyFeedViewModel_ emptyFeedViewModel_ = new EmptyFeedViewModel_();
+                EmptyFeedViewModel emptyFeedViewModel_ = new EmptyFeedViewModel();
                 // A fixed id keeps this empty view as one stable Epoxy model across controller
                 // rebuilds.
-                emptyFeedViewModel_.setId("EmptyView");
+                emptyFeedViewModel_.id("EmptyView");
                 emptyFeedViewModel_.setTitleRes(2132017316);
                 emptyFeedViewModel_.setDescriptionRes(2132017315);
                 emptyFeedViewModel_.setButtonTextRes(2132017467);
                 // The button click is handled by AddFriendsClickListener with kind 1.
-                emptyFeedViewModel_.setOnBtnClickListener2(new AddFriendsClickListener(addFriendsFragment, 1));
+                emptyFeedViewModel_.setOnBtnClickListener(new AddFriendsClickListener(addFriendsFragment, 1));
                 return emptyFeedViewModel_;
             default:
-                CountriesSheetState[] countriesSheetStateArr2 = AddFriendsFragment.bindingProperties;
                 return new BackPressHandler(addFriendsFragment);
         }
     }

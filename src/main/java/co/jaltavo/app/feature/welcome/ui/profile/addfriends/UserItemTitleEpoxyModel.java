@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -14,10 +15,10 @@ import com.airbnb.epoxy.GeneratedModel;
 public class UserItemTitleEpoxyModel extends EpoxyModel<AddFriendsView> implements GeneratedModel<AddFriendsView> {
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void c(EpoxyController epoxyController) {
-        // The model adds itself to the controller before d runs.
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        // The model adds itself to the controller before the debug validation runs.
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -35,7 +36,7 @@ public class UserItemTitleEpoxyModel extends EpoxyModel<AddFriendsView> implemen
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void f(Object obj, EpoxyModel previousModel) {
+    public final void bind(AddFriendsView obj, EpoxyModel previousModel) {
         AddFriendsView addFriendsView = (AddFriendsView) obj;
         // The previous model carries no state, so there is nothing to diff.
         if (!(previousModel instanceof UserItemTitleEpoxyModel)) {
@@ -44,7 +45,7 @@ public class UserItemTitleEpoxyModel extends EpoxyModel<AddFriendsView> implemen
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         AddFriendsView addFriendsView = new AddFriendsView(viewGroup.getContext());
         // The view is full width (-1, MATCH_PARENT) and wraps its content height (-2,
         // WRAP_CONTENT).
@@ -59,34 +60,34 @@ public class UserItemTitleEpoxyModel extends EpoxyModel<AddFriendsView> implemen
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is created in h, so asking for a layout id always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         // Returns its argument unchanged.
         return i;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void unbind(AddFriendsView obj) {
         AddFriendsView addFriendsView = (AddFriendsView) obj;
     }
 
     @Override
-    public final void s(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, AddFriendsView obj) {
         AddFriendsView addFriendsView = (AddFriendsView) obj;
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AddFriendsView obj) {
         AddFriendsView addFriendsView = (AddFriendsView) obj;
     }
 
@@ -96,17 +97,17 @@ public class UserItemTitleEpoxyModel extends EpoxyModel<AddFriendsView> implemen
     }
 
     @Override
-    public final void a(int i, Object obj) {
-        // Reports through u, with the position, when the model is mutated while it is being bound.
-        u(i, "The model was changed during the bind call.");
+    public final void handlePostBind(AddFriendsView obj, int i) {
+        // Reports, with the position, when the model is mutated while it is being bound.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, AddFriendsView obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(AddFriendsView obj) {
     }
 }

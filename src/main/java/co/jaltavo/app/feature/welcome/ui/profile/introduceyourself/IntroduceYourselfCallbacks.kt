@@ -9,7 +9,20 @@ import co.jaltavo.app.feature.welcome.R
 
 internal class IntroduceYourselfCallbacks(
     private val fragment: IntroduceYourselfFragment
-) {
+) : (Any?) -> Any? {
+
+    /** Which callback a single-function use runs: 0 the state, 1 the handle, 2 the Done click. */
+    private var kind = 0
+
+    constructor(fragment: IntroduceYourselfFragment, kind: Int) : this(fragment) {
+        this.kind = kind
+    }
+
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> invoke(value as IntroduceYourselfState)
+        1 -> invoke(value as String)
+        else -> invoke(value as View)
+    }
 
     /**
      * Renders the state. The handle error is shown on the email input layout.

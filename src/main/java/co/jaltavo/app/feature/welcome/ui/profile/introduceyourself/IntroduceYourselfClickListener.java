@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.welcome.ui.profile.introduceyourself;
 
 import android.view.View;
 
-import properties.CountriesSheetState;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Routes clicks by kind: 0 goes through the androidx navigation fragment helper, and any other
@@ -23,13 +23,11 @@ public final class IntroduceYourselfClickListener implements View.OnClickListene
         IntroduceYourselfFragment introduceYourselfFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                CountriesSheetState[] countriesSheetStateArr = IntroduceYourselfFragment.delegatedProperties;
                 // Uses the fragment as the navigation owner, so the fragment must be attached when
                 // clicked.
-                androidx.navigation.fragment.c_2.a(introduceYourselfFragment).s();
+                NavHostFragment.findNavController(introduceYourselfFragment).popBackStack();
                 break;
             default:
-                CountriesSheetState[] countriesSheetStateArr2 = IntroduceYourselfFragment.delegatedProperties;
                 // Validation and navigation after done are left to the view model.
                 introduceYourselfFragment.getViewModel().onDoneClicked();
                 break;

@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics.ScreenViewObserver
 
-class IntroduceYourselfFragment : BaseFragment2(R.layout.phone_entry) {
+internal class IntroduceYourselfFragment : BaseFragment2(R.layout.phone_entry) {
 
-    private val binding by viewBinding(FragmentIntroduceYourselfBinding::bind)
+    val binding by viewBinding(FragmentIntroduceYourselfBinding::bind)
 
     private val introduceYourselfViewModel by viewModel<IntroduceYourselfViewModel>()
-    override val viewModel: BaseViewModel
+    override val viewModel: IntroduceYourselfViewModel
         get() = introduceYourselfViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,4 +105,7 @@ class IntroduceYourselfFragment : BaseFragment2(R.layout.phone_entry) {
         observe(introduceYourselfViewModel.uiState, IntroduceYourselfCallbacks(this, 0))
         observe(introduceYourselfViewModel.events, IntroduceYourselfCallbacks(this, 1))
     }
+
+    /** After the handle is confirmed, profile creation goes on as Done does. */
+    fun showNextOnboardingDialog() = introduceYourselfViewModel.onDoneClicked()
 }

@@ -42,9 +42,17 @@ internal class IntroduceYourselfViewModel(
 
     val events = SingleLiveEvent<NavDirections>()
 
+    /** The state under the name the screen observes. */
+    val uiState: LiveData<IntroduceYourselfState> get() = state
+
     var displayName: String = ""
     var handle: String = ""
     var isHandleAvailable: Boolean = false
+
+    /** What the screen sets from the phone field: with no number, or a valid one, Done may enable. */
+    var isPhoneValid: Boolean
+        get() = isHandleAvailable
+        set(value) { isHandleAvailable = value }
     var phoneNumber: String? = null
     var email: String? = null
 

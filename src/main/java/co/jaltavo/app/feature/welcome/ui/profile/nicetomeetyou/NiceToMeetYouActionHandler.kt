@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.core.view.drawToBitmap
 import co.jaltavo.app.core.ui.extensions.hasDrawable
 import co.jaltavo.app.core.ui.extensions.toBase64Png
+import co.jaltavo.app.core.ui.skintone.SkinToneProvider
 
 /**
  * Action codes: 0 submits the form, 1 randomizes the photo, 2 starts the login-based photo, 3
@@ -18,7 +19,7 @@ class NiceToMeetYouActionHandler(
         when (action) {
             0 -> {
                 val name = fragment.binding.nameInput.text.toString()
-                val skinTone = fragment.binding.skinTonePicker.selectedSkinTone
+                val skinTone = fragment.binding.skinTonePicker.selectedSkinTone ?: SkinToneProvider.SkinTone.SKIN_TONE_1
                 // With no drawable, no photo is sent. Otherwise the view is rendered and scaled to
                 // a MAX_PHOTO_SIZE square (160 by 160), ignoring aspect ratio, before PNG Base64
                 // encoding.

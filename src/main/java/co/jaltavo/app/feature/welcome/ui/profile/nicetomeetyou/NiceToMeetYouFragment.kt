@@ -18,12 +18,15 @@ import co.jaltavo.app.core.ui.BaseFragment2
 import co.jaltavo.app.core.ui.onClick
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.core.ui.crop.CropImageContract
+import co.jaltavo.app.core.ui.crop.CropImageSource
 import co.jaltavo.app.core.ui.extensions.FragmentUtils
 import co.jaltavo.app.core.ui.extensions.hasDrawable
 import co.jaltavo.app.core.ui.extensions.loadImage
 import co.jaltavo.app.core.ui.extensions.observeTextChanges
 import co.jaltavo.app.feature.welcome.R
 import co.jaltavo.app.feature.welcome.databinding.FragmentNiceToMeetYouBinding
+import com.belrorix.loginkit.BitmojiQuery
+import com.belrorix.loginkit.UserDataQuery
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
@@ -33,17 +36,17 @@ import screenview.ScreenViewObserver
 
 class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you), BackPressHandler.BackPressListener {
 
-    private val viewModel: NiceToMeetYouViewModel by viewModel()
+    override val viewModel: NiceToMeetYouViewModel by viewModel()
     override val baseViewModel
         get() = viewModel
 
     val binding by viewBinding(FragmentNiceToMeetYouBinding::bind)
 
-    private val screenName: AnalyticsScreenName = AnalyticsScreenName.CREATE_PROFILE_OPTIONAL
+    override val screenName: AnalyticsScreenName = AnalyticsScreenName.CREATE_PROFILE_OPTIONAL
 
     // The token handler is created with this fragment's listener as its parameter.
-    private val tokenManager: SnapLoginHandler by inject { parametersOf(tokenListener) }
-    private val loginKitClient by lazy {
+    val tokenManager: SnapLoginHandler by inject { parametersOf(requireActivity(), tokenListener) }
+    val loginKitClient by lazy {
         tokenManager.snapLogin
     }
 
@@ -61,7 +64,7 @@ class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you),
         }
     }
 
-    private var cropPending = false
+    var cropPending = false
 
     private val backPressHandler by lazy { BackPressHandler(this) }
 
@@ -72,7 +75,7 @@ class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you),
         FragmentUtils.finishHostActivity(this)
     }
 
-    private lateinit var cropLauncher: ActivityResultLauncher<Boolean>
+    private lateinit var cropLauncher: ActivityResultLauncher<CropImageSource>
 
     /**
      * The token callback is registered here and removed in onDetach, so it only receives results
@@ -128,7 +131,7 @@ class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you),
         }.launchIn(lifecycle.coroutineScope)
     }
 
-    private fun showPhotoOptions() {
+    fun showPhotoOptions() {
         trackEvent(AnalyticsEvent.PHOTO)
         val options = arrayListOf<OptionsBottomSheet.Option>()
         options += OptionsBottomSheet.Option(
@@ -154,7 +157,7 @@ class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you),
         OptionsBottomSheet(requireContext(), options).show()
     }
 
-    private fun setProfilePicture(uri: Uri?) {
+    fun setProfilePicture(uri: Uri?) {
         // Any picture update, including removal or a null crop result, clears the pending-crop
         // flag.
         cropPending = false
@@ -162,7 +165,7 @@ class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you),
         binding.profilePic.loadImage(uri)
     }
 
-    private fun trackEvent(event: AnalyticsEvent) {
+    fun trackEvent(event: AnalyticsEvent) {
         AnalyticsTracker.logEvent(ReportingEvent(namespace = AnalyticsNamespace.CREATE_PROFILE, event = event))
     }
 
@@ -183,16 +186,22 @@ class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you),
         setProfilePicture(null)
     }
 
+    /** Done: the screen's submit handler reads the name, skin tone and photo and saves them. */
+    private fun NiceToMeetYouViewModel.onDone() = NiceToMeetYouActionHandler(this@NiceToMeetYouFragment, 0)(null)
+
     private fun onProfilePictureCropped(uri: Uri?) {
         setProfilePicture(uri)
     }
 
     // Requests the user's Bitmoji data from Snapchat.
-    private fun startSnapLogin() {
-        val userDataQueryBuilder = com.belrorix.loginkit.g_2.a_2(null)
-        val bitmojiQueryBuilder = com.belrorix.loginkit.b_2.a_2(null)
-        bitmojiQueryBuilder.b = true
-        userDataQueryBuilder.d = bitmojiQueryBuilder.a()
-        loginKitClient.i(userDataQueryBuilder.a(), SnapUserDataCallback(this))
+    fun startSnapLogin() {
+        val userDataQueryBuilder = UserDataQuery.Builder()
+        val bitmojiQueryBuilder = BitmojiQuery.Builder()
+        bitmojiQueryBuilder.avatar = true
+        userDataQueryBuilder.bitmoji = bitmojiQueryBuilder.build()
+        loginKitClient.fetchUserData(userDataQueryBuilder.build(), UserDataResultCallback(this))
     }
 }
+
+/** A photo the view model holds, as the text of its Uri. */
+private fun NiceToMeetYouFragment.setProfilePicture(photo: String?) = setProfilePicture(photo?.let(Uri::parse))

@@ -34,7 +34,10 @@ class NiceToMeetYouViewModel(
     val state: LiveData<NiceToMeetYouState> =
         _state.distinctUntilChanged()
 
-    val navigationEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    /** The state under the name the screen observes for the photo. */
+    val profilePicture: LiveData<NiceToMeetYouState> get() = state
+
+    val navigationEvent: SingleLiveEvent<AnalyticsEvent> = SingleLiveEvent()
 
     /**
      * Saves the profile at most once successfully. After that, later calls only queue navigation.
@@ -60,6 +63,9 @@ class NiceToMeetYouViewModel(
             )
         }
     }
+
+    /** A Snapchat login's token, exchanged for the session as the welcome screens do. */
+    fun onSnapchatTokenObtained(token: String) = launchRequest({ exchangeSnapchatToken(token) }, {})
 
     fun randomizeProfilePicture() {
         // On success, callback action 1 writes the returned photo string into state.

@@ -11,7 +11,7 @@ import logging.AppLogger
 class UserDataResultCallback(
     private val fragment: NiceToMeetYouFragment,
 ) : h_2 {
-    override fun a(userDataResult: a6.e_2) {
+    override fun onSuccess(userDataResult: a6.e_2) {
         fragment.trackEvent(AnalyticsEvent.PHOTO_ADDED)
         // This flag reaches onDone as cameFromPendingCrop and is reported with the submit.
         fragment.cropPending = true
@@ -20,7 +20,7 @@ class UserDataResultCallback(
         fragment.binding.profilePic.loadUrlImage(userDataResult.a()?.a()?.a()?.a())
     }
 
-    override fun b(exception: UserDataException) {
+    override fun onFailure(exception: UserDataException) {
         // The error is logged and a short generic toast is shown. The picture is left as it was.
         AppLogger.logger.error(exception)
         Toast.makeText(fragment.requireContext(), R.string.an_unexpected_error_has_occurred, Toast.LENGTH_SHORT).show()

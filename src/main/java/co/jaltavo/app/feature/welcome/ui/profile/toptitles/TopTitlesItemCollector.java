@@ -20,10 +20,10 @@ final class TopTitlesItemCollector<T> implements FlowCollector {
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         UpdateReactionResult updateReactionResult = (UpdateReactionResult) obj;
-        String str = updateReactionResult.titleId;
+        String str = updateReactionResult.getTitleId();
         // The matcher and the updater are both built from the same titleId, so the update is tied
         // to that title.
-        this.viewModel.content.applyUpdate(new StringMatchFunction(str, 6), new ReactionUpdateFunction(str, updateReactionResult.reaction, 2));
+        this.viewModel.getContent().applyUpdate(new StringMatchFunction(str, 6), new ReactionUpdateFunction(str, updateReactionResult.getReaction(), 2));
         return Unit.INSTANCE;
     }
 }

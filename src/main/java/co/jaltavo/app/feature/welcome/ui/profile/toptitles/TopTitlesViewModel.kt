@@ -29,15 +29,15 @@ class TopTitlesViewModel(
     private val lazyItems by lazy { content }
 
     /**
-     * Both reaction streams are collected for the life of viewModelScope, and the values that
-     * reach the end are discarded.
+     * Both reaction streams are collected for the life of viewModelScope; a new reaction shows on
+     * the listed title.
      */
     init {
         viewModelScope.launch {
-            // Only valid states pass, then each is reduced to its value and ignored by the empty
-            // lambda.
+            // Only valid states pass, then each is reduced to its value and applied to the listed
+            // titles.
             reactionChangesUseCase.repository.observeReactions()
-                .collect(FilteredFlowCollector(MappedFlowCollector { }))
+                .collect(FilteredFlowCollector(MappedFlowCollector(TopTitlesItemCollector<Any?>(this@TopTitlesViewModel))))
         }
         viewModelScope.launch {
             undoReactionChangesUseCase.repository.observeReactions()
