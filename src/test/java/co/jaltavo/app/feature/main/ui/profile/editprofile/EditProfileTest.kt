@@ -1,5 +1,6 @@
 package co.jaltavo.app.feature.main.ui.profile.editprofile
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.auth2.SessionRepository
 import co.jaltavo.app.feature.main.R
@@ -64,10 +65,14 @@ class EditProfileTest {
         assertTrue(what, condition())
     }
 
-    /** Ada signed in, on the edit profile screen that Settings opens, with her profile filled in. */
+    /** Ada signed in, on the edit profile screen that Settings (the profile's settings button) opens, with her profile filled in. */
     private fun openEditProfile(): EditProfileFragment {
         assertTrue(runBlocking { GlobalContext.get().get<SessionRepository>().changePassword("ada@example.test", "secret1") }.isSuccess())
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtras(Bundle())).setup().get()
+        waitFor("main screen") { host.navController.currentDestination != null }
+        main.binding.navigation.selectedItemId = R.id.profile
+        waitFor("profile") { main.findViewById<View>(R.id.profile_button_group) != null }
+        main.findViewById<View>(R.id.profile_button_group).findViewById<View>(R.id.thirdButton).performClick()
         waitFor("settings") { host.navController.currentDestination?.id == R.id.settings }
         host.navController.navigate(R.id.action_settings_to_editProfile)
         waitFor("edit profile") { host.childFragmentManager.primaryNavigationFragment is EditProfileFragment }
