@@ -241,7 +241,7 @@ class ProfileFragment : BaseFragment(
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_profileFragment_to_settingsFragment))
         }
 
-        binding.buttonGroup.binding.firstButton.setOnClickListener { profileViewModel.onShareTapped(user!!.handle) }
+        binding.buttonGroup.binding.fourthButton.setOnClickListener { profileViewModel.onShareTapped(user!!.handle) }
 
         // The profile's premium entry.
         binding.bumpText.setOnClickListener(ProfileClickListener2(this, 7))

@@ -428,13 +428,13 @@ class ProfileFragmentCallback(
                     buttonGroup.binding.followButton.setOnClickListener(
                         FollowButtonClickListener(userFromState, fragment, buttonGroup, binding, 2)
                     )
-                    buttonGroup.binding.fifthButton.setOnClickListener(
+                    buttonGroup.binding.firstButton.setOnClickListener(
                         ProfileClickListener(fragment, userFromState, 2)
                     )
-                    // One listener instance serves both share buttons.
+                    // One listener instance serves both reward buttons.
                     val launchRewardsListener = ProfileClickListener(fragment, userFromState, 0)
                     buttonGroup.binding.fourthButton.setOnClickListener(launchRewardsListener)
-                    buttonGroup.binding.firstButton.setOnClickListener(launchRewardsListener)
+                    buttonGroup.binding.fifthButton.setOnClickListener(launchRewardsListener)
                     val isCurrentUser = userFromState.isCurrentUser
                     toolbar.isVisitingProfile =
                         isCurrentUser.not() || fragment.isFeatureEnabled == true

@@ -129,7 +129,7 @@ class ProfileScreensTest {
     @Test
     fun blockUnblockAndReportAnotherUser() {
         openProfile("eva")
-        profile.binding.buttonGroup.binding.fifthButton.performClick()
+        profile.binding.buttonGroup.binding.firstButton.performClick()
         idle()
         tapText("Block")
         waitFor("ada blocks eva") { user("eva").id in user("ada").blocking }
@@ -139,7 +139,7 @@ class ProfileScreensTest {
         profile.binding.buttonGroup.binding.followButton.performClick()
         waitFor("ada unblocks eva") { user("eva").id !in user("ada").blocking }
 
-        profile.binding.buttonGroup.binding.fifthButton.performClick()
+        profile.binding.buttonGroup.binding.firstButton.performClick()
         idle()
         tapText("Report")
         tapText(main.getString(R.string.display_name))

@@ -12,8 +12,8 @@ import co.jaltavo.app.core.ui.buttons.QueueFollowButton
 import app.ui.binding.ProfileButtonsBinding
 
 /**
- * Shows either the own-profile buttons (notifications, share, settings) or the other-user buttons
- * (small share, follow action, more), depending on user.
+ * Shows either the own-profile buttons (notifications, share, settings, add friends) or the other-user
+ * buttons (small share, follow action, more), depending on user.
  */
 class QueueProfileButtonGroup @JvmOverloads constructor(
     context: Context,
@@ -38,11 +38,12 @@ class QueueProfileButtonGroup @JvmOverloads constructor(
             isOtherUser = value != null && value.isCurrentUser.not()
 
             binding.secondButton.isVisible = !isOtherUser
-            binding.firstButton.isVisible = !isOtherUser
+            binding.fourthButton.isVisible = !isOtherUser
             binding.thirdButton.isVisible = !isOtherUser
-            binding.fourthButton.isVisible = isOtherUser
-            binding.followButton.isVisible = isOtherUser
             binding.fifthButton.isVisible = isOtherUser
+            // The own profile's action button adds friends (its click opens the invite flow).
+            binding.followButton.isVisible = true
+            binding.firstButton.isVisible = isOtherUser
             binding.followButton.followState = (
                 if (!isOtherUser) {
                     QueueFollowButton.FollowState.ADD_FRIENDS
