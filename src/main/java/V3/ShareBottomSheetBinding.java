@@ -36,6 +36,11 @@ public final class ShareBottomSheetBinding implements ViewBinding {
 
   public final TextView titleText;
 
+  /** The card's poster (cover_image) and its blurred background (the background view). */
+  public final ImageView image;
+
+  public final ImageView blurredBg;
+
   private ShareBottomSheetBinding(View rootView, View backgroundView, ImageView iconImage,
       TextView titleText, ConstraintLayout dialogContainer, ImageView logoImage,
       ImageView coverImage, View dividerView, TextView subtitleText, TextView captionText,
@@ -49,6 +54,8 @@ public final class ShareBottomSheetBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.captionText = captionText;
     this.avatarImage = avatarImage;
+    this.image = coverImage;
+    this.blurredBg = (ImageView) backgroundView;
   }
 
   @Override

@@ -9,6 +9,7 @@ import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.extensions.copyToClipboard
 import co.jaltavo.app.core.ui.extensions.shareText
+import co.jaltavo.app.feature.share.R
 
 /**
  * One handler for several observers. The action picks the branch and sets the type that obj must
@@ -65,8 +66,8 @@ internal class ShareActionHandler(
           fragment.resources.getDimensionPixelOffset(R.dimen.margin_large),
         )
 
-        // Users have no title, so null is passed.
-        fragment.setupShareOptions(user.id, null)
+        // Users have no title, so null is passed; the share endpoint takes the handle.
+        fragment.setupShareOptions(user.handle, null)
       }
 
       else -> {
@@ -92,7 +93,7 @@ internal class ShareActionHandler(
             )
           }
 
-          ShareOption.MORE -> fragment.requireContext().shareText(shareLink)
+          ShareOption.MORE_OPTIONS -> fragment.requireContext().shareText(shareLink)
           ShareOption.SNAPCHAT -> {
             // Snapchat success is reported back through ShareTargetAction with action 0.
             fragment.shareUtils.value.shareStickerToSnapchat(

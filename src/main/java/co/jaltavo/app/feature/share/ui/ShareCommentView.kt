@@ -8,6 +8,7 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.ui.extensions.loadImage
 import co.jaltavo.app.core.ui.extensions.loadRoundedImage
 import V3.ShareBottomSheetBinding
+import co.jaltavo.app.feature.share.R
 import feed.reactionLabelRes
 import feed.toSpannable
 

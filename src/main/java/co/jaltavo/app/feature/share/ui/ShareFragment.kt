@@ -43,9 +43,9 @@ import analytics.ScreenViewObserver
 class ShareFragment : BaseFragment2(R.layout.fragment_share) {
     override val viewModel: ShareViewModel by viewModel { parametersOf(navArgs.params) }
     private val binding: FragmentShareBinding by viewBinding(FragmentShareBinding::bind)
-    private val navArgs: ShareFragmentArgs by navArgs()
+    internal val navArgs: ShareFragmentArgs by navArgs()
 
-    private val shareUtils: ShareHelper by inject()
+    internal val shareUtils = inject<ShareHelper>()
 
     /**
      * Always holds the most recently added header. It must be assigned through addHeaderView
@@ -92,22 +92,15 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
             retryView.setRetryClickListener { viewModel.retry() }
         }
 
-        // The comment load state alone decides which of retry, progress or content is shown.
-        observe(viewModel.commentState) { state ->
-            renderState(state.state)
-        }
+        // Each content's state decides which of retry, progress or content is shown; its handler
+        // adds the header and wires the share rows.
+        observe(viewModel.commentState, ShareActionHandler(1, this))
 
-        observe(viewModel.titleState) { (title) ->
-            if (title != null) {
-                addHeaderView(ShareTitleView(requireContext()).apply { setTitle(title) }, 0)
-            }
-        }
+        observe(viewModel.titleState, ShareActionHandler(2, this))
 
-        observe(viewModel.userState) { (user) ->
-            if (user != null) {
-                addHeaderView(ShareUserView(requireContext()).apply { setUser(user) }, 0)
-            }
-        }
+        observe(viewModel.userState, ShareActionHandler(3, this))
+
+        observe(viewModel.shareEvent, ShareActionHandler(4, this))
 
         // Share rows stay without click handlers until a non-null id arrives. Title is passed as
         // null, so the view-title button is hidden from this path.
@@ -123,7 +116,7 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
      * At most one of retry, progress or content is visible: Error, Loading and Idle each show
      * their own view. Any other state hides all three.
      */
-    private fun renderState(state: LoadState) {
+    internal fun renderState(state: LoadState) {
         binding.apply {
             retryView.isVisible = state is LoadState.Error
             if (state is LoadState.Error) {
@@ -148,12 +141,12 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
         }
     }
 
-    private fun setupShareOptions(contentShareableId: String, title: Title?) {
+    internal fun setupShareOptions(contentShareableId: String, title: Title?) {
         binding.apply {
             // Facebook and Instagram use a request code so their result comes back through
             // onActivityResult. The other rows go through ShareOptionClickListener.
-            facebookStoriesItem.bind { getHeaderBitmap()?.let { startShareIntent(REQUEST_FACEBOOK, R.string.activity_not_found_facebook, shareUtils.buildStoryIntent(it, false)) } }
-            instagramStoriesItem.bind { getHeaderBitmap()?.let { startShareIntent(REQUEST_INSTAGRAM, R.string.activity_not_found_instagram, shareUtils.buildStoryIntent(it, true)) } }
+            facebookStoriesItem.bind { getHeaderBitmap()?.let { startShareIntent(REQUEST_FACEBOOK, R.string.activity_not_found_facebook, shareUtils.value.buildStoryIntent(it, false)) } }
+            instagramStoriesItem.bind { getHeaderBitmap()?.let { startShareIntent(REQUEST_INSTAGRAM, R.string.activity_not_found_instagram, shareUtils.value.buildStoryIntent(it, true)) } }
             snapchatItem.setOnClickListener(createShareClickListener(ShareOption.SNAPCHAT, contentShareableId))
             twitterItem.setOnClickListener(createShareClickListener(ShareOption.TWITTER, contentShareableId))
             messagesItem.setOnClickListener(createShareClickListener(ShareOption.MESSAGES, contentShareableId))
@@ -177,7 +170,7 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
      * A null resolveActivity means no installed app handles the intent. A toast is shown instead
      * of launching, which would throw ActivityNotFoundException.
      */
-    private fun startShareIntent(requestCode: Int, @StringRes errorMessage: Int, shareIntent: Intent) = when (shareIntent.resolveActivity(requireContext().packageManager)) {
+    internal fun startShareIntent(requestCode: Int, @StringRes errorMessage: Int, shareIntent: Intent) = when (shareIntent.resolveActivity(requireContext().packageManager)) {
         null -> Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
         else -> startActivityForResult(shareIntent, requestCode)
     }

@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.share.ui
 
 import co.jaltavo.app.core.model.userprofile.ShareTarget
+import org.koin.core.parameter.parametersOf
 
 /**
  * Action 0 reports Snapchat success and returns Unit. Other values pass on the navigation params.
@@ -18,7 +19,7 @@ internal class ShareTargetAction(
       }
 
       else -> {
-        K6.b_2.a(fragment.navArgs.value.params)
+        parametersOf(fragment.navArgs.params)
       }
     }
 }
