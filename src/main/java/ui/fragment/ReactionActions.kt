@@ -14,10 +14,10 @@ class ReactionActions (
         titleId: String, tappedReaction: Reaction?,
         state: QueueMediaButton.QueueState, externalLink: String? = null
     ) {
-        // A REACTED button is tapped to undo its reaction. Any other state applies its own
-        // reaction, and does nothing if that reaction is null.
+        // A REACTED button is tapped to undo its reaction, as is a title taken out of the queue.
+        // Any other state applies its own reaction, and does nothing if that reaction is null.
         when (state) {
-            QueueMediaButton.QueueState.REACTED -> undoReactionUseCase.repository.undoReaction(titleId)
+            QueueMediaButton.QueueState.REACTED, QueueMediaButton.QueueState.NOT_QUEUED -> undoReactionUseCase.repository.undoReaction(titleId)
             else -> state.reaction?.let { updatedReaction ->
                 createReactionUseCase.updateReaction(
                     titleId = titleId,

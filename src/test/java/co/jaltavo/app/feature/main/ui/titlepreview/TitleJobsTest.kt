@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,8 +36,8 @@ import testing.SignedInStart.texts
 import timber.log.Timber
 
 /**
- * J36, J37, J38, J40, J41: what a signed-in user does from a title's preview, through its header and
- * its community row, against the backend stand-in.
+ * J36 (a reaction set and taken back), J37, J38, J40, J41: what a signed-in user does from a title's
+ * preview, through its header and its community row, against the backend stand-in.
  */
 @RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
@@ -112,11 +113,13 @@ class TitleJobsTest {
     }
 
     @Test
-    fun queueingATitleIsSent() {
+    fun queueingATitleIsSentAndTakenBack() {
         val (_, list) = openTitle("t9")
         val ada = backend.state.userByHandle("ada")!!
         tap(list, R.id.title_preview_media_button)
         assertEquals("QUEUE", ada.action("t9"))
+        tap(list, R.id.title_preview_media_button)
+        assertNull(ada.action("t9"))
     }
 
     @Test
