@@ -604,7 +604,8 @@ class BackendStandIn private constructor(val state: BackendState) {
             var list = state.posts.values.filter { !it.deleted && it.userId !in me.blocking && state.users[it.userId]?.blocking?.contains(me.id) == false }
             if (q("replies") != "true") list = list.filter { it.threadId == null }
             if (titleId != null) list = list.filter { it.titleId == titleId }
-            if (target != null) list = list.filter { it.userId == target.id }
+            // With replies, a user's thread on a title is their post and the replies to it.
+            if (target != null) list = list.filter { ((if (q("replies") == "true") it.threadId?.let { t -> state.posts[t]?.userId } else null) ?: it.userId) == target.id }
             if (titleId == null && target == null) {
                 val f = filters.ifEmpty { setOf("FOLLOWING", "OWN") }
                 list = list.filter { p ->
@@ -752,9 +753,22 @@ class BackendStandIn private constructor(val state: BackendState) {
                 put("replyCount", state.replyCount(p)); put("spoiler", p.spoiler)
             } else putJsonObject("reply") { put("comment", p.comment); put("liked", viewer.id in p.likes); put("likedCount", p.likes.size) }
             put("reactionStats", reactionStats(p))
+            if (p.threadId == null) attributionJson(p)?.let { put("attribution", it) }
             state.titles[p.titleId]?.let { put("title", titleJson(it)) }
             p.reactions[viewer.id]?.let { rid -> putJsonObject("context") { put("reactionId", rid) } }
             put("threadId", p.threadId); put("deleted", p.deleted)
+        }
+
+        /** Who the post's author queued its title thanks to (the latest) and how many queued it thanks to them; null when neither. */
+        fun attributionJson(p: PostRec): JsonObject? {
+            val onTitle = state.attributions.filter { it.first == p.titleId }
+            val thanksTo = onTitle.lastOrNull { it.second == p.userId }?.let { state.users[it.third] }
+            val attributing = onTitle.count { it.third == p.userId }
+            if (thanksTo == null && attributing == 0) return null
+            return buildJsonObject {
+                put("attributingCount", attributing)
+                put("attributedUser", thanksTo?.let { u -> buildJsonObject { put("id", u.id); put("handle", u.handle); put("displayName", u.displayName) } } ?: JsonNull)
+            }
         }
 
         fun badgeJson(u: UserRec, b: BadgeDef) = buildJsonObject {

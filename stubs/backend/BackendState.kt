@@ -139,7 +139,7 @@ class BackendState(seed: JsonObject) {
         for (f in seed["follows"]!!.jsonArray) follow(userByHandle(f.jsonArray[0].jsonPrimitive.content)!!, userByHandle(f.jsonArray[1].jsonPrimitive.content)!!)
         for (p in seed["posts"]!!.jsonArray.map { it.jsonObject }) {
             val at = Instant.now().minus((p.i("daysAgo") ?: 0).toLong(), ChronoUnit.DAYS)
-            react(userByHandle(p.s("user")!!)!!, titles[p.s("title")!!]!!, p.s("action")!!, p.s("comment"), false, null, at)
+            react(userByHandle(p.s("user")!!)!!, titles[p.s("title")!!]!!, p.s("action")!!, p.s("comment"), false, p.s("thanksTo"), at)
         }
     }
 

@@ -251,7 +251,7 @@ class DefinitionLambda(
                     // The value is read as a Number and converted with toLong, so any numeric
                     // argument at index 0 becomes a Long. The handle must follow at index 1.
                     val reactionId = (parameters.elementAt(0, Long::class) as Number).toLong()
-                    val handle = parameters.elementAt(1, String::class) as String
+                    val handle = parameters.elementAt(1, String::class) as String?
                     val reactionUsersUseCase =
                         ReactionUsersUseCase(
                             scope.get<FeedActions>(),

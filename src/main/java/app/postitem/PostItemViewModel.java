@@ -206,6 +206,10 @@ public class PostItemViewModel extends EpoxyModel<PostItemView> implements Gener
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
+    public final PostItemData2 itemData() {
+        return this.itemData;
+    }
+
     public final void itemData(PostItemData2 itemData) {
         // Null is rejected before any state changes, so a failed call leaves the fields and bit 0
         // untouched.

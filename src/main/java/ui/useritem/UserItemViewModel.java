@@ -43,6 +43,11 @@ public class UserItemViewModel
     return this;
   }
 
+  public final User user()
+  {
+    return user;
+  }
+
   @Override
   public final UserItemViewModel id(CharSequence id)
   {

@@ -1,7 +1,7 @@
 package co.jaltavo.app.feature.main.ui.comment
 
 import androidx.navigation.fragment.findNavController
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.review.ui.review.ReviewTitleSheetParams
 
@@ -24,7 +24,7 @@ class CommentActionHandler(
                             title = fragment.args.title,
                             reaction = postItem.feedItem.reaction!!,
                             feedItem = postItem.feedItem,
-                            source = null,
+                            userHandle = null,
                         ),
                         null,
                     ),
@@ -35,7 +35,7 @@ class CommentActionHandler(
                 fragment.viewModel.reportCommentUseCase.repository.reportComment(postItem.feedItem.id)
             }
             else -> {
-                fragment.viewModel.commentsRepository.likeItem(postItem.feedItem)
+                fragment.viewModel.commentsRepository.deleteComment(postItem.feedItem)
             }
         }
     }

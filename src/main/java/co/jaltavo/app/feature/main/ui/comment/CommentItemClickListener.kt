@@ -2,7 +2,7 @@ package co.jaltavo.app.feature.main.ui.comment
 
 import android.view.View
 import co.jaltavo.app.core.analytics.AnalyticsEvent
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
 import com.airbnb.epoxy.EpoxyModel
@@ -10,7 +10,8 @@ import com.airbnb.epoxy.OnModelClickListener
 import app.postitem.PostItemViewModel
 import app.reactions.ui.CountriesBottomSheetDialog
 import ui.useritem.UserItemViewModel
-import util.mapList
+import app.reactions.ui.PostReactionsPageMapper
+import app.util2.mapList
 
 /**
  * The type must be one of the companion constants. Any other value is treated as a suggestion
@@ -54,34 +55,34 @@ class CommentItemClickListener(
                     type = state,
                     fragmentManager = fragment.childFragmentManager,
                     context = fragment.requireContext(),
-                    editClicked = CommentActionHandler(fragment, itemData, CommentActionHandler.EDIT_REVIEW),
-                    deleteClicked = CommentActionHandler(fragment, itemData, CommentActionHandler.DELETE),
-                    reportClicked = CommentActionHandler(fragment, itemData, CommentActionHandler.REPORT),
+                    onEdit = CommentActionHandler(fragment, itemData, CommentActionHandler.EDIT_REVIEW),
+                    onDelete = CommentActionHandler(fragment, itemData, CommentActionHandler.DELETE),
+                    onReport = CommentActionHandler(fragment, itemData, CommentActionHandler.REPORT),
                 )
 
             }
             // Only review items that have a thanksToModel open the dialog. Other items ignore the
             // click.
             THANKS_TO -> ((model as PostItemViewModel).itemData() as? PostItemData.ReviewItemData)?.thanksToModel?.let {
-                QueuedThanksToDialog.show(fragment.childFragmentManager, it, CommentsListActionHandler(fragment, 3))
+                QueuedThanksToDialog.show(fragment.childFragmentManager, it) { user -> CommentsListActionHandler(fragment, 3)(user) }
             }
             // Only review items that have a reactions details list open the sheet, with each entry
             // mapped to a page user.
             LIKES -> ((model as PostItemViewModel).itemData() as? PostItemData.ReviewItemData)?.postReactionsDetailsList?.let { reactions ->
-                CountriesBottomSheetDialog.show(fragment.childFragmentManager, reactions.mapList { it.toUserReactionsPageUsers() })
+                CountriesBottomSheetDialog.show(fragment.childFragmentManager, ArrayList(reactions.mapList(PostReactionsPageMapper)))
             }
 
             LIKE -> {
                 val itemData = (model as PostItemViewModel).itemData()
                 fragment.trackItemEvent(itemData.feedItem, AnalyticsEvent.LIKE)
-                fragment.viewModel.commentsRepository.deleteItem(itemData.feedItem)
+                fragment.viewModel.commentsRepository.toggleCommentLiked(itemData.feedItem)
             }
             else -> {
                 // A user picked from the suggestions list
                 val user = (model as UserItemViewModel).user()
                 fragment.binding.commentInput.insertMention(user.handle, false)
                 // Clearing the suggestions after the mention is inserted hides the list.
-                fragment.suggestionsViewModel.suggestions.clear()
+                fragment.suggestionsViewModel.suggestions.reset()
             }
         }
     }

@@ -7,11 +7,11 @@ import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.data.comments.FeedItemSelector
 import co.jaltavo.app.core.model.users.User
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.showError
 import co.jaltavo.app.core.ui.extensions.KeyboardUtils
 import handler.ActionHandler
 import app.result.Action
-import useritem.UserItemViewModel_
+import ui.useritem.UserItemViewModel as UserItemViewModel_
 
 /**
  * One handler type serves several callbacks and the behaviour is picked by kind. Each branch casts
@@ -24,24 +24,24 @@ class CommentsListActionHandler(
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val result = value as Action
+                val result = value as Action<*>
                 with(fragment) {
                     if (result.success != null) {
                         activity?.let { KeyboardUtils.hideKeyboard(it, null) }
                         // After a successful post, comments are reloaded and merged into the shown
                         // list through CommentsMergeAction kind 2 rather than replacing it.
                         viewModel.launchRequest(
-                            CommentsListViewModel.OnReplyPosted(viewModel, null),
-                            CommentsMergeAction(viewModel, 2),
-                            FeedItemSelector(13),
+                            { viewModel.onReplyPosted() },
+                            { CommentsMergeAction(viewModel, 2)(it) },
+                            { false },
                             true,
                         )
                         // The input is cleared only on success, so a failed comment stays
                         // editable.
-                        binding.editText.clearText()
+                        binding.commentInput.clearInput()
                     } else {
                         result.errorType?.let { errorType ->
-                            ContextUtils.showError(requireContext(), errorType)
+                            requireContext().showError(errorType)
                         }
                     }
                     // The send event is reported for both outcomes. Count is null when the list
@@ -49,8 +49,8 @@ class CommentsListActionHandler(
                     val eventResult = if (result.success != null) EventResult.SUCCESS else EventResult.FAILED
                     val builder = ReportingEventBuilder(AnalyticsNamespace.COMMENTS, AnalyticsEvent.SEND)
                     builder.count = recyclerView.adapter?.itemCount
-                    builder.result(eventResult)
-                    AnalyticsTracker.sendReport(builder.build())
+                    builder.setResult(eventResult)
+                    AnalyticsTracker.logEvent(builder.build())
                 }
                 Unit
             }
@@ -69,14 +69,14 @@ class CommentsListActionHandler(
             }
 
             3 -> {
-                fragment.navigateToReplies((value as User).id)
+                fragment.navigateToReplies((value as User).handle)
                 Unit
             }
 
             4 -> {
                 val duration = value as Long
                 val builder = ReportingEventBuilder(AnalyticsNamespace.COMMENTS, AnalyticsEvent.END)
-                builder.durationMs(duration)
+                builder.setDurationMs(duration)
                 builder.cardId = fragment.args.title.id
                 // The end event is built and returned but not sent here.
                 builder.build()
@@ -91,7 +91,7 @@ class CommentsListActionHandler(
                         .id(user.id)
                         .user(user)
                         .removeButtonVisible(false)
-                        .onUserClick { id -> fragment.navigateToReplies(id) }
+                        .onUserClick { fragment.navigateToReplies(user.handle) }
                 }
             }
         }

@@ -25,7 +25,8 @@ import observers.FeedLifecycleObserver
 import analytics.SearchScreenEvent
 import app.defaults.KoinDefinitionDispatcher
 import co.jaltavo.app.core.model.users.User
-import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
+import co.jaltavo.app.core.ui.postitem.PostItemView
+import com.airbnb.epoxy.OnModelClickListener
 import ui.useritem.UserItemViewModel
 import app.navigation.Direction
 import app.navigation.EventSink
@@ -42,9 +43,9 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments
      * navigation args are read only when a view model is first created.
      */
     internal val viewModel: CommentsListViewModel by viewModel { parametersOf(args.title, args.userHandle) }
-    private val suggestionsViewModel: CommentsSuggestionsViewModel by viewModel { parametersOf(args.feedId) }
-    private val binding by viewBinding(FragmentCommentsListBinding::bind)
-    private val args by navArgs<CommentsListFragmentArgs>()
+    internal val suggestionsViewModel: CommentsSuggestionsViewModel by viewModel { parametersOf(args.feedId) }
+    internal val binding by viewBinding(FragmentCommentsListBinding::bind)
+    internal val args by navArgs<CommentsListFragmentArgs>()
 
     /**
      * Lazy because requireActivity() throws until the fragment is attached.
@@ -70,19 +71,18 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments
             items.forEach {
                 PostItemViewModel().apply {
                     id(it.feedItem.id)
-                    userClickListener { model, _, _, _ -> trackItemEvent(model.itemData.feedItem, AnalyticsEvent.EVENT_ITEM_TAPPED); model.itemData.userHandle?.let(::navigateToReplies) }
-                    replyClickListener { model, _, _, _ -> model.itemData.userHandle?.let { handle -> binding.commentInput.insertMention(handle, true) } }
-                    extraActionsClickListener { model, _, _, _ -> showCommentMenu(model.itemData.feedItem, model.itemData.reportOrEditBottomSheetType) }
+                    userClickListener(clickListener(CommentItemClickListener.USER))
+                    replyClickListener(clickListener(CommentItemClickListener.REPLY))
+                    extraActionsClickListener(clickListener(CommentItemClickListener.MORE_OPTIONS))
+                    thanksToClickListener(clickListener(CommentItemClickListener.THANKS_TO))
+                    postItemReactionsClickListener(clickListener(CommentItemClickListener.LIKES))
                     emojiReactionSelectedListener { reaction, feedItem ->
                         trackItemEvent(feedItem, AnalyticsEvent.EVENT_ITEM_REACTION_SUBMITTED)
                         CommentReactionListener(this@CommentsListFragment)(reaction, feedItem)
                     }
                     // Tracking runs before the update, so the logged position and size come from
                     // the list as it stood when tapped.
-                    likeCommentChangedListener { model, _, _, _ ->
-                        trackItemEvent(model.itemData.feedItem, AnalyticsEvent.EVENT_ITEM_LIKED)
-                        viewModel.commentsRepository.toggleCommentLiked(model.itemData.feedItem)
-                    }
+                    likeCommentChangedListener(clickListener(CommentItemClickListener.LIKE))
                     // A tapped mention opens that user's profile.
                     viewListener { navigateToReplies(it) }
                     itemData(it)
@@ -121,19 +121,22 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments
         binding.commentInput.listener = suggestionsViewModel
 
         suggestionsViewModel.events.observe(viewLifecycleOwner) {
-            if (it.success != null) {
-                // Clears the input only after the submission event arrives.
-                binding.commentInput.clearInput()
-            }
+            // A posted reply reloads the thread and clears the input; a failed one shows its error.
+            CommentsListActionHandler(this, 0)(it)
         }
     }
 
-    private fun navigateToReplies(itemId: String) {
+    /** A row's taps, as CommentItemClickListener handles each of them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickListener(type: Int) =
+        CommentItemClickListener(this, type) as OnModelClickListener<PostItemViewModel, PostItemView>
+
+    internal fun navigateToReplies(itemId: String?) {
         val activity = requireActivity()
         (activity as? EventSink)?.send(Direction.StringFlagDirection(label = itemId))
     }
 
-    private fun trackItemEvent(feedItem: FeedItem, event: AnalyticsEvent) {
+    internal fun trackItemEvent(feedItem: FeedItem, event: AnalyticsEvent) {
         ReportingEventBuilder(AnalyticsNamespace.COMMENTS, event)
             .apply { setFeedItem(
                 feedItem,
@@ -141,18 +144,5 @@ class CommentsListFragment : BaseContentFragment<PostItemData>(R.layout.comments
                 viewModel.contentLiveData.value?.data?.size
             ) }
             .run { AnalyticsTracker.logEvent(build()) }
-    }
-
-    /**
-     * The sheet's options follow the item's type: editing opens the review sheet for the comment,
-     * delete and report go to the comments repository.
-     */
-    private fun showCommentMenu(feedItem: FeedItem, type: ReportOrEditBottomSheet.Type) {
-        ReportOrEditBottomSheet.show(
-            type, childFragmentManager, requireContext(),
-            onEdit = { (requireActivity() as? EventSink)?.send(Direction.ReactionDirection(args.title, null, feedItem.reaction, feedItem, null)) },
-            onDelete = { viewModel.commentsRepository.deleteComment(feedItem) },
-            onReport = { viewModel.commentsRepository.reportComment(feedItem.id) },
-        )
     }
 }

@@ -5,7 +5,7 @@ import co.jaltavo.app.core.ui.postitem.PostItemData2
 import handler.ActionHandler
 import listing.ItemList
 import app.feed.mapping.FeedItemMapper
-import state.CountriesUiState
+import actions.ActionUpdate as CountriesUiState
 
 class CommentsMergeAction(
     val destination: Any?,
@@ -18,22 +18,22 @@ class CommentsMergeAction(
         return when (kind) {
             0 -> {
                 val item = result as PostItemData2
-                item.feedItem.id == ((destination as CountriesUiState<*>).data as FeedItem).id
+                item.feedItem.id == ((destination as CountriesUiState<*>).content as FeedItem).id
             }
 
             1 -> {
                 val item = result as PostItemData2
-                item.feedItem.id == ((destination as CountriesUiState<*>).data as FeedItem).id
+                item.feedItem.id == ((destination as CountriesUiState<*>).content as FeedItem).id
             }
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                result as ItemList<FeedItem, *>
+                result as ItemList<FeedItem>
                 val comments = result.items.map { FeedItemMapper.create(it) }
                 val items = (destination as CommentsListViewModel).contentLiveData
 
                 // With no current items the merge starts from an empty list.
-                val updated = items.value.items.orEmpty().toMutableList()
+                val updated = items.value.data.orEmpty().toMutableList()
                 // Ids are taken before the loop, so only items already shown count as existing.
                 val updatedIds = updated.map { it.feedItem.id }
 

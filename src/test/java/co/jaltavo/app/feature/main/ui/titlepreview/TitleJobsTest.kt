@@ -3,20 +3,31 @@ package co.jaltavo.app.feature.main.ui.titlepreview
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth2.SessionRepository
+import app.reactions.ui.CountriesBottomSheetDialog
 import co.jaltavo.app.R
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
+import co.jaltavo.app.core.ui.postitem.PostItemView
+import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import co.jaltavo.app.core.ui.titlepreview.TitlePreviewCommunityComments
 import co.jaltavo.app.core.ui.video.FullscreenVideoActivity
+import co.jaltavo.app.feature.main.ui.comment.CommentsListFragment
 import co.jaltavo.app.feature.main.ui.main.MainActivity
+import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
@@ -36,8 +48,8 @@ import testing.SignedInStart.texts
 import timber.log.Timber
 
 /**
- * J36 (a reaction set and taken back), J37, J38, J40, J41: what a signed-in user does from a title's
- * preview, through its header and its community row, against the backend stand-in.
+ * J36 to J44: what a signed-in user does from a title's preview, through its header, its community
+ * row and the threads of its posts, against the backend stand-in.
  */
 @RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
@@ -65,14 +77,19 @@ class TitleJobsTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
-    /** Opens the title's preview as a title link does and lays its whole list out. */
-    private fun openTitle(titleId: String): Pair<NavHostFragment, RecyclerView> {
+    /** Opens a title link as the signed-in user. */
+    private fun openLink(titleId: String): NavHostFragment {
         runBlocking { GlobalContext.get().get<SessionRepository>().changePassword("ada@example.test", "secret1") }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("extraDeeplinkAction", DeeplinkAction.TitlePreview(titleId))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
-        val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
+        return activity.supportFragmentManager.fragments[0] as NavHostFragment
+    }
+
+    /** Opens the title's preview as a title link does and lays its whole list out. */
+    private fun openTitle(titleId: String): Pair<NavHostFragment, RecyclerView> {
+        val host = openLink(titleId)
         val list = host.childFragmentManager.fragments.filterIsInstance<TitlePreviewFragment>().single().binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)
@@ -80,8 +97,7 @@ class TitleJobsTest {
     }
 
     private fun tap(list: RecyclerView, id: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
+        lay(list)
         list.findViewById<View>(id).performClick()
         idle()
     }
@@ -112,6 +128,42 @@ class TitleJobsTest {
         assertTrue(texts(sheet.requireDialog().window!!.decorView).containsAll(listOf("2023", "SCI_FI", "THRILLER")))
     }
 
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun lay(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+    }
+
+    /** Taps the view [id] of the first post row of the list that names [name]. */
+    private fun tapPost(list: RecyclerView, name: String, id: Int) {
+        lay(list)
+        all(list).filterIsInstance<PostItemView>().first { name in texts(it) }.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Opens the thread of [name]'s post from the title's preview, as its reply button does. */
+    private fun openThread(titleId: String, name: String): Pair<CommentsListFragment, RecyclerView> {
+        val (host, list) = openTitle(titleId)
+        tapPost(list, name, R.id.first_button)
+        val thread = host.childFragmentManager.fragments.filterIsInstance<CommentsListFragment>().single()
+        return thread to thread.recyclerView
+    }
+
+    /** Types [text] into the thread's reply box and taps its send button. */
+    private fun reply(thread: CommentsListFragment, text: String) {
+        thread.requireView().findViewById<EditText>(R.id.text).setText(text)
+        thread.requireView().findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        idle()
+    }
+
+    /** The window of a sheet or dialog fragment. */
+    private fun window(dialog: DialogFragment) = dialog.requireDialog().window!!.decorView
+
+    private fun post(handle: String, titleId: String) =
+        backend.state.posts.values.first { it.userId == backend.state.userByHandle(handle)!!.id && it.titleId == titleId && it.threadId == null }
+
     @Test
     fun queueingATitleIsSentAndTakenBack() {
         val (_, list) = openTitle("t9")
@@ -120,6 +172,83 @@ class TitleJobsTest {
         assertEquals("QUEUE", ada.action("t9"))
         tap(list, R.id.title_preview_media_button)
         assertNull(ada.action("t9"))
+    }
+
+    @Test
+    fun aReactionToAPostIsSetAndTakenBack() {
+        val (_, list) = openTitle("t3")
+        val ada = backend.state.userByHandle("ada")!!
+        repeat(2) {
+            tapPost(list, "Ben Ortiz", R.id.third_button)
+            all(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<TextView>().first { it.text == "🔥" }.performClick()
+            idle()
+            if (it == 0) assertEquals("FIRE", post("ben", "t3").reactions[ada.id])
+        }
+        assertNull(post("ben", "t3").reactions[ada.id])
+    }
+
+    @Test
+    fun aLinkToATitleThatDoesNotExistOpensNoPreviewAndShowsTheError() {
+        val host = openLink("t404")
+        assertNotEquals(R.id.titlePreviewFragment, host.navController.currentDestination?.id)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun thanksToOnAReviewListsWhoTheTitleWasQueuedThanksTo() {
+        val (thread, list) = openThread("t4", "Ada Park")
+        tapPost(list, "Ada Park", R.id.sixth_button)
+        val dialog = thread.childFragmentManager.fragments.filterIsInstance<QueuedThanksToDialog>().single()
+        assertTrue("Chloe Ng" in texts(window(dialog)))
+    }
+
+    @Test
+    fun aReplyIsPostedToTheThreadAndShownInIt() {
+        val (thread, list) = openThread("t1", "Ben Ortiz")
+        reply(thread, "Slow, but I liked it")
+        assertEquals(listOf("Slow, but I liked it"), backend.state.posts.values.filter { it.threadId == post("ben", "t1").id }.map { it.comment })
+        lay(list)
+        assertTrue(texts(list).any { it.startsWith("Slow, but I liked it") })
+    }
+
+    @Test
+    fun anEmptyReplyIsNotSent() {
+        val (thread, _) = openThread("t1", "Chloe Ng")
+        reply(thread, "   ")
+        assertEquals(0, backend.state.replyCount(post("chloe", "t1")))
+    }
+
+    @Test
+    fun ownReplyIsDeletedFromItsMenu() {
+        val (thread, list) = openThread("t2", "Ben Ortiz")
+        reply(thread, "Agreed")
+        tapPost(list, "Ada Park", R.id.second_button)
+        val menu = thread.childFragmentManager.fragments.filterIsInstance<ReportOrEditBottomSheet>().single()
+        all(window(menu)).filterIsInstance<Button>().single { it.text == "Delete" }.performClick()
+        idle()
+        assertTrue(backend.state.posts.values.single { it.comment == "Agreed" }.deleted)
+    }
+
+    @Test
+    fun anotherUsersReviewCanOnlyBeReported() {
+        val (thread, list) = openThread("t2", "Ben Ortiz")
+        tapPost(list, "Ben Ortiz", R.id.second_button)
+        val menu = thread.childFragmentManager.fragments.filterIsInstance<ReportOrEditBottomSheet>().single()
+        val options = all(window(menu)).filterIsInstance<Button>()
+        assertEquals(listOf("Report"), options.map { it.text.toString() })
+        options.single().performClick()
+        idle()
+        assertTrue(backend.state.userByHandle("ada")!!.id in post("ben", "t2").reports)
+        assertFalse(post("ben", "t2").deleted)
+    }
+
+    @Test
+    fun reactionsOfAPostListWhoReacted() {
+        post("chloe", "t1").reactions[backend.state.userByHandle("ben")!!.id] = "FIRE"
+        val (thread, list) = openThread("t1", "Chloe Ng")
+        tapPost(list, "Chloe Ng", R.id.fourth_button)
+        val sheet = thread.childFragmentManager.fragments.filterIsInstance<CountriesBottomSheetDialog>().single()
+        assertTrue("Ben Ortiz" in texts(window(sheet)))
     }
 
     @Test

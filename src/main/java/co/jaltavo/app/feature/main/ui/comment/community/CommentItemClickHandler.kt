@@ -2,18 +2,18 @@ package co.jaltavo.app.feature.main.ui.comment.community
 
 import android.view.View
 import app.postitem.PostItemViewModel
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 import co.jaltavo.app.core.ui.postitem.PostItemView
 import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
 import app.reactions.ui.CountriesBottomSheetDialog
 import app.reactions.ui.PostReactionsPageMapper
-import util.mapList
+import app.util2.mapList
 import com.airbnb.epoxy.OnModelClickListener
 
 /**
  * One class serves several click targets: 0 shows thanks-to, 1 shows reactions by country, 2
- * deletes, 3 dispatches the user handle, and any other value opens the report/edit sheet.
+ * likes or unlikes, 3 dispatches the user handle, and any other value opens the report/edit sheet.
  */
 class CommentItemClickHandler(
     private val fragment: CommunityCommentsReviewFragment,
@@ -45,13 +45,13 @@ class CommentItemClickHandler(
                 if (postReactionsDetailsList == null) return
                 CountriesBottomSheetDialog.show(
                     host.childFragmentManager,
-                    postReactionsDetailsList
-                        .mapList(PostReactionsPageMapper)
+                    ArrayList(postReactionsDetailsList
+                        .mapList(PostReactionsPageMapper))
                 )
             }
             2 -> {
-                // Deletes at once, with no confirmation step in this handler.
-                host.viewModel.commentsRepository.deleteItem(itemData.feedItem)
+                // The like toggles at once, with no confirmation step in this handler.
+                host.viewModel.commentsRepository.toggleCommentLiked(itemData.feedItem)
             }
             3 -> {
                 var userHandle: String? = itemData.userHandle
@@ -61,12 +61,12 @@ class CommentItemClickHandler(
             else -> {
                 // The three handlers share host and item and differ only in kind 0, 1 and 2.
                 ReportOrEditBottomSheet.show(
-                    itemData.getReportOrEditBottomSheetType(),
+                    itemData.reportOrEditBottomSheetType,
                     host.childFragmentManager,
                     host.requireContext(),
-                    CommunityCommentsActionHandler(host, itemData, 0),
-                    onDeleteClick = CommunityCommentsActionHandler(host, itemData, 1),
-                    onReportClick = CommunityCommentsActionHandler(host, itemData, 2)
+                    onReport = CommunityCommentsActionHandler(host, itemData, 0),
+                    onEdit = CommunityCommentsActionHandler(host, itemData, 1),
+                    onDelete = CommunityCommentsActionHandler(host, itemData, 2)
                 )
             }
         }

@@ -1,11 +1,11 @@
 package co.jaltavo.app.feature.main.ui.comment.community
 
 import androidx.navigation.fragment.findNavController
-import co.jaltavo.app.core.ui.postitem.PostItemData
+import co.jaltavo.app.core.ui.postitem.PostItemData2 as PostItemData
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.review.ui.review.ReviewTitleSheetParams
 
-// Runs the post item action selected by index: 0 reports, 1 opens the review sheet, anything else edits.
+// Runs the post item action selected by index: 0 reports, 1 opens the review sheet, anything else deletes.
 internal class CommunityCommentsActionHandler(
     private val fragment: CommunityCommentsReviewFragment,
     private val postItem: PostItemData,
@@ -13,7 +13,7 @@ internal class CommunityCommentsActionHandler(
 ) : () -> Unit {
 
     /**
-     * Any index other than 0 or 1, including negatives, falls through to editing the comment.
+     * Any index other than 0 or 1, including negatives, falls through to deleting the comment.
      */
     override fun invoke() {
         when (index) {
@@ -26,15 +26,15 @@ internal class CommunityCommentsActionHandler(
                         MainNavDirections.openReviewTitleSheet(
                             params = ReviewTitleSheetParams(
                                 title = fragment.navArgs.title,
-                                currentReaction = postItem.feedItem.reaction!!,
+                                reaction = postItem.feedItem.reaction!!,
                                 feedItem = postItem.feedItem,
-                                comment = null,
+                                userHandle = null,
                             ),
                         ),
                     )
             }
             else -> {
-                fragment.viewModel.editComment(postItem.feedItem)
+                fragment.viewModel.commentsRepository.deleteComment(postItem.feedItem)
             }
         }
     }

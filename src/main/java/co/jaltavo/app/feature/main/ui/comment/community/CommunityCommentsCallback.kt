@@ -19,13 +19,13 @@ class CommunityCommentsCallback(
             }
             1 -> {
                 var user: User = (arg as User?)!!
-                fragment.dispatchEvent(user.primaryKey)
+                fragment.dispatchEvent(user.handle)
             }
             else -> {
                 (arg as ReportingEventBuilder).apply {
                     // Both ids take the title's primary key.
-                    cardId = fragment.navArgs.title.primaryKey
-                    contentId = fragment.navArgs.title.primaryKey
+                    cardId = fragment.navArgs.title.id
+                    contentId = fragment.navArgs.title.id
                 }
             }
 

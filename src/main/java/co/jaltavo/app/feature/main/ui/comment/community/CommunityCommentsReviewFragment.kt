@@ -15,7 +15,6 @@ import co.jaltavo.app.core.ui.content.BaseContentFragment
 import co.jaltavo.app.core.ui.content.ContentLiveData
 import co.jaltavo.app.core.ui.extensions.loadResourceImage as setIconRes
 import co.jaltavo.app.core.ui.postitem.PostItemData2
-import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.main.R
 import app.ui.binding.CommunityFilterListBinding as FragmentCommentsReviewListBinding
@@ -32,12 +31,12 @@ import app.postitem.PostItemViewModel
 import app.recycler.SpacingDecoration
 import app.ui.softinput.ActivityKeyboardModeObserver
 
-internal class CommunityCommentsReviewFragment :
+class CommunityCommentsReviewFragment :
     BaseContentFragment<PostItemData2>(R.layout.fragment_comments_review_list) {
 
     private val binding by viewBinding(FragmentCommentsReviewListBinding::bind)
 
-    private val navArgs: CommunityCommentsReviewFragmentArgs by navArgs()
+    internal val navArgs: CommunityCommentsReviewFragmentArgs by navArgs()
     override val recyclerView: EpoxyRecyclerView
         get() = binding.list
 
@@ -66,18 +65,10 @@ internal class CommunityCommentsReviewFragment :
                         replyClickListener { _, _, _, _ ->
                             (requireActivity() as? EventSink)?.send(Direction.ReactionDirection(navArgs.title, item.userHandle, item.feedItem.reaction, item.feedItem, null))
                         }
-                        extraActionsClickListener { model, _, _, _ ->
-                            val feedItem = model.itemData.feedItem
-                            ReportOrEditBottomSheet.show(
-                                model.itemData.reportOrEditBottomSheetType, childFragmentManager, requireContext(),
-                                onEdit = { (requireActivity() as? EventSink)?.send(Direction.ReactionDirection(navArgs.title, null, feedItem.reaction, feedItem, null)) },
-                                onDelete = { viewModel.commentsRepository.deleteComment(feedItem) },
-                                onReport = { viewModel.commentsRepository.reportComment(feedItem.id) },
-                            )
-                        }
-                        thanksToClickListener { model, _, _, _ ->
-                            model.itemData.userHandle?.let(::dispatchEvent)
-                        }
+                        // The menu, thanks-to and reactions taps go through CommentItemClickHandler.
+                        extraActionsClickListener(CommentItemClickHandler(this@CommunityCommentsReviewFragment, 4))
+                        thanksToClickListener(CommentItemClickHandler(this@CommunityCommentsReviewFragment, 0))
+                        postItemReactionsClickListener(CommentItemClickHandler(this@CommunityCommentsReviewFragment, 1))
                         emojiReactionSelectedListener { reaction, feedItem ->
                             viewModel.onEmojiReactionSelected(feedItem, reaction)
                         }

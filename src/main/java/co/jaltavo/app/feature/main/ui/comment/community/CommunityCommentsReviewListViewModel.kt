@@ -71,6 +71,9 @@ class CommunityCommentsReviewListViewModel(
         }
     }
 
+    /** Reports the review or reply to the backend by its id. */
+    fun reportComment(feedItem: FeedItem) = reportCommentUseCase.repository.reportComment(feedItem.id)
+
     fun onLikeChanged(feedItem: FeedItem) {
         commentsRepository.toggleCommentLiked(feedItem)
     }
