@@ -28,7 +28,7 @@ class StreamingProvidersBottomSheetCallbacks(
                 // is not an EventSink, nothing happens.
                 if (fragment.args.isSignUpFlow) {
                     (fragment.requireActivity() as? EventSink)?.send(
-                        Direction.Route(
+                        Direction.StreamingProvidersDirection(
                             id
                         )
                     )

@@ -24,19 +24,19 @@ class StreamingProvidersBottomSheetFragment : BaseFragment(R.layout.fragment_str
 
     override val viewModel: StreamingProvidersViewModel by viewModel()
 
-    private val binding by viewBinding(FragmentStreamingProvidersBinding::bind)
-    private val args: StreamingProvidersBottomSheetFragmentArgs by navArgs()
+    internal val binding by viewBinding(FragmentStreamingProvidersBinding::bind)
+    internal val args: StreamingProvidersBottomSheetFragmentArgs by navArgs()
 
     private val lifecycleObserver by lazy {
-        ActivityChromeObserver(requireActivity(), hideBottomNavigation = false)
+        ActivityChromeObserver(this)
     }
 
     private val backPressHandler by lazy {
-        BackPressHandler(lifecycleOwner = this, backPressListener = this)
+        BackPressHandler(this)
     }
 
-    private var providersState: StreamingProvidersAdapter? = null
-    private var listState: Parcelable? = null
+    internal var providersState: StreamingProvidersAdapter? = null
+    internal var listState: Parcelable? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -70,7 +70,7 @@ class StreamingProvidersBottomSheetFragment : BaseFragment(R.layout.fragment_str
                 }
 
                 else -> {
-                    // Do Nothing.
+                    StreamingProvidersBottomSheetCallbacks(this, 0)(event)
                 }
             }
         }
@@ -78,29 +78,24 @@ class StreamingProvidersBottomSheetFragment : BaseFragment(R.layout.fragment_str
         // providersState is a fragment field that outlives the view, so the request is launched
         // only for the first view of this fragment instance.
         if (providersState == null) {
-            viewModel.launchRequest(
-                viewModel::loadStreamingProviders,
-                ActionCallback(viewModel, 23),
-                FeedItemSelector(22),
-                true
-            )
+            viewModel.loadStreamingProviders()
         }
 
         observe(viewModel.providers) { items ->
             if (providersState == null) {
-                providersState = StreamingProvidersAdapter(providers = items)
+                providersState = StreamingProvidersAdapter(items, StreamingProvidersBottomSheetCallbacks(this, 2))
             }
 
             // Set on every emission because a recreated view has a new RecyclerView without an
             // adapter.
-            binding.rvProviders.adapter = providersState
+            StreamingProvidersBottomSheetCallbacks(this, 1)(items)
         }
 
         binding.actionButton.setOnClickListener {
             // Captures the scroll position before the action so a later ScrollPosition event can
             // restore it.
             listState = binding.rvProviders.layoutManager?.onSaveInstanceState()
-            viewModel.submitAction(StreamingProvidersAction.ConfigureProvidersDialogAction)
+            StreamingProvidersClickListener(this, 0).onClick(it)
         }
 
         // Outside sign-up, the button reads as proceed and the toolbar icon navigates up. During

@@ -2,11 +2,11 @@ package co.jaltavo.app.feature.streamingproviders.ui;
 
 import android.view.View;
 
-import p6.k_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class is shared by two buttons. Id 0 saves the selected providers. Every other id
- * calls s() on what c_2.a returns for this fragment.
+ * pops the fragment's back stack.
  */
 public final class StreamingProvidersClickListener implements View.OnClickListener {
     public final int id;
@@ -22,14 +22,12 @@ public final class StreamingProvidersClickListener implements View.OnClickListen
         StreamingProvidersBottomSheetFragment streamingProvidersBottomSheetFragment = this.fragment;
         switch (this.id) {
             case 0:
-                k_2[] properties = StreamingProvidersBottomSheetFragment.PROPERTIES;
-                // The save does not close or leave the sheet here; only the default branch calls
-                // s().
+                // The save does not close or leave the sheet here; the sheet leaves once the view
+                // model reports the saved selection.
                 streamingProvidersBottomSheetFragment.getViewModel().saveSelectedProviders();
                 break;
             default:
-                k_2[] properties2 = StreamingProvidersBottomSheetFragment.PROPERTIES;
-                androidx.navigation.fragment.c_2.a(streamingProvidersBottomSheetFragment).s();
+                NavHostFragment.findNavController(streamingProvidersBottomSheetFragment).popBackStack();
                 break;
         }
     }

@@ -75,7 +75,7 @@ class StreamingProvidersFragment : BaseFragment2(R.layout.fragment_streaming_pro
             if (providersState == null) {
                 providersState = StreamingProvidersAdapter(items = items, onClick = StreamingProvidersFragmentCallbacks(this, 2))
             } else {
-                providersState?.items = items
+                StreamingProvidersFragmentCallbacks(this, 1)(items)
             }
 
             // Reassigned on every emission so a recreated RecyclerView gets the retained adapter.

@@ -27,12 +27,12 @@ class StreamingProvidersViewModel(
 
     init {
         // Collected in viewModelScope, so the collection stops when the ViewModel is cleared.
-        // Failed change results are dropped and never trigger a reload.
+        // Failed saves are dropped and never reach the screen.
         viewModelScope.launch {
-            // Reload the providers whenever a matching change arrives
+            // A saved selection is handed to the screen as the selected ids joined with commas
             streamingProvidersChangesUseCase.repository.observeUser()
                 .filter { it.actionState == ActionState.SUCCESS }
-                .collect { loadStreamingProviders() }
+                .collect { events.value = selectedProviderNames.joinToString(",") }
         }
     }
 
