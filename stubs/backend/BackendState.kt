@@ -251,7 +251,16 @@ class BackendState(seed: JsonObject) {
         return n
     }
 
-    fun notify(n: NotificationRec) { notifications.add(n) }
+    /** Push messages for the devices of the users notified, (registration id, data), as FCM hands them to a phone. */
+    val pushes = java.util.concurrent.ConcurrentLinkedQueue<Pair<String, Map<String, String>>>()
+
+    /** Stores the notification and pushes it to the devices its user registered; a new badge's push names the badge. */
+    fun notify(n: NotificationRec) {
+        notifications.add(n)
+        val data = mutableMapOf("notificationType" to n.type)
+        n.badgeId?.let { data["badge"] = it; data["body"] = "New badge unlocked: " + badge(it).name }
+        users[n.toUserId]?.devices?.forEach { pushes.add(it to data) }
+    }
 
     fun deleteUser(user: UserRec) {
         users.remove(user.id)

@@ -14,7 +14,8 @@
  * first signs in through the app's own e-mail sign-in use case against the backend stand-in, which stores the
  * session as the welcome sign-in does, so the app starts signed in.
  * The sign-in services the app calls on a phone answer as their user would (SignInServices.kt): Google's
- * sign-in screen, Apple's page in the web view, and the SMS with a code the backend stand-in texts.
+ * sign-in screen, Apple's page in the web view, and the SMS with a code the backend stand-in texts. Play services
+ * tells the app its push token and delivers the pushes the backend stand-in sends to it (PlayServicesToken.kt).
  */
 package stubs.device
 
@@ -74,11 +75,16 @@ class DeviceSession {
         /** Codes the backend has texted to the phone that have not arrived yet. */
         private val texts = java.util.concurrent.ConcurrentLinkedQueue<String>()
 
+        /** The phone's FCM registration token. */
+        private const val PUSH_TOKEN = "fcm-token-phone"
+
+        private lateinit var backend: BackendStandIn
+
         /** The app's base-URL settings point at the backend stand-in before the app starts and reads them. */
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val backend = BackendStandIn.start()
+            backend = BackendStandIn.start()
             // A verification code the backend texts arrives on the phone as an SMS.
             backend.log = { message ->
                 println("[backend] $message")
@@ -92,9 +98,11 @@ class DeviceSession {
     @Test
     fun run() {
         System.getProperty("device.signIn")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
-        PlayServicesToken.cache("fcm-token-phone")
+        PlayServicesToken.cache(PUSH_TOKEN)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
+        // A signed-in phone's token reaches the app (and through it the backend) as from Play services.
+        if (System.getProperty("device.signIn").isNullOrBlank().not()) PlayServicesToken.announce(PUSH_TOKEN)
         printScreen()
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -155,7 +163,7 @@ class DeviceSession {
     }
 
     /** Runs the main looper until the app is quiet, following started and finished activities; then a
-     *  text the backend sent meanwhile arrives, and the app settles again. */
+     *  text or push the backend sent meanwhile arrives, and the app settles again. */
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -168,8 +176,10 @@ class DeviceSession {
             }
         }
         val sent = generateSequence { texts.poll() }.toList()
-        if (sent.isNotEmpty()) {
+        val pushed = generateSequence { backend.state.pushes.poll() }.filter { it.first == PUSH_TOKEN }.toList()
+        if (sent.isNotEmpty() || pushed.isNotEmpty()) {
             sent.forEach { SignInServices.deliverSms(app, it) }
+            pushed.forEach { PlayServicesToken.deliver(it.second) }
             settle()
         }
     }

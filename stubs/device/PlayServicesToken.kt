@@ -1,11 +1,17 @@
 /*
  * Stand-in for Play services' FCM registration on the phone: a phone with Play services has an FCM token that
  * Firebase keeps in its store; Robolectric has no Play services to fetch one, so the token is saved where
- * FirebaseMessaging.getToken reads it.
+ * FirebaseMessaging.getToken reads it. Play services also hands the app's messaging service its token and the
+ * push messages sent to it (the backend stand-in's pushes for this phone's token).
  */
 package stubs.device
 
+import android.app.Service
 import android.content.Context
+import android.content.Intent
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.RuntimeEnvironment
@@ -22,4 +28,19 @@ object PlayServicesToken {
         hidden(store.javaClass, "saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
             .invoke(store, subtype, senderId, token, appVersion)
     }
+
+    /** The app's FirebaseMessagingService, found as Play services finds it: by its manifest intent filter. */
+    private fun service(): FirebaseMessagingService? {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)?.serviceInfo
+            ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildService(Class.forName(info.name) as Class<out Service>).create().get() as FirebaseMessagingService
+    }
+
+    /** Tells the app its token, as Play services does once a token is made for it. */
+    fun announce(token: String) = service()?.onNewToken(token)
+
+    /** Hands a push message with [data] to the app, as Play services does when one arrives for this phone. */
+    fun deliver(data: Map<String, String>) = service()?.onMessageReceived(RemoteMessage.Builder("fcm-sender@fcm.googleapis.com").setData(data).build())
 }

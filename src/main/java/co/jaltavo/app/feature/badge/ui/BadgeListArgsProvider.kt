@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.badge.ui
 
 import androidx.navigation.fragment.navArgs
+import org.koin.core.parameter.parametersOf
 import ui.fragment.ActivityChromeObserver
 import co.jaltavo.app.feature.badge.ui.adapter.BadgeAdapter
 
@@ -19,7 +20,7 @@ class BadgeListArgsProvider(
         }
 
         if (index == 1) {
-            return K6.b_2.a(fragment.params.value)
+            return parametersOf(fragment.params.value)
         }
 
         if (index == 2) {

@@ -10,10 +10,12 @@ import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.badge.R
 import co.jaltavo.app.feature.badge.databinding.FragmentToolbarAndListBinding
 import co.jaltavo.app.feature.badge.ui.adapter.BadgeAdapter
-import co.jaltavo.app.feature.badge.ui.adapter.BadgeItem
+import app.streaks.StreakListItem as BadgeItem
 import ui.fragment.ActivityChromeObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
+import co.jaltavo.app.core.model.badges.BadgeListParams
 
 class BadgeListFragment : BaseFragment2(R.layout.list_toolbar) {
     private companion object
@@ -21,23 +23,15 @@ class BadgeListFragment : BaseFragment2(R.layout.list_toolbar) {
     /**
      * Args are parsed on first access, which is when the view model is created.
      */
-    private val params by lazy { NavArgsLazy(BadgeListFragmentArgs::class, BadgeListFragmentNavArgs(this)).value }
+    internal val params = lazy { BadgeListArgsProvider(this, 0)() as BadgeListParams }
 
     private val binding by viewBinding(FragmentToolbarAndListBinding::bind)
-    private val viewModel by viewModel<BadgeListViewModel> { parametersOf(params.profileId) }
+    override val viewModel: BadgeListViewModel by viewModel { BadgeListArgsProvider(this, 1)() as ParametersHolder }
     /**
-     * Lazy because it needs binding.root, which only exists once the view is created.
+     * Lazy so that one observer is built, once the fragment is attached.
      */
-    private val lifecycleObserver by lazy { ActivityChromeObserver(this, binding.root, binding.toolbar) }
-    private val adapter by lazy {
-        BadgeAdapter { intent ->
-            when (intent) {
-                is BadgeAdapter.Intent.Select -> viewModel.onIntent(BadgeListIntent.SelectBadge(intent.badge))
-            }
-        }
-    }
-
-    override fun createViewModel(): BaseViewModel = viewModel
+    private val lifecycleObserver by lazy { BadgeListArgsProvider(this, 2)() as ActivityChromeObserver }
+    @JvmField internal val adapter = lazy { BadgeListArgsProvider(this, 3)() as BadgeAdapter }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,17 +44,17 @@ class BadgeListFragment : BaseFragment2(R.layout.list_toolbar) {
             layoutManager.spanSizeLookup = BadgeSpanSizeLookup(this)
             binding.recyclerView.also { recyclerView ->
                 recyclerView.layoutManager = layoutManager
-                recyclerView.adapter = adapter
+                recyclerView.adapter = adapter.value
             }
         }
 
         viewModel.badges.observe(viewLifecycleOwner, ::badgeListHandler)
         // Every dialog event shows a new dialog in the child fragment manager, which ties the
         // dialog to this fragment.
-        observeEvent(viewModel.badgeDialogEvents) { BadgeDialogFragment().show(childFragmentManager, null) }
+        observe(viewModel.badgeDialogEvents, BadgeDialogLauncher(this, 1))
     }
 
     private fun badgeListHandler(badges: List<BadgeItem>) {
-        adapter.items = badges
+        adapter.value.badgeGroupList = badges
     }
 }

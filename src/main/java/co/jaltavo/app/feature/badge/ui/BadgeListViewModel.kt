@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import streaks.StreaksRepositoryHolder
 import streaks.StreaksRepositoryProvider
 
-internal class BadgeListViewModel(
+class BadgeListViewModel(
     val params: BadgeListParams,
     private val myStreaksUseCase: StreaksRepositoryHolder,
     private val userStreaksUseCase: StreaksRepositoryProvider,

@@ -18,7 +18,6 @@ public final class BadgeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     @Override
     public final int getSpanSize(int i) {
         BadgeListFragment badgeListFragment = this.fragment;
-        p6.k_2[] properties = BadgeListFragment.properties;
         // 4 must not exceed the grid's span count, because GridLayoutManager rejects an item that
         // needs more spans than it has.
         return ((BadgeAdapter) badgeListFragment.adapter.getValue()).getSpanCountAt(i) != 1 ? 4 : 1;

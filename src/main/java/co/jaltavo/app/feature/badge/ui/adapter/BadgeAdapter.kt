@@ -29,6 +29,9 @@ internal class BadgeAdapter(private val badgeClick: (Badge) -> Unit) : RecyclerV
 
     override fun getItemCount(): Int = badgeGroupList.size
 
+    /** Grid spans of the row at [position]: a badge takes one of the four, a header the whole row. */
+    fun getSpanCountAt(position: Int): Int = if (getItemViewType(position) == BADGE_ITEM) 1 else 4
+
     override fun getItemViewType(position: Int): Int {
         // Any group that is not one of the two header types renders as a badge item, and
         // onBindViewHolder then casts it to BadgeItem.
