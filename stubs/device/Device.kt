@@ -4,6 +4,7 @@
  * standard input and prints the screen after each:
  *   tap <text or id>     click the view showing that text, or with that id name
  *   type <id> <text>     put text into the field with that id name
+ *   swipe <left|right> [text]  drag a finger across what shows that text (a card), or the screen's first tappable content
  *   back                 press back
  *   screen               print the screen again
  *   shot <file.png>      save a screenshot
@@ -91,12 +92,13 @@ class DeviceSession {
             println("> ${line.trim()}")
             try {
                 when (words[0]) {
-                    "tap" -> find(line.trim().removePrefix("tap").trim())?.let(::clickable)?.performClick() ?: println("no such view")
+                    "tap" -> line.trim().removePrefix("tap").trim().let { key -> find(key)?.let(::clickable)?.performClick() ?: composeTap(key) }
+                    "swipe" -> composeSwipe(words.getOrElse(1) { "" } == "left", words.getOrElse(2) { "" })
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> back()
                     "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
                     "screen", "" -> Unit
-                    else -> println("commands: tap, type, back, screen, shot")
+                    else -> println("commands: tap, type, swipe, back, screen, shot")
                 }
             } catch (e: Exception) {
                 println("error: $e")
@@ -174,6 +176,18 @@ class DeviceSession {
             ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
     }
 
+    /** Compose content is found by its semantics nodes' texts and content descriptions (ComposeNodes). */
+    private fun composeTap(key: String) {
+        val root = windows().last()
+        ComposeNodes.find(root, key)?.let(ComposeNodes::tap) ?: println("no such view")
+    }
+
+    private fun composeSwipe(left: Boolean, key: String) {
+        val root = windows().last()
+        val node = (if (key.isEmpty()) null else ComposeNodes.find(root, key)) ?: ComposeNodes.nodes(root).firstOrNull(ComposeNodes::clickable)
+        node?.let { ComposeNodes.swipe(root, it, left) } ?: println("nothing to swipe")
+    }
+
     /** A finger on a view's text lands on the nearest view that takes clicks. */
     private fun clickable(view: View): View =
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
@@ -181,10 +195,11 @@ class DeviceSession {
     private fun printScreen() {
         val activity = top ?: return println("(no activity)")
         println("== ${activity.javaClass.simpleName}")
-        windows().flatMap { views(it) }.filter { visible(it) && (it is TextView || idName(it) != null) }.forEach { v ->
+        windows().flatMap { views(it) }.filter { visible(it) && (it is TextView || idName(it) != null || it is androidx.compose.ui.platform.ComposeView) }.forEach { v ->
             val text = (v as? TextView)?.let { "\"${it.text}\" " } ?: ""
             val id = idName(v)?.let { "#$it " } ?: ""
             println("  ${v.javaClass.simpleName} $id$text${if (v.isEnabled) "" else "(disabled)"}".trimEnd())
+            if (v is androidx.compose.ui.platform.ComposeView) ComposeNodes.lines(v).forEach(::println)
         }
     }
 
