@@ -4,6 +4,7 @@
  * standard input and prints the screen after each:
  *   tap <text or id>     click the view showing that text, or with that id name
  *   type <id> <text>     put text into the field with that id name
+ *   swipe <left|right> [text]  drag a finger across what shows that text (a card), or the screen's first tappable content
  *   back                 press back
  *   scroll               swipe the list on top up by two thirds of its height, to see what is below
  *   open <url>           open a link, as a tap on it in a mail does (the backend stand-in prints the links it mails)
@@ -14,7 +15,8 @@
  * first signs in through the app's own e-mail sign-in use case against the backend stand-in, which stores the
  * session as the welcome sign-in does, so the app starts signed in.
  * The sign-in services the app calls on a phone answer as their user would (SignInServices.kt): Google's
- * sign-in screen, Apple's page in the web view, and the SMS with a code the backend stand-in texts.
+ * sign-in screen, Apple's page in the web view, and the SMS with a code the backend stand-in texts. Play services
+ * tells the app its push token and delivers the pushes the backend stand-in sends to it (PlayServicesToken.kt).
  */
 package stubs.device
 
@@ -74,11 +76,16 @@ class DeviceSession {
         /** Codes the backend has texted to the phone that have not arrived yet. */
         private val texts = java.util.concurrent.ConcurrentLinkedQueue<String>()
 
+        /** The phone's FCM registration token. */
+        private const val PUSH_TOKEN = "fcm-token-phone"
+
+        private lateinit var backend: BackendStandIn
+
         /** The app's base-URL settings point at the backend stand-in before the app starts and reads them. */
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val backend = BackendStandIn.start()
+            backend = BackendStandIn.start()
             // A verification code the backend texts arrives on the phone as an SMS.
             backend.log = { message ->
                 println("[backend] $message")
@@ -92,9 +99,11 @@ class DeviceSession {
     @Test
     fun run() {
         System.getProperty("device.signIn")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
-        PlayServicesToken.cache("fcm-token-phone")
+        PlayServicesToken.cache(PUSH_TOKEN)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
+        // A signed-in phone's token reaches the app (and through it the backend) as from Play services.
+        if (System.getProperty("device.signIn").isNullOrBlank().not()) PlayServicesToken.announce(PUSH_TOKEN)
         printScreen()
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -103,14 +112,15 @@ class DeviceSession {
             println("> ${line.trim()}")
             try {
                 when (words[0]) {
-                    "tap" -> find(line.trim().removePrefix("tap").trim())?.let(::clickable)?.performClick() ?: println("no such view")
+                    "tap" -> line.trim().removePrefix("tap").trim().let { key -> find(key)?.let(::clickable)?.performClick() ?: composeTap(key) }
+                    "swipe" -> composeSwipe(words.getOrElse(1) { "" } == "left", words.getOrElse(2) { "" })
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> back()
                     "scroll" -> views().firstOrNull { it.isShown && it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height * 2 / 3) } ?: println("nothing to scroll")
                     "open" -> open(words.getOrElse(1) { "" })
                     "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
                     "screen", "" -> Unit
-                    else -> println("commands: tap, type, back, scroll, open, screen, shot")
+                    else -> println("commands: tap, type, swipe, back, scroll, open, screen, shot")
                 }
             } catch (e: Exception) {
                 println("error: $e")
@@ -155,7 +165,7 @@ class DeviceSession {
     }
 
     /** Runs the main looper until the app is quiet, following started and finished activities; then a
-     *  text the backend sent meanwhile arrives, and the app settles again. */
+     *  text or push the backend sent meanwhile arrives, and the app settles again. */
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -168,8 +178,10 @@ class DeviceSession {
             }
         }
         val sent = generateSequence { texts.poll() }.toList()
-        if (sent.isNotEmpty()) {
+        val pushed = generateSequence { backend.state.pushes.poll() }.filter { it.first == PUSH_TOKEN }.toList()
+        if (sent.isNotEmpty() || pushed.isNotEmpty()) {
             sent.forEach { SignInServices.deliverSms(app, it) }
+            pushed.forEach { PlayServicesToken.deliver(it.second) }
             settle()
         }
     }
@@ -202,6 +214,18 @@ class DeviceSession {
             ?: shown.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
     }
 
+    /** Compose content is found by its semantics nodes' texts and content descriptions (ComposeNodes). */
+    private fun composeTap(key: String) {
+        val root = windows().last()
+        ComposeNodes.find(root, key)?.let(ComposeNodes::tap) ?: println("no such view")
+    }
+
+    private fun composeSwipe(left: Boolean, key: String) {
+        val root = windows().last()
+        val node = (if (key.isEmpty()) null else ComposeNodes.find(root, key)) ?: ComposeNodes.nodes(root).firstOrNull(ComposeNodes::clickable)
+        node?.let { ComposeNodes.swipe(root, it, left) } ?: println("nothing to swipe")
+    }
+
     /** A finger on a view's text lands on the nearest view that takes clicks. */
     private fun clickable(view: View): View =
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
@@ -209,10 +233,11 @@ class DeviceSession {
     private fun printScreen() {
         val activity = top ?: return println("(no activity)")
         println("== ${activity.javaClass.simpleName}")
-        windows().flatMap { views(it) }.filter { visible(it) && (it is TextView || idName(it) != null) }.forEach { v ->
+        windows().flatMap { views(it) }.filter { visible(it) && (it is TextView || idName(it) != null || it is androidx.compose.ui.platform.ComposeView) }.forEach { v ->
             val text = (v as? TextView)?.let { "\"${it.text}\" " } ?: ""
             val id = idName(v)?.let { "#$it " } ?: ""
             println("  ${v.javaClass.simpleName} $id$text${if (v.isEnabled) "" else "(disabled)"}".trimEnd())
+            if (v is androidx.compose.ui.platform.ComposeView) ComposeNodes.lines(v).forEach(::println)
         }
     }
 
