@@ -301,11 +301,6 @@ public class UserItemViewModel
     return this;
   }
 
-  public final User user()
-  {
-    return user;
-  }
-
   /** Status clicks that get the model, as setOnStatusClickListener wraps them. */
   public final UserItemViewModel onStatusClick(OnModelClickListener<UserItemViewModel, UserItemView> onClickListener)
   {
