@@ -2,7 +2,7 @@
  * Stand-in for the phone: starts the backend stand-in, starts the app under Robolectric from its
  * Application and launcher activity, prints the visible screen, then takes one command a line from
  * standard input and prints the screen after each:
- *   tap <text or id>     click the view showing that text, or with that id name
+ *   tap <text or id>     click the view showing that text, or with that id name (a finger's touch where the view listens to touches)
  *   type <id> <text>     put text into the field with that id name
  *   swipe <left|right> [text]  drag a finger across what shows that text (a card), or the screen's first tappable content
  *   back                 press back
@@ -112,7 +112,7 @@ class DeviceSession {
             println("> ${line.trim()}")
             try {
                 when (words[0]) {
-                    "tap" -> line.trim().removePrefix("tap").trim().let { key -> find(key)?.let(::clickable)?.performClick() ?: composeTap(key) }
+                    "tap" -> line.trim().removePrefix("tap").trim().let { key -> find(key)?.let { if (touchListened(it)) touch(it) else listItemClick(it) ?: clickable(it).performClick() } ?: composeTap(key) }
                     "swipe" -> composeSwipe(words.getOrElse(1) { "" } == "left", words.getOrElse(2) { "" })
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> back()
@@ -227,6 +227,30 @@ class DeviceSession {
     }
 
     /** A finger on a view's text lands on the nearest view that takes clicks. */
+    /** Whether the view has a touch listener of its own, which only a finger's touch reaches (performClick doesn't). */
+    private fun touchListened(view: View): Boolean = runCatching {
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(view) ?: return false
+        info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(info) != null
+    }.getOrDefault(false)
+
+    /** A row of a list (a popup menu's entries) is clicked through its list, as a finger's tap on it is; null outside lists. */
+    private fun listItemClick(view: View): Boolean? {
+        val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is android.widget.AbsListView } ?: return null
+        val list = row.parent as android.widget.AbsListView
+        val position = list.getPositionForView(row)
+        return list.performItemClick(row, position, list.getItemIdAtPosition(position))
+    }
+
+    /** A finger put down on the view's centre and lifted. */
+    private fun touch(view: View) {
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, view.width / 2f, view.height / 2f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
     private fun clickable(view: View): View =
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
 
