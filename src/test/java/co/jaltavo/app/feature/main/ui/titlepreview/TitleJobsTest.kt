@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.main.ui.titlepreview
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,8 @@ import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import co.jaltavo.app.core.ui.titlepreview.TitlePreviewCommunityComments
 import co.jaltavo.app.core.ui.video.FullscreenVideoActivity
 import co.jaltavo.app.feature.main.ui.comment.CommentsListFragment
+import co.jaltavo.app.feature.main.ui.comment.community.CommunityCommentsReviewFragment
+import co.jaltavo.app.feature.main.ui.comment.community.CommunityReviewSheet
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
 import com.google.firebase.FirebaseApp
@@ -251,11 +254,47 @@ class TitleJobsTest {
         assertTrue("Ben Ortiz" in texts(window(sheet)))
     }
 
-    @Test
-    fun communityRowOpensTheCommunityReviews() {
-        val (host, list) = openTitle("t2")
+    /** Opens the title's community reviews from its community row, as a tap on it does. */
+    private fun openCommunity(titleId: String): Pair<NavHostFragment, CommunityCommentsReviewFragment> {
+        val (host, list) = openTitle(titleId)
         (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TitlePreviewCommunityComments>().single().performClick()
         idle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<CommunityReviewSheet>().single()
+        return host to sheet.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CommunityCommentsReviewFragment>().single()
+    }
+
+    /** The review row of [name] in the community reviews, as the sheet lays it out on the screen. */
+    private fun communityRow(reviews: CommunityCommentsReviewFragment, name: String): PostItemView =
+        all(reviews.requireView().rootView).filterIsInstance<PostItemView>().first { name in texts(it) }
+
+    @Test
+    fun communityReviewsShowTheTitlesReviewsOnTheScreen() {
+        val (host, reviews) = openCommunity("t2")
         assertEquals(R.id.communityReviewSheet, host.navController.currentDestination?.id)
+        assertTrue(communityRow(reviews, "Ben Ortiz").getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    fun ownReviewIsDeletedFromTheCommunityReviewsMenu() {
+        val (_, reviews) = openCommunity("t4")
+        communityRow(reviews, "Ada Park").findViewById<View>(R.id.second_button).performClick()
+        idle()
+        val menu = reviews.childFragmentManager.fragments.filterIsInstance<ReportOrEditBottomSheet>().single()
+        all(window(menu)).filterIsInstance<Button>().single { it.text == "Delete" }.performClick()
+        idle()
+        assertNull(post("ada", "t4").comment)
+    }
+
+    @Test
+    fun aThanksToUserOpensTheirProfile() {
+        val (host, reviews) = openCommunity("t4")
+        communityRow(reviews, "Ada Park").findViewById<View>(R.id.sixth_button).performClick()
+        idle()
+        val dialog = reviews.childFragmentManager.fragments.filterIsInstance<QueuedThanksToDialog>().single()
+        all(window(dialog)).filterIsInstance<TextView>().first { it.text == "Chloe Ng" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first(View::isClickable) }.performClick()
+        idle()
+        assertEquals(R.id.profile, host.navController.currentDestination?.id)
+        assertEquals("chloe", host.navController.currentBackStackEntry?.arguments?.getString("userHandle"))
     }
 }
