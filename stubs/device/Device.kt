@@ -166,10 +166,13 @@ class DeviceSession {
 
     /** Runs the main looper until the app is quiet, following started and finished activities; then a
      *  text or push the backend sent meanwhile arrives, and the app settles again. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
+            // As a phone's draw pass does, Compose lays out what changed (a lazy grid's new items).
+            top?.let { windows().forEach { w -> ComposeNodes.roots(w).forEach { it.measureAndLayoutForTest() } } }
             shadowOf(app).nextStartedActivity?.let { if (SignInServices.isGoogleSignIn(it)) SignInServices.answerGoogleSignIn(top!!, it) else start(it) }
             top?.let { SignInServices.answerApplePage(it.window.decorView) }
             while (stack.isNotEmpty() && top!!.isFinishing) {

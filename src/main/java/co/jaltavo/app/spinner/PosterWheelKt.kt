@@ -81,7 +81,7 @@ fun PosterWheel(
     val calculation = if (selectedIndexOffset == 0f) {
         dragOffset
     } else {
-        GeneralUtils.interpolateFloat(selectedIndexOffset, 1, pointerHeight, dragOffset)
+        GeneralUtils.interpolateFloat(selectedIndexOffset, 1f, pointerHeight, dragOffset)
     }
     // Simplifies to yOffset / 21.18, so pointerHeight cancels out; yOffset 34 gives about 1.6.
     val visibilityFactor = pointerHeight / (pointerHeight / yOffset * helperPosterFaceAngle)

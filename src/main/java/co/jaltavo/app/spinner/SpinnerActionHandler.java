@@ -7,7 +7,9 @@ import co.jaltavo.app.feature.spinner.SpinnerFilterDirections;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
+import androidx.navigation.fragment.NavHostFragment;
+import org.koin.core.parameter.ParametersHolderKt;
+import ui.fragment.ActivityChromeObserver;
 
 /**
  * Dispatches on action: 0 launches initiateSpin in the view model's scope, 1 derives a value from
@@ -28,30 +30,25 @@ public final class SpinnerActionHandler implements Function0 {
         SpinnerFragment spinnerFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                KProperty[] properties = SpinnerFragment.bindingProperties;
                 SpinnerViewModel viewModel = spinnerFragment.getViewModel();
-                kotlinx.coroutines.g_2.c(androidx.lifecycle.d0_2.a(viewModel), null, null,
-                        new SpinnerViewModel$initiateSpin$1(viewModel, null), 3);
+                viewModel.initiateSpin();
                 return Unit.INSTANCE;
             }
             case 1:
-                return K6.b_2.a(((SpinnerFragmentArgs) ((Lazy) spinnerFragment.navArgsLazy).getValue()).params);
+                return ParametersHolderKt.parametersOf(((SpinnerFragmentArgs) ((Lazy) spinnerFragment.navArgsLazy).getValue()).getParams());
             case 2: {
-                KProperty[] properties = SpinnerFragment.bindingProperties;
-                return new i3.c_2(spinnerFragment, true);
+                return new ActivityChromeObserver(spinnerFragment, true);
             }
             case 3: {
-                KProperty[] properties = SpinnerFragment.bindingProperties;
-                androidx.navigation.fragment.c_2.a(spinnerFragment).s();
+                NavHostFragment.findNavController(spinnerFragment).popBackStack();
                 return Unit.INSTANCE;
             }
             default: {
-                KProperty[] properties = SpinnerFragment.bindingProperties;
-                NavController navController = androidx.navigation.fragment.c_2.a(spinnerFragment);
+                NavController navController = NavHostFragment.findNavController(spinnerFragment);
                 // The flag is read before it is cleared, so only the first filter opening after it
                 // was set passes true; later openings pass false.
                 boolean initialized = spinnerFragment.initialized;
-                navController.q(SpinnerFilterDirections.Companion.openFilter(initialized));
+                navController.navigate(SpinnerFilterDirections.Companion.openFilter(initialized));
                 spinnerFragment.initialized = false;
                 return Unit.INSTANCE;
             }

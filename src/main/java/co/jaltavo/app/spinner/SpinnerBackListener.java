@@ -2,7 +2,7 @@ package co.jaltavo.app.spinner;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class SpinnerBackListener implements View.OnClickListener {
     public final SpinnerFragment fragment;
@@ -13,8 +13,7 @@ public final class SpinnerBackListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty[] properties = SpinnerFragment.bindingProperties;
         // Uses the fragment's NavController with no isAdded check, unlike SignInAppleBackListener.
-        androidx.navigation.fragment.c_2.a(this.fragment).s();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

@@ -15,18 +15,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class SpinnerFragment : BaseFragment2(R.layout.fragment_spinner) {
-    private val binding by viewBinding(FragmentSpinnerBinding::bind)
-    private val args by navArgs<SpinnerFragmentArgs>()
+    internal val binding by viewBinding(FragmentSpinnerBinding::bind)
+    @JvmField internal val navArgsLazy = navArgs<SpinnerFragmentArgs>()
+    private val args by navArgsLazy
 
     /**
      * Created on first access from the navigation arguments. The titles are passed as a list and
      * become the view model's starting queue, together with the spinner settings.
      */
-    private val viewModel: SpinnerViewModel by viewModel {
-        parametersOf(args.titles.toList(), args.spinnerSettings)
+    override val viewModel: SpinnerViewModel by viewModel {
+        parametersOf(args.params)
     }
 
-    var isInitialLaunch = true
+    @JvmField var initialized = true
 
     override val baseViewModel: BaseViewModel get() = viewModel
 
@@ -35,7 +36,7 @@ internal class SpinnerFragment : BaseFragment2(R.layout.fragment_spinner) {
      * observer instance for its whole life.
      */
     private val lifecycleObserver = lazy {
-        ActivityChromeObserver(requireActivity(), lifecycle)
+        ActivityChromeObserver(this, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,8 +52,6 @@ internal class SpinnerFragment : BaseFragment2(R.layout.fragment_spinner) {
                 viewModel.applyCustomTitles(titles)
             }
 
-        binding.composeView.setContent {
-            SpinnerEffectComposable(fragment = this@SpinnerFragment)
-        }
+        viewModel.spinState.observe(viewLifecycleOwner, SpinnerLambda(this).stateObserve)
     }
 }

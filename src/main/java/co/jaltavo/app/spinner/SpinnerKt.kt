@@ -55,6 +55,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.ExperimentalFoundationApi
+import co.jaltavo.app.core.ui.buttons.QueueMediaButton
+import co.jaltavo.app.feature.spinner.R
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.media3.exoplayer.ExoPlayer
@@ -120,6 +123,7 @@ fun SpinnerActionButton(
  * Full-screen spinner. Dragging the wheel upward past its rest offset starts a spin. The wheel
  * image is chosen from `rotation` plus the drag offset.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Spinner(
     navController: NavController,
@@ -130,7 +134,7 @@ fun Spinner(
     openTitle: (Title) -> Unit,
     openFilter: () -> Unit,
     loadMoreTitles: () -> Unit,
-    queueStateChangeListener: (Title, Boolean) -> Unit,
+    queueStateChangeListener: (Title, QueueMediaButton.QueueState) -> Unit,
     updateActionLiveData: LiveData<Event<ReactionUpdate>>,
     point: SpinnerEntryPoint?,
     nightMode: Boolean,
@@ -334,7 +338,7 @@ fun Spinner(
                         soundState.value,
                         { soundState.value = it },
                         { openTitle(it) },
-                        { inQueue: Boolean ->
+                        { inQueue: QueueMediaButton.QueueState ->
                             selectedTitle.value?.let { queueStateChangeListener(it, inQueue) }
                         },
                         reaction,
@@ -352,11 +356,40 @@ fun Spinner(
                     }
                 }
             }
+            // The spin button (the compiled spinner's SpinButton, started by SpinnerStartAction): a tap spins
+            // as dragging the wheel up past its rest offset does.
+            SpinnerActionButton(
+                Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                R.string.spinner_spin,
+                spinEnabled.value,
+                { if (spinEnabled.value) spin() }
+            )
             Spacer(modifier = Modifier.height(24.dp))
             // The wheel is drawn over the bottom of this column, so this space keeps the content
             // above it. Its height scales with screen width; 360 dp gives about 234.6 dp.
             Spacer(modifier = Modifier.height((screenWidth / 1.5347885f).dp))
         }
+        // The titles' posters around the wheel; the one under the pointer when the spin ends is the pick.
+        PosterWheel(
+            modifier = Modifier.align(Alignment.BottomCenter),
+            titles = titles,
+            selectedIndex = 0,
+            dragOffset = rotation.value,
+            pointerHeight = spinTarget,
+            yOffset = titles.size,
+            selectedIndexOffset = 0f,
+            onTitleSelected = { selectedTitle.value = it },
+            openTitle = openTitle,
+            interactionSource = interactionSource,
+            dispatchDrag = { delta, stopped ->
+                if (stopped) {
+                    scope.launch { settleSpinner(dragOffset.floatValue, dragAnimatable, setSpinEnabled) }
+                } else {
+                    updateDragOffset(delta, dragOffset.floatValue, spinEnabled.value, setCanDecrease, setCanIncrease, setDragOffset, spin)
+                }
+            },
+            onLogClick = { scope.launch { rotation.stop() } }
+        )
         // Shares `interactionSource` with the wheel's `draggable`. A long press stops the rotation
         // where it is. The empty `onClick` is required by `combinedClickable`.
         ConstraintLayout(

@@ -1,6 +1,7 @@
 package co.jaltavo.app.spinner
 
 import android.text.SpannableString
+import co.jaltavo.app.feature.spinner.R
 import androidx.navigation.fragment.findNavController
 import co.jaltavo.app.core.model.common.FilterResultData
 import co.jaltavo.app.core.model.titles.Title
@@ -12,7 +13,7 @@ import co.jaltavo.app.spinner.customspin.CustomSpinTitles
 import app.country.SpannableState
 import dialog.queueDialog
 
-class SpinnerLambda(private val frag: SpinnerFragment) {
+internal class SpinnerLambda(private val frag: SpinnerFragment) {
 
     /**
      * Each state replaces the Compose content wholesale; IdleState shows the country dialog and
@@ -70,8 +71,8 @@ class SpinnerLambda(private val frag: SpinnerFragment) {
         with(frag.viewModel) {
             settings = SpinnerSettings(
                 mode = SpinnerMode.LOOKING_FOR,
-                filtersData = result.filters,
-                spinAction = SpinnerEntryPoint.FILTER
+                filters = result.filters,
+                entryPoint = SpinnerEntryPoint.FILTER
             )
             // The use case receives the same settings instance, so both read the new filters.
             spinnerUseCase.settings = settings
@@ -80,8 +81,8 @@ class SpinnerLambda(private val frag: SpinnerFragment) {
             paused = true
             initialTitleQueue.clear()
             loadedCount = 0
-            // Null titles become an empty list, but page and totalPages are still passed on.
-            appendTitles(result.titles.orEmpty(), result.page, result.totalPages)
+            // Null titles become an empty list, but the next page token and total are still passed on.
+            appendTitles(result.titles.orEmpty(), result.nextPageToken, result.total)
         }
     }
 }

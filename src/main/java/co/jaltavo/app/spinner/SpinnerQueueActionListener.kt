@@ -5,7 +5,7 @@ import app.navigation.Direction
 import co.jaltavo.app.core.navigation.ToFlowNavigatable
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 
-class SpinnerQueueActionListener(private val frag: SpinnerFragment) {
+internal class SpinnerQueueActionListener(private val frag: SpinnerFragment) {
 
     val listener: (Title, QueueMediaButton.QueueState) -> Unit = { title, queueState ->
         frag.apply {
@@ -13,7 +13,7 @@ class SpinnerQueueActionListener(private val frag: SpinnerFragment) {
             // model state directly.
             if (queueState == QueueMediaButton.QueueState.WATCHED) {
                 (requireContext() as ToFlowNavigatable).eventSink(
-                    Direction.TitleReaction(title, null, queueState.key, null, null)
+                    Direction.ReactionDirection(title, null, queueState.reaction, null, null)
                 )
             } else {
                 viewModel.lazyState.value.applyMediaButtonClick(

@@ -25,22 +25,22 @@ import usecase.TitleRepositoryHolder2
  */
 internal class SpinnerViewModel(
     private val inputTitles: List<Title>,
-    private var settings: SpinnerSettings,
-    private val spinnerUseCase: SpinnerTitlesLoader,
+    internal var settings: SpinnerSettings,
+    internal val spinnerUseCase: SpinnerTitlesLoader,
     cachedProfileUseCase: GetUserProfileUseCase,
     private val creationReactionUseCase: ReactionUpdater,
     private val undoReactionUseCase: TitleRepositoryHolder2,
     private val titlesRepository: TitlesRepository,
 ) : BaseViewModel() {
-    private var userName: String = ""
-    private val spinState = MutableLiveData<SpinnerState>()
-    private val titleQueue = inputTitles.toMutableList()
+    internal var userName: String = ""
+    internal val spinState = MutableLiveData<SpinnerState>()
+    internal val titleQueue = inputTitles.toMutableList()
     private val reactionState = MutableLiveData<ActionUpdate<UpdateReactionResult>>()
     private var cursor: String? = null
-    private var loadedCount: Int = 0
+    internal var loadedCount: Int = 0
     private val hasMoreTitles: Boolean get() = cursor != null
-    private val lazyState by lazy { ReactionActions(undoReactionUseCase, creationReactionUseCase) }
-    private var paused: Boolean = false
+    internal val lazyState = lazy { ReactionActions(undoReactionUseCase, creationReactionUseCase) }
+    internal var paused: Boolean = false
     private var appliedCustomTitles: CustomSpinTitles? = null
 
     init {
@@ -138,7 +138,7 @@ internal class SpinnerViewModel(
         }
     }
 
-    private fun appendTitles(items: List<Title>, nextCursor: String?, totalCount: Int?) {
+    internal fun appendTitles(items: List<Title>, nextCursor: String?, totalCount: Int?) {
         // A cursor equal to the previous one ends paging, so a repeated cursor cannot keep
         // fetching the same page.
         cursor = if (nextCursor != cursor) nextCursor else null

@@ -46,11 +46,11 @@ class WheelTapLambda : () -> Unit {
                 @Suppress("UNCHECKED_CAST")
                 val directions = state as Set<SwipeDirection>
                 
-                swiperState.allowedDirections.value = directions
+                swiperState.allowedDirections = directions
                 // endValue feeds the horizontal offset and startValue the vertical one; toInt
                 // truncates, so 12.9 becomes 12.
-                swiperState.horizontalOffsetState.n(endValue.toInt())
-                swiperState.verticalOffsetState.n(startValue.toInt())
+                swiperState.horizontalOffsetState.intValue = endValue.toInt()
+                swiperState.verticalOffsetState.intValue = startValue.toInt()
             }
         }
     }

@@ -106,7 +106,7 @@ fun Content(
         // leave, so it scrolls rather than pushing the buttons away.
         LazyVerticalGrid(
             columns = GridCells.Fixed(4),
-            modifier = Modifier.padding(horizontal = 16.dp).weight(1f).fillMaxHeight(),
+            modifier = Modifier.padding(horizontal = 16.dp).weight(1f).fillMaxHeight().fillMaxWidth(),
             state = gridState,
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),

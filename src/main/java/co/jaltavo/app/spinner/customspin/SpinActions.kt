@@ -8,8 +8,9 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import co.jaltavo.app.core.analytics.events.ContentState
+import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.BaseViewModel
-import co.jaltavo.app.core.ui.extensions.ContextUtils
+import co.jaltavo.app.core.ui.extensions.vibrate
 import co.jaltavo.app.core.ui.video.PlayerHolder
 
 /**
@@ -31,10 +32,10 @@ class SpinActions(
         val allSelected = fourth as MutableState<Boolean>
         // Vibrates only when moving from unselected, so repeated taps stay silent.
         if (!allSelected.value) {
-          ContextUtils.vibrate(first as Context, 25L, 32)
+          (first as Context).vibrate(25L, 32)
         }
         allSelected.value = true
-        val titles = (third as MutableState<ContentState?>).value?.data ?: emptyList()
+        val titles = (third as MutableState<ContentState<Title>?>).value?.data ?: emptyList()
         val viewModel = second as CustomSpinViewModel
         val selectedTitles = viewModel.selectedTitles
         val current = selectedTitles.f()
@@ -46,10 +47,10 @@ class SpinActions(
         val allSelected = fourth as MutableState<Boolean>
         // Vibrates only when leaving the selected state.
         if (allSelected.value) {
-          ContextUtils.vibrate(first as Context, 25L, 32)
+          (first as Context).vibrate(25L, 32)
         }
         allSelected.value = false
-        val titles = (third as MutableState<ContentState?>).value?.data ?: emptyList()
+        val titles = (third as MutableState<ContentState<Title>?>).value?.data ?: emptyList()
         (second as CustomSpinViewModel).unselectTitles(titles)
       }
       else -> {

@@ -2,6 +2,7 @@ package co.jaltavo.app.spinner.customspin
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import co.jaltavo.app.feature.spinner.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext

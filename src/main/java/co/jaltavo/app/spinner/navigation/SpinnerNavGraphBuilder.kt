@@ -78,25 +78,25 @@ internal class SpinnerNavGraphBuilder(
             Spinner(
                 navController = navController,
                 titles = titles,
-                titlesCount = spinnerTitlesCount,
-                filters = filters,
+                selectedIndex = spinnerTitlesCount,
+                entries = filters,
                 closeSpinner = closeSpinner,
                 openTitle = openTitle,
                 openFilter = openFilter,
                 loadMoreTitles = loadMoreTitles,
                 queueStateChangeListener = queueStateChangeListener,
-                updateAction = updateActionLiveData,
-                entryPoint = spinnerEntryPoint,
-                isLoading = isSpinnerLoading,
-                hasFilters = hasFilters
+                updateActionLiveData = updateActionLiveData,
+                point = spinnerEntryPoint,
+                nightMode = isSpinnerLoading,
+                large = hasFilters
             )
         }
 
-        // The custom spin screen always gets null as its second argument.
+        // The custom spin screen gets its view model from Koin.
         navGraphBuilder.composable(
             route = NavRoute.CustomSpinRoute.route
         ) {
-            Content(navController, null)
+            Content(navController)
         }
     }
 

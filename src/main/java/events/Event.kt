@@ -1,0 +1,4 @@
+package events
+
+/** The spinner's name for an update it observes: the project's [actions.ActionUpdate]. */
+typealias Event<T> = actions.ActionUpdate<T>
