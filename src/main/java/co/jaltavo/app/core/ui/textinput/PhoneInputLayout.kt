@@ -227,7 +227,7 @@ class PhoneInputLayout @JvmOverloads constructor(
     /** The full number as typed, country code first, or null while the field is blank. */
     val text: String? get() = getFullNumber()
 
-    private fun getFullNumber(): String? {
+    fun getFullNumber(): String? {
         // Blank input gives null rather than just the country code.
         if (binding.phoneInput.text.toString().isBlank()) {
             return null
