@@ -478,8 +478,11 @@ class BackendStandIn private constructor(val state: BackendState) {
                 m == "POST" && p.size == 3 && p[0] == "swipe-with-friends" && (p[2] == "join" || p[2] == "join-game") -> {
                     val game = (if (p[2] == "join") state.games[at(1).toIntOrNull()] else state.games.values.lastOrNull { it.roomCode.equals(at(1), true) })
                         ?.takeIf { !it.finished } ?: throw HttpError(404, "game_not_found", "No open game ${at(1)}")
+                    bodyJson().s("deviceId")?.let { game.devices[me.id] = it }
                     if (game.ownerId != me.id) {
                         if (game.collaboratorId != null && game.collaboratorId != me.id) throw HttpError(409, "game_full", "Game is full")
+                        // The host hears that someone joined, and joins the game from that invite.
+                        if (game.collaboratorId == null) state.pushToPlayer(game, game.ownerId, mapOf("event" to "SWIPE_WITH_FRIENDS_GAME_INVITE"))
                         game.collaboratorId = me.id
                     }
                     val collaborator = game.collaboratorId?.let { state.users[it] } ?: throw HttpError(409, "no_collaborator", "Nobody joined yet")
@@ -493,9 +496,14 @@ class BackendStandIn private constructor(val state: BackendState) {
                 }
                 m == "POST" && p.size == 4 && p[0] == "swipe-with-friends" && p[2] == "swipe" -> {
                     val game = game(at(1)); title(at(3))
-                    game.swipes.getOrPut(me.id) { mutableSetOf() }.add(at(3)); empty()
+                    state.swipe(game, me, at(3)); empty()
                 }
-                m == "POST" && p.size == 3 && p[0] == "swipe-with-friends" && p[2] == "finish" -> { game(at(1)).finished = true; empty() }
+                m == "POST" && p.size == 3 && p[0] == "swipe-with-friends" && p[2] == "finish" -> {
+                    val game = game(at(1)); game.finished = true
+                    listOfNotNull(game.ownerId, game.collaboratorId).filter { it != me.id }
+                        .forEach { state.pushToPlayer(game, it, mapOf("event" to "SWIPE_WITH_FRIENDS_GAME_FINISHED")) }
+                    empty()
+                }
                 else -> throw HttpError(404, "not_found", "$m ${url.encodedPath}")
             }
         }

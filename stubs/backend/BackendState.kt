@@ -90,6 +90,9 @@ class GameRec(val id: Int, val roomCode: String, val ownerId: String) {
     var collaboratorId: String? = null
     val swipes = mutableMapOf<String, MutableSet<String>>() // userId -> liked titleIds
     var finished = false
+    val devices = mutableMapOf<String, String>() // userId -> FCM token the player joined with
+    /** Titles both players liked, in the order they matched. */
+    val matches = mutableListOf<String>()
 }
 class BatchItem(val itemId: Long, val term: String, val matches: List<String>)
 class BatchRec(val id: String, val userId: String, val items: List<BatchItem>) { var state = "READY" }
@@ -112,6 +115,8 @@ class BackendState(seed: JsonObject) {
     val attributions = mutableListOf<Triple<String, String, String>>() // (titleId, userId, fromUserId)
     val recommendations = mutableListOf<Triple<String, String, String>>() // (titleId, fromUserId, toUserId)
     var lastSignedIn: String? = null
+    /** Where a push message goes: (FCM token, data). The phone stand-in delivers its own token's messages to the app. */
+    var pushSink: (String, Map<String, String>) -> Unit = { _, _ -> }
     var accessTokenSeconds = 300L
     var refreshTokenSeconds = 1800L
     val seed = seed
@@ -132,6 +137,11 @@ class BackendState(seed: JsonObject) {
             user.displayName = u.s("displayName") ?: user.handle
             user.bio = u.s("bio"); user.country = u.s("country"); user.verified = u.b("verified") ?: false
             user.phoneNumber = u.s("phoneNumber"); user.phoneNumberHashed = user.phoneNumber?.let(::sha256)
+        }
+        for (g in seed["games"]?.jsonArray.orEmpty().map { it.jsonObject }) {
+            val game = GameRec(games.size + 1, g.s("roomCode")!!, userByHandle(g.s("owner")!!)!!.id)
+            game.swipes[game.ownerId] = g.strings("likes").toMutableSet()
+            games[game.id] = game
         }
         for (f in seed["follows"]!!.jsonArray) follow(userByHandle(f.jsonArray[0].jsonPrimitive.content)!!, userByHandle(f.jsonArray[1].jsonPrimitive.content)!!)
         for (p in seed["posts"]!!.jsonArray.map { it.jsonObject }) {
@@ -170,6 +180,23 @@ class BackendState(seed: JsonObject) {
         val rec = accessTokens[token] ?: return null
         if (rec.expiresAt < System.currentTimeMillis()) { accessTokens.remove(token); return null }
         return users[rec.userId]
+    }
+
+    // --- swipe with friends -------------------------------------------------------------------------
+    /** Sends a game's push to a player's devices: the token they joined with, else those they registered. */
+    fun pushToPlayer(game: GameRec, userId: String, data: Map<String, String>) {
+        val tokens = game.devices[userId]?.let(::setOf) ?: users[userId]?.devices.orEmpty()
+        tokens.forEach { pushSink(it, data + ("game_id" to game.id.toString())) }
+    }
+
+    /** A player likes a title; when the other player liked it too, it is a match and both players hear of it. */
+    fun swipe(game: GameRec, user: UserRec, titleId: String) {
+        game.swipes.getOrPut(user.id) { mutableSetOf() }.add(titleId)
+        val players = listOfNotNull(game.ownerId, game.collaboratorId)
+        if (titleId !in game.matches && players.size == 2 && players.all { titleId in game.swipes[it].orEmpty() }) {
+            game.matches.add(titleId)
+            players.forEach { pushToPlayer(game, it, mapOf("event" to "SWIPE_WITH_FRIENDS_TITLE_MATCH", "title_id" to titleId)) }
+        }
     }
 
     // --- follows and blocks -----------------------------------------------------------------------

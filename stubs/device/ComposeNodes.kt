@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 object ComposeNodes {
     /** The Compose roots under [root] that are shown. */
@@ -68,6 +70,40 @@ object ComposeNodes {
     }
 
     /**
+     * Lets [millis] of the phone's time pass on the main looper, one task at a time. An endless animation
+     * asks for the next frame from each frame, and Robolectric's vsync moves the clock on as it does, so
+     * idleFor would run frames forever; here time ends at [millis].
+     */
+    fun idle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        while (SystemClock.uptimeMillis() <= end) {
+            if (!looper.isIdle) {
+                looper.runOneTask()
+                layOut()
+                continue
+            }
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()))
+        }
+        if (end > SystemClock.uptimeMillis()) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+        layOut()
+    }
+
+    /**
+     * Measures and places what changed in each window's Compose content. A phone's draw pass does this
+     * every frame; Robolectric draws no frames, so new content would stay unplaced (as Compose's own
+     * test rule does, through the same call).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layOut() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        views.filterIsInstance<View>().flatMap(::roots).forEach { it.measureAndLayoutForTest() }
+    }
+
+    /**
      * Drags a finger across [node] to the [left] or right, over most of the screen's width, in small steps,
      * running the main looper between them as the touch events of a phone arrive one frame apart.
      */
@@ -82,7 +118,7 @@ object ComposeNodes {
             val event = MotionEvent.obtain(down, time, action, at, y, 0)
             view.dispatchTouchEvent(event)
             event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            idle(16)
         }
         send(MotionEvent.ACTION_DOWN, x, down)
         val steps = 12

@@ -20,7 +20,6 @@ import android.app.Application
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +29,6 @@ import androidx.activity.ComponentActivity
 import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -75,13 +73,14 @@ class DeviceSession {
             val backend = BackendStandIn.start()
             System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
             System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            PushDelivery.connect(backend.state, "fcm-token-phone")
         }
     }
 
     @Test
     fun run() {
         System.getProperty("device.signIn")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
-        PlayServicesToken.cache("fcm-token-phone")
+        PlayServicesToken.issue("fcm-token-phone")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         printScreen()
@@ -138,7 +137,7 @@ class DeviceSession {
     /** Runs the main looper until the app is quiet, following started and finished activities. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ComposeNodes.idle(100)
             Thread.sleep(25)
             shadowOf(app).nextStartedActivity?.let { start(it) }
             while (stack.isNotEmpty() && top!!.isFinishing) {

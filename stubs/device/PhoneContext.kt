@@ -9,7 +9,9 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Handler
 import android.os.Looper
-import org.robolectric.Robolectric
+import android.content.Context
+import android.content.ContextWrapper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowContextImpl
@@ -23,9 +25,20 @@ class PhoneContext : ShadowContextImpl() {
         val type = Class.forName(component.className) as Class<Service>
         // As on a phone, the service is created and bound on the main thread.
         Handler(Looper.getMainLooper()).post {
-            val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
+            val binder = createService(type).onBind(intent)
             connection.onServiceConnected(component, binder)
         }
         return true
     }
+}
+
+/**
+ * Creates one of the app's services as the system does (base context, then onCreate). Robolectric's
+ * ServiceController would also run the main looper until it is quiet, which it never is while a screen
+ * animates without end (the swipe game's).
+ */
+fun <T : Service> createService(type: Class<T>): T = type.getDeclaredConstructor().newInstance().also { service ->
+    ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+        .apply { isAccessible = true }.invoke(service, RuntimeEnvironment.getApplication())
+    service.onCreate()
 }

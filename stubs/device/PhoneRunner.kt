@@ -2,7 +2,8 @@
  * Part of the phone stand-in: Robolectric's runner, but the application starts as on a phone: the
  * content providers the manifest declares (Firebase's init provider among them) are created before
  * Application.onCreate. The sandbox is shared with tests run after under the plain runner, so the
- * setting is put back when the test ends.
+ * setting is put back when the test ends. As each run of the app on a phone is a new process, Koin's
+ * Compose defaults are read anew in each test.
  */
 package stubs.device
 
@@ -24,7 +25,22 @@ class PhoneRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         this.sandbox = sandbox as AndroidSandbox
         installContentProviders(true)
+        forgetKoinComposeDefaults(sandbox.robolectricClassLoader)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    /**
+     * Koin's Compose locals (the running Koin, its root scope) compute their default once, on first read,
+     * and would keep the stopped Koin of the test that read it first: each gets a new lazy default.
+     */
+    private fun forgetKoinComposeDefaults(loader: ClassLoader) {
+        val holder = loader.loadClass("androidx.compose.runtime.LazyValueHolder").getConstructor(loader.loadClass("kotlin.jvm.functions.Function0"))
+        val default = loader.loadClass("androidx.compose.runtime.CompositionLocal").getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        val locals = loader.loadClass("org.koin.compose.KoinApplicationKt")
+        for (name in listOf("LocalKoinApplication", "LocalKoinScope")) {
+            val factory = loader.loadClass("org.koin.compose.KoinApplicationKt\$$name\$1").getField("INSTANCE").apply { isAccessible = true }.get(null)
+            default.set(locals.getDeclaredField(name).apply { isAccessible = true }.get(null), holder.newInstance(factory))
+        }
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {

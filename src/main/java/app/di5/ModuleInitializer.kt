@@ -93,6 +93,7 @@ import push.PushModule
 import app.push.PushDataSource
 import org.koin.core.module.Module as BeanRegistry
 import soloswipe.SoloSwipeStackUseCase
+import usecase.SendTitlesActionsUseCase
 import app.remote.RemoteSource
 import remoteconfig.RemoteConfigModule
 import remotesource.RemoteModule
@@ -670,6 +671,8 @@ class ModuleInitializer(val moduleIndex: Int) : ActionHandler<Any?, Any?> {
             KoinDefinition(beanRegistry, syncStateSingle)
             // The swipe view model's solo stack use case, which no dispatcher case builds.
             beanRegistry.factory { SoloSwipeStackUseCase(get()) }
+            // The solo results' sender of the liked titles' reactions, which no dispatcher case builds either.
+            beanRegistry.factory { SendTitlesActionsUseCase(get()) }
             Unit
         }
         12 -> {

@@ -29,6 +29,10 @@ class ContactPhoneLoader(private val owner: Fragment, requestPermission: Boolean
     val selectedNumber: StateFlow<String?> = selectedNumberState.asStateFlow()
 
     private val phoneNumbersState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+
+    /** The answer to the last contacts prompt: null until one is given. */
+    private val permissionResultState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val permissionResult: StateFlow<Boolean?> = permissionResultState.asStateFlow()
     val phoneNumbers: StateFlow<List<String>> = phoneNumbersState.asStateFlow()
 
     /**
@@ -38,6 +42,7 @@ class ContactPhoneLoader(private val owner: Fragment, requestPermission: Boolean
     val contactPermissionLauncher = owner.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
+        permissionResultState.value = isGranted
         if (isGranted) {
             // Loader id 0 is reused, so a second grant reconnects to the existing loader instead
             // of starting a new query.

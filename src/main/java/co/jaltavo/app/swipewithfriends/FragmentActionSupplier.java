@@ -4,7 +4,7 @@ import co.jaltavo.app.core.model.swipewithfriends.Game;
 
 import kotlin.Unit;
 
-public final class FragmentActionSupplier implements k6.a_2 {
+public final class FragmentActionSupplier implements kotlin.jvm.functions.Function0<Object> {
 
     public final int id;
 
@@ -16,23 +16,23 @@ public final class FragmentActionSupplier implements k6.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // id picks the action. 0 builds from nav args, 1 builds i3.c_2, and any other value falls
         // to default.
         switch (this.id) {
             case 0: {
                 SwipeWithFriendsFragment.Companion.getClass();
-                Game game = this.fragment.getNavArgs().game;
+                Game game = this.fragment.getNavArgs().getGame();
                 // A null game gives gameId -1, still paired with the nav arg gameType.
-                int gameId = game != null ? game.gameId : -1;
-                return K6.b_2.a(gameId, this.fragment.getNavArgs().gameType);
+                int gameId = game != null ? game.getGameId() : -1;
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(gameId, this.fragment.getNavArgs().getGameType());
             }
             case 1: {
                 SwipeWithFriendsFragment.Companion.getClass();
-                return new i3.c_2(this.fragment, true);
+                return new ui.fragment.ActivityChromeObserver(this.fragment, true);
             }
             default: {
-                androidx.navigation.fragment.c_2.a(this.fragment).s();
+                androidx.navigation.fragment.FragmentKt.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
             }
         }

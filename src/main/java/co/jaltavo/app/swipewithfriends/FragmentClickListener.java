@@ -2,7 +2,7 @@ package co.jaltavo.app.swipewithfriends;
 
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import kotlin.Unit;
 
@@ -25,20 +25,20 @@ public final class FragmentClickListener implements View.OnClickListener {
                 SwipeWithFriendsFragment.Companion.getClass();
                 SwipeWithFriendsViewModel viewModel = this.fragment.getViewModel();
                 viewModel.getClass();
-                kotlinx.coroutines.g_2.c(d0_2.a(viewModel), null, null, new SwipeWithFriendsViewModel$onGameFinish$1(viewModel, null), 3);
+                viewModel.onGameFinish();
                 // Posted right after the launch call returns, without waiting on any result from
                 // onGameFinish.
-                this.fragment.getViewModel().finishGameEvent.l(Unit.INSTANCE);
+                this.fragment.getViewModel().getFinishGameEvent().setValue(Unit.INSTANCE);
                 break;
             }
             case 1: {
                 SwipeWithFriendsFragment.Companion.getClass();
-                androidx.navigation.fragment.c_2.a(this.fragment).s();
+                FragmentKt.findNavController(this.fragment).popBackStack();
                 break;
             }
             default: {
                 SwipeWithFriendsFragment.Companion.getClass();
-                androidx.navigation.fragment.c_2.a(this.fragment).s();
+                FragmentKt.findNavController(this.fragment).popBackStack();
                 break;
             }
         }

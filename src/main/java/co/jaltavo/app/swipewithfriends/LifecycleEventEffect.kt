@@ -23,3 +23,8 @@ fun LifecycleEventEffect(
         }
     }
 }
+
+/** The form the game's screens call, with no owner: the composition's lifecycle owner. */
+@Composable
+fun LifecycleEventEffect(lifecycleOwner: Nothing?, onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit) =
+    LifecycleEventEffect(LocalLifecycleOwner.current, onEvent)

@@ -8,12 +8,13 @@ import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.model.titles.spinner.SpinnerMode
 import co.jaltavo.app.core.model.titles.spinner.SpinnerParams
 import co.jaltavo.app.core.model.titles.spinner.SpinnerSettings
-import co.jaltavo.app.core.ui.DialogConfigurator
+import co.jaltavo.app.core.ui.ErrorActionHandler
 import co.jaltavo.app.core.ui.extensions.vibrate
 import co.jaltavo.app.feature.badge.ui.unlock.BadgeUnlockAnimationDialog
 import co.jaltavo.app.feature.swipewithfriends.SpinnerNavDirections
 import app.country.SpannableState
-import dialog.queueDialog
+import functions.ActionHandler
+import app.country.CountryDialogs
 
 /**
  * One-argument callbacks of [SwipeWithFriendsFragment], selected by [action]:
@@ -22,7 +23,7 @@ import dialog.queueDialog
 internal class SwipeWithFriendsActionHandler<R>(
     private val fragment: SwipeWithFriendsFragment,
     private val action: Int
-) : (Any?) -> R {
+) : ActionHandler<Any?, R> {
     /**
      * Each branch result is cast to R without a runtime check, so callers must choose R to match
      * the action: SpannableState for 5 and 6, Unit for the others.
@@ -46,7 +47,7 @@ internal class SwipeWithFriendsActionHandler<R>(
             // Only a host who swiped every title is offered the spinner. A host leaving early
             // first finishes the game, while a guest only raises the finish event.
             if (allSwiped && fragment.viewModel.gameType is GameType.Host) {
-                fragment.requireContext().queueDialog(SwipeWithFriendsActionHandler(fragment, 6))
+                CountryDialogs.show(fragment.requireContext(), SwipeWithFriendsActionHandler<SpannableState>(fragment, 6))
             } else if (fragment.viewModel.gameType is GameType.Host) {
                 fragment.viewModel.onGameFinish()
                 fragment.viewModel.finishGameEvent.l(Unit)
@@ -69,7 +70,7 @@ internal class SwipeWithFriendsActionHandler<R>(
                     // An empty stack shows the head-home dialog of action 5 instead of the swipe
                     // content.
                     if (state.titles.isEmpty()) {
-                        fragment.requireContext().queueDialog(SwipeWithFriendsActionHandler(fragment, 5))
+                        CountryDialogs.show(fragment.requireContext(), SwipeWithFriendsActionHandler<SpannableState>(fragment, 5))
                     } else {
                         fragment.binding.composeContainer.setContent {
                             co.jaltavo.app.swipewithfriends.SwipeWithFriendsContent(fragment)
@@ -83,7 +84,7 @@ internal class SwipeWithFriendsActionHandler<R>(
         4 -> {
             // A null error type throws NullPointerException here.
             val errorType = (input as ErrorType?)!!
-            fragment.requireContext().queueDialog(DialogConfigurator(22, fragment, errorType))
+            CountryDialogs.show(fragment.requireContext(), ErrorActionHandler(22, fragment.requireContext(), errorType))
             Unit
         }
 
@@ -108,7 +109,7 @@ internal class SwipeWithFriendsActionHandler<R>(
             // Title details are not opened during the sign-up flow.
             if (!fragment.navArgs.isSignUpFlow) {
                 fragment.findNavController()
-                    .navigate(fragment.dependency.openTitleDirection(title))
+                    .navigate(fragment.dependency.toTitlePreview(title))
             }
             Unit
         }

@@ -11,6 +11,7 @@ import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.model.common.Filter
+import co.jaltavo.app.core.model.swipewithfriends.RoomCode
 import co.jaltavo.app.core.ui.BaseFragment
 import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.viewBinding
@@ -23,11 +24,11 @@ import service.SwipeWithFriendsService
 
 class SwipeWithFriendsBottomSheetDialog : BaseFragment(R.layout.bottom_sheet_swipe_with_friends) {
 
-    private val viewModel: SwipeWithFriendsBottomSheetViewModel by viewModel()
-    private val service: SwipeWithFriendsService by inject()
-    private val binding by viewBinding(BottomSheetSwipeWithFriendsBinding::bind)
+    override val viewModel: SwipeWithFriendsBottomSheetViewModel by viewModel()
+    val service = inject<SwipeWithFriendsService>()
+    val binding by viewBinding(BottomSheetSwipeWithFriendsBinding::bind)
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply { setOnShowListener(BottomSheetExpander(4)) }
@@ -55,27 +56,31 @@ class SwipeWithFriendsBottomSheetDialog : BaseFragment(R.layout.bottom_sheet_swi
             }
 
             doneButton.setOnClickListener { dismiss() }
+
+            // A friend's code opens the room-code sheet; the solo button opens the solo swipe.
+            enterRoomCodeButton.setOnClickListener(SwipeWithFriendsClickListener(this@SwipeWithFriendsBottomSheetDialog, 1))
+            soloButton.setOnClickListener(SwipeWithFriendsClickListener(this@SwipeWithFriendsBottomSheetDialog, 2))
         }
 
         // Filters chosen on the filter screen come back through the saved state handle
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<List<Filter>?>("filterState")
             ?.observe(viewLifecycleOwner) { filters ->
-                viewModel.setFilters(filters)
+                SwipeWithFriendsDialogCallback(this, 0)(filters)
             }
 
         // Success feeds roomCode, which the collector below renders. Failure posts to error, whose
         // observer only stops the spinner.
         viewModel.launchRequest(
-            { viewModel.roomCodeUseCase.repository.fetchRoomCode() },
-            { viewModel.roomCode.value = it },
-            { viewModel.error.postValue(it) },
+            { viewModel.roomCodeUseCase.repository.roomCode() },
+            { viewModel.roomCode.value = it as RoomCode },
+            { viewModel.error.postValue(it); false },
             false
         )
 
-        collectFlow(viewModel.roomCode) { roomCode ->
+        observe(viewModel.roomCode) { roomCode ->
             with(binding) {
-                myRoomCodeValue.text = roomCode
+                SwipeWithFriendsDialogCallback(this@SwipeWithFriendsBottomSheetDialog, 1)(roomCode)
                 myRoomCodeValue.isVisible = true
                 roomCodeProgressBar.isVisible = false
             }
@@ -84,7 +89,7 @@ class SwipeWithFriendsBottomSheetDialog : BaseFragment(R.layout.bottom_sheet_swi
         // Only the spinner is hidden here, so a failed fetch leaves the room code empty and
         // hidden.
         viewModel.error.observe(viewLifecycleOwner) {
-            binding.roomCodeProgressBar.isVisible = false
+            SwipeWithFriendsDialogCallback(this, 2)(it)
         }
 
         // This runs on every view creation, so the open event is logged again whenever the view is

@@ -9,7 +9,7 @@ import app.repository.usecase.RepositoryBinding
 
 class SwipeWithFriendsBottomSheetViewModel(
     val filterUseCase: RepositoryAccess,
-    private val roomCodeUseCase: RepositoryBinding,
+    val roomCodeUseCase: RepositoryBinding,
 ) : BaseViewModel() {
 
     /**

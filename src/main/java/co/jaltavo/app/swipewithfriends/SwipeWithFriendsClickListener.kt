@@ -31,7 +31,7 @@ class SwipeWithFriendsClickListener constructor(
                 )
                 // The room-code tap is reported as a success before navigation starts.
                 builder.setResult(EventResult.SUCCESS)
-                AnalyticsTracker.report(builder.build())
+                AnalyticsTracker.logEvent(builder.build())
 
                 // roomCode.value stays null until a RoomCode has been set.
                 dialog.findNavController().navigate(

@@ -3,8 +3,9 @@ package co.jaltavo.app.swipewithfriends
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import co.jaltavo.app.core.common.error.ErrorType
+import co.jaltavo.app.core.model.common.Filter
 import co.jaltavo.app.core.model.swipewithfriends.RoomCode
-import dialogs.createBasicOkDialog
+import dialogs.showDialog as createBasicOkDialog
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +24,7 @@ class SwipeWithFriendsDialogCallback constructor(
                 dialog.binding.filterCountDrawable.setNumberOfFilters(filters?.size ?: 0)
 
                 dialog.viewModel.viewModelScope.launch {
-                    setFiltersFromDialog(
+                    dialog.viewModel.setFilters(
                         filters = filters,
                     )
                 }

@@ -3,8 +3,8 @@ package co.jaltavo.app.swipewithfriends
 import android.os.Bundle
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.core.navigation.FlowDestination
-import co.jaltavo.app.core.navigation.ToFlowNavigatable
+import app.navigation.Direction as FlowDestination
+import app.navigation.EventSink as ToFlowNavigatable
 
 /**
  * Two-argument callbacks of [SwipeWithFriendsFragment], selected by [action]:
@@ -33,8 +33,8 @@ internal class SwipeWithFriendsResultCallback(
                     // Nothing opens during the sign-up flow. The context must implement
                     // ToFlowNavigatable, or the cast throws.
                     val context = fragment.requireContext()
-                    (context as ToFlowNavigatable).navigateToFlow(
-                        FlowDestination.TitleReaction(title, null, reaction, null, null)
+                    (context as ToFlowNavigatable).send(
+                        FlowDestination.ReactionDirection(title, null, reaction, null, null)
                     )
                 }
             }

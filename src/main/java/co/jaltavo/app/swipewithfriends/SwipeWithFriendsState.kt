@@ -11,7 +11,7 @@ sealed class SwipeWithFriendsState {
     object Idle : SwipeWithFriendsState()
     data class InitiateGame(
         val titles: List<Title>,
-        val titleMatchLiveData: MutableLiveData<Title>,
+        val titleMatchLiveData: MutableLiveData<Title?>,
         val finishGameEvent: SingleLiveEvent<Unit>
     ) : SwipeWithFriendsState()
 }

@@ -30,7 +30,7 @@ class SwipeWithFriendsViewModel(
     swipeWithFriendsGameState: SyncState
 ) : BaseViewModel() {
     val state: MutableLiveData<SwipeWithFriendsState> = MutableLiveData()
-    val matchedTitle: MutableLiveData<Title> = MutableLiveData()
+    val matchedTitle: MutableLiveData<Title?> = MutableLiveData()
     val finishGameEvent = SingleLiveEvent<Unit>()
     val gameFinishedEvent = SingleLiveEvent<String?>()
     val selectedTitles: MutableLiveData<List<Title>> = MutableLiveData<List<Title>>(emptyList())

@@ -1,7 +1,8 @@
 package co.jaltavo.app.swipewithfriends
 
 import android.content.Intent
-import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.navigation.fragment.NavHostFragment
 import app.auth2.SessionRepository
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
@@ -20,11 +21,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
 import stubs.backend.GameRec
+import stubs.device.ComposeNodes
 import stubs.device.PhoneContext
 import stubs.device.PlayServicesToken
 import stubs.device.PhoneRunner
@@ -52,8 +53,15 @@ class SwipeWithFriendsDeeplinkTest {
         fun stopBackend() = backend.shutdown()
     }
 
+    private var shown: View? = null
+
     @After
     fun stop() {
+        // The game's compositions end, and their last frames run, before Robolectric drops the looper's messages.
+        shown?.let { screen ->
+            ComposeNodes.roots(screen).forEach { (it.view.parent as AbstractComposeView).disposeComposition() }
+            ComposeNodes.idle(100)
+        }
         stopKoin()
         FirebaseApp.clearInstancesForTest()
         Timber.uprootAll()
@@ -68,11 +76,16 @@ class SwipeWithFriendsDeeplinkTest {
         PlayServicesToken.cache("fcm-token-ada")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("extraDeeplinkAction", DeeplinkAction.SwipeWithFriends(game.id))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        // The backend answers the join once the activity is up: Robolectric runs the looper until it is quiet after
+        // each start step, and the game, once it shows, animates without end.
+        val activity = synchronized(backend.state) { Robolectric.buildActivity(MainActivity::class.java, intent).setup().get() }
+        shown = activity.window.decorView
+        val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
+        // The game animates without end: time passes frame by frame rather than until the looper is quiet.
+        val started = { (host.childFragmentManager.primaryNavigationFragment as? SwipeWithFriendsFragment)?.viewModel?.state?.value is SwipeWithFriendsState.InitiateGame }
+        repeat(100) { if (!started()) { ComposeNodes.idle(50); Thread.sleep(50) } }
 
         assertEquals(users.first { it.handle == "ada" }.id, game.collaboratorId)
-        val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
         assertEquals(R.id.swipeWithFriendsFragment, host.navController.currentDestination!!.id)
         val fragment = host.childFragmentManager.primaryNavigationFragment as SwipeWithFriendsFragment
         assertEquals(game.id, fragment.navArgs.game!!.gameId)

@@ -67,7 +67,7 @@ import androidx.lifecycle.distinctUntilChanged
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.core.model.titles.Title
-import co.jaltavo.app.swipewithfriends.GameLifecycleEffect
+import co.jaltavo.app.swipewithfriends.LifecycleEventEffect
 import co.jaltavo.app.swipewithfriends.components.pulse
 import co.jaltavo.app.swipewithfriends.components.rememberPulseState
 import kotlin.math.ceil
@@ -187,7 +187,7 @@ fun CountdownTimerView(
 @Composable
 fun GameView(
     modifier: Modifier = Modifier,
-    game: Game,
+    game: Game?,
     type: GameType,
     titles: List<Title>,
     onSelectedTitles: LiveData<List<Title>>,
@@ -197,7 +197,7 @@ fun GameView(
     onTitleMatchedEvent: MutableLiveData<Title?>,
     onFinishGamePressed: (Boolean) -> Unit,
 ) {
-    GameLifecycleEffect(null) { _, _ -> }
+    LifecycleEventEffect(null) { _, _ -> }
 
     // Back and both finish labels pass false. Only timer expiry in the timed game passes true.
     BackHandler { onFinishGamePressed(false) }
@@ -387,7 +387,7 @@ fun GameView(
                     if (index == cardTitles.lastIndex) onFinishGamePressed(false)
                 },
                 { index -> openTitle(cardTitles[index]) },
-                { index -> cardTitles[index] }
+                { index -> cardTitles.getOrNull(index) }
             )
         }
 
@@ -487,7 +487,7 @@ fun GameView(
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(16.dp),
-                totalSeconds = (type as GameType.Solo.TimedSolo).durationSeconds,
+                totalSeconds = (type as GameType.Solo.TimedSolo).duration,
                 paddingDp = 80.dp,
                 onTimerFinished = { onFinishGamePressed(true) }
             )
@@ -501,10 +501,10 @@ fun GameView(
                 isWobbling = isWobbling.value
             )
             // Wobbling starts halfway through. For example, 60 seconds gives a delay of 30000 ms.
-            // The type check smart-casts type to read durationSeconds.
+            // The type check smart-casts type to read duration.
             LaunchedEffect(Unit) {
                 if (type is GameType.Solo.TimedSolo) {
-                    delay(type.durationSeconds * 1000L / 2)
+                    delay(type.duration * 1000L / 2)
                     isWobbling.value = true
                 }
             }

@@ -6,17 +6,19 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import org.koin.androidx.compose.koinViewModel
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.swipewithfriends.GameType
 import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.SingleLiveEvent
-import co.jaltavo.app.swipewithfriends.game.gameView
+import co.jaltavo.app.swipewithfriends.game.GameView
 import co.jaltavo.app.swipewithfriends.results.ResultsScreen
 import co.jaltavo.app.swipewithfriends.soloswipequeue.SoloSwipeQueueContent
 import co.jaltavo.app.swipewithfriends.soloswiperesults.SoloSwipeResults
@@ -39,10 +41,10 @@ internal fun swipeNavHost(
     onSpinnerPressed: (List<Title>) -> Unit,
     closeResultView: () -> Unit,
     showProfileView: () -> Unit,
-    openReviewTitleSheet: (Title, Reaction) -> Unit,
+    openReviewTitleSheet: (Title, Reaction?) -> Unit,
     titleYesCount: MutableLiveData<Int>,
     titlesNoCount: MutableLiveData<Int>,
-    reviewSubmittedEvent: SingleLiveEvent<String>,
+    reviewSubmittedEvent: SingleLiveEvent<String?>,
 ) {
 
     // Starts true and is cleared only when navigating to a results route throws; both results
@@ -55,12 +57,12 @@ internal fun swipeNavHost(
     ) {
 
         composable(route = SwipeRoute.SwipeScreenRoute.route)
-        { gameView(
-            null,
+        { GameView(
+            Modifier,
             game = game,
-            feedType = gameType,
-            titles = titles,
-            selectedTitles = onSelectedTitles,
+            type = gameType,
+            titles = titles.orEmpty(),
+            onSelectedTitles = onSelectedTitles,
             onTitleSelected = onTitleSelected,
             onTitleDismissed = onTitleDismissed,
             openTitle = { title -> openTitle(title) },
@@ -73,31 +75,31 @@ internal fun swipeNavHost(
         composable(route = SwipeRoute.SwipeResultRoute.route)
         { ResultsScreen(
             game = game!!,
-            null,
-            titles = titles,
+            Modifier,
+            titleList = titles.orEmpty(),
             selectedTitles = onSelectedTitles,
-            null,
-            showResults = showResults,
-            openTitle = { title -> openTitle(title) },
-            onTitlesSubmitted = onSpinnerPressed,
-            onClose = closeResultView,
-            titleYesCount = titleYesCount,
-            titlesNoCount = titlesNoCount,
+            koinViewModel(),
+            showConfetti = showResults,
+            openTitle = { title -> title?.let(openTitle) },
+            onSpinnerPressed = onSpinnerPressed,
+            closeResultView = closeResultView,
+            yesCount = titleYesCount,
+            noCount = titlesNoCount,
         ) }
 
 
         composable(route = SwipeRoute.SoloResultRoute.route)
         { SoloSwipeResults(
-            null,
-            null,
-            titles = titles,
+            Modifier,
+            koinViewModel(),
+            titleList = titles.orEmpty(),
             selectedTitles = onSelectedTitles,
-            reviewTitles = reviewTitles,
-            showResults = showResults,
-            onReaction = openReviewTitleSheet,
-            onShowProfile = showProfileView,
-            onCloseResults = closeResultView,
-            onSeeAll = {
+            dismissedTitles = reviewTitles.orEmpty(),
+            showAnimation = showResults,
+            openReviewTitleSheet = openReviewTitleSheet,
+            onFinishGamePressed = showProfileView,
+            onPlayAgainPressed = closeResultView,
+            onContinuePressed = {
                 // With titles left to review, continue to the add-to-queue screen
                 if (reviewTitles.isNullOrEmpty()) {
                     showProfileView()
@@ -105,8 +107,8 @@ internal fun swipeNavHost(
                     navController.navigate(SwipeRoute.SoloAddToQueueRoute.route)
                 }
             },
-            titleYesCount = titleYesCount,
-            titlesNoCount = titlesNoCount,
+            yesCount = titleYesCount,
+            noCount = titlesNoCount,
             reviewSubmittedEvent = reviewSubmittedEvent,
         ) }
 
@@ -114,12 +116,12 @@ internal fun swipeNavHost(
         // an empty review list goes.
         composable(route = SwipeRoute.SoloAddToQueueRoute.route)
         { SoloSwipeQueueContent(
-            null,
-            null,
-            titles = reviewTitles,
-            onTitleSelected = { title -> openTitle(title) },
-            onReaction = openReviewTitleSheet,
-            onCloseQueue = showProfileView,
+            Modifier,
+            koinViewModel(),
+            selectedTitles = reviewTitles.orEmpty(),
+            openTitle = { title -> openTitle(title) },
+            openReviewTitleSheet = { title, _ -> openReviewTitleSheet(title, title.reaction) },
+            onContinuePressed = showProfileView,
             reviewSubmittedEvent = reviewSubmittedEvent
         ) }
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -35,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -42,7 +44,7 @@ import androidx.lifecycle.distinctUntilChanged
 import co.jaltavo.app.core.model.swipewithfriends.Game
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.swipewithfriends.R
-import co.jaltavo.app.swipewithfriends.ResultsViewKtGameEffects
+import androidx.compose.runtime.LaunchedEffect
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -108,7 +110,7 @@ fun ResultsView(
 ) {
     // Runs with the null argument shown and publishes the split, e.g. 10 titles with 3 selected
     // give yes 3 and no 7.
-    ResultsViewKtGameEffects(null) {
+    LaunchedEffect(null) {
         yesCount.value = selectedTitles.size
         noCount.value = titleList.size - selectedTitles.size
     }
@@ -135,13 +137,18 @@ fun ResultsView(
                 .padding(horizontal = 12.dp)
         ) {
             val header = createRef()
+            val userTwo = createRef()
 
-            Text(
-                modifier = Modifier.constrainAs(header) {
-                    centerHorizontallyTo(parent)
-                },
-                text = game.toString(),
-            )
+            // The owner's and the collaborator's avatars, 44dp each, overlapping by half
+            // (ResultsAvatarsContent as source).
+            AndroidView(UserOneAvatarFactory(game), Modifier.size(44.dp).constrainAs(header) {
+                top.linkTo(parent.top)
+                linkTo(parent.start, parent.end, endMargin = 22.dp)
+            })
+            AndroidView(UserTwoAvatarFactory(game), Modifier.size(44.dp).constrainAs(userTwo) {
+                top.linkTo(parent.top)
+                linkTo(parent.start, parent.end, startMargin = 22.dp)
+            })
         }
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -202,7 +209,7 @@ fun ResultsView(
                     // end where posterPath begins.
                     AsyncImage(
                         modifier = Modifier.fillMaxHeight(),
-                        model = title.imageUrl + title.posterPath,
+                        model = title.posterImage?.imageUrl,
                         contentDescription = null,
                     )
                 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import co.jaltavo.app.R
+import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.swipewithfriends.LifecycleEventEffect
@@ -100,7 +101,7 @@ fun SoloSwipeQueueContent(
         selectedTitles = selectedTitles,
         openTitle = openTitle,
         onQueueStateChange = { title, viewReview ->
-            viewModel.creationReactionUseCase(title.id)
+            viewModel.creationReactionUseCase.updateReaction(title.id, title.reaction, Reaction.QUEUE, null)
             openReviewTitleSheet(title, viewReview)
         },
         onContinuePressed = {
@@ -110,7 +111,7 @@ fun SoloSwipeQueueContent(
                 val filteredTitles = selectedTitles.filter { selectedTitle ->
                     !viewModel.submittedTitles.contains(selectedTitle.id)
                 }
-                viewModel.creationReactionUseCase(filteredTitles)
+                filteredTitles.forEach { viewModel.creationReactionUseCase.updateReaction(it.id, it.reaction, Reaction.QUEUE, null); viewModel.submittedTitles.add(it.id) }
             }
         },
         submittedTitles = viewModel.submittedTitles

@@ -40,6 +40,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 
+import co.jaltavo.app.core.model.titles.Reaction
 import co.jaltavo.app.core.model.titles.Title
 import co.jaltavo.app.core.ui.SingleLiveEvent
 import co.jaltavo.app.swipewithfriends.LifecycleEventEffect
@@ -63,13 +64,13 @@ fun SoloSwipeResults(
     selectedTitles: LiveData<List<Title>>,
     dismissedTitles: List<Title>,
     showAnimation: Boolean,
-    openReviewTitleSheet: (Title, Int) -> Unit,
+    openReviewTitleSheet: (Title, Reaction?) -> Unit,
     onFinishGamePressed: () -> Unit,
     onPlayAgainPressed: () -> Unit,
     onContinuePressed: () -> Unit,
     yesCount: MutableLiveData<Int>,
     noCount: MutableLiveData<Int>,
-    reviewSubmittedEvent: SingleLiveEvent<String>
+    reviewSubmittedEvent: SingleLiveEvent<String?>
 ) {
     // The list is read once per composition rather than observed, and until it holds a value this
     // screen draws nothing.
@@ -127,7 +128,7 @@ fun SoloSwipeResults(
 fun SoloSwipeResultsContent(
     modifier: Modifier = Modifier,
     titles: List<Title>,
-    openReviewTitleSheet: (Title, Int) -> Unit,
+    openReviewTitleSheet: (Title, Reaction?) -> Unit,
     showAnimation: Boolean,
     onFinishGamePressed: () -> Unit,
     onPlayAgainPressed: () -> Unit,
@@ -164,7 +165,7 @@ fun TitleResultsList(
     modifier: Modifier = Modifier,
     titles: List<Title>,
     showAnimation: Boolean,
-    openReviewTitleSheet: (Title, Int) -> Unit,
+    openReviewTitleSheet: (Title, Reaction?) -> Unit,
     onFinishGamePressed: () -> Unit,
     onPlayAgainPressed: () -> Unit,
     onContinuePressed: () -> Unit,

@@ -21,7 +21,8 @@ data class Game(
 ) {
     enum class Id {
         SWIPE_TOGETHER,
-        SPINNER
+        SPINNER,
+        WATCH_CLUB
     }
 
     enum class Type {

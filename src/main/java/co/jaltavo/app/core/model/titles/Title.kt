@@ -37,6 +37,9 @@ class Title(
     val writtenReviewsCount: Int?,
 ) : Parcelable {
 
+    /** Where the title is acted on from (the solo swipe's results set it); not parcelled, not compared. */
+    var source: String? = null
+
     /**
      * Keep this field list in step with equals. Null fields contribute 0, and Int overflow wraps.
      */

@@ -9,7 +9,7 @@ import ui.useritem.UserItemViewModel
  * The option selects the behaviour: 0 finish, 1 ask for contacts permission, 2 fill report
  * handles, 3 skip, 4 leave outside sign-up, others build list item models.
  */
-class ContactListCallback(
+internal class ContactListCallback(
     private val fragment: ContactListFragment,
     private val option: Int,
 ): (Any?) -> Any? {
@@ -29,8 +29,8 @@ class ContactListCallback(
                 val builder = arg as ReportingEventBuilder
                 val args = f.args
                 val userHandle = args.value.userHandle
-                builder.profileHandle = userHandle
-                builder.sourceHandle = userHandle
+                builder.owner = userHandle
+                builder.sourceUserId = userHandle
                 Unit
             }
             3 -> {

@@ -22,6 +22,7 @@ import co.jaltavo.app.core.ui.onClick
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.contact.R
 import co.jaltavo.app.feature.contact.databinding.FragmentContactListBinding
+import com.airbnb.epoxy.EpoxyModel
 import app.mentions.ContactPhoneLoader
 import kotlinx.coroutines.launch
 import observers.FeedLifecycleObserver
@@ -32,22 +33,22 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
     override val viewModel by viewModel<ContactListViewModel>()
 
     private val binding by viewBinding(FragmentContactListBinding::bind)
-    private val args by navArgs<ContactListFragmentArgs>()
+    internal val args = navArgs<ContactListFragmentArgs>()
 
     private val controller = ContentEpoxyController<User>(
-        { users -> users.map { UserItemViewModel().apply { id(it.phoneNumber); user(it) } } },
+        { users -> ContactListCallback(this, 5)(users) as List<EpoxyModel<*>> },
         null,
         ContactListClickListener(this),
         { EmptyStateViewModel().apply { id("empty_state") } },
     )
-    private val permissionHelper by lazy {
+    internal val permissionHelper = lazy {
         ContactPhoneLoader(this, false)
     }
     private val lifecycleObserver by lazy {
         ActivityChromeObserver(this)
     }
     private val eventObserver by lazy {
-        ScreenViewObserver(AnalyticsScreenName.SYNC_CONTACTS, args.userHandle)
+        ScreenViewObserver(AnalyticsScreenName.SYNC_CONTACTS, args.value.userHandle)
     }
     private val syncContactsObserver =
         SearchScreenEvent(
@@ -71,7 +72,7 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
         // stops receiving when the view is destroyed.
         viewModel.contactsLiveData.observe(viewLifecycleOwner, syncContactsObserver)
 
-        permissionHelper.apply {
+        permissionHelper.value.apply {
             val permissionAllowed = ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.READ_CONTACTS,
@@ -103,19 +104,19 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
         }
 
         binding.toolbar.setTitle(getString(R.string.find_friends))
-        binding.contactsPromptConfirm.onClick { permissionHelper.contactPermissionLauncher.launch(Manifest.permission.READ_CONTACTS) }
+        binding.contactsPromptConfirm.onClick { permissionHelper.value.contactPermissionLauncher.launch(Manifest.permission.READ_CONTACTS) }
         binding.contactsPromptCancel.onClick { requireActivity().finish() }
         binding.addFriendsButtonDone.onClick { viewModel.onDone() }
 
         // Finishes the whole activity, not just this fragment.
-        observe(viewModel.doneEvent) { requireActivity().finish() }
+        observe(viewModel.doneEvent) { if (args.value.isSignUpFlow) requireActivity().finish() else ContactListCallback(this, 4)(it) }
     }
 
-    private fun listenForContacts() {
+    fun listenForContacts() {
         // Runs in the fragment's lifecycleScope rather than the view's, so it is cancelled only
         // when the fragment is destroyed.
         lifecycleScope.launch {
-            permissionHelper.phoneNumbers.collect { contacts ->
+            permissionHelper.value.phoneNumbers.collect { contacts ->
                 viewModel.updatePhoneNumbers(contacts, true)
             }
         }
@@ -123,16 +124,19 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
 
     private fun listenForPermissionChanges() {
         lifecycleScope.launch {
-            permissionHelper.phoneNumbers.collect { contacts ->
-                viewModel.updatePhoneNumbers(contacts, true)
+            permissionHelper.value.permissionResult.collect { granted ->
+                PermissionResultCollector<Boolean?>(this@ContactListFragment).emit(granted)
             }
         }
     }
 
+    /** The view model, as the contact list's callbacks and collectors ask for it. */
+    fun getContactViewModel() = viewModel
+
     /**
      * The contacts prompt is hidden whatever the argument; only the title and Done button swap.
      */
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         binding.titleGroup.isVisible = !loading
         binding.addFriendsButtonDone.isVisible = loading
         binding.contactsPromptLayout.isVisible = false

@@ -6,14 +6,14 @@ import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.user.UserItemView
 import com.airbnb.epoxy.OnModelClickListener
 import app.navigation.Direction
-import navigation.Navigator
+import app.navigation.EventSink as Navigator
 import ui.useritem.UserItemViewModel
 
 /**
  * Option 0 toggles the follow status inside the contact list. Any other value opens the clicked
  * user's profile.
  */
-class ContactUserClickListener(
+internal class ContactUserClickListener(
     private val fragment: ContactListFragment,
     private val option: Int,
 ): OnModelClickListener<UserItemViewModel, UserItemView> {
@@ -34,7 +34,7 @@ class ContactUserClickListener(
                 }
             }
             else -> {
-                (f.context as Activity as Navigator).navigate(Direction.UserProfile(model.user().phoneNumber))
+                (f.context as Activity as Navigator).send(Direction.StringFlagDirection(model.user().handle))
             }
         }
     }

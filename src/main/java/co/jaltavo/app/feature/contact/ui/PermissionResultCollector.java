@@ -1,6 +1,5 @@
 package co.jaltavo.app.feature.contact.ui;
 
-import androidx.lifecycle.y_2;
 
 import co.jaltavo.app.core.analytics.AnalyticsEvent;
 import co.jaltavo.app.core.analytics.AnalyticsNamespace;
@@ -32,17 +31,16 @@ final class PermissionResultCollector<T> implements FlowCollector {
             return Unit.INSTANCE;
         }
         boolean booleanValue = bool.booleanValue();
-        p6.k_2[] properties = ContactListFragment.delegatedProperties;
         ContactListFragment contactListFragment = this.fragment;
         // Loading stays on after a grant and turns off after a refusal.
         contactListFragment.setLoading(booleanValue);
         if (bool.booleanValue()) {
-            ReportingEvent reportingEvent = new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, AnalyticsEvent.ALLOW, null, 4, null);
+            ReportingEvent reportingEvent = new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, AnalyticsEvent.ALLOW, null);
             AnalyticsTracker.Companion.logEvent(reportingEvent);
             // A grant starts a coroutine that listens for contacts.
-            kotlinx.coroutines.g_2.c(y_2.a(contactListFragment), null, null, new ContactListFragment$listenForContacts$1(contactListFragment, null), 3);
+            contactListFragment.listenForContacts();
         } else {
-            ReportingEvent reportingEvent2 = new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, AnalyticsEvent.DONT_ALLOW, null, 4, null);
+            ReportingEvent reportingEvent2 = new ReportingEvent(AnalyticsNamespace.SYNC_CONTACTS, AnalyticsEvent.DONT_ALLOW, null);
             AnalyticsTracker.Companion.logEvent(reportingEvent2);
             // A refusal gives the view model an empty list flagged false in place of contacts.
             contactListFragment.getContactViewModel().updatePhoneNumbers(EmptyList.INSTANCE, false);
