@@ -105,9 +105,13 @@ class BackendStandIn private constructor(val state: BackendState) {
                 // exchanges an authorization code of an outside issuer for an id_token usable in the token-exchange grant
                 val code = bodyJson().s("code") ?: throw HttpError(400, "invalid_request", "code missing")
                 val idToken = BackendState.randomToken()
-                state.externalIdTokens[idToken] = "${p[1]}:$code"
+                val accessToken = BackendState.randomToken()
+                // a code names its account before any '#', so each code of one account reaches the same
+                // user; either token of the answer can be exchanged for the session
+                state.externalIdTokens[idToken] = "${p[1]}:${code.substringBefore('#')}"
+                state.externalIdTokens[accessToken] = state.externalIdTokens[idToken]!!
                 json(buildJsonObject {
-                    put("access_token", BackendState.randomToken()); put("expires_in", 3600); put("scope", "openid email profile")
+                    put("access_token", accessToken); put("expires_in", 3600); put("scope", "openid email profile")
                     put("token_type", "Bearer"); put("id_token", idToken)
                 })
             }
@@ -118,7 +122,7 @@ class BackendStandIn private constructor(val state: BackendState) {
                 val user = state.signUpUser(null, email, password, false)
                 val token = BackendState.randomToken()
                 state.emailVerifications[token] = user.id
-                log("verify-email token for $email: $token")
+                log("verify-email token for $email: $token" + (q("target_uri")?.let { ", link $it?token=$token" } ?: ""))
                 tokenResponse(user)
             }
             m == "POST" && p == listOf("direct-signup", "verify-email") -> {
@@ -127,17 +131,19 @@ class BackendStandIn private constructor(val state: BackendState) {
                 empty()
             }
             m == "PUT" && p == listOf("direct-credentials", "password-reset-email") -> {
-                // the reset token is kept in state.passwordResets (the mail is not sent)
+                // the reset token is kept in state.passwordResets; the mail is not sent, its link is logged
                 state.userByEmail(bodyJson().s("username") ?: "")?.let {
                     val token = BackendState.randomToken()
-                    state.passwordResets[token] = it.id
-                    log("password-reset token for ${it.email}: $token")
+                    state.passwordResets[token] = TokenRec(it.id, System.currentTimeMillis() + state.resetTokenSeconds * 1000)
+                    log("password-reset token for ${it.email}: $token" + (q("target_uri")?.let { ", link $it?token=$token" } ?: ""))
                 }
                 empty()
             }
             m == "POST" && p == listOf("direct-credentials", "password-reset") -> {
                 val b = bodyJson()
-                val userId = state.passwordResets.remove(b.s("token")) ?: throw HttpError(400, "invalid_token", "Unknown reset token")
+                val reset = state.passwordResets.remove(b.s("token")) ?: throw HttpError(400, "invalid_token", "Unknown reset token")
+                if (reset.expiresAt < System.currentTimeMillis()) throw HttpError(400, "invalid_token", "Reset token expired")
+                val userId = reset.userId
                 state.users[userId]?.password = b.s("value")
                 state.accessTokens.values.removeIf { it.userId == userId }; state.refreshTokens.values.removeIf { it.userId == userId }
                 empty()
@@ -151,12 +157,12 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             m == "POST" && p.size == 2 && p[0] == "direct-phone-number" && (p[1] == "sign-in" || p[1] == "sign-up") -> {
                 val b = bodyJson(); val phone = b.s("phoneNumber") ?: ""
-                if (state.phoneCodes[phone] == null || state.phoneCodes[phone] != b.s("code")) throw HttpError(400, "invalid_code", "Wrong verification code")
+                if (state.phoneCodes[phone] == null || state.phoneCodes[phone] != b.s("code")) throw HttpError(400, "invalid_verification_code", "Wrong verification code")
                 state.phoneCodes.remove(phone)
                 val existing = state.users.values.firstOrNull { it.phoneNumber == phone }
-                val user = if (p[1] == "sign-in") existing ?: throw HttpError(404, "user_not_found", "No user with this phone number")
-                else if (existing != null) throw HttpError(409, "user_exists", "Phone number in use")
-                else state.signUpUser(null, null, null, false).also { it.phoneNumber = phone; it.phoneNumberHashed = BackendState.sha256(phone) }
+                val user = if (p[1] == "sign-in") existing ?: throw HttpError(404, "user_with_phone_number_not_found", "No user with this phone number")
+                else if (existing != null) throw HttpError(409, "phone_number_in_use", "Phone number in use")
+                else state.signUpUser(null, null, null, false).also { it.phoneNumber = phone; it.phoneNumberHashed = BackendState.phoneHash(phone) }
                 tokenResponse(user)
             }
             else -> throw HttpError(404, "not_found", "$m ${url.encodedPath}")
@@ -176,7 +182,8 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             "urn:ietf:params:oauth:grant-type:token-exchange" -> {
                 val subjectToken = f["subject_token"] ?: throw HttpError(400, "invalid_request", "subject_token missing")
-                val subject = state.externalIdTokens[subjectToken] ?: "${f["subject_issuer"]}:$subjectToken"
+                // an issuer's own token names its account before any '.', as a JWT's subject does
+                val subject = state.externalIdTokens[subjectToken] ?: "${f["subject_issuer"]}:${subjectToken.substringBefore('.')}"
                 val user = state.users.values.firstOrNull { it.externalSubject == subject }
                     ?: state.signUpUser(null, null, null, false).also { it.externalSubject = subject; it.emailVerified = true }
                 tokenResponse(user)
@@ -205,6 +212,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             fun at(i: Int) = p[i]
             return when {
                 // images the mappers build from apiBaseUrl (posters, pictures, static assets)
+                m == "GET" && p.take(2) == listOf("static", "trailers") -> trailer(p.last())
                 m == "GET" && (p.take(2) == listOf("titles", "images") || p.take(2) == listOf("user-profiles", "pictures") || p.firstOrNull() == "static") -> png(p.last())
                 key == "GET clients/welcome/steps" -> json(buildJsonObject {
                     put("data", JsonArray(state.seed["welcomeSteps"]!!.jsonArray.map { step ->
@@ -363,7 +371,8 @@ class BackendStandIn private constructor(val state: BackendState) {
                     if (me.hasProfile) throw HttpError(409, "profile_exists", "Profile exists")
                     val b = bodyJson()
                     val handle = b.s("handle")?.takeIf { it.matches(Regex("[A-Za-z0-9_.]{2,30}")) } ?: throw HttpError(400, "invalid_handle", "Invalid handle")
-                    if (state.userByHandle(handle) != null) throw HttpError(409, "handle_taken", "Handle is taken")
+                    // the app's error code for a handle that exists
+                    if (state.userByHandle(handle) != null) throw HttpError(409, "ERR_API_002", "Handle is taken")
                     me.handle = handle; me.displayName = b.s("displayName") ?: handle; me.hasProfile = true
                     applyProfile(me, b)
                     empty()
@@ -372,7 +381,7 @@ class BackendStandIn private constructor(val state: BackendState) {
                     val b = bodyJson()
                     val fields = (b["fields"] as? JsonObject)?.mapValues { (it.value as? JsonObject)?.get("value") ?: JsonNull } ?: emptyMap()
                     val all = JsonObject(b.filterKeys { it != "fields" } + fields.mapKeys { if (it.key == "streamProviders") "streamingProviders" else it.key })
-                    all.s("handle")?.let { h -> if (state.userByHandle(h)?.takeIf { it.id != me.id } != null) throw HttpError(409, "handle_taken", "Handle is taken") }
+                    all.s("handle")?.let { h -> if (state.userByHandle(h)?.takeIf { it.id != me.id } != null) throw HttpError(409, "ERR_API_002", "Handle is taken") }
                     if (q("validate-only") != "true") applyProfile(me, all)
                     empty()
                 }
@@ -551,8 +560,9 @@ class BackendStandIn private constructor(val state: BackendState) {
         }
 
         fun topTitles(): JsonObject {
+            // load_from (or a type naming one category) picks one; type TOP_TEN, Discover's, asks for them all.
             val cats = state.seed["topCategories"]!!.jsonArray.map { it.jsonObject }
-                .filter { c -> (q("load_from") ?: q("type"))?.let { it == c.s("id") } ?: true }
+                .filter { c -> (q("load_from") ?: q("type")?.takeUnless { it == "TOP_TEN" })?.let { it == c.s("id") } ?: true }
             val (slice, meta) = page(cats, 10)
             val all = state.titles.values
             val shown = mutableSetOf<TitleRec>()
@@ -602,7 +612,8 @@ class BackendStandIn private constructor(val state: BackendState) {
             var list = state.posts.values.filter { !it.deleted && it.userId !in me.blocking && state.users[it.userId]?.blocking?.contains(me.id) == false }
             if (q("replies") != "true") list = list.filter { it.threadId == null }
             if (titleId != null) list = list.filter { it.titleId == titleId }
-            if (target != null) list = list.filter { it.userId == target.id }
+            // With replies, a user's thread on a title is their post and the replies to it.
+            if (target != null) list = list.filter { ((if (q("replies") == "true") it.threadId?.let { t -> state.posts[t]?.userId } else null) ?: it.userId) == target.id }
             if (titleId == null && target == null) {
                 val f = filters.ifEmpty { setOf("FOLLOWING", "OWN") }
                 list = list.filter { p ->
@@ -624,8 +635,16 @@ class BackendStandIn private constructor(val state: BackendState) {
             list = list.filter { p -> state.titles[p.titleId]?.let { filterTitles(listOf(it), types.joinToString(",").ifEmpty { null }, genres, providers).isNotEmpty() } ?: false }
             list = if (q("sort") == "OLDEST") list.sortedBy { it.id } else list.sortedByDescending { it.id }
             val (slice, meta) = page(list)
+            val items = slice.map { feedItemJson(it) }.toMutableList()
+            // A following feed that takes placeholders (the updates screen's) carries the Discord
+            // invitation on its first page, after the first two posts, until the user has joined.
+            if (q("placeholders_version") != null && q("page_token") == null && "FOLLOWING" in filters && !me.joinedDiscord)
+                items.add(minOf(2, items.size), buildJsonObject {
+                    put("id", -1); put("owner", false); put("canReport", false); put("canDelete", false); put("canEdit", false)
+                    put("deleted", false); putJsonObject("placeholder") { put("type", "JOIN_DISCORD") }
+                })
             return json(buildJsonObject {
-                put("data", JsonArray(slice.map { feedItemJson(it) }))
+                put("data", JsonArray(items))
                 put("meta", meta)
                 q("includes")?.let { inc ->
                     putJsonObject("includes") {
@@ -664,7 +683,7 @@ class BackendStandIn private constructor(val state: BackendState) {
         fun titleJson(t: TitleRec, full: Boolean = false): JsonObject = buildJsonObject {
             put("id", t.id); put("title", t.title); put("description", t.description); put("posterImage", imageJson(t.posterId))
             put("screenCaptures", JsonArray(if (full) listOf(imageJson("still-${t.id}", 1280, 720)) else emptyList()))
-            put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDate); put("released", t.released)
+            put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDateTime); put("released", t.released)
             put("genre", t.genres.firstOrNull()); put("genres", JsonArray(t.genres.map { JsonPrimitiveOf(it) }))
             put("duration", t.duration); put("rating", t.rating); put("type", t.type)
             put("streamingProviders", JsonArray(t.providers.map { id ->
@@ -676,7 +695,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             put("totalUsersFollowingAndWatched", friends.size)
             val history = viewer.actions[t.id]
             put("currentUserAction", history?.lastOrNull()); put("currentUserPreviousAction", history?.getOrNull(history.size - 2))
-            if (t.trailer) putJsonObject("trailerVideo") { put("id", "trailer-${t.id}"); put("url", apiBaseUrl + "static/trailers/${t.id}.mp4"); put("title", "${t.title} (trailer)") }
+            if (t.trailer) putJsonObject("trailerVideo") { put("id", "trailer-${t.id}"); put("url", apiBaseUrl + "static/trailers/${t.id}.m3u8"); put("title", "${t.title} (trailer)") }
             putJsonObject("includes") {
                 put("totalReviews", state.posts.values.count { it.titleId == t.id && it.comment != null && it.threadId == null && !it.deleted })
                 if (full) topComment(t.id)?.let { put("communityTopComment", it) }
@@ -689,10 +708,11 @@ class BackendStandIn private constructor(val state: BackendState) {
             val self = u.id == viewer.id
             put("handle", u.handle); put("displayName", u.displayName); put("pinnedBadge", u.pinnedBadge); put("bio", u.bio)
             put("verified", u.verified); put("verificationType", if (u.verified) "QUEUE_VERIFIED" else null)
-            put("following", u.id in viewer.following); put("follower", u.id in viewer.followers)
+            // As the app's UserMapper reads them: "follower" = the viewer follows u (status FOLLOWING), "following" = u follows the viewer (FOLLOWER).
+            put("following", u.id in viewer.followers); put("follower", u.id in viewer.following)
             put("followersCount", u.followers.size); put("followingCount", u.following.size)
             put("profilePictureId", u.profilePictureId); put("currentUser", self)
-            put("blocked", u.id in viewer.blocking); put("blocking", viewer.id in u.blocking); put("id", u.id)
+            put("blocked", viewer.id in u.blocking); put("blocking", u.id in viewer.blocking); put("id", u.id)
             put("ownedBadgeCounter", state.ownedBadges(u).size); put("queueScore", state.queueScore(u)); put("watchStreakCount", state.streak(u))
             put("emojiSkinTone", u.emojiSkinTone); put("timeZone", u.timeZone)
             putJsonObject("locationInfo") { put("country", u.country) }
@@ -711,7 +731,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             if (recent || full) putJsonObject("relatedTitles") {
                 put("mostRecentTitles", JsonArray(u.actions.keys.reversed().take(5).mapNotNull { state.titles[it] }.map { t -> buildJsonObject {
-                    put("id", t.id); put("title", t.title); put("posterImage", imageJson(t.posterId)); put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDate)
+                    put("id", t.id); put("title", t.title); put("posterImage", imageJson(t.posterId)); put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDateTime)
                     put("currentUserAction", viewer.action(t.id)); putJsonObject("ownerContext") { put("titleAction", u.action(t.id)) }
                 } }))
             }
@@ -742,9 +762,22 @@ class BackendStandIn private constructor(val state: BackendState) {
                 put("replyCount", state.replyCount(p)); put("spoiler", p.spoiler)
             } else putJsonObject("reply") { put("comment", p.comment); put("liked", viewer.id in p.likes); put("likedCount", p.likes.size) }
             put("reactionStats", reactionStats(p))
+            if (p.threadId == null) attributionJson(p)?.let { put("attribution", it) }
             state.titles[p.titleId]?.let { put("title", titleJson(it)) }
             p.reactions[viewer.id]?.let { rid -> putJsonObject("context") { put("reactionId", rid) } }
             put("threadId", p.threadId); put("deleted", p.deleted)
+        }
+
+        /** Who the post's author queued its title thanks to (the latest) and how many queued it thanks to them; null when neither. */
+        fun attributionJson(p: PostRec): JsonObject? {
+            val onTitle = state.attributions.filter { it.first == p.titleId }
+            val thanksTo = onTitle.lastOrNull { it.second == p.userId }?.let { state.users[it.third] }
+            val attributing = onTitle.count { it.third == p.userId }
+            if (thanksTo == null && attributing == 0) return null
+            return buildJsonObject {
+                put("attributingCount", attributing)
+                put("attributedUser", thanksTo?.let { u -> buildJsonObject { put("id", u.id); put("handle", u.handle); put("displayName", u.displayName) } } ?: JsonNull)
+            }
         }
 
         fun badgeJson(u: UserRec, b: BadgeDef) = buildJsonObject {
@@ -780,7 +813,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             b.s("handle")?.let { u.handle = it }; b.s("displayName")?.let { u.displayName = it }
             b.s("email")?.let { u.email = it }; b.s("bio")?.let { u.bio = it }; b.s("gender")?.let { u.gender = it }
             b.i("yearOfBirth")?.let { u.yearOfBirth = it }; b.i("emojiSkinTone")?.let { u.emojiSkinTone = it }
-            b.s("phoneNumber")?.let { u.phoneNumber = it; u.phoneNumberHashed = BackendState.sha256(it) }
+            b.s("phoneNumber")?.let { u.phoneNumber = it; u.phoneNumberHashed = BackendState.phoneHash(it) }
             b.s("phoneNumberHashed")?.let { u.phoneNumberHashed = it }
             b.s("country")?.let { u.country = it }; b.s("timeZone")?.let { u.timeZone = it }
             if (b["streamingProviders"] is JsonArray) u.streamingProviders = b.strings("streamingProviders")
@@ -807,6 +840,19 @@ class BackendStandIn private constructor(val state: BackendState) {
             val g = img.createGraphics(); g.color = Color(id.hashCode() and 0xFFFFFF); g.fillRect(0, 0, 40, 60); g.dispose()
             val out = ByteArrayOutputStream(); ImageIO.write(img, "png", out)
             return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(out.toByteArray()))
+        }
+
+        /**
+         * A trailer as HLS, the format the app's players ask for: a one-segment playlist, and its
+         * segment as MPEG-TS packets that carry no stream (the phone stand-in decodes no video).
+         */
+        fun trailer(file: String): MockResponse = if (file.endsWith(".m3u8")) {
+            MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(
+                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
+                    "#EXTINF:10.0,\n${file.removeSuffix(".m3u8")}-0.ts\n#EXT-X-ENDLIST\n")
+        } else {
+            val packet = ByteArray(188) { 0xFF.toByte() }.also { it[0] = 0x47; it[1] = 0x1F; it[3] = 0x10 }
+            MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().apply { repeat(16) { write(packet) } })
         }
 
         @JvmStatic

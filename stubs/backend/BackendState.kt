@@ -65,6 +65,8 @@ class TitleRec(
     val posterId get() = "poster-$id"
     val releaseYear get() = releaseDate?.take(4)?.toIntOrNull()
     val released get() = releaseDate == null || releaseDate <= LocalDate.now().toString()
+    /** The release date as the app reads it: an ISO local date-time. */
+    val releaseDateTime get() = releaseDate?.let { "${it}T00:00:00" }
     fun popularity() = counts.values.sum()
 }
 
@@ -108,17 +110,16 @@ class BackendState(seed: JsonObject) {
     val refreshTokens = mutableMapOf<String, TokenRec>()
     val externalIdTokens = mutableMapOf<String, String>() // id_token from direct-token -> "issuer:code"
     val emailVerifications = mutableMapOf<String, String>() // token -> userId
-    val passwordResets = mutableMapOf<String, String>() // token -> userId
+    val passwordResets = mutableMapOf<String, TokenRec>() // token -> user and expiry
     val phoneCodes = mutableMapOf<String, String>() // phone number -> code
     val games = linkedMapOf<Int, GameRec>()
     val batches = mutableListOf<BatchRec>()
     val attributions = mutableListOf<Triple<String, String, String>>() // (titleId, userId, fromUserId)
     val recommendations = mutableListOf<Triple<String, String, String>>() // (titleId, fromUserId, toUserId)
     var lastSignedIn: String? = null
-    /** Where a push message goes: (FCM token, data). The phone stand-in delivers its own token's messages to the app. */
-    var pushSink: (String, Map<String, String>) -> Unit = { _, _ -> }
     var accessTokenSeconds = 300L
     var refreshTokenSeconds = 1800L
+    var resetTokenSeconds = 3600L
     val seed = seed
     val badges = seed["badges"]!!.jsonArray.map { it.jsonObject }.map {
         BadgeDef(it.s("id")!!, it.s("name")!!, it.s("description")!!, it.s("kind")!!, it.i("required")!!, it.i("score")!!, it.b("queuePlus") ?: false)
@@ -136,7 +137,7 @@ class BackendState(seed: JsonObject) {
             val user = signUpUser(u.s("handle")!!, u.s("email")!!, u.s("password")!!, true)
             user.displayName = u.s("displayName") ?: user.handle
             user.bio = u.s("bio"); user.country = u.s("country"); user.verified = u.b("verified") ?: false
-            user.phoneNumber = u.s("phoneNumber"); user.phoneNumberHashed = user.phoneNumber?.let(::sha256)
+            user.phoneNumber = u.s("phoneNumber"); user.phoneNumberHashed = user.phoneNumber?.let(::phoneHash)
         }
         for (g in seed["games"]?.jsonArray.orEmpty().map { it.jsonObject }) {
             val game = GameRec(games.size + 1, g.s("roomCode")!!, userByHandle(g.s("owner")!!)!!.id)
@@ -146,7 +147,7 @@ class BackendState(seed: JsonObject) {
         for (f in seed["follows"]!!.jsonArray) follow(userByHandle(f.jsonArray[0].jsonPrimitive.content)!!, userByHandle(f.jsonArray[1].jsonPrimitive.content)!!)
         for (p in seed["posts"]!!.jsonArray.map { it.jsonObject }) {
             val at = Instant.now().minus((p.i("daysAgo") ?: 0).toLong(), ChronoUnit.DAYS)
-            react(userByHandle(p.s("user")!!)!!, titles[p.s("title")!!]!!, p.s("action")!!, p.s("comment"), false, null, at)
+            react(userByHandle(p.s("user")!!)!!, titles[p.s("title")!!]!!, p.s("action")!!, p.s("comment"), false, p.s("thanksTo"), at)
         }
     }
 
@@ -186,7 +187,7 @@ class BackendState(seed: JsonObject) {
     /** Sends a game's push to a player's devices: the token they joined with, else those they registered. */
     fun pushToPlayer(game: GameRec, userId: String, data: Map<String, String>) {
         val tokens = game.devices[userId]?.let(::setOf) ?: users[userId]?.devices.orEmpty()
-        tokens.forEach { pushSink(it, data + ("game_id" to game.id.toString())) }
+        tokens.forEach { pushes.add(it to data + ("game_id" to game.id.toString())) }
     }
 
     /** A player likes a title; when the other player liked it too, it is a match and both players hear of it. */
@@ -275,7 +276,16 @@ class BackendState(seed: JsonObject) {
         return n
     }
 
-    fun notify(n: NotificationRec) { notifications.add(n) }
+    /** Push messages for the devices of the users notified, (registration id, data), as FCM hands them to a phone. */
+    val pushes = java.util.concurrent.ConcurrentLinkedQueue<Pair<String, Map<String, String>>>()
+
+    /** Stores the notification and pushes it to the devices its user registered; a new badge's push names the badge. */
+    fun notify(n: NotificationRec) {
+        notifications.add(n)
+        val data = mutableMapOf("notificationType" to n.type)
+        n.badgeId?.let { data["badge"] = it; data["body"] = "New badge unlocked: " + badge(it).name }
+        users[n.toUserId]?.devices?.forEach { pushes.add(it to data) }
+    }
 
     fun deleteUser(user: UserRec) {
         users.remove(user.id)
@@ -299,7 +309,8 @@ class BackendState(seed: JsonObject) {
             error("stubs/backend/seed.json not found; set -Dbackend.seed=PATH")
         }
         fun randomToken(): String = java.util.UUID.randomUUID().toString().replace("-", "") + java.util.UUID.randomUUID().toString().replace("-", "")
-        fun sha256(s: String) = MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+        /** A phone number's hash as the app sends it with the contacts it syncs: MD5 of the E.164 number, in hex. */
+        fun phoneHash(e164: String) = MessageDigest.getInstance("MD5").digest(e164.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 }
 

@@ -25,14 +25,14 @@ class ContactPhoneLoader(private val owner: Fragment, requestPermission: Boolean
         private val PROJECTION = arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)
     }
 
-    private val selectedNumberState: MutableStateFlow<String?> = MutableStateFlow(null)
-    val selectedNumber: StateFlow<String?> = selectedNumberState.asStateFlow()
+    private val selectedNumberState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    /** The answer to the contacts permission request: null until asked, then whether it was granted. */
+    val selectedNumber: StateFlow<Boolean?> = selectedNumberState.asStateFlow()
+
+    /** The screen the contacts are loaded for. */
+    val fragment: Fragment get() = owner
 
     private val phoneNumbersState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
-
-    /** The answer to the last contacts prompt: null until one is given. */
-    private val permissionResultState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
-    val permissionResult: StateFlow<Boolean?> = permissionResultState.asStateFlow()
     val phoneNumbers: StateFlow<List<String>> = phoneNumbersState.asStateFlow()
 
     /**
@@ -42,7 +42,7 @@ class ContactPhoneLoader(private val owner: Fragment, requestPermission: Boolean
     val contactPermissionLauncher = owner.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
-        permissionResultState.value = isGranted
+        selectedNumberState.value = isGranted
         if (isGranted) {
             // Loader id 0 is reused, so a second grant reconnects to the existing loader instead
             // of starting a new query.

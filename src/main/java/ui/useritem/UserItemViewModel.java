@@ -43,6 +43,11 @@ public class UserItemViewModel
     return this;
   }
 
+  public final User user()
+  {
+    return user;
+  }
+
   @Override
   public final UserItemViewModel id(CharSequence id)
   {
@@ -294,5 +299,25 @@ public class UserItemViewModel
     onMutation();
     onRemoveClick = new WrappedEpoxyModelClickListener(onClickListener);
     return this;
+  }
+
+  /** Status clicks that get the model, as setOnStatusClickListener wraps them. */
+  public final UserItemViewModel onStatusClick(OnModelClickListener<UserItemViewModel, UserItemView> onClickListener)
+  {
+    setOnStatusClickListener(onClickListener);
+    return this;
+  }
+
+  /** User clicks that get the model, as setOnUserClickListener wraps them. */
+  public final UserItemViewModel onUserClick(OnModelClickListener<UserItemViewModel, UserItemView> onClickListener)
+  {
+    setOnUserClickListener(onClickListener);
+    return this;
+  }
+
+  /** The remove button's listener, as onRemoveClick sets it. */
+  public final UserItemViewModel removeClickListener(OnModelClickListener<UserItemViewModel, UserItemView> onClickListener)
+  {
+    return onRemoveClick(onClickListener);
   }
 }

@@ -36,7 +36,6 @@ import stubs.device.ComposeNodes
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
 import stubs.device.PlayServicesToken
-import stubs.device.PushDelivery
 import testing.SignedInStart
 
 /**
@@ -55,7 +54,6 @@ class SwipeGameTest {
         @BeforeClass
         fun startBackend() {
             backend = SignedInStart.startBackend()
-            PushDelivery.connect(backend.state, "fcm-token-ada")
         }
 
         @JvmStatic
@@ -80,13 +78,22 @@ class SwipeGameTest {
         stopKoin()
     }
 
-    /** The game's screens animate without end: time passes frame by frame (ComposeNodes.idle), not until the looper is quiet. */
-    private fun settle(until: () -> Boolean) = repeat(150) { if (!until()) { ComposeNodes.idle(100); Thread.sleep(40) } }
+    /**
+     * The game's screens animate without end: time passes frame by frame (ComposeNodes.idle), not until the looper is
+     * quiet; the backend's pushes to ada's phone arrive meanwhile, as Play services delivers them.
+     */
+    private fun settle(until: () -> Boolean) = repeat(150) {
+        if (!until()) {
+            generateSequence { backend.state.pushes.poll() }.filter { it.first == "fcm-token-ada" }.forEach { PlayServicesToken.deliver(it.second) }
+            ComposeNodes.idle(100); Thread.sleep(40)
+        }
+    }
 
     /** Signs ada in on her phone and opens the main screen. */
     private fun start(): MainActivity {
         val signedIn = SignedInStart.launchSignedIn("ada", "secret1")
-        PlayServicesToken.issue("fcm-token-ada")
+        PlayServicesToken.cache("fcm-token-ada")
+        PlayServicesToken.announce("fcm-token-ada")
         return Robolectric.buildActivity(MainActivity::class.java, signedIn).also { activity = it }.setup().get()
     }
 

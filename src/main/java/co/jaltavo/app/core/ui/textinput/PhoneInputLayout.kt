@@ -224,7 +224,10 @@ class PhoneInputLayout @JvmOverloads constructor(
         } catch (_: NumberParseException) {}
     }
 
-    private fun getFullNumber(): String? {
+    /** The full number as typed, country code first, or null while the field is blank. */
+    val text: String? get() = getFullNumber()
+
+    fun getFullNumber(): String? {
         // Blank input gives null rather than just the country code.
         if (binding.phoneInput.text.toString().isBlank()) {
             return null

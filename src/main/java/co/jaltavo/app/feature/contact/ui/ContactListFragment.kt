@@ -124,7 +124,7 @@ internal class ContactListFragment : BaseFragment(R.layout.fragment_contact_list
 
     private fun listenForPermissionChanges() {
         lifecycleScope.launch {
-            permissionHelper.value.permissionResult.collect { granted ->
+            permissionHelper.value.selectedNumber.collect { granted ->
                 PermissionResultCollector<Boolean?>(this@ContactListFragment).emit(granted)
             }
         }
