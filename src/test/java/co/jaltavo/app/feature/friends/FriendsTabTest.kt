@@ -1,6 +1,9 @@
 package co.jaltavo.app.feature.friends
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import co.jaltavo.app.R
@@ -66,5 +69,31 @@ class FriendsTabTest {
         assertEquals(FriendsListType.SUGGESTED.ordinal, pager.currentItem)
         val suggested = texts(page()!!)
         assertTrue("suggested list shows $suggested", "Eva Lind" in suggested && "Ben Ortiz" !in suggested)
+    }
+
+    /** The view showing [text], or the nearest view above it that takes clicks. */
+    private fun clickable(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** J56: the watch club card's Details button opens the game's details, with its steps. */
+    @Test
+    fun aGameCardOpensItsDetails() {
+        val started = SignedInStart.launchSignedIn("ada", "secret1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        main.binding.navigation.selectedItemId = R.id.setting_friends
+        val host = main.supportFragmentManager.fragments[0] as NavHostFragment
+        repeat(20) { idle() }
+        // The games carousel opens at a random card: turn it to the watch club's.
+        host.childFragmentManager.fragments.filterIsInstance<FriendsFragment>().first().binding.viewPager.setCurrentItem(1, false)
+        repeat(5) { idle() }
+        (clickable(main.window.decorView, "Details") ?: error("no Details in ${texts(main.window.decorView)}")).performClick()
+        repeat(50) { if (host.navController.currentDestination?.id != R.id.gameDetailFragment) idle() }
+        repeat(10) { idle() }
+        assertEquals(R.id.gameDetailFragment, host.navController.currentDestination!!.id)
+        val shown = texts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertTrue("details show $shown", shown.containsAll(listOf("Watch club", "Start a club", "Join the waitlist")))
     }
 }

@@ -13,11 +13,11 @@ class AssetGameRepository(private val assets: AssetManager) : FriendsRepository 
     companion object {}
 
     /**
-     * Reads and parses the whole asset on every call, then returns the first game whose type name
-     * matches, or null.
+     * Reads and parses the whole asset on every call, then returns the first game whose id name
+     * matches (the name a game card opens its details with), or null.
      */
     override fun findGameByName(name: String?): Game? =
-        loadGames().firstOrNull { it.type.name == name }
+        loadGames().firstOrNull { it.id.name == name }
 
     override fun loadGames(): ArrayList<Game> {
         // Left uninitialized when the asset cannot be read, so the access below throws.
