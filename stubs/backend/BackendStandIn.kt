@@ -732,7 +732,11 @@ class BackendStandIn private constructor(val state: BackendState) {
             if (recent || full) putJsonObject("relatedTitles") {
                 put("mostRecentTitles", JsonArray(u.actions.keys.reversed().take(5).mapNotNull { state.titles[it] }.map { t -> buildJsonObject {
                     put("id", t.id); put("title", t.title); put("posterImage", imageJson(t.posterId)); put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDateTime)
-                    put("currentUserAction", viewer.action(t.id)); putJsonObject("ownerContext") { put("titleAction", u.action(t.id)) }
+                    put("currentUserAction", viewer.action(t.id)); putJsonObject("ownerContext") {
+                        put("titleAction", u.action(t.id))
+                        // when the user last acted on it: their latest post on the title
+                        put("timestamp", state.posts.values.lastOrNull { it.userId == u.id && it.titleId == t.id && it.threadId == null }?.timestamp?.toString())
+                    }
                 } }))
             }
             if (titleId != null) {

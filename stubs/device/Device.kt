@@ -6,6 +6,7 @@
  *   type <id> <text>     put text into the field with that id name
  *   swipe <left|right> [text]  drag a finger across what shows that text (a card), or the screen's first tappable content
  *   back                 press back
+ *   allow | deny         answer the system's permission prompt that the app opened last
  *   scroll               swipe the list on top up by two thirds of its height, to see what is below
  *   open <url>           open a link, as a tap on it in a mail does (the backend stand-in prints the links it mails)
  *   screen               print the screen again
@@ -114,11 +115,12 @@ class DeviceSession {
                     "swipe" -> composeSwipe(words.getOrElse(1) { "" } == "left", words.getOrElse(2) { "" })
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> back()
+                    "allow", "deny" -> answerPermissions(words[0] == "allow")
                     "scroll" -> views().firstOrNull { it.isShown && it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height * 2 / 3) } ?: println("nothing to scroll")
                     "open" -> open(words.getOrElse(1) { "" })
                     "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
                     "screen", "" -> Unit
-                    else -> println("commands: tap, type, swipe, back, scroll, open, screen, shot")
+                    else -> println("commands: tap, type, swipe, back, allow, deny, scroll, open, screen, shot")
                 }
             } catch (e: Exception) {
                 println("error: $e")
@@ -137,6 +139,16 @@ class DeviceSession {
         } else {
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         }
+    }
+
+    /** Answers the permission prompt the app opened last, as a tap on its Allow or Don't allow button does. */
+    private fun answerPermissions(allow: Boolean) {
+        val activity = top ?: return
+        val asked = shadowOf(activity).lastRequestedPermission ?: return println("no permission prompt is open")
+        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        val answer = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
+        settle()
     }
 
     /** Opens a link as a tap on it in another app does: the activity whose intent filter takes it starts. */

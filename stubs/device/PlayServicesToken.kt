@@ -11,7 +11,6 @@ import android.content.Context
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import org.robolectric.Robolectric
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +34,7 @@ object PlayServicesToken {
         val info = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)?.serviceInfo
             ?: return null
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildService(Class.forName(info.name) as Class<out Service>).create().get() as FirebaseMessagingService
+        return createService(Class.forName(info.name) as Class<out Service>) as FirebaseMessagingService
     }
 
     /** Tells the app its token, as Play services does once a token is made for it. */
