@@ -6,6 +6,7 @@
  *   type <id> <text>     put text into the field with that id name
  *   swipe <left|right> [text]  drag a finger across what shows that text (a card), or the screen's first tappable content
  *   back                 press back
+ *   allow | deny         answer the system's permission prompt that the app opened last
  *   scroll               swipe the list on top up by two thirds of its height, to see what is below
  *   open <url>           open a link, as a tap on it in a mail does (the backend stand-in prints the links it mails)
  *   screen               print the screen again
@@ -25,7 +26,6 @@ import android.app.Application
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +35,6 @@ import androidx.activity.ComponentActivity
 import co.jaltavo.app.core.domain.signin.SignInWithEmailUseCase
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -116,11 +115,12 @@ class DeviceSession {
                     "swipe" -> composeSwipe(words.getOrElse(1) { "" } == "left", words.getOrElse(2) { "" })
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> back()
+                    "allow", "deny" -> answerPermissions(words[0] == "allow")
                     "scroll" -> views().firstOrNull { it.isShown && it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height * 2 / 3) } ?: println("nothing to scroll")
                     "open" -> open(words.getOrElse(1) { "" })
                     "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
                     "screen", "" -> Unit
-                    else -> println("commands: tap, type, swipe, back, scroll, open, screen, shot")
+                    else -> println("commands: tap, type, swipe, back, allow, deny, scroll, open, screen, shot")
                 }
             } catch (e: Exception) {
                 println("error: $e")
@@ -139,6 +139,16 @@ class DeviceSession {
         } else {
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         }
+    }
+
+    /** Answers the permission prompt the app opened last, as a tap on its Allow or Don't allow button does. */
+    private fun answerPermissions(allow: Boolean) {
+        val activity = top ?: return
+        val asked = shadowOf(activity).lastRequestedPermission ?: return println("no permission prompt is open")
+        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        val answer = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
+        settle()
     }
 
     /** Opens a link as a tap on it in another app does: the activity whose intent filter takes it starts. */
@@ -166,13 +176,10 @@ class DeviceSession {
 
     /** Runs the main looper until the app is quiet, following started and finished activities; then a
      *  text or push the backend sent meanwhile arrives, and the app settles again. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ComposeNodes.idle(100)
             Thread.sleep(25)
-            // As a phone's draw pass does, Compose lays out what changed (a lazy grid's new items).
-            top?.let { windows().forEach { w -> ComposeNodes.roots(w).forEach { it.measureAndLayoutForTest() } } }
             shadowOf(app).nextStartedActivity?.let { if (SignInServices.isGoogleSignIn(it)) SignInServices.answerGoogleSignIn(top!!, it) else start(it) }
             top?.let { SignInServices.answerApplePage(it.window.decorView) }
             while (stack.isNotEmpty() && top!!.isFinishing) {
