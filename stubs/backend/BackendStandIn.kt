@@ -254,7 +254,7 @@ class BackendStandIn private constructor(val state: BackendState) {
                     buildJsonObject {
                         put("batchId", b.id); put("state", b.state)
                         putJsonObject("imported") {
-                            put("countImported", if (b.state == "IMPORTED") b.items.count { it.matches.isNotEmpty() } else 0)
+                            put("countImported", if (b.imported) b.items.count { it.matches.isNotEmpty() } else 0)
                             put("countSearched", b.items.size); put("countFound", b.items.count { it.matches.isNotEmpty() }); put("countInvoked", b.items.size)
                         }
                     }
@@ -280,10 +280,10 @@ class BackendStandIn private constructor(val state: BackendState) {
                         val titleId = mod?.s("titleId") ?: item.matches.firstOrNull() ?: continue
                         state.react(me, title(titleId), mod?.s("action") ?: bj.s("defaultAction")!!, mod?.s("review"), mod?.b("spoiler") ?: false, null)
                     }
-                    b.state = "IMPORTED"
+                    b.imported = true
                     empty()
                 }
-                key == "POST titles/actions/batches/latest/cancellation" -> { latestBatch().state = "CANCELLED"; empty() }
+                key == "POST titles/actions/batches/latest/cancellation" -> { latestBatch().state = "CANCELED"; empty() }
                 m == "GET" && p.size == 2 && p[0] == "titles" -> json(titleJson(title(at(1)), full = true))
                 m == "GET" && p.size == 3 && p[0] == "titles" && p[2] == "similar" -> {
                     val t = title(at(1))

@@ -94,7 +94,7 @@ class GameRec(val id: Int, val roomCode: String, val ownerId: String) {
     var finished = false
 }
 class BatchItem(val itemId: Long, val term: String, val matches: List<String>)
-class BatchRec(val id: String, val userId: String, val items: List<BatchItem>) { var state = "READY" }
+class BatchRec(val id: String, val userId: String, val items: List<BatchItem>) { var state = "COMPLETED"; var imported = false }
 class BadgeDef(val id: String, val name: String, val description: String, val kind: String, val required: Int, val score: Int, val queuePlus: Boolean)
 class HttpError(val code: Int, val error: String, val description: String = error) : Exception(description)
 

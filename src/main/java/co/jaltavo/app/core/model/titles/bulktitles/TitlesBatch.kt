@@ -21,6 +21,12 @@ data class TitlesBatch(
      */
     val processedTitles: Int get() = countSearched
 
+    /** Lines the pasted list had, the total that the results screen counts against. */
+    val totalTitles: Int get() = countInvoked
+
+    /** Lines a title was found for, the rows the results screen lists. */
+    val titleCount: Int get() = countFound
+
     /**
      * Milliseconds before the next poll while the import runs; 0 once it is COMPLETED or CANCELED.
      */

@@ -14,7 +14,6 @@ public final class EmptyViewBindListener implements OnModelClickListener {
 
     @Override
     public final void onClick(EpoxyModel model, Object parentView, View clickedView, int i) {
-        p6.k_2[] properties = ResultsFragment.properties;
         // Every click on the empty view's button reloads resultsState. The model, views and
         // position are ignored.
         this.fragment.getViewModel().resultsState.refresh();

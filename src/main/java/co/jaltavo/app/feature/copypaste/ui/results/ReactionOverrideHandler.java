@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Turns a reaction choice on one result into a BulkActionOverride keyed by that item's id and
  * title id.
  */
-public final class ReactionOverrideHandler implements k6.p_2 {
+public final class ReactionOverrideHandler implements kotlin.jvm.functions.Function2<Reaction, Boolean, Unit> {
     public final ResultsItem item;
     public final ResultsFragment fragment;
 
@@ -21,14 +21,13 @@ public final class ReactionOverrideHandler implements k6.p_2 {
     }
 
     @Override
-    public final Object n(Object obj, Object obj2) {
+    public final Unit invoke(Reaction obj, Boolean obj2) {
         Reaction reaction = (Reaction) obj;
         // The reaction may be null, because ReactionPickerListener passes null together with TRUE.
         Boolean bool = (Boolean) obj2;
-        p6.k_2[] properties = ResultsFragment.properties;
         ResultsItem resultsItem = this.item;
         // A fresh override is built on every call from the ids, the reaction and the flag alone.
-        BulkActionOverride bulkActionOverride = new BulkActionOverride(resultsItem.key.itemId, resultsItem.title.titleId, reaction, null, bool, null, null, 104, null);
+        BulkActionOverride bulkActionOverride = new BulkActionOverride(resultsItem.getInfo().getItemId(), resultsItem.getTitle().getId(), reaction, null, bool, null, null);
         ResultsFragment resultsFragment = this.fragment;
         ResultsViewModel viewModel = resultsFragment.getViewModel();
         ResultsViewModel.Companion companion = ResultsViewModel.Companion;

@@ -34,7 +34,7 @@ class ResultsActionHandler(
                     ResultsDirections.openSwap(
                         itemId = result.info.itemId,
                         titleId = title.id,
-                        query = result.info.query
+                        query = result.info.titleSearchTerm
                     )
                 )
             }
@@ -55,7 +55,7 @@ class ResultsActionHandler(
                     review = override.review,
                     remove = override.remove,
                     swap = override.swap,
-                    spoiler = override.spoiler,
+                    hasSpoilers = override.spoiler,
                 )
 
                 fragment.findNavController().navigate(ReviewTitleBulkSheetNavigation.create(reviewTitleBulkParams))
@@ -70,11 +70,11 @@ class ResultsActionHandler(
 
                 val viewModel = fragment.viewModel
                 // With no loaded items, only the stored reaction and the vibration take effect.
-                val items = viewModel.results.value.items ?: return
+                val items = viewModel.resultsState.value.data ?: return
 
                 // Every row's title is rebuilt with the chosen reaction, whatever reaction the row
                 // had before.
-                viewModel.results.setItems(items.map {
+                viewModel.resultsState.setItems(items.map {
                     it.copy(title = Title.copyWithReaction(bulkAction.reaction, it.title))
                 })
             }

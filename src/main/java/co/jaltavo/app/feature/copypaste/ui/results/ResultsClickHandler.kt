@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.copypaste.ui.results
 
 import androidx.navigation.ActionOnlyNavDirections
+import co.jaltavo.app.core.ui.BaseViewModel.Companion.setLiveDataValue
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
 import co.jaltavo.app.feature.copypaste.R
 
@@ -17,7 +18,7 @@ class ResultsClickHandler(
         when (kind) {
             0 -> {
                 val bulkListener = listener as ResultsViewModel
-                bulkListener.refreshEvent.call()
+                bulkListener.event.call()
             }
             1 -> {
                 val bulkListener = listener as ResultsViewModel
@@ -31,14 +32,14 @@ class ResultsClickHandler(
                 // REMOVE marks the row as removed and leaves its previous action in place.
                 if (queueState == QueueMediaButton.QueueState.REMOVE) {
                     view.override = view.override.copy(remove = true)
-                    view.toggleActionListener?.invoke(null, true)
+                    view.onReactionChangeListener?.invoke(null, true)
                 } else {
                     val reaction = queueState.reaction
                     // States without a reaction are ignored. Choosing a reaction clears any
                     // earlier removal.
                     if (reaction != null) {
                         view.override = view.override.copy(action = reaction, remove = null)
-                        view.toggleActionListener?.invoke(reaction, false)
+                        view.onReactionChangeListener?.invoke(reaction, false)
                     }
                 }
             }

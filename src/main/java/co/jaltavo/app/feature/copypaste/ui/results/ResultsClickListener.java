@@ -31,13 +31,12 @@ public final class ResultsClickListener implements View.OnClickListener {
         ResultsFragment resultsFragment = this.fragment;
         switch (i) {
             case 0:
-                p6.k_2[] properties = ResultsFragment.properties;
                 ResultsViewModel viewModel = resultsFragment.getViewModel();
                 BulkActionAdapter bulkActionAdapter = resultsFragment.navigator;
                 // Without a navigator or a selected action, the click does nothing.
                 BulkAction selectedAction = bulkActionAdapter == null ? null : bulkActionAdapter.getSelectedAction();
                 if (selectedAction != null) {
-                    List items = viewModel.resultsState.f().items;
+                    List items = viewModel.resultsState.getValue().getData();
                     // Missing items count as an empty list, so the action is still applied, just
                     // with no overrides.
                     if (items == null) {
@@ -47,27 +46,24 @@ public final class ResultsClickListener implements View.OnClickListener {
                     // Collect the overrides the user set on individual results.
                     ArrayList<BulkActionOverride> arrayList = new ArrayList<>();
                     for (Object obj : iterable) {
-                        BulkActionOverride bulkActionOverride = ((ResultsItem) obj).override;
+                        BulkActionOverride bulkActionOverride = ((ResultsItem) obj).getOverride();
                         if (bulkActionOverride != null) {
                             arrayList.add(bulkActionOverride);
                         }
                     }
                     // Items without an override are left out. An empty list still sends the
                     // request with only the selected action.
-                    viewModel.launchRequest(new ResultsViewModel$applyBulkActions$1(viewModel, selectedAction, arrayList, null), new ResultsClickHandler(viewModel, 1), new FeedItemSelector(10), true);
+                    viewModel.applyBulkActions(selectedAction, arrayList);
                     return;
                 }
                 return;
             case 1:
-                p6.k_2[] properties2 = ResultsFragment.properties;
                 resultsFragment.cancelLatestBatch();
                 return;
             case 2:
-                p6.k_2[] properties3 = ResultsFragment.properties;
                 resultsFragment.cancelLatestBatch();
                 return;
             default:
-                p6.k_2[] properties4 = ResultsFragment.properties;
                 resultsFragment.getViewModel().resultsState.refresh();
                 return;
         }

@@ -26,25 +26,22 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ResultsFragment : BaseFragment(R.layout.fragment_results) {
 
-    private val binding by viewBinding(FragmentResultsBinding::bind)
-    private val viewModel by viewModel<ResultsViewModel>()
+    val binding by viewBinding(FragmentResultsBinding::bind)
+    override val viewModel by viewModel<ResultsViewModel>()
     private val navArgs by navArgs<ResultsFragmentArgs>()
     private val lifecycleObserver by lazy { ActivityChromeObserver(this) }
     lateinit var navigator: BulkActionAdapter
 
-    private val controller = ContentEpoxyController(
-        { title ->
-            findNavController().navigate(
-                ResultsFragmentDirections.actionResultsToSwapTitle(title, "swapTitleResult")
-            )
-        },
-        onEmptyActionClick = View.OnClickListener { viewModel.pages.refresh() },
-        onRetryClick = { viewModel.pages.loadNextPage() }
+    private val controller = ContentEpoxyController<ResultsItem>(
+        ResultsUpdateLambda(this, 3),
+        null,
+        ResultsClickListener(this, 3),
+        ResultsEmptyViewFactory(this, 2)
     )
 
-    private var reaction = Reaction.QUEUE
+    var reaction = Reaction.QUEUE
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,7 +52,8 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results) {
 
         binding.titlesList.setController(controller)
 
-        viewModel.pages.observe(viewLifecycleOwner, controller)
+        viewModel.resultsState.observe(viewLifecycleOwner, controller)
+        observe(viewModel.bulkActions, ResultsUpdateLambda(this, 0))
 
         viewModel.updateLiveData.observe(viewLifecycleOwner) { isLoading ->
             binding.confirmButton.isEnabled = !isLoading
@@ -71,18 +69,14 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results) {
             findNavController().navigateUp()
         }
 
-        setFragmentResultListener("reviewedTitle") { _, _ ->
-            viewModel.pages.refresh()
-        }
+        setFragmentResultListener("reviewedTitle", ResultsResultListener(this, 0))
 
         // The key must match the result key passed to the swap-title destination in the
         // controller.
-        setFragmentResultListener("swapTitleResult") { _, _ ->
-            viewModel.pages.refresh()
-        }
+        setFragmentResultListener("swapTitleResult", ResultsResultListener(this, 1))
 
         binding.titlesList.addOnScrolledToEnd {
-            viewModel.pages.loadNextPage()
+            viewModel.resultsState.load(false)
         }
 
         binding.motionRoot.setTransitionListener(object : MotionLayout.TransitionListener {
@@ -123,7 +117,7 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results) {
             if (batchInfo != null) {
                 showBatchInfo(batchInfo)
             }
-            viewModel.pages.load()
+            viewModel.resultsState.refresh()
         } else {
             viewModel.fetchLatestBatchInfo(0L)
         }
@@ -131,11 +125,9 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results) {
         binding.scrollView.isNestedScrollingEnabled = true
         binding.titlesList.isNestedScrollingEnabled = true
 
-        // Confirm leaves without cancelling the batch. It is disabled while updateLiveData reports
-        // loading.
-        binding.confirmButton.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        // Confirm applies the selected bulk action with the rows' overrides, then the finish screen
+        // opens. It is disabled while updateLiveData reports loading.
+        binding.confirmButton.setOnClickListener(ResultsClickListener(this, 0))
 
         binding.cancelButton.setOnClickListener {
             cancelLatestBatch()

@@ -32,12 +32,12 @@ class ResultsResultListener(
                 if (key == "swapTitleResult") {
                     (p2.getParcelable<Parcelable>("swapTitleResultItemId") as? Title)?.let { item ->
                         bundle.getLong("swapTitleResultTitle").let { itemId ->
-                            with(fragment.viewModel.results) {
+                            with(fragment.viewModel.resultsState) {
                                 // Rows matching the Long from the bundle are rebuilt with the
                                 // picked Title and the selected bulk reaction. This needs
                                 // navigator set, so the bulk actions must have been shown first.
-                                replaceAllMatching(
-                                    ItemIdMatcher(itemId, 1),
+                                applyUpdate(
+                                    { (it as ResultsItem).info.itemId == itemId },
                                     ReactionUpdateFunction(
                                         itemId,
                                         item,

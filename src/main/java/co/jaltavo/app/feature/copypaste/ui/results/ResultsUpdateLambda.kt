@@ -46,11 +46,11 @@ class ResultsUpdateLambda(
                 // Any other kind maps results into list models and also updates the confirm
                 // button.
                 val results = p1 as List<ResultsItem>
-                fragment.binding.btnYes.isEnabled =
+                fragment.binding.confirmButton.isEnabled =
                     if (results.isNotEmpty()) {
-                        val overrides = fragment.viewModel.results.value.items.orEmpty().filter { it.override != null }
+                        val overrides = fragment.viewModel.resultsState.value.data.orEmpty().filter { it.override != null }
                         val removeOverrides = overrides.filter { it.override?.remove == true }
-                        val batch = fragment.viewModel.titlesBatch.value
+                        val batch = fragment.viewModel.batchLiveData.value
 
                         // Disabled only when overrides cover at least the whole batch and every
                         // one removes its title. For example, 3 removal overrides in a batch of 3
@@ -65,13 +65,13 @@ class ResultsUpdateLambda(
                     val override = item.override ?: BulkActionOverride(item.info.itemId, item.title.id, fragment.reaction)
                     val title = item.title
                     listOf(
-                        TitleResultViewModel()
+                        TitleResultViewModel_()
                             .id(title.id)
                             .title(title)
                             .override(override)
-                            .resultsListener(ResultsActionHandler(item, fragment))
-                            .swapTitleListener(ResultsActionHandler(fragment, item, 0))
-                            .toggleActionListener(ReactionOverrideHandler(item, fragment)),
+                            .onReviewClick(ResultsActionHandler(item, fragment))
+                            .onReplaceClick(ResultsActionHandler(fragment, item, 0))
+                            .onReactionChange(ReactionOverrideHandler(item, fragment)),
                     ).let {
                         // Dividers go only between rows, so n results give 2n-1 models.
                         if (index != results.lastIndex) {

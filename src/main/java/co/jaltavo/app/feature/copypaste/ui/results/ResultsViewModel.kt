@@ -21,7 +21,7 @@ import usecase.RepositoryHolder3
 import usecase.SearchTitlesLoader
 import usecase.TitlesRepositoryHolder
 
-internal class ResultsViewModel(
+class ResultsViewModel(
     resources: Resources,
     latestBatchItems: SearchTitlesLoader,
     latestBatch: TitlesRepositoryHolder,
@@ -43,7 +43,7 @@ internal class ResultsViewModel(
     ) {
         launchRequest(
             { createBatchReactionUseCase.repository.createBatchReactions(bulkAction.reaction, overrides) },
-            {},
+            ResultsClickHandler(this, 1),
             { false },
             true
         )
@@ -93,7 +93,7 @@ internal class ResultsViewModel(
         viewModelScope.launch {
             // The page refresh runs 2000 ms after it is requested.
             delay(2000L)
-            items.refresh()
+            resultsState.refresh()
         }
     }
 
@@ -101,7 +101,7 @@ internal class ResultsViewModel(
     val latestBatch: TitlesRepositoryHolder
     val latestBatchCancel: BaseRepositoryHolder
     val createBatchReactionUseCase: RepositoryHolder3
-    val items: ContentLiveData<ResultsItem>
+    @JvmField val resultsState: ContentLiveData<ResultsItem>
     val state: MutableLiveData<Any>
     val event: SingleLiveEvent<Any>
     val bulkActions: MutableLiveData<List<BulkAction>>
@@ -110,7 +110,7 @@ internal class ResultsViewModel(
         this.latestBatch = latestBatch
         this.latestBatchCancel = latestBatchCancel
         this.createBatchReactionUseCase = createBatchReactionUseCase
-        items = ContentLiveData(viewModelScope, latestBatchItems, autoLoadEnabled = false)
+        resultsState = ContentLiveData(viewModelScope, latestBatchItems, autoLoadEnabled = false)
         state = MutableLiveData()
         event = SingleLiveEvent()
         bulkActions = MutableLiveData()
@@ -126,8 +126,8 @@ internal class ResultsViewModel(
         bulkActions.setLiveDataValue(records)
         // Items are built with autoLoad = false, so the Loading state is set here before any load
         // starts.
-        val updated = items.value.copy(loadState = LoadState.Loading)
-        items.value = updated
+        val updated = resultsState.value.copy(loadState = LoadState.Loading)
+        resultsState.value = updated
     }
 
     /**
@@ -135,7 +135,7 @@ internal class ResultsViewModel(
      * item's title takes the new action and its override is merged.
      */
     fun updateOverride(override: BulkActionOverride) {
-        val currentState = items.value
+        val currentState = resultsState.value
         val results = currentState.data
         val it = results?.firstOrNull { action -> action.title.id == override.titleId }
         val tempOverride = it?.override
@@ -155,17 +155,17 @@ internal class ResultsViewModel(
         } else {
             override
         }
-        val filteredResults = items.value.data
+        val filteredResults = resultsState.value.data
         // Stays -1 when data is null or no item has this title id.
         val chunkStart = filteredResults?.indexOfFirst { item -> item.title.id == override.titleId } ?: -1
-        val item = items.getItemAt(chunkStart)
+        val item = resultsState.getItemAt(chunkStart)
         // Nothing changes unless getItemAt returns an item for that index.
         if (item != null) {
             val currentItem = item
             val outOfRangeIndex = currentItem.title
             // The title copy carries the same reaction as the override, so the two stay in step.
             val postings = Title.copyWithReaction(carried, outOfRangeIndex)
-            items.setItemAt(
+            resultsState.setItemAt(
                 chunkStart,
                 currentItem.copy(title = postings, override = updatedOverride)
             )

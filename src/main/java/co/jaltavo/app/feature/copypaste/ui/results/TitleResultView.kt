@@ -14,7 +14,7 @@ import databinding.ViewTitleResultBinding
  * UninitializedPropertyAccessException.
  */
 class TitleResultView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
-    var onReactionChangeListener: ((Reaction, Boolean) -> Unit)? = null
+    var onReactionChangeListener: ((Reaction?, Boolean) -> Unit)? = null
     lateinit var title: Title
     lateinit var override: BulkActionOverride
     var soloSwipe: Boolean = false

@@ -7,8 +7,9 @@ import co.jaltavo.app.core.model.titles.bulktitles.BulkActionOverride
 import co.jaltavo.app.core.ui.extensions.loadImage
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import format.formatTitleInfo
+import app.format.TitleFormatter
 import reactions.reviewableReactions
 import java.util.BitSet
 
@@ -23,41 +24,53 @@ open class TitleResultViewModel_ : EpoxyModel<TitleResultView>(), GeneratedModel
     var onReplaceClick: ResultsActionHandler? = null
     var onReactionChange: ReactionOverrideHandler? = null
 
+    override fun id(key: CharSequence?): TitleResultViewModel_ = apply { super.id(key) }
+
+    fun title(title: Title): TitleResultViewModel_ = apply { assigned.set(0); onMutation(); this.title = title }
+
+    fun override(override: BulkActionOverride): TitleResultViewModel_ = apply { assigned.set(1); onMutation(); this.override = override }
+
+    fun onReviewClick(listener: ResultsActionHandler?): TitleResultViewModel_ = apply { onMutation(); onReviewClick = listener }
+
+    fun onReplaceClick(listener: ResultsActionHandler?): TitleResultViewModel_ = apply { onMutation(); onReplaceClick = listener }
+
+    fun onReactionChange(listener: ReactionOverrideHandler?): TitleResultViewModel_ = apply { onMutation(); onReactionChange = listener }
+
     /**
      * With soloSwipe, the replace button is removed and the queue button hidden but keeps its
      * space.
      */
-    override fun a(position: Int, view: TitleResultView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: TitleResultView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         binding.buttonReplaceTitle.visibility = if (!view.soloSwipe) View.VISIBLE else View.GONE
         val queueButton = binding.buttonQueue
         queueButton.visibility = if (view.soloSwipe) View.INVISIBLE else View.VISIBLE
-        binding.textTitle.text = view.title.name
-        binding.imagePoster.loadImage(view.title.poster?.url)
-        binding.textSubtitle.text = formatTitleInfo(view.title, view.context.resources)
+        binding.textTitle.text = view.title.title
+        binding.imagePoster.loadImage(view.title.posterImage?.imageUrl)
+        binding.textSubtitle.text = TitleFormatter.summaryLine(view.title, view.context.resources)
         binding.buttonReplaceTitle.setToggleCheckedStateOnClick(false)
         val reviewButton = binding.buttonReview
         reviewButton.setToggleCheckedStateOnClick(false)
         queueButton.setSingleAction(true)
-        queueButton.setOnQueueStateChangeListener(TitleResultCallback(view, 2))
+        queueButton.setOnQueueStateChangeListener(ResultsClickHandler(view, 2))
         val reaction = view.override.action
         val reactionsPicker = binding.reactionsPicker
         // Update the picker silently so the change listener is not triggered
         if (reactionsPicker.selected != reaction) {
-            reactionsPicker.setOnChangeListener(null)
+            reactionsPicker.onChangeListener = null
             reactionsPicker.selected = reaction
             queueButton.setReaction(reaction, false)
         }
-        reactionsPicker.setOnChangeListener(ReactionPickerChangeListener(binding, view))
+        reactionsPicker.onChangeListener = ReactionPickerListener(binding, view)
         // Review is enabled only for reviewable reactions, and shown selected only if a review is
         // also present.
         reviewButton.isSelected = reaction in reviewableReactions && view.override.review != null
         reviewButton.isEnabled = reaction in reviewableReactions
     }
 
-    override fun b(position: Int, view: TitleResultView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: TitleResultView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
@@ -164,7 +177,7 @@ open class TitleResultViewModel_ : EpoxyModel<TitleResultView>(), GeneratedModel
     /**
      * Always spans the full row.
      */
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
@@ -172,7 +185,7 @@ open class TitleResultViewModel_ : EpoxyModel<TitleResultView>(), GeneratedModel
         return 0
     }
 
-    override fun r(view: TitleResultView) {
+    override fun onViewAttachedToWindow(view: TitleResultView) {
     }
 
     override fun onVisibilityStateChanged(visibilityState: Int, view: TitleResultView) {
