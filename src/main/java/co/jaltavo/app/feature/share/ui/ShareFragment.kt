@@ -107,6 +107,8 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
         observe(viewModel.meState) { (me) ->
             val shareableId = me?.handle
             if (shareableId != null) {
+                // The own profile's card is the header whose picture the rows share, as a user's is.
+                addHeaderView(ShareUserView(requireContext()).apply { setUser(me!!) }, resources.getDimensionPixelOffset(R.dimen.margin_large))
                 setupShareOptions(shareableId, null)
             }
         }

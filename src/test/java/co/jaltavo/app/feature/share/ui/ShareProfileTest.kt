@@ -66,24 +66,43 @@ class ShareProfileTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
-    @Test
-    fun copyLinkPutsTheProfilesShareLinkOnTheClipboard() {
+    /** Signed in as Ada, opens the share screen for [params] and lays it out as the phone's screen. */
+    private fun openShare(params: ShareParams, extras: Intent.() -> Unit = {}): Pair<MainActivity, View> {
         assertTrue(runBlocking { GlobalContext.get().get<SessionRepository>().changePassword("ada@example.test", "secret1") }.isSuccess())
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("extraDeeplinkAction", DeeplinkAction.UserProfile("ben"))).setup().get()
+            .apply(extras)).setup().get()
         idle()
         val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
-        host.navController.navigate(MainNavDirections.openShare(ShareParams.User(User(handle = "ben", displayName = "Ben Ortiz"))))
+        host.navController.navigate(MainNavDirections.openShare(params))
         idle()
         val share = host.childFragmentManager.fragments.filterIsInstance<ShareFragment>().single()
         val root = share.requireView()
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2400)
-        assertTrue(texts(root).toString(), texts(root).any { "Ben Ortiz" in it })
+        return activity to root
+    }
 
+    private fun copiedLink(activity: MainActivity, root: View): String {
         root.findViewById<View>(R.id.copy_link_item).performClick()
         idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(backend.apiBaseUrl + "s/users/ben", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+        return clipboard.primaryClip?.getItemAt(0)?.text.toString()
+    }
+
+    @Test
+    fun copyLinkPutsTheProfilesShareLinkOnTheClipboard() {
+        val (activity, root) = openShare(ShareParams.User(User(handle = "ben", displayName = "Ben Ortiz"))) {
+            putExtra("extraDeeplinkAction", DeeplinkAction.UserProfile("ben"))
+        }
+        assertTrue(texts(root).toString(), texts(root).any { "Ben Ortiz" in it })
+        assertEquals(backend.apiBaseUrl + "s/users/ben", copiedLink(activity, root))
+    }
+
+    /** The own profile's share screen (an empty profile feed's button opens it) shows the own card, whose picture a row shares. */
+    @Test
+    fun ownProfileShareCopiesTheOwnLink() {
+        val (activity, root) = openShare(ShareParams.Me) { putExtra("extraDeeplinkAction", DeeplinkAction.UserProfile("ada")) }
+        assertTrue(texts(root).toString(), texts(root).any { "Ada Park" in it })
+        assertEquals(backend.apiBaseUrl + "s/users/ada", copiedLink(activity, root))
     }
 }

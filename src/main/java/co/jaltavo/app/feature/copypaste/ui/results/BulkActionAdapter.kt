@@ -29,9 +29,7 @@ class BulkActionAdapter(
             root.isSelected = bulkAction.isSelected
             // Each bind replaces the listener, so a recycled view always reports the item bound to
             // it last.
-            root.setOnClickListener {
-                onBulkAction(bulkAction)
-            }
+            root.setOnClickListener(ResultClickListener(2, this@BulkActionAdapter, bulkAction))
         }
     }
 

@@ -24,10 +24,10 @@ class SwapTitleBottomSheet : BaseFragment(R.layout.bottom_sheet_swap_title) {
     private val binding by viewBinding(BottomSheetSwapTitleBinding::bind)
     private val args: SwapTitleBottomSheetArgs by navArgs()
     /**
-     * The view model is built with args.itemId as its Koin parameter, so the nav arguments must
-     * already hold itemId when it is first accessed.
+     * The view model is built with args.query as its Koin parameter (the search it starts from), so
+     * the nav arguments must already hold it when it is first accessed.
      */
-    override val viewModel: SwapTitleViewModel by viewModel { parametersOf(args.itemId) }
+    override val viewModel: SwapTitleViewModel by viewModel { parametersOf(args.query) }
 
     /**
      * The row whose id equals args.titleId gets canChangeTitle false, so it shows no change button

@@ -81,6 +81,9 @@ open class TitleSwapViewModel_ : EpoxyModel<TitleSwapView>(), GeneratedModel<Tit
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
+    /** The view is built in buildView, so its type is not a layout's (the rows' model does the same). */
+    override fun getViewType(): Int = 0
+
     override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     override fun equals(other: Any?): Boolean {
