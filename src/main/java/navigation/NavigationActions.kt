@@ -11,6 +11,9 @@ import co.jaltavo.app.core.model.titles.Title
 interface NavigationActions {
     fun homeAction(): NavDirections
 
+    /** The destination [homeAction] leads to, for popping back to it. */
+    val homeDestinationId: Int
+
     fun toGame(gameType: GameType.Collaborator, game: Game): NavDirections
 
     fun toTitlePreview(title: Title): NavDirections

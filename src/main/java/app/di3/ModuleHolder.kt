@@ -34,6 +34,7 @@ class MainNavigator : NavigationActions {
      * Navigates to a fixed destination id.
      */
     override fun homeAction(): NavDirections = ActionOnlyNavDirections(2131362726)
+    override val homeDestinationId: Int = co.jaltavo.app.R.id.navigationMain
     /**
      * Only collaborator game types are accepted here.
      */

@@ -94,7 +94,7 @@ class PreferencesAction(
                 (fragment.requireActivity() as? EventSink)?.send(Direction.SearchDirection())
             } else {
                 val navController = fragment.findNavController()
-                navController.popBackStack(fragment.dependency.homeAction().actionId, false)
+                navController.popBackStack(fragment.dependency.homeDestinationId, false)
             }
             Unit
         }
