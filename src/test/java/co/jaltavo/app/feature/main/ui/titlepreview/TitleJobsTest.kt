@@ -9,6 +9,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth2.SessionRepository
@@ -22,6 +24,7 @@ import co.jaltavo.app.core.ui.video.FullscreenVideoActivity
 import co.jaltavo.app.feature.main.ui.comment.CommentsListFragment
 import co.jaltavo.app.feature.main.ui.comment.community.CommunityCommentsReviewFragment
 import co.jaltavo.app.feature.main.ui.comment.community.CommunityReviewSheet
+import co.jaltavo.app.feature.review.ui.review.ReviewTitleBottomSheet
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
 import com.google.firebase.FirebaseApp
@@ -283,6 +286,19 @@ class TitleJobsTest {
         all(window(menu)).filterIsInstance<Button>().single { it.text == "Delete" }.performClick()
         idle()
         assertNull(post("ada", "t4").comment)
+    }
+
+    @Test
+    fun ownReviewEditOpensTheReviewSheet() {
+        val (host, reviews) = openCommunity("t4")
+        communityRow(reviews, "Ada Park").findViewById<View>(R.id.second_button).performClick()
+        idle()
+        val menu = reviews.childFragmentManager.fragments.filterIsInstance<ReportOrEditBottomSheet>().single()
+        all(window(menu)).filterIsInstance<Button>().single { it.text == "Edit" }.performClick()
+        idle()
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val sheet = fragments(host.childFragmentManager).filterIsInstance<ReviewTitleBottomSheet>().single()
+        assertEquals("t4", sheet.viewModel.title.id)
     }
 
     @Test
