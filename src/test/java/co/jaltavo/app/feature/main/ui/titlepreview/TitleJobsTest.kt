@@ -275,6 +275,7 @@ class TitleJobsTest {
         val (host, reviews) = openCommunity("t2")
         assertEquals(R.id.communityReviewSheet, host.navController.currentDestination?.id)
         assertTrue(communityRow(reviews, "Ben Ortiz").getGlobalVisibleRect(Rect()))
+        assertEquals("1", reviews.requireView().findViewById<TextView>(R.id.second_text).text.toString())
     }
 
     @Test

@@ -187,8 +187,8 @@ class CommunityCommentsReviewFragment :
             tabLayout.addTab(tab)
         }
         filterBinding.firstText.text = communityFilter.title
-        // The ALL group's count is the total; a missing group is treated as zero.
-        val totalCount = communityFilter.feedStats.communityReactions?.find { it.reaction == CommunityReactionGroup.ALL }?.reactionCount ?: 0
+        // The title's written reviews (the ALL group carries -1, no count); a missing count is treated as zero.
+        val totalCount = navArgs.title.writtenReviewsCount ?: 0
         filterBinding.secondText.text = totalCount.toString()
 
         recyclerView.addItemDecoration(spacingDecoration)
