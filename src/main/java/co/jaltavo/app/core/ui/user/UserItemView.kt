@@ -21,7 +21,7 @@ import app.ui.binding2.UserItemBinding
  */
 class UserItemView : ConstraintLayout {
 
-    private val binding = UserItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = UserItemBinding.inflate(LayoutInflater.from(context), this)
     lateinit var user: User
     var showFollowButton: Boolean = false
     var ignoreFollowStatus: Boolean = false

@@ -43,13 +43,13 @@ import org.koin.core.parameter.parametersOf
 import app.share.social.ShareHelper
 
 class DirectRecommendationBottomSheet() : BaseFragment(R.layout.sheet_direct_recommendation) {
-    private val binding by viewBinding(BottomSheetDirectRecommendationBinding::bind)
+    internal val binding by viewBinding(BottomSheetDirectRecommendationBinding::bind)
     override val viewModel by viewModel<DirectRecommendationViewModel> { parametersOf(args.title) }
 
     private val args: DirectRecommendationBottomSheetArgs by navArgs()
 
-    private val adapter: DirectRecommendationAdapter by lazy {
-        DirectRecommendationAdapter(onUserSelected = viewModel::onUserSelected)
+    internal val adapter: DirectRecommendationAdapter by lazy {
+        DirectRecommendationAdapter(onUserClick = SheetActionHandler(this, 1))
     }
 
     private val helper: ShareHelper by inject()
@@ -60,7 +60,7 @@ class DirectRecommendationBottomSheet() : BaseFragment(R.layout.sheet_direct_rec
         scrollDownHolder: View?,
     ) {
         // Without a given view or the dialog's appbar, the container is left where it is.
-        val targetView = scrollDownHolder ?: (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.appbar) ?: return
+        val targetView = scrollDownHolder ?: (dialog as? BottomSheetDialog)?.findViewById<View>(R.id.appbar) ?: return
 
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -110,14 +110,15 @@ class DirectRecommendationBottomSheet() : BaseFragment(R.layout.sheet_direct_rec
             layoutManager = LinearLayoutManager(context)
             adapter = this@DirectRecommendationBottomSheet.adapter
             // Reaching the end of the list asks the adapter to load again.
-            addOnScrolledToEnd { (adapter as DirectRecommendationAdapter).retry() }
+            addOnScrolledToEnd { if (viewModel.searchQuery.isNotBlank()) viewModel.recommendedUsersLiveData.load(false) }
         }
 
-        viewModel.recommendedUsersLiveData.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        observe(viewModel.recommendedUsersLiveData, SheetActionHandler(this, 2))
         // Send is enabled only while at least one user is selected.
-        observe(viewModel.users) { binding.send.isEnabled = it.isNotEmpty() }
+        observe(viewModel.confirmEnabled, SheetActionHandler(this, 3))
         // Any completion event closes the sheet.
-        observe(viewModel.completion) { dismiss() }
+        observe(viewModel.dismissEvent, SheetActionHandler(this, 4))
+        observe(viewModel.shareEvent, SheetActionHandler(this, 5))
 
         binding.searchView.editText?.setOnFocusChangeListener { v, hasFocus ->
             v.doOnLayout {
@@ -174,16 +175,14 @@ class DirectRecommendationBottomSheet() : BaseFragment(R.layout.sheet_direct_rec
 
         binding.titleInfo.text = args.title?.let { TitleFormatter.summaryLine(it, resources) }
 
-        ViewClickBinder.bind(binding.send) { viewModel.sendRecommendations() }
-
-        observe(viewModel.mutableError) { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        ViewClickBinder.bind(binding.send) { SheetActionHandler(this, 0)(null) }
     }
 
     /**
      * Snapchat and a missing option use the sticker view; every other option uses the thumbnail
      * view.
      */
-    private fun getShareImage(option: ShareOption?): Bitmap =
+    internal fun getShareImage(option: ShareOption?): Bitmap =
         when (option) {
             ShareOption.MESSAGES,
             ShareOption.TWITTER,

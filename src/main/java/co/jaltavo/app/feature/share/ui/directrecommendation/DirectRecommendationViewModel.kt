@@ -38,7 +38,7 @@ class DirectRecommendationViewModel(
 ) : BaseViewModel() {
     private var topUsers: List<User>? = null
 
-    private val recommendedUsersLiveData =
+    val recommendedUsersLiveData =
         ContentLiveData(viewModelScope, usersToRecommendUseCase, autoLoadEnabled = false)
 
     private val mutableUsers = MutableLiveData<List<User>>()
@@ -48,7 +48,8 @@ class DirectRecommendationViewModel(
     val completion: LiveData<Unit> = mutableCompletion
 
     private val mutableError = MutableLiveData<Throwable>()
-    private var searchQuery = ""
+    var searchQuery = ""
+        private set
     val confirmEnabled = MutableLiveData<Boolean>()
     val shareEvent = MutableLiveData<Pair<String, ShareOption>>()
     val dismissEvent = MutableLiveData<Unit>()
@@ -80,6 +81,24 @@ class DirectRecommendationViewModel(
             },
             onSuccess = { recommendedUsersLiveData.setItems(it as List<User>) },
         )
+    }
+
+    /**
+     * A blank query shows the top users again; any other asks for the friends it matches, page by
+     * page (the list's end loads the next page while a query is set).
+     */
+    fun search(query: CharSequence) {
+        searchQuery = query.toString()
+        if (searchQuery.isBlank()) {
+            topUsers?.let {
+                recommendedUsersLiveData.reset()
+                recommendedUsersLiveData.setItems(it)
+            }
+        } else {
+            usersToRecommendUseCase.userHandle = searchQuery
+            usersToRecommendUseCase.listType = title?.id
+            recommendedUsersLiveData.refresh()
+        }
     }
 
     fun onDone(message: String) {

@@ -13,6 +13,7 @@ import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.extensions.copyToClipboard
 import co.jaltavo.app.core.ui.extensions.shareText
 import co.jaltavo.app.feature.share.R
+import co.jaltavo.app.feature.share.ui.shareStickerToSnapchat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -41,16 +42,16 @@ class SheetActionHandler(
             }
 
             2 -> {
-                val adapter = sheet.adapter.value
+                val adapter = sheet.adapter
                 val viewModel = sheet.recommendationViewModel
                 // A state with no data yields an empty list.
-                val users = (value as ContentState<List<User>>).data
+                val users = (value as ContentState<User>).data
                     ?: emptyList()
                 // Selection flags are reapplied to the incoming list, so users picked before a new
                 // query stay marked. The set gives constant-time lookups.
                 val selectedIds = viewModel.selectedTargets.toSet()
                 adapter.items = users
-                    .map { user -> if (selectedIds.contains(user.id)) user.copy(isSelected = true) else user }
+                    .map { user -> if (selectedIds.contains(user.id)) user.copy(status = User.Status.SELECTED) else user }
 
                 // Scrolling is turned off while the list is empty.
                 sheet.binding.scrollView.setScrollingEnabled(adapter.items.isNotEmpty())
@@ -59,7 +60,7 @@ class SheetActionHandler(
 
             3 -> {
                 val isEnabled = value as Boolean
-                sheet.binding.confirmButton.isEnabled =
+                sheet.binding.send.isEnabled =
                     isEnabled
             }
 

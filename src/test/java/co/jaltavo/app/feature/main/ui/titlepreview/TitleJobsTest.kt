@@ -25,6 +25,8 @@ import co.jaltavo.app.feature.main.ui.comment.CommentsListFragment
 import co.jaltavo.app.feature.main.ui.comment.community.CommunityCommentsReviewFragment
 import co.jaltavo.app.feature.main.ui.comment.community.CommunityReviewSheet
 import co.jaltavo.app.feature.review.ui.review.ReviewTitleBottomSheet
+import co.jaltavo.app.feature.share.ui.directrecommendation.DirectRecommendationBottomSheet
+import co.jaltavo.app.core.ui.user.UserItemView
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
 import com.google.firebase.FirebaseApp
@@ -312,5 +314,51 @@ class TitleJobsTest {
         idle()
         assertEquals(R.id.profile, host.navController.currentDestination?.id)
         assertEquals("chloe", host.navController.currentBackStackEntry?.arguments?.getString("userHandle"))
+    }
+
+    /** Opens the direct recommendation sheet from the title's preview, as its share button does. */
+    private fun openRecommendation(titleId: String): Pair<DirectRecommendationBottomSheet, View> {
+        val (host, list) = openTitle(titleId)
+        tap(list, R.id.title_preview_share_button)
+        assertEquals(R.id.directRecommendationBottomSheet, host.navController.currentDestination?.id)
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DirectRecommendationBottomSheet>().single()
+        val root = sheet.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        return sheet to root
+    }
+
+    /** Taps the select button of [name]'s row among the sheet's friends. */
+    private fun pick(root: View, name: String) {
+        all(root).filterIsInstance<UserItemView>().first { name in texts(it) }.findViewById<View>(R.id.follow_button).performClick()
+        idle()
+    }
+
+    /** J66: Ben picked and a message written, Send recommends the title to him; he is notified with the message. */
+    @Test
+    fun aTitleRecommendedToAFriendIsInTheirNotifications() {
+        val (sheet, root) = openRecommendation("t6")
+        pick(root, "Ben Ortiz")
+        root.findViewById<EditText>(R.id.feedback_input).setText("Watch it")
+        root.findViewById<View>(R.id.send).performClick()
+        idle()
+        val (ada, ben) = listOf("ada", "ben").map { backend.state.userByHandle(it)!! }
+        val sent = backend.state.notifications.filter { it.type == "TITLE_RECOMMENDED" && it.fromUserId == ada.id && it.titleId == "t6" }
+        assertEquals(listOf(ben.id to "Watch it"), sent.map { it.toUserId to it.note })
+        assertFalse(sheet.isAdded)
+    }
+
+    /** A recommendation to nobody: with no friend picked (Ben picked, then unpicked), Send stays disabled and nothing is sent. */
+    @Test
+    fun aRecommendationToNobodyCannotBeSent() {
+        val (sheet, root) = openRecommendation("t5")
+        val send = root.findViewById<Button>(R.id.send)
+        assertFalse(send.isEnabled)
+        pick(root, "Ben Ortiz")
+        assertTrue(send.isEnabled)
+        pick(root, "Ben Ortiz")
+        assertFalse(send.isEnabled)
+        assertTrue(backend.state.recommendations.none { it.first == "t5" })
+        assertTrue(sheet.isAdded)
     }
 }

@@ -10,7 +10,9 @@ import co.jaltavo.app.core.ui.buttons.QueueFollowButton
 import co.jaltavo.app.core.ui.extensions.getStringResource
 import co.jaltavo.app.feature.share.R
 import databinding.DirectRecommendationItemBinding
-import diff.diffAndDispatch
+import app.mentions.diffAndDispatch
+import co.jaltavo.app.feature.share.ui.directrecommendation.enableStatusButton
+import co.jaltavo.app.feature.share.ui.directrecommendation.stateText
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -21,7 +23,7 @@ class DirectRecommendationAdapter(
      * Each assignment runs UsersObservableProperty.afterChange, which diffs the old list against
      * the new one and dispatches the changes. Assign a new list rather than changing the old one.
      */
-    private var list by UsersObservableProperty(emptyList(), this)
+    internal var list by UsersObservableProperty(emptyList(), this)
 
     override fun getItemCount(): Int {
         return list.count()
@@ -60,7 +62,7 @@ class DirectRecommendationAdapter(
                             else -> {
                                 enableStatusButton = true
                                 // A null isFollowing counts as not following.
-                                followButton.followState = if (user.isFollowing == true) {
+                                followButton.followState = if (user.status == User.Status.SELECTED) {
                                     QueueFollowButton.FollowState.SELECTED
                                 } else {
                                     QueueFollowButton.FollowState.SELECT
@@ -71,7 +73,7 @@ class DirectRecommendationAdapter(
                 }
                 bind()
                 // Set again on every bind, so a recycled holder reports the user it now shows.
-                onStatusClick = {
+                setOnStatusClick {
                     holder.onUserClick(user)
                 }
             }
@@ -103,7 +105,7 @@ class DirectRecommendationAdapter(
             oldValue: List<User>,
             newValue: List<User>
         ) {
-            diffAndDispatch(adapter, oldValue, newValue, UserIdComparator)
+            adapter.diffAndDispatch(oldValue, newValue, UserIdComparator)
         }
     }
 
