@@ -460,7 +460,8 @@ class BackendStandIn private constructor(val state: BackendState) {
                 }
                 key == "POST notifications/devices" -> {
                     val b = bodyJson(); val id = b.s("registrationId")!!
-                    if (b.b("remove") == true) me.devices.remove(id) else me.devices.add(id)
+                    // A device is removed without a live account too: a deleted account's devices went with it.
+                    if (b.b("remove") == true) runCatching { me }.getOrNull()?.devices?.remove(id) else me.devices.add(id)
                     empty()
                 }
                 m == "POST" && p.size == 3 && p[0] == "notifications" && p[2] == "reply" -> {
