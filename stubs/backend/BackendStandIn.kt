@@ -460,7 +460,8 @@ class BackendStandIn private constructor(val state: BackendState) {
                 }
                 key == "POST notifications/devices" -> {
                     val b = bodyJson(); val id = b.s("registrationId")!!
-                    if (b.b("remove") == true) me.devices.remove(id) else me.devices.add(id)
+                    // A device is removed without a live account too: a deleted account's devices went with it.
+                    if (b.b("remove") == true) runCatching { me }.getOrNull()?.devices?.remove(id) else me.devices.add(id)
                     empty()
                 }
                 m == "POST" && p.size == 3 && p[0] == "notifications" && p[2] == "reply" -> {
@@ -741,7 +742,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             if (titleId != null) {
                 val rec = state.recommendations.any { it.first == titleId && it.second == viewer.id && it.third == u.id }
-                put("titleRecommended", rec); putJsonObject("titleContext") { put("recommended", rec) }
+                put("titleRecommended", rec); putJsonObject("titleContext") { put("recommended", rec); put("action", u.action(titleId)) }
             }
         }
 
@@ -809,6 +810,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             }) }
             n.badgeId?.let { state.badge(it) }?.let { b -> putJsonObject("badge") { put("id", b.id); put("name", b.name); put("description", b.description); put("state", "OWNED") } }
             n.reactionId?.let { rid -> putJsonObject("feedReaction") { put("id", rid); put("reactionId", rid); put("emoji", state.feedReactions[rid]); put("timestamp", n.timestamp.toString()) } }
+            n.note?.let { putJsonObject("note") { put("text", it) } }
             put("queueScoreBenefit", n.queueScoreBenefit ?: 0)
             n.fromUserId?.let { state.users[it] }?.let { u -> putJsonObject("owner") { put("id", u.id); put("hasProfilePicture", u.profilePictureId != null); put("profilePictureId", u.profilePictureId) } }
         }
