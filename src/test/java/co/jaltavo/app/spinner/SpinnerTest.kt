@@ -9,6 +9,7 @@ import co.jaltavo.app.core.model.titles.spinner.SpinnerMode
 import co.jaltavo.app.core.model.titles.spinner.SpinnerParams
 import co.jaltavo.app.core.model.titles.spinner.SpinnerSettings
 import co.jaltavo.app.core.ui.buttons.QueueMediaButton
+import co.jaltavo.app.feature.friends.FriendsFragment
 import co.jaltavo.app.feature.main.MainNavDirections
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import org.junit.After
@@ -75,15 +76,19 @@ class SpinnerTest {
 
     private fun tap(root: View, label: String) = ComposeNodes.tap(waitFor { ComposeNodes.find(root, label)?.takeIf(ComposeNodes::clickable) })
 
-    /** The spinner as the profile's spin button opens it: practice mode on the titles the backend picks. */
-    private fun openSpinner(nav: NavController) = nav.navigate(
-        MainNavDirections.openSpinner(SpinnerParams(emptyList(), SpinnerSettings(SpinnerMode.PRACTICE, ignoreCachedTitleCount = true)))
-    )
+    /** The Friends tab's "Spin the wheel" card: practice mode on the titles the backend picks. */
+    private fun openSpinGame(main: MainActivity) {
+        main.binding.navigation.selectedItemId = R.id.setting_friends
+        val host = main.supportFragmentManager.fragments[0] as NavHostFragment
+        waitFor { host.childFragmentManager.fragments.filterIsInstance<FriendsFragment>().firstOrNull()?.takeIf { it.isResumed } }
+            .binding.viewPager.setCurrentItem(2, false)
+        waitFor { all(main.window.decorView).firstOrNull { it.isShown && (it as? android.widget.Button)?.text == "Spin" } }.performClick()
+    }
 
     @Test
     fun aSpinPicksATitleThatCanBeQueued() {
-        val (main, nav) = mainAs("eva", "secret5")
-        openSpinner(nav)
+        val (main, _) = mainAs("eva", "secret5")
+        openSpinGame(main)
         val root = main.window.decorView
         tap(root, "Spin")
         val queue = waitFor(400) { all(root).filterIsInstance<QueueMediaButton>().firstOrNull { it.isShown } }
@@ -105,8 +110,8 @@ class SpinnerTest {
      */
     @Test
     fun aCustomSpinSpinsOnlyTheTitlesChosen() {
-        val (main, nav) = mainAs("dev", "secret4")
-        openSpinner(nav)
+        val (main, _) = mainAs("dev", "secret4")
+        openSpinGame(main)
         val root = main.window.decorView
         tap(root, "Custom spin")
         val cells = cells(root)
@@ -131,7 +136,7 @@ class SpinnerTest {
     @Test
     fun aSpinWithNoTitlesOffersToLeave() {
         val (main, nav) = mainAs("ben", "secret2")
-        // The Friends tab's spinner game: practice mode with no titles of its own.
+        // Practice mode with no titles of its own, not told to ask the backend for titles.
         nav.navigate(MainNavDirections.openSpinner(SpinnerParams(emptyList(), SpinnerSettings(SpinnerMode.PRACTICE))))
         val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(SignedInStart.texts(dialog.window!!.decorView).contains("Nothing to spin yet"))

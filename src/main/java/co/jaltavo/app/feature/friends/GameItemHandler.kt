@@ -40,10 +40,11 @@ class GameItemHandler(
                     // Game Details screen
                     pager.findNavController().navigate(GameDetailDirections.OpenGameDetail(gameId.name))
                 } else if (gameId == Game.Id.SPINNER) {
-                    // The spinner opens in practice mode with no titles.
+                    // The spinner opens in practice mode with no titles, flagged as launched from
+                    // friends.
                     val params = SpinnerParams(
                         emptyList(),
-                        SpinnerSettings(mode = SpinnerMode.PRACTICE)
+                        SpinnerSettings(mode = SpinnerMode.PRACTICE, ignoreCachedTitleCount = true)
                     )
                     pager.findNavController().navigate(FriendsDirections.OpenSpinner(params))
                 } else {
