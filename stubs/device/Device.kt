@@ -18,6 +18,7 @@
  * The sign-in services the app calls on a phone answer as their user would (SignInServices.kt): Google's
  * sign-in screen, Apple's page in the web view, and the SMS with a code the backend stand-in texts. Play services
  * tells the app its push token and delivers the pushes the backend stand-in sends to it (PlayServicesToken.kt).
+ * The phone's contacts hold two numbers (PhoneContacts): dev's, a seed user's, and one of nobody on the app.
  */
 package stubs.device
 
@@ -99,6 +100,7 @@ class DeviceSession {
     fun run() {
         System.getProperty("device.signIn")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
         PlayServicesToken.cache(PUSH_TOKEN)
+        Robolectric.setupContentProvider(PhoneContacts::class.java, android.provider.ContactsContract.AUTHORITY)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         // A signed-in phone's token reaches the app (and through it the backend) as from Play services.
@@ -283,4 +285,17 @@ class DeviceSession {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.absolutePath}")
     }
+}
+
+/** The phone's contacts provider: each query answers the numbers the phone holds. */
+class PhoneContacts : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        android.database.MatrixCursor(arrayOf(android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
+            addRow(arrayOf("+12025550104")); addRow(arrayOf("+12025550177"))
+        }
+    override fun getType(uri: android.net.Uri): String? = null
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
 }

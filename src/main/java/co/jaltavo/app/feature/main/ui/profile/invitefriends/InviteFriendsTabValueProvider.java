@@ -51,7 +51,7 @@ public final class InviteFriendsTabValueProvider implements ComposeLambda0 {
                 }
                 return model;
             case 3:
-                return new ContactPhoneLoader(inviteFriendsTabFragment, false);
+                return new ContactPhoneLoader(inviteFriendsTabFragment, true);
             default:
                 // tabIndexLazy must yield a String or null. It is passed with the sync-contacts
                 // screen name.
