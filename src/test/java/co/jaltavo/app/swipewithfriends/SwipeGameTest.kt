@@ -232,4 +232,22 @@ class SwipeGameTest {
         assertEquals(null, ada.action("t2"))
         assertTrue(ComposeNodes.texts(screen(main)).containsAll(listOf("The Lantern Keeper / 2021", "Queue")))
     }
+
+    /** J64 with no title passed: Continue ends the solo game and goes back to the feed tab. */
+    @Test
+    fun soloSwipeWithNoPassEndsAtTheFeedTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = start()
+        openHostSheet(main).requireView().findViewById<View>(R.id.solo_button).performClick()
+        settle { screen(main).findViewById<View>(co.jaltavo.app.R.id.toolbar_action_button)?.isShown == true }
+        screen(main).findViewById<View>(co.jaltavo.app.R.id.toolbar_action_button).performClick()
+        val ada = backend.state.userByHandle("ada")!!
+        swipe(main, backend.state.titles.values.first { ada.action(it.id) == null }.title, left = false)
+        ComposeNodes.tap(ComposeNodes.find(screen(main), "Finish game")!!)
+        settle { ComposeNodes.find(screen(main), "Continue") != null }
+        ComposeNodes.tap(ComposeNodes.find(screen(main), "Continue")!!)
+        val host = main.supportFragmentManager.fragments[0] as NavHostFragment
+        settle { host.navController.currentDestination?.id == co.jaltavo.app.R.id.navigationMain }
+        assertEquals(co.jaltavo.app.R.id.navigationMain, host.navController.currentDestination!!.id)
+    }
 }
