@@ -1,10 +1,6 @@
 package co.jaltavo.app.feature.welcome.ui.profile
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
 import android.provider.ContactsContract
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import org.junit.After
@@ -22,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 import stubs.backend.UserRec
+import stubs.device.PhoneContacts
 import stubs.device.PhoneContext
 import stubs.device.PhoneRunner
 import testing.SignedInStart
@@ -47,17 +44,6 @@ class ProfileCreationTest {
         @JvmStatic
         @AfterClass
         fun stopBackend() = backend.shutdown()
-    }
-
-    /** The phone's contacts: one number, Ben's. */
-    class Contacts : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply { addRow(arrayOf("+447700900123")) }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @After
@@ -88,9 +74,8 @@ class ProfileCreationTest {
 
     @Test
     fun profileCreationGoesFromNameAndHandleToTheMainScreen() {
-        val ben = backend.state.userByHandle("ben")!!
-        ben.phoneNumber = "+447700900123"; ben.phoneNumberHashed = stubs.backend.BackendState.phoneHash("+447700900123")
-        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        val dev = backend.state.userByHandle("dev")!!
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val (phone, user) = newAccount("new@example.test")
 
@@ -107,8 +92,8 @@ class ProfileCreationTest {
         phone.type("name_input", "Nia W.")
         phone.tap("bio_done_button")
 
-        // J19: the contacts the phone holds are matched; Ben is followed at Done
-        phone.shows("Ben Ortiz")
+        // J19: the contacts the phone holds are matched; Dev is followed at Done
+        phone.shows("Dev Rao")
         assertEquals("Nia W.", user.displayName)
         assertNotNull(user.profilePictureId)
         phone.tap("follow_button")
@@ -116,7 +101,7 @@ class ProfileCreationTest {
 
         // J21: the done screen, then the main screen
         phone.tap("Start your queue")
-        assertTrue(ben.id in user.following)
+        assertTrue(dev.id in user.following)
         assertEquals(MainActivity::class.java.name, phone.started().component!!.className)
     }
 }
