@@ -87,6 +87,8 @@ class SpinnerTest {
 
     @Test
     fun aSpinPicksATitleThatCanBeQueued() {
+        // The wheel may pick any title; one eva has rated offers the button's menu instead of queueing it.
+        backend.state.userByHandle("eva")!!.actions.clear()
         val (main, _) = mainAs("eva", "secret5")
         openSpinGame(main)
         val root = main.window.decorView
