@@ -19,6 +19,8 @@
  * sign-in screen, Apple's page in the web view, and the SMS with a code the backend stand-in texts. Play services
  * tells the app its push token and delivers the pushes the backend stand-in sends to it (PlayServicesToken.kt).
  * The phone's contacts hold two numbers (PhoneContacts): dev's, a seed user's, and one of nobody on the app.
+ * Branch's SDK reaches the Branch stand-in (stubs/backend/BranchStandIn.kt) through the phone's network
+ * (BranchNetwork.kt), so a Branch link the phone opens gives the app its parameters.
  */
 package stubs.device
 
@@ -48,6 +50,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
+import stubs.backend.BranchStandIn
 
 object Device {
     @JvmStatic
@@ -80,6 +83,7 @@ class DeviceSession {
         private const val PUSH_TOKEN = "fcm-token-phone"
 
         private lateinit var backend: BackendStandIn
+        private lateinit var branch: BranchStandIn
 
         /** The app's base-URL settings point at the backend stand-in before the app starts and reads them. */
         @JvmStatic
@@ -93,6 +97,7 @@ class DeviceSession {
             }
             System.setProperty("jaltavo.apiBaseUrl", backend.apiBaseUrl)
             System.setProperty("jaltavo.authBaseUrl", backend.authBaseUrl)
+            branch = BranchStandIn.start()
         }
     }
 
@@ -101,6 +106,7 @@ class DeviceSession {
         System.getProperty("device.signIn")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
         PlayServicesToken.cache(PUSH_TOKEN)
         Robolectric.setupContentProvider(PhoneContacts::class.java, android.provider.ContactsContract.AUTHORITY)
+        BranchNetwork.connect(branch)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         // A signed-in phone's token reaches the app (and through it the backend) as from Play services.
@@ -172,7 +178,9 @@ class DeviceSession {
         if (intent.component == null && intent.resolveActivity(app.packageManager) == null) return println("(the phone opens ${intent.action} ${intent.data ?: ""})")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName((intent.component ?: intent.resolveActivity(app.packageManager)).className) as Class<Activity>
-        stack.addLast(Robolectric.buildActivity(type, intent).setup())
+        // The backend answers once the activity is up: Robolectric runs the looper until it is quiet after each start
+        // step, which a screen that animates without end (a game a link opens) never is; settle then lets time pass.
+        stack.addLast(synchronized(backend.state) { Robolectric.buildActivity(type, intent).setup() })
         settle()
     }
 

@@ -3,7 +3,7 @@
  * content providers the manifest declares (Firebase's init provider among them) are created before
  * Application.onCreate. The sandbox is shared with tests run after under the plain runner, so the
  * setting is put back when the test ends. As each run of the app on a phone is a new process, Koin's
- * Compose defaults are read anew in each test.
+ * Compose defaults are read anew in each test, and the app's Application creates a new Branch instance.
  */
 package stubs.device
 
@@ -26,6 +26,7 @@ class PhoneRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         this.sandbox = sandbox as AndroidSandbox
         installContentProviders(true)
         forgetKoinComposeDefaults(sandbox.robolectricClassLoader)
+        forgetBranch(sandbox.robolectricClassLoader)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
@@ -41,6 +42,11 @@ class PhoneRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val factory = loader.loadClass("org.koin.compose.KoinApplicationKt\$$name\$1").getField("INSTANCE").apply { isAccessible = true }.get(null)
             default.set(locals.getDeclaredField(name).apply { isAccessible = true }.get(null), holder.newInstance(factory))
         }
+    }
+
+    /** Branch's SDK keeps its instance, which follows the activities of the Application that created it, in statics. */
+    private fun forgetBranch(loader: ClassLoader) {
+        loader.loadClass("io.branch.referral.Branch").getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {

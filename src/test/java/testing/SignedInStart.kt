@@ -28,11 +28,12 @@ object SignedInStart {
         Thread.sleep(40)
     }
 
-    /** Signs in through the app's e-mail sign-in use case, launches the splash and returns the activity intent it starts. */
-    fun launchSignedIn(user: String, password: String): Intent? {
+    /** Signs in through the app's e-mail sign-in use case, launches the splash (from the launcher, or with a link the
+     *  phone opens) and returns the activity intent it starts. */
+    fun launchSignedIn(user: String, password: String, launch: Intent? = null): Intent? {
         runBlocking { GlobalContext.get().get<SignInWithEmailUseCase>().signIn(user, password) }
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Robolectric.buildActivity(SplashActivity::class.java, launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         var started: Intent? = null
         repeat(100) {
             if (started == null) {
