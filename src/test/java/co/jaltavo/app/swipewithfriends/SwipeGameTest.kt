@@ -210,13 +210,19 @@ class SwipeGameTest {
         assertTrue("game shows ${ComposeNodes.texts(screen(main))}", ComposeNodes.texts(screen(main)).any { "Ada Park" in it && "Ben Ortiz" in it })
     }
 
-    @Test
-    fun soloSwipeAndQueueTheLikedTitles() {
+    /** The host sheet's solo game, started. */
+    private fun startSoloGame(): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = start()
         openHostSheet(main).requireView().findViewById<View>(R.id.solo_button).performClick()
         settle { screen(main).findViewById<View>(co.jaltavo.app.R.id.toolbar_action_button)?.isShown == true }
         screen(main).findViewById<View>(co.jaltavo.app.R.id.toolbar_action_button).performClick()
+        return main
+    }
+
+    @Test
+    fun soloSwipeAndQueueTheLikedTitles() {
+        val main = startSoloGame()
 
         swipe(main, "The Lantern Keeper", left = false)
         swipe(main, "Orbit of Ashes", left = true)
@@ -236,11 +242,7 @@ class SwipeGameTest {
     /** J64 with no title passed: Continue ends the solo game and goes back to the feed tab. */
     @Test
     fun soloSwipeWithNoPassEndsAtTheFeedTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = start()
-        openHostSheet(main).requireView().findViewById<View>(R.id.solo_button).performClick()
-        settle { screen(main).findViewById<View>(co.jaltavo.app.R.id.toolbar_action_button)?.isShown == true }
-        screen(main).findViewById<View>(co.jaltavo.app.R.id.toolbar_action_button).performClick()
+        val main = startSoloGame()
         val ada = backend.state.userByHandle("ada")!!
         swipe(main, backend.state.titles.values.first { ada.action(it.id) == null }.title, left = false)
         ComposeNodes.tap(ComposeNodes.find(screen(main), "Finish game")!!)
