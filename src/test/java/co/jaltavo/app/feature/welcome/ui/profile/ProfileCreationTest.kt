@@ -26,8 +26,8 @@ import testing.WelcomePhone
 
 /**
  * J17-J19, J21: a new account's first sign-in goes through profile creation: name and handle, then
- * photo and skin tone, then friends from the phone's contacts, then the done screen and the main
- * screen. A handle that exists is refused on its field.
+ * photo and skin tone, then friends from the phone's contacts, then the offer to import a list,
+ * the done screen and the main screen. A handle that exists is refused on its field.
  */
 @RunWith(PhoneRunner::class)
 @Config(shadows = [PhoneContext::class])
@@ -99,7 +99,8 @@ class ProfileCreationTest {
         phone.tap("follow_button")
         phone.tap("Done")
 
-        // J21: the done screen, then the main screen
+        // J21: the offer to import a list, later, the done screen, then the main screen
+        phone.tap("Later")
         phone.tap("Start your queue")
         assertTrue(dev.id in user.following)
         assertEquals(MainActivity::class.java.name, phone.started().component!!.className)
