@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import view.binding.ViewBinding;
-import view.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ComposeBinding implements ViewBinding {
   @NonNull
