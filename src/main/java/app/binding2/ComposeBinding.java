@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import view.binding.ViewBinding;
+import view.binding.ViewBindings;
 
 public final class ComposeBinding implements ViewBinding {
   @NonNull

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import view.binding.ViewBinding;
+import view.binding.ViewBindings;
 
 public final class ButtonBinding implements ViewBinding {
     public final ConstraintLayout root;
