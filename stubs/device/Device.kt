@@ -285,10 +285,19 @@ class DeviceSession {
         }
     }
 
+    /** The screen as a phone shows it: the activity's window, and its dialogs and sheets above it. */
     private fun shot(file: File) {
         val decor = top!!.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows().forEach { window ->
+            // A window smaller than the screen (a dialog) sits where its gravity puts it.
+            val at = android.graphics.Rect()
+            val gravity = (window.layoutParams as? android.view.WindowManager.LayoutParams)?.gravity ?: 0
+            android.view.Gravity.apply(if (gravity == 0) android.view.Gravity.CENTER else gravity, window.width, window.height,
+                android.graphics.Rect(0, 0, bitmap.width, bitmap.height), at)
+            canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); window.draw(canvas); canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.absolutePath}")
