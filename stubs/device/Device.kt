@@ -11,7 +11,9 @@
  *   open <url>           open a link, as a tap on it in a mail does (the backend stand-in prints the links it mails)
  *   screen               print the screen again
  *   shot <file.png>      save a screenshot
- * It ends at end of input. Run it with the README's start command.
+ * It ends at end of input. Run it with the README's start command. While the app settles after a command, the
+ * phone draws its screen each 100 ms of the app's time, as a phone draws frames (an image's cross-fade runs as
+ * it is drawn).
  * With -Ddevice.signIn=<user>:<password> (a seed user of stubs/backend/seed.json, by e-mail or handle) the phone
  * first signs in through the app's own e-mail sign-in use case against the backend stand-in, which stores the
  * session as the welcome sign-in does, so the app starts signed in.
@@ -189,6 +191,7 @@ class DeviceSession {
     private fun settle() {
         repeat(20) {
             ComposeNodes.idle(100)
+            drawFrame()
             Thread.sleep(25)
             shadowOf(app).nextStartedActivity?.let { if (SignInServices.isGoogleSignIn(it)) SignInServices.answerGoogleSignIn(top!!, it) else start(it) }
             top?.let { SignInServices.answerApplePage(it.window.decorView) }
@@ -285,10 +288,8 @@ class DeviceSession {
         }
     }
 
-    /** The screen as a phone shows it: the activity's window, and its dialogs and sheets above it. */
-    private fun shot(file: File) {
-        val decor = top!!.window.decorView
-        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    /** The activity's window, and its dialogs and sheets above it, drawn onto [bitmap] (the screen's size). */
+    private fun drawWindows(bitmap: Bitmap) {
         val canvas = Canvas(bitmap)
         windows().forEach { window ->
             // A window smaller than the screen (a dialog) sits where its gravity puts it.
@@ -298,6 +299,29 @@ class DeviceSession {
                 android.graphics.Rect(0, 0, bitmap.width, bitmap.height), at)
             canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); window.draw(canvas); canvas.restore()
         }
+    }
+
+    /** The bitmap each frame is drawn onto. */
+    private var frame: Bitmap? = null
+
+    /**
+     * Draws the screen, as a phone does every frame. Robolectric draws nothing by itself, and what moves on as it
+     * is drawn would otherwise stand still: an image's cross-fade (Glide's, Coil's) starts its clock at its first
+     * draw and shows the image only in later ones, so a screen drawn only by `shot` showed the placeholder.
+     */
+    private fun drawFrame() {
+        val decor = top?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return
+        val bitmap = frame?.takeIf { it.width == decor.width && it.height == decor.height }
+            ?: Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        bitmap.eraseColor(0)
+        drawWindows(bitmap)
+    }
+
+    /** The screen as a phone shows it: the activity's window, and its dialogs and sheets above it. */
+    private fun shot(file: File) {
+        val decor = top!!.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        drawWindows(bitmap)
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.absolutePath}")
