@@ -213,7 +213,8 @@ class BackendStandIn private constructor(val state: BackendState) {
             return when {
                 // images the mappers build from apiBaseUrl (posters, pictures, static assets)
                 m == "GET" && p.take(2) == listOf("static", "trailers") -> trailer(p.last())
-                m == "GET" && (p.take(2) == listOf("titles", "images") || p.take(2) == listOf("user-profiles", "pictures") || p.firstOrNull() == "static") -> png(p.last())
+                m == "GET" && p.take(2) == listOf("titles", "images") -> png(p.last())
+                m == "GET" && (p.take(2) == listOf("user-profiles", "pictures") || p.firstOrNull() == "static") -> png(p.last(), poster = false)
                 key == "GET clients/welcome/steps" -> json(buildJsonObject {
                     put("data", JsonArray(state.seed["welcomeSteps"]!!.jsonArray.map { step ->
                         JsonObject(step.jsonObject + ("suggestedCountry" to (countryJson(viewer.country ?: "US") ?: JsonNull)))
@@ -840,10 +841,22 @@ class BackendStandIn private constructor(val state: BackendState) {
             .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())
         fun empty() = MockResponse().setResponseCode(200).setHeader("Content-Length", "0")
 
-        /** A small solid-colour PNG (colour from the id) for posters, pictures and static assets. */
-        fun png(id: String): MockResponse {
-            val img = BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB)
-            val g = img.createGraphics(); g.color = Color(id.hashCode() and 0xFFFFFF); g.fillRect(0, 0, 40, 60); g.dispose()
+        /**
+         * A small solid-colour PNG for posters (2:3) and for pictures and static assets (square). The id's hash,
+         * spread by a Fibonacci multiply, picks the hue (its high bits), brightness and saturation (its low bits),
+         * so ids one letter apart (poster-t1, poster-t2), whose hashes differ in the last bits only, get colours
+         * apart. A grayed asset (`<id>_GRAYED.png`, a streaming provider's logo while not selected) is its id's hue
+         * washed out to a pale tint.
+         */
+        fun png(id: String, poster: Boolean = true): MockResponse {
+            val grayed = id.contains("_GRAYED")
+            val x = id.replace("_GRAYED", "").hashCode() * -0x61c88647
+            val hue = (x ushr 8) / (1 shl 24).toFloat()
+            val color = if (grayed) Color.getHSBColor(hue, 0.2f, 0.9f)
+            else Color.getHSBColor(hue, 0.5f + 0.4f * (x and 0xF) / 15f, 0.55f + 0.4f * ((x ushr 4) and 0xF) / 15f)
+            val (w, h) = if (poster) 40 to 60 else 48 to 48
+            val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+            val g = img.createGraphics(); g.color = color; g.fillRect(0, 0, w, h); g.dispose()
             val out = ByteArrayOutputStream(); ImageIO.write(img, "png", out)
             return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(out.toByteArray()))
         }
