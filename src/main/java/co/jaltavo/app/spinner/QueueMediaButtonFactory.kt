@@ -10,7 +10,7 @@ internal class QueueMediaButtonFactory(
 ) : (Context) -> QueueMediaButton {
     override fun invoke(context: Context): QueueMediaButton {
         // Third argument is the default style attribute
-        return QueueMediaButton(context, null, 2130969711).apply {
+        return QueueMediaButton(context, null, co.jaltavo.app.R.attr.queueMediaButtonStyle).apply {
             // The flag is true only when the title has a promotion; queue state changes go to
             // onStateChange.
             setReaction(title.reaction, title.promotion != null)

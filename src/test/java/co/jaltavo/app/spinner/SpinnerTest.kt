@@ -1,5 +1,6 @@
 package co.jaltavo.app.spinner
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavController
@@ -76,6 +77,13 @@ class SpinnerTest {
 
     private fun tap(root: View, label: String) = ComposeNodes.tap(waitFor { ComposeNodes.find(root, label)?.takeIf(ComposeNodes::clickable) })
 
+    /** The pick's Queue button, once shown; it must be on the screen, as the phone asks (isShown doesn't ask where it is). */
+    private fun queueButton(root: View): QueueMediaButton {
+        val queue = waitFor(400) { all(root).filterIsInstance<QueueMediaButton>().firstOrNull { it.isShown } }
+        assertTrue("the Queue button is on the screen", queue.getGlobalVisibleRect(Rect()))
+        return queue
+    }
+
     /** The Friends tab's "Spin the wheel" card: practice mode on the titles the backend picks. */
     private fun openSpinGame(main: MainActivity) {
         main.binding.navigation.selectedItemId = R.id.setting_friends
@@ -93,7 +101,7 @@ class SpinnerTest {
         openSpinGame(main)
         val root = main.window.decorView
         tap(root, "Spin")
-        val queue = waitFor(400) { all(root).filterIsInstance<QueueMediaButton>().firstOrNull { it.isShown } }
+        val queue = queueButton(root)
         val before = backend.state.userByHandle("eva")!!.actions.keys.toSet()
         queue.performClick()
         val added = waitFor { (backend.state.userByHandle("eva")!!.actions.keys - before).takeIf { it.isNotEmpty() } }
@@ -128,7 +136,7 @@ class SpinnerTest {
         }
         assertEquals(2, chosen.size)
         tap(root, "Spin")
-        val queue = waitFor(400) { all(root).filterIsInstance<QueueMediaButton>().firstOrNull { it.isShown } }
+        val queue = queueButton(root)
         val before = backend.state.userByHandle("dev")!!.actions.keys.toSet()
         queue.performClick()
         val added = waitFor { (backend.state.userByHandle("dev")!!.actions.keys - before).takeIf { it.isNotEmpty() } }

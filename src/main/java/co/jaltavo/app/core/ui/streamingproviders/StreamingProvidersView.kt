@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import co.jaltavo.app.core.model.titles.StreamingProvider
 import co.jaltavo.app.core.ui.R
 import co.jaltavo.app.core.ui.extensions.loadUrlImage
+import kotlin.math.roundToInt
 
 /**
  * A row of the title's streaming provider logos. The reporter builds the events of the providers
@@ -38,8 +39,19 @@ class StreamingProvidersView @JvmOverloads constructor(
     fun setStreamProviders(providers: List<StreamingProvider>) {
         items = providers
         removeAllViews()
+        // Each logo is a fixed square, sized before its load: unsized, it took the size of the image, which Glide
+        // makes the screen's for a wrap_content view, and the row took all the height its parent had.
+        val size = (LOGO_SIZE_DP * resources.displayMetrics.density).roundToInt()
         providers.forEach { provider ->
-            addView(ImageView(context).apply { loadUrlImage(provider.imageUrl) })
+            addView(ImageView(context).apply {
+                layoutParams = LayoutParams(size, size).apply { marginEnd = size / 4 }
+                loadUrlImage(provider.imageUrl)
+            })
         }
+    }
+
+    private companion object {
+        /** A provider logo's side. */
+        const val LOGO_SIZE_DP = 32f
     }
 }
