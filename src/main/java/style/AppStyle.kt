@@ -9,7 +9,8 @@ import androidx.compose.ui.text.TextStyle
 object AppColors {
     val colorScheme: ColorScheme get() = theme.AppColorScheme
     val disabledButton = Color(0xFF3A3F5C)
-    val buttonLabel = Color(0xFFF3F5FC)
+    /** The select/unselect-all labels, on outlined buttons with no fill over the light window. */
+    val buttonLabel = Color(0xFF161A2E)
     val secondaryLabel = Color(0xFFB8BCD6)
     val highlight get() = colorScheme.primary
 }
