@@ -216,7 +216,8 @@ class DeviceSession {
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
         fun owner(view: View): Any? =
             generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
-        return roots.filterIsInstance<View>().filter { it.isShown && owner(it) === top }
+        // The activity's own decor has a context of the application's (DecorContext), so it is named itself.
+        return roots.filterIsInstance<View>().filter { it.isShown && (it === top!!.window.decorView || owner(it) === top) }
             .ifEmpty { listOf(top!!.window.decorView) }
     }
 
@@ -292,11 +293,12 @@ class DeviceSession {
     private fun drawWindows(bitmap: Bitmap) {
         val canvas = Canvas(bitmap)
         windows().forEach { window ->
-            // A window smaller than the screen (a dialog) sits where its gravity puts it.
+            // A window smaller than the screen (a dialog, a popup) sits where its gravity and offset put it.
             val at = android.graphics.Rect()
-            val gravity = (window.layoutParams as? android.view.WindowManager.LayoutParams)?.gravity ?: 0
+            val params = window.layoutParams as? android.view.WindowManager.LayoutParams
+            val gravity = params?.gravity ?: 0
             android.view.Gravity.apply(if (gravity == 0) android.view.Gravity.CENTER else gravity, window.width, window.height,
-                android.graphics.Rect(0, 0, bitmap.width, bitmap.height), at)
+                android.graphics.Rect(0, 0, bitmap.width, bitmap.height), params?.x ?: 0, params?.y ?: 0, at)
             canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); window.draw(canvas); canvas.restore()
         }
     }

@@ -14,7 +14,7 @@ class NotificationText(
 
     // Theme attribute ids
     companion object {
-        const val COLOR_ATTR = 2130969969
+        const val COLOR_ATTR = com.google.android.material.R.attr.colorOnSurface
         const val TEXT_STYLE_ATTR = 2130968909
     }
 
