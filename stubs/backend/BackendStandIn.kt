@@ -627,7 +627,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             }
             if (q("latest_action") == "true") list = list.groupBy { it.userId to it.titleId }.values.map { g -> g.maxBy { it.id } }
                 .filter { it.threadId != null || state.users[it.userId]?.action(it.titleId) == it.action }
-            q("title_action")?.let { a -> list = list.filter { it.action == a || (a == "QUEUE" && it.action in QUEUED) || (a == "WATCHED" && it.action in WATCHED) } }
+            q("title_action")?.let { a -> list = list.filter { it.action == a || (a == "QUEUED" && it.action in QUEUED) || (a == "WATCHED" && it.action in WATCHED) } }
             if (q("with_review") == "true") list = list.filter { it.comment != null }
             if (q("hide_up_next") == "true") list = list.filter { it.action != "UP_NEXT" }
             if (q("coming_soon") == "true") list = list.filter { state.titles[it.titleId]?.released == false }

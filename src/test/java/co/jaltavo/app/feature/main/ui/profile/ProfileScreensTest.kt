@@ -22,7 +22,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import co.jaltavo.app.feature.main.ui.profile.feedlist.adapter.FeedListAdapter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -82,7 +85,7 @@ class ProfileScreensTest {
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtras(Bundle())).setup().get()
         waitFor("main screen") { host.navController.currentDestination != null }
         main.binding.navigation.selectedItemId = R.id.profile
-        waitFor("own profile shows ${shown()}") { "Ada Park" in shown() }
+        waitFor("own profile shows ${shown()}") { screen is ProfileFragment && "Ada Park" in shown() }
         if (handle != null) {
             host.navController.navigate(ProfileFragment.create(handle))
             val name = user(handle).displayName
@@ -111,9 +114,37 @@ class ProfileScreensTest {
     fun ownAndAnotherUsersProfileShowTheirUsers() {
         openProfile()
         assertTrue(shown().toString(), shown().containsAll(listOf("Ada Park", "@ada", "Sci-fi first.")))
+        assertTrue(profile.binding.primaryButton.isShown)
         host.navController.navigate(ProfileFragment.create("ben"))
         waitFor("ben's profile") { "Ben Ortiz" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("@ben", "Comedy nights.")))
+        // The first-steps buttons are one's own.
+        assertFalse(profile.binding.primaryButton.isShown || profile.binding.secondaryButton.isShown)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the phone's screen, tall enough for the header and a row of the list
+    fun queuedTitleShowsInTheProfileList() {
+        val title = backend.state.titles.getValue("t2")
+        backend.state.react(user("ada"), title, "QUEUE", null, false, null)
+        openProfile()
+        val list = { (profile.binding.recyclerView.getChildAt(0) as? ViewGroup)?.getChildAt(1) as? RecyclerView }
+        waitFor("the queued page lists ${title.title}") {
+            (list()?.adapter as? FeedListAdapter)?.feedItemList?.any { it.title?.id == title.id } == true && list()!!.childCount > 0
+        }
+        assertTrue(list()!!.getChildAt(0).getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    fun firstStepsButtonsOpenTheirScreens() {
+        openProfile()
+        profile.binding.primaryButton.performClick()
+        waitFor("ada's friends list: ${shown()}") { "Chloe Ng" in shown() }
+        assertEquals(R.id.searchUsersFragment, host.navController.currentDestination?.id)
+        host.navController.popBackStack()
+        waitFor("back on the profile") { screen is ProfileFragment }
+        profile.binding.secondaryButton.performClick()
+        waitFor("contacts open") { host.navController.currentDestination?.id == R.id.contactListFragment }
     }
 
     @Test
