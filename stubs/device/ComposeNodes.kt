@@ -110,9 +110,15 @@ object ComposeNodes {
     fun swipe(root: View, node: SemanticsNode, left: Boolean) {
         val view = roots(root).first { r -> r.semanticsOwner.getAllSemanticsNodes(true).any { it.id == node.id } }.view
         val bounds = node.boundsInRoot
-        val x = bounds.center.x
-        val y = bounds.center.y
-        val distance = view.width * 0.8f * if (left) -1 else 1
+        drag(view, bounds.center.x, bounds.center.y, view.width * 0.8f * if (left) -1 else 1)
+    }
+
+    /**
+     * A finger put down on [view] at ([x], [y]) and moved by [distance] along x in 12 steps, one frame (16 ms)
+     * apart (the main looper runs between them), then lifted; the events' times are a frame apart too, as a
+     * fling's velocity is read from them.
+     */
+    fun drag(view: View, x: Float, y: Float, distance: Float) {
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, at: Float, time: Long) {
             val event = MotionEvent.obtain(down, time, action, at, y, 0)

@@ -4,7 +4,8 @@
  * standard input and prints the screen after each:
  *   tap <text or id>     click the view showing that text, or with that id name (a finger's touch where the view listens to touches)
  *   type <id> <text>     put text into the field with that id name
- *   swipe <left|right> [text]  drag a finger across what shows that text (a card), or the screen's first tappable content
+ *   swipe <left|right> [text]  drag a finger across the View pager or horizontal list under the view showing that text,
+ *                        else across the Compose content showing it (a card), or the screen's first tappable content
  *   back                 press back
  *   allow | deny         answer the system's permission prompt that the app opened last
  *   scroll               swipe the list on top up by two thirds of its height, to see what is below
@@ -122,7 +123,7 @@ class DeviceSession {
             try {
                 when (words[0]) {
                     "tap" -> line.trim().removePrefix("tap").trim().let { key -> find(key)?.let { if (touchListened(it)) touch(it) else listItemClick(it) ?: clickable(it).performClick() } ?: composeTap(key) }
-                    "swipe" -> composeSwipe(words.getOrElse(1) { "" } == "left", words.getOrElse(2) { "" })
+                    "swipe" -> swipe(words.getOrElse(1) { "" } == "left", words.getOrElse(2) { "" })
                     "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" }) ?: println("no such field")
                     "back" -> back()
                     "allow", "deny" -> answerPermissions(words[0] == "allow")
@@ -243,6 +244,26 @@ class DeviceSession {
         val root = windows().last()
         ComposeNodes.find(root, key)?.let(ComposeNodes::tap) ?: println("no such view")
     }
+
+    /**
+     * A finger dragged to the [left] or right across the View pager or horizontal list that the view showing [key]
+     * lies on, at that view's height and over most of the list's width; the touch events go through the window, so
+     * the pager's own touch handling drags it and turns the page (or flings the list). Where no such view shows the
+     * text, the finger drags across the Compose node showing it.
+     */
+    private fun swipe(left: Boolean, key: String) {
+        val view = if (key.isEmpty()) null else find(key)
+        val list = view?.let { generateSequence(it.parent as? View) { p -> p.parent as? View }.firstOrNull(::horizontalList) }
+            ?: return composeSwipe(left, key)
+        val on = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+        val across = android.graphics.Rect().also { list.getGlobalVisibleRect(it) }
+        val from = across.left + across.width() * if (left) 0.9f else 0.1f
+        ComposeNodes.drag(list.rootView, from, on.exactCenterY(), across.width() * 0.8f * if (left) -1 else 1)
+    }
+
+    /** A list that scrolls sideways: a RecyclerView laid out horizontally (a ViewPager2's own list is one), or a ViewPager. */
+    private fun horizontalList(view: View): Boolean =
+        (view as? androidx.recyclerview.widget.RecyclerView)?.layoutManager?.canScrollHorizontally() == true || view is androidx.viewpager.widget.ViewPager
 
     private fun composeSwipe(left: Boolean, key: String) {
         val root = windows().last()
