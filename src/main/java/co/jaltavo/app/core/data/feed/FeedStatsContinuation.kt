@@ -15,5 +15,5 @@ internal suspend fun FeedRepositoryImpl.feedStatsBody(
     sort: String?
 ) = execute { feedStatsRequest(userHandle, titleType, genre, platforms, sort) }.map {
     // showQueueStats affects only the mapping, not the request.
-    FeedStatsMapper(showQueueStats = showQueueStats).transform(it)
+    FeedStatsMapper(showQueueStats).transform(it)
 }

@@ -9,6 +9,7 @@ import app.auth2.SessionRepository
 import co.jaltavo.app.feature.main.R
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import co.jaltavo.app.feature.main.ui.profile.invitefriends.InviteFriendsFragment
+import com.google.android.material.chip.Chip
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -133,6 +134,18 @@ class ProfileScreensTest {
             (list()?.adapter as? FeedListAdapter)?.feedItemList?.any { it.title?.id == title.id } == true && list()!!.childCount > 0
         }
         assertTrue(list()!!.getChildAt(0).getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    fun filterChipSelectsItsPage() {
+        openProfile()
+        val chips = profile.binding.filterGroup.binding.chipGroup
+        waitFor("the queued chips") { chips.childCount > 1 }
+        val chip = chips.getChildAt(1) as Chip
+        chip.performClick()
+        idle()
+        assertTrue(chip.isChecked)
+        assertEquals(ProfileFeedVerticalType.QUEUED_FREE_FOR_ME, profile.binding.filterGroup.tabType)
     }
 
     @Test

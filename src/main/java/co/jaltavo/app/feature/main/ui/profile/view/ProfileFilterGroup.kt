@@ -32,6 +32,10 @@ class ProfileFilterGroup @JvmOverloads constructor(
     val binding = ChipGroupScrollBinding.inflate(LayoutInflater.from(context), this)
 
     var onCheckedChangeListener: ChipGroup.OnCheckedStateChangeListener? = null
+        set(value) {
+            field = value
+            binding.chipGroup.setOnCheckedStateChangeListener(value)
+        }
 
     /**
      * Each of these three setters rebuilds all chips, so setting several in a row rebuilds once
@@ -73,8 +77,6 @@ class ProfileFilterGroup @JvmOverloads constructor(
                 WatchedReactionGroup.MEH -> R.drawable.emoji_meh
                 WatchedReactionGroup.DISLIKE -> skinToneProvider?.dislikeIconRes() ?: 2131231324
                 WatchedReactionGroup.WITH_REVIEW -> R.drawable.icon_paginator_review
-                WatchedReactionGroup.WATCHING -> R.drawable.ic_reaction_watching
-                WatchedReactionGroup.QUEUE -> R.drawable.ic_reaction_queue
                 else -> -1
             }
             val chip = Chip(context, null, com.google.android.material.R.attr.chipStyle).apply {
