@@ -812,6 +812,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             n.badgeId?.let { state.badge(it) }?.let { b -> putJsonObject("badge") { put("id", b.id); put("name", b.name); put("description", b.description); put("state", "OWNED") } }
             n.reactionId?.let { rid -> putJsonObject("feedReaction") { put("id", rid); put("reactionId", rid); put("emoji", state.feedReactions[rid]); put("timestamp", n.timestamp.toString()) } }
             n.note?.let { putJsonObject("note") { put("text", it) } }
+            n.description?.let { put("description", it) }
             put("queueScoreBenefit", n.queueScoreBenefit ?: 0)
             n.fromUserId?.let { state.users[it] }?.let { u -> putJsonObject("owner") { put("id", u.id); put("hasProfilePicture", u.profilePictureId != null); put("profilePictureId", u.profilePictureId) } }
         }

@@ -85,6 +85,7 @@ class NotificationRec(
     val id: Long, val toUserId: String, val type: String, val fromUserId: String?, val titleId: String?,
     val postId: Long? = null, val badgeId: String? = null, val reactionId: String? = null,
     val note: String? = null, val queueScoreBenefit: Int? = null, val timestamp: Instant = Instant.now(),
+    val description: String? = null,
 )
 
 class TokenRec(val userId: String, val expiresAt: Long)
@@ -148,6 +149,12 @@ class BackendState(seed: JsonObject) {
         for (p in seed["posts"]!!.jsonArray.map { it.jsonObject }) {
             val at = Instant.now().minus((p.i("daysAgo") ?: 0).toLong(), ChronoUnit.DAYS)
             react(userByHandle(p.s("user")!!)!!, titles[p.s("title")!!]!!, p.s("action")!!, p.s("comment"), false, p.s("thanksTo"), at)
+        }
+        // Notifications no request of a user makes (a title in the user's queue is out), with the text the app shows.
+        for (n in seed["notifications"]?.jsonArray.orEmpty().map { it.jsonObject }) {
+            val at = Instant.now().minus((n.i("daysAgo") ?: 0).toLong(), ChronoUnit.DAYS)
+            notifications.add(NotificationRec(newId(), userByHandle(n.s("to")!!)!!.id, n.s("type")!!, n.s("from")?.let { userByHandle(it)!!.id },
+                n.s("title"), timestamp = at, description = n.s("description")))
         }
     }
 
