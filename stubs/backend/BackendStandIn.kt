@@ -42,7 +42,13 @@ class BackendStandIn private constructor(val state: BackendState) {
     /** Where the stand-in reports what a real backend would mail or text (verification codes, reset tokens). */
     var log: (String) -> Unit = { println("[backend] $it") }
 
-    fun shutdown() = server.shutdown()
+    /** Firebase's Installations and Remote Config servers, answering the seed's Remote Config template. */
+    private lateinit var firebase: FirebaseStandIn
+
+    fun shutdown() {
+        firebase.shutdown()
+        server.shutdown()
+    }
 
     private fun begin(): BackendStandIn {
         server.dispatcher = object : Dispatcher() {
@@ -61,6 +67,7 @@ class BackendStandIn private constructor(val state: BackendState) {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         apiBaseUrl = "http://127.0.0.1:${server.port}/"
         authBaseUrl = "http://127.0.0.1:${server.port}$AUTH"
+        firebase = FirebaseStandIn.start(state.seed)
         return this
     }
 
