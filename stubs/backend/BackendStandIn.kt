@@ -42,7 +42,13 @@ class BackendStandIn private constructor(val state: BackendState) {
     /** Where the stand-in reports what a real backend would mail or text (verification codes, reset tokens). */
     var log: (String) -> Unit = { println("[backend] $it") }
 
-    fun shutdown() = server.shutdown()
+    /** Firebase's Installations and Remote Config servers, answering the seed's Remote Config template. */
+    private lateinit var firebase: FirebaseStandIn
+
+    fun shutdown() {
+        firebase.shutdown()
+        server.shutdown()
+    }
 
     private fun begin(): BackendStandIn {
         server.dispatcher = object : Dispatcher() {
@@ -61,6 +67,7 @@ class BackendStandIn private constructor(val state: BackendState) {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         apiBaseUrl = "http://127.0.0.1:${server.port}/"
         authBaseUrl = "http://127.0.0.1:${server.port}$AUTH"
+        firebase = FirebaseStandIn.start(state.seed)
         return this
     }
 
@@ -812,6 +819,7 @@ class BackendStandIn private constructor(val state: BackendState) {
             n.badgeId?.let { state.badge(it) }?.let { b -> putJsonObject("badge") { put("id", b.id); put("name", b.name); put("description", b.description); put("state", "OWNED") } }
             n.reactionId?.let { rid -> putJsonObject("feedReaction") { put("id", rid); put("reactionId", rid); put("emoji", state.feedReactions[rid]); put("timestamp", n.timestamp.toString()) } }
             n.note?.let { putJsonObject("note") { put("text", it) } }
+            n.description?.let { put("description", it) }
             put("queueScoreBenefit", n.queueScoreBenefit ?: 0)
             n.fromUserId?.let { state.users[it] }?.let { u -> putJsonObject("owner") { put("id", u.id); put("hasProfilePicture", u.profilePictureId != null); put("profilePictureId", u.profilePictureId) } }
         }
