@@ -684,7 +684,7 @@ class BackendStandIn private constructor(val state: BackendState) {
 
         fun titleJson(t: TitleRec, full: Boolean = false): JsonObject = buildJsonObject {
             put("id", t.id); put("title", t.title); put("description", t.description); put("posterImage", imageJson(t.posterId))
-            put("screenCaptures", JsonArray(if (full) listOf(imageJson("still-${t.id}", 1280, 720)) else emptyList()))
+            put("screenCaptures", JsonArray(listOf(imageJson("still-${t.id}", 1280, 720))))
             put("releaseYear", t.releaseYear); put("releaseDate", t.releaseDateTime); put("released", t.released)
             put("genre", t.genres.firstOrNull()); put("genres", JsonArray(t.genres.map { JsonPrimitiveOf(it) }))
             put("duration", t.duration); put("rating", t.rating); put("type", t.type)
