@@ -3,7 +3,8 @@
 // (firebaseremoteconfig.googleapis.com: a fetch answers the template, seed.json's "remoteConfig", whose values are
 // the app's keys, e.g. PROMOTIONS_TITLE_DETAIL, the title promotions). The SDKs call those https hosts by fixed
 // URLs, so the JVM's https URLs of these two hosts open connections to this local plain-HTTP MockWebServer
-// (URLStreamHandler below); every other https URL keeps Java's own handler. The backend stand-in starts one.
+// (URLStreamHandler below); every other https URL keeps Java's own handler. The backend stand-in starts one, and
+// "{backend}" in the template's values stands for its base URL (a promotion's page, which it serves).
 package stubs.backend
 
 import kotlinx.serialization.json.Json
@@ -25,7 +26,7 @@ import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
 
-class FirebaseStandIn private constructor(private val template: JsonObject) {
+class FirebaseStandIn private constructor(private val template: JsonObject, private val backendUrl: String) {
     private val server = MockWebServer()
     /** Auth tokens issued to installations; a fetch must carry one. */
     private val authTokens = mutableSetOf<String>()
@@ -61,7 +62,7 @@ class FirebaseStandIn private constructor(private val template: JsonObject) {
                 if (req.getHeader("X-Goog-Firebase-Installations-Auth") !in authTokens) return MockResponse().setResponseCode(401)
                 json(buildJsonObject {
                     // each value is a string to the SDK: a JSON value (an object) as its text
-                    putJsonObject("entries") { template.forEach { (key, value) -> put(key, (value as? JsonPrimitive)?.content ?: value.toString()) } }
+                    putJsonObject("entries") { template.forEach { (key, value) -> put(key, ((value as? JsonPrimitive)?.content ?: value.toString()).replace("{backend}", backendUrl)) } }
                     put("state", "UPDATE"); put("templateVersion", "1")
                 })
             }
@@ -105,8 +106,8 @@ class FirebaseStandIn private constructor(private val template: JsonObject) {
         }
 
         /** Starts the stand-in with the backend seed's Remote Config template and routes the Firebase hosts to it. */
-        fun start(seed: JsonObject): FirebaseStandIn {
-            val standIn = FirebaseStandIn(seed["remoteConfig"]?.jsonObject ?: JsonObject(emptyMap())).begin()
+        fun start(seed: JsonObject, backendUrl: String): FirebaseStandIn {
+            val standIn = FirebaseStandIn(seed["remoteConfig"]?.jsonObject ?: JsonObject(emptyMap()), backendUrl).begin()
             if (handlerSet) routed = standIn
             return standIn
         }

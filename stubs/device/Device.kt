@@ -152,13 +152,18 @@ class DeviceSession {
         }
     }
 
-    /** Answers the permission prompt the app opened last, as a tap on its Allow or Don't allow button does. */
+    /** Answers the permission prompt the app opened last, as a tap on its Allow or Don't allow button does: the answer
+     *  comes back through the activity's result dispatch, as the system's prompt sends it, which closes the request so
+     *  that the next one opens. */
     private fun answerPermissions(allow: Boolean) {
         val activity = top ?: return
         val asked = shadowOf(activity).lastRequestedPermission ?: return println("no permission prompt is open")
         if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
         val answer = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
+        val result = android.content.Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { answer })
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, result)
         settle()
     }
 

@@ -9,7 +9,7 @@ import co.jaltavo.app.core.ui.BaseViewModel
 import co.jaltavo.app.core.ui.viewBinding
 import co.jaltavo.app.feature.spinner.R
 import co.jaltavo.app.feature.spinner.databinding.FragmentSpinnerBinding
-import co.jaltavo.app.spinner.customspin.CustomSpinTitles
+import co.jaltavo.app.core.model.common.FilterResultData
 import ui.fragment.ActivityChromeObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -47,10 +47,8 @@ internal class SpinnerFragment : BaseFragment2(R.layout.fragment_spinner) {
         findNavController()
             .currentBackStackEntry
             ?.savedStateHandle
-            ?.getLiveData<CustomSpinTitles?>("filterResultData")
-            ?.observe(viewLifecycleOwner) { titles ->
-                viewModel.applyCustomTitles(titles)
-            }
+            ?.getLiveData<FilterResultData?>("filterResultData")
+            ?.observe(viewLifecycleOwner, SpinnerLambda(this).getFiltersDialogResultObserve)
 
         viewModel.spinState.observe(viewLifecycleOwner, SpinnerLambda(this).stateObserve)
     }

@@ -108,6 +108,27 @@ class SpinnerTest {
         assertEquals(1, added.size)
     }
 
+    /** The spin filters' result reaches the spinner: its queue starts again from the titles the filters give. */
+    @Test
+    fun appliedFiltersGiveTheSpinnerTheFilteredTitles() {
+        val (main, _) = mainAs("chloe", "secret3")
+        openSpinGame(main)
+        val root = main.window.decorView
+        tap(root, "Filters")
+        val drama = waitFor { all(root).firstOrNull { it.isShown && (it as? android.widget.TextView)?.text == "Drama" } }
+        generateSequence(drama) { it.parent as? View }.first { it is co.jaltavo.app.core.ui.view.FilterItemView }.performClick()
+        waitFor { all(root).firstOrNull { it.isShown && (it as? android.widget.Button)?.text == "Apply 1 filters" } }.performClick()
+        val spinner = waitFor {
+            (main.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment as? SpinnerFragment
+        }
+        val picked = waitFor {
+            spinner.viewModel.takeIf { it.settings.filters.orEmpty().isNotEmpty() }
+                ?.let { it.spinState.value as? SpinnerState.InitiateSpinState }?.titles?.map { it.id }?.toSet()
+        }
+        val dramas = backend.state.titles.values.filter { "DRAMA" in it.genres }.map { it.id }.toSet()
+        assertTrue("$picked of $dramas", picked.isNotEmpty() && dramas.containsAll(picked))
+    }
+
     /** The custom spin's title cells: the grid's unlabelled tappable nodes. */
     private fun cells(root: View) = waitFor {
         ComposeNodes.nodes(root).filter { ComposeNodes.clickable(it) && ComposeNodes.label(it) == null && it.size.width < it.size.height }
