@@ -214,6 +214,16 @@ class BackendStandIn private constructor(val state: BackendState) {
         fun user(handle: String) = if (handle == "me") me else state.userByHandle(handle) ?: throw HttpError(404, "not_found", "No user $handle")
         fun limit(default: Int = 20) = q("limit")?.toIntOrNull() ?: default
 
+        /** A title's promotion page: its name and its promotions' texts (seed.json's remoteConfig). */
+        fun promotionPage(t: TitleRec): MockResponse {
+            val promotions = state.seed["remoteConfig"]?.jsonObject?.get("PROMOTIONS_TITLE_DETAIL")?.jsonObject?.get("promotions")?.jsonArray
+                .orEmpty().map { it.jsonObject }.filter { it.s("titleId") == t.id }
+            if (promotions.isEmpty()) throw HttpError(404, "not_found", "No promotion of ${t.id}")
+            val texts = promotions.flatMap { it["content"]!!.jsonArray }.flatMap { c -> listOf("text", "subtext").mapNotNull { c.jsonObject.s(it) } }
+            val html = "<html><body><h1>${t.title}</h1>${texts.joinToString("") { "<p>$it</p>" }}</body></html>"
+            return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html)
+        }
+
         fun api(p: List<String>, m: String): MockResponse {
             val key = "$m " + p.joinToString("/")
             fun at(i: Int) = p[i]
@@ -222,7 +232,7 @@ class BackendStandIn private constructor(val state: BackendState) {
                 m == "GET" && p.take(2) == listOf("static", "trailers") -> trailer(p.last())
                 m == "GET" && p.take(2) == listOf("titles", "images") -> png(p.last())
                 // a title's promotion page, where a promotion's actionUrl (seed.json's remoteConfig) leads
-                m == "GET" && p.size == 2 && p[0] == "promotions" -> promotionPage(state, title(p[1]))
+                m == "GET" && p.size == 2 && p[0] == "promotions" -> promotionPage(title(p[1]))
                 m == "GET" && (p.take(2) == listOf("user-profiles", "pictures") || p.firstOrNull() == "static") -> png(p.last(), poster = false)
                 key == "GET clients/welcome/steps" -> json(buildJsonObject {
                     put("data", JsonArray(state.seed["welcomeSteps"]!!.jsonArray.map { step ->
@@ -850,16 +860,6 @@ class BackendStandIn private constructor(val state: BackendState) {
         fun json(body: JsonElement, code: Int = 200) = MockResponse().setResponseCode(code)
             .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())
         fun empty() = MockResponse().setResponseCode(200).setHeader("Content-Length", "0")
-
-        /** A title's promotion page: its name and its promotions' texts (seed.json's remoteConfig). */
-        fun promotionPage(state: BackendState, t: TitleRec): MockResponse {
-            val promotions = state.seed["remoteConfig"]?.jsonObject?.get("PROMOTIONS_TITLE_DETAIL")?.jsonObject?.get("promotions")?.jsonArray
-                .orEmpty().map { it.jsonObject }.filter { it.s("titleId") == t.id }
-            if (promotions.isEmpty()) throw HttpError(404, "not_found", "No promotion of ${t.id}")
-            val texts = promotions.flatMap { it["content"]!!.jsonArray }.flatMap { c -> listOf("text", "subtext").mapNotNull { c.jsonObject.s(it) } }
-            val html = "<html><body><h1>${t.title}</h1>${texts.joinToString("") { "<p>$it</p>" }}</body></html>"
-            return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html)
-        }
 
         /**
          * A small solid-colour PNG for posters (2:3) and for pictures and static assets (square). The id's hash,

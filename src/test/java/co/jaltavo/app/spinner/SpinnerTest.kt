@@ -84,6 +84,11 @@ class SpinnerTest {
         return queue
     }
 
+    /** The spinner screen, once the main screen's navigation shows it. */
+    private fun spinner(main: MainActivity) = waitFor {
+        (main.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment as? SpinnerFragment
+    }
+
     /** The Friends tab's "Spin the wheel" card: practice mode on the titles the backend picks. */
     private fun openSpinGame(main: MainActivity) {
         main.binding.navigation.selectedItemId = R.id.setting_friends
@@ -118,9 +123,7 @@ class SpinnerTest {
         val drama = waitFor { all(root).firstOrNull { it.isShown && (it as? android.widget.TextView)?.text == "Drama" } }
         generateSequence(drama) { it.parent as? View }.first { it is co.jaltavo.app.core.ui.view.FilterItemView }.performClick()
         waitFor { all(root).firstOrNull { it.isShown && (it as? android.widget.Button)?.text == "Apply 1 filters" } }.performClick()
-        val spinner = waitFor {
-            (main.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment as? SpinnerFragment
-        }
+        val spinner = spinner(main)
         val picked = waitFor {
             spinner.viewModel.takeIf { it.settings.filters.orEmpty().isNotEmpty() }
                 ?.let { it.spinState.value as? SpinnerState.InitiateSpinState }?.titles?.map { it.id }?.toSet()
@@ -151,7 +154,7 @@ class SpinnerTest {
         assertTrue(ComposeNodes.find(root, "Create spin")!!.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled))
         ComposeNodes.tap(cells[1])
         tap(root, "Create spin")
-        val spinner = (main.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment as SpinnerFragment
+        val spinner = spinner(main)
         val chosen = waitFor {
             (spinner.viewModel.spinState.value as? SpinnerState.InitiateSpinState)?.takeIf { it.titleCount == 2 }?.titles?.map { it.id }?.toSet()
         }
