@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
@@ -434,7 +435,9 @@ class BackendStandIn private constructor(val state: BackendState) {
                 key == "POST user-profiles/me/contacts" -> {
                     val contacts = bodyJson().strings("contacts").toSet()
                     val matched = visibleProfiles().filter { it.id != me.id && (it.phoneNumber in contacts || it.phoneNumberHashed in contacts || it.email in contacts) }
-                    json(buildJsonObject { put("users", JsonArray(if (q("empty_response") == "true") emptyList() else matched.map { userJson(it) })) })
+                    // Each user carries the phone number it was matched by, as the app sent it (hashed or plain).
+                    val users = matched.map { u -> JsonObject(userJson(u) + ("phoneNumber" to JsonPrimitive(listOf(u.phoneNumber, u.phoneNumberHashed).firstOrNull { it in contacts }))) }
+                    json(buildJsonObject { put("users", JsonArray(if (q("empty_response") == "true") emptyList() else users)) })
                 }
                 key == "POST user-profiles/me/events" -> { me.events.add(bodyJson().s("type") ?: "UNKNOWN"); empty() }
                 key == "POST user-profiles/me/social-platforms/discord/connection" -> { me.joinedDiscord = true; empty() }
