@@ -7,6 +7,9 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
@@ -52,7 +55,14 @@ class ContactPhoneLoader(private val owner: Fragment, requestPermission: Boolean
 
     init {
         if (requestPermission) {
-            contactPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+            owner.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_CREATE) {
+                        source.lifecycle.removeObserver(this)
+                        contactPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+                    }
+                }
+            })
         }
     }
 
