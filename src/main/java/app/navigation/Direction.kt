@@ -21,7 +21,7 @@ sealed class Direction {
         val feedItem: FeedItem?,
         val eventBuilder: ReportingEventBuilder?
     ) : Direction()
-    class IdDirection(id: Int?) : Direction()
+    class IdDirection(val id: Int?) : Direction()
     class TitleReviewDirection(
         val title: Title,
         val note: String? = null,
