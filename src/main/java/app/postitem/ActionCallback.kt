@@ -144,7 +144,7 @@ class ActionCallback(
         5 -> {
             val value = arg as Boolean
             target as BaseBindingActivity<*>
-            if (!target.bottomNavVisible) {
+            if (!target.bottomNavVisible || value) {
                 target.setBottomNavVisible(!value, true)
             }
             Unit
