@@ -223,37 +223,37 @@ public class PostItemViewModel extends EpoxyModel<PostItemView> implements Gener
     }
 
     /**
-     * A new wrapper is stored even for a null argument, so after any of these calls the field
+     * A null argument clears the field; otherwise a new wrapper is stored, so the field then
      * counts as set in equals, hashCode and f.
      */
     public final void userClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
         this.onMutation();
-        this.userClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        this.userClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
     public final void replyClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
         this.onMutation();
-        this.replyClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        this.replyClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
     public final void extraActionsClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListeneradd) {
         this.onMutation();
-        this.extraActionsClickListener = new WrappedEpoxyModelClickListener<>(clickListeneradd);
+        this.extraActionsClickListener = clickListeneradd == null ? null : new WrappedEpoxyModelClickListener<>(clickListeneradd);
     }
 
     public final void thanksToClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
         this.onMutation();
-        this.thanksToClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        this.thanksToClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
     public final void postItemReactionsClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
         this.onMutation();
-        this.postItemReactionsClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        this.postItemReactionsClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
     public final void likeCommentChangedListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListeneradd) {
         this.onMutation();
-        this.likeCommentChangedListener = new WrappedEpoxyModelClickListener<>(clickListeneradd);
+        this.likeCommentChangedListener = clickListeneradd == null ? null : new WrappedEpoxyModelClickListener<>(clickListeneradd);
     }
 
     public final void emojiReactionSelectedListener(Function2<PostReactionsPopup.Reactions, FeedItem, Unit> listener) {
