@@ -20,7 +20,7 @@ import java.io.IOException
 class ShareHelper(private val appContext: Context) {
 
     /**
-     * Returns an intent even if caching failed; storyUri is then null and is still put and
+     * Returns an intent even if caching failed; storyUri is then null and is still put but not
      * granted.
      */
     fun buildStoryIntent(bitmap: Bitmap, isInstagram: Boolean): Intent {
@@ -44,7 +44,7 @@ class ShareHelper(private val appContext: Context) {
             }
         }
         // Grants read access to the receiving app's package so it can open the cached image.
-        appContext.grantUriPermission(
+        if (storyUri != null) appContext.grantUriPermission(
             if (isInstagram) "com.instagram.android" else "com.facebook.katana",
             storyUri,
             Intent.FLAG_GRANT_READ_URI_PERMISSION,
@@ -82,7 +82,7 @@ class ShareHelper(private val appContext: Context) {
         // A null sticker shares nothing, and the callback is never invoked.
         if (sticker == null) return
         val snapMediaFactory = SnapCreative.getMediaFactory(appContext)
-        val stickerFile = saveBitmapToCache(sticker)
+        val stickerFile = saveBitmapToCache(sticker) ?: return
         // Set sticker resource stored in the provided file path from local device.
         // Sticker file size should not exceed 1MB
         val snapLocalStickerMedia: SnapSticker? = try {
