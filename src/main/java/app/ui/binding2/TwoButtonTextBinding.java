@@ -27,12 +27,20 @@ public final class TwoButtonTextBinding implements ViewBinding {
   @NonNull
   public final Button secondaryButton;
 
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView textView2;
+
   private TwoButtonTextBinding(@NonNull ConstraintLayout root,
       @NonNull Button primaryButton, @NonNull Button secondaryButton,
       @NonNull TextView textView, @NonNull TextView textView2) {
     this.root = root;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
+    this.textView = textView;
+    this.textView2 = textView2;
   }
 
   @NonNull
