@@ -5,6 +5,7 @@ import co.jaltavo.app.core.analytics.AnalyticsTracker
 import co.jaltavo.app.core.analytics.EventResult
 import co.jaltavo.app.core.analytics.ReportingEventBuilder
 import co.jaltavo.app.core.common.events.ActionState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,6 +54,8 @@ class ContentUpdater<T>(private val scope: CoroutineScope) {
                 reportingEvent?.let(AnalyticsTracker.Companion::logEvent)
 
                 updates.emit(ActionUpdate(actionId, successContent, ActionState.SUCCESS))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
 
@@ -64,7 +67,7 @@ class ContentUpdater<T>(private val scope: CoroutineScope) {
 
                 updates.emit(ActionUpdate(actionId, errorContent, ActionState.ERROR))
             } finally {
-                jobs.remove(actionId)
+                jobs.remove(actionId, coroutineContext[Job]!!)
             }
         }
     }
