@@ -13,7 +13,9 @@ class SessionAuthInterceptor(
         var request = chain.request()
 
         // The host suffix check keeps the bearer token off requests to other hosts.
-        if (sessionController.hasSession() && request.url.host.endsWith("jaltavo.co")) {
+        if (sessionController.hasSession() &&
+            (request.url.host == "jaltavo.co" || request.url.host.endsWith(".jaltavo.co"))
+        ) {
             request = request.newBuilder().apply {
                 val authToken = sessionController.getAuthStore()
                 // addHeader appends, so any existing Authorization header stays alongside this
