@@ -23,7 +23,7 @@ class BadgesRepositoryImpl(
     // Pending badge ids are kept in one preference, separated by '|'.
     override val token: String?
         get() = unlockedStorage.prefs.prefs.getString("pendingBadges", null)
-            ?.split("|").orEmpty().firstOrNull()
+            ?.split("|").orEmpty().firstOrNull()?.takeIf { it.isNotEmpty() }
 
     override fun setBadge(badge: Badge) {
         badgePinUpdater.launchNewJob(
