@@ -39,6 +39,8 @@ internal class FirebaseRepositoryImpl(
         try {
             firebaseMessaging.deleteToken().await()
         } catch (exc: CancellationException) {
+            throw exc
+        } catch (exc: Exception) {
             Timber.e(exc, "Firebase failed to delete token.")
         }
     }
