@@ -20,11 +20,11 @@ internal class CreateBatchReactionsRequest(
                 modifications = modifications,
             )
         )
-        // The outcome is built but not handed back to the caller.
+        // A success outcome is built but not handed back; a failure is thrown to the caller.
         if (response.isSuccessful) {
             Result2.Success(Unit)
         } else {
-            Result2.Failure(HttpException(response))
+            throw HttpException(response)
         }
     }
 }
