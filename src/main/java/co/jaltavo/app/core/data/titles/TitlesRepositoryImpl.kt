@@ -91,7 +91,7 @@ class TitlesRepositoryImpl(
 
     override suspend fun titlesBatchSearch(query: String) = execute {
         apiService.createBatch(TitlesBatchInputBody(query))
-    }
+    }.also { if (it is Result2.Success) _batchesUpdates.emit(Unit) }
 
     override suspend fun titlesActions(actionSource: String?, newItems: ArrayList<BulkActionOverride>) {
         execute {
@@ -167,7 +167,7 @@ class TitlesRepositoryImpl(
         }
         return executeResponse {
             apiService.updateLatestBatch(BatchReactionBody(reaction, modifications))
-        }
+        }.also { if (it is Result2.Success) _batchesUpdates.emit(Unit) }
     }
 
     override suspend fun getTitle(titleId: String?): Result2<Title> {
@@ -219,7 +219,7 @@ class TitlesRepositoryImpl(
 
     override suspend fun cancelLatestBatch() = executeResponse {
         apiService.cancelLatestBatch()
-    }
+    }.also { if (it is Result2.Success) _batchesUpdates.emit(Unit) }
 
     override suspend fun getTopTitlesLoadFrom(loadFrom: String?, limit: Int, pageToken: String?) = execute {
         // No promotions are passed here, while getTopTitles maps with the current promotions.
