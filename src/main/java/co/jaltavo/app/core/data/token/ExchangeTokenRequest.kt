@@ -17,7 +17,7 @@ internal suspend fun TokenRepositoryImpl.exchangeTokenRequest(
         mapOf(
             "client_id" to "wq-sso",
             "grant_type" to "urn:ietf:params:oauth:grant-type:token-exchange",
-            "Scope" to "openid",
+            "scope" to "openid",
             "subject_token" to subjectToken,
             "subject_issuer" to issuer.value
         )
