@@ -101,6 +101,7 @@ class AdPlayerView @JvmOverloads constructor(
     var mediaUrl: String? = null
         set(value) {
             field = value
+            adStarted = false
             loadMedia()
             pendingStart = true
         }
@@ -261,12 +262,13 @@ class AdPlayerView @JvmOverloads constructor(
                         // Auto-start happens only when the whole view is on screen and focus was
                         // not lost.
                         if (isFullyVisible() && !adStarted && !pausedByFocus) {
-                            player.volume = player.volume
+                            player.volume = this@AdPlayerView.volume
                             player.play()
                         }
                     }
 
                     Player.STATE_ENDED -> {
+                        adStarted = true
                         onAdFinished?.invoke()
                     }
                 }
