@@ -19,7 +19,7 @@ class BannerAdLoadListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
 
-        // A successful load only makes adLoading visible.
-        bannerView.binding.progressBar.visibility = View.VISIBLE
+        // A successful load only hides adLoading.
+        bannerView.binding.progressBar.visibility = View.GONE
     }
 }
