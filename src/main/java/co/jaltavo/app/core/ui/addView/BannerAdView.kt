@@ -67,11 +67,11 @@ class BannerAdView @JvmOverloads constructor(
             showVideoAndLogImpression()
         }
 
-        // The image path logs an impression again, so a video played to the end reports two
-        // impressions.
+        // The image is shown without another impression, since the video start already logged
+        // one.
         binding.playerView.onAdFinished = {
             binding.playerView.visibility = GONE
-            showImageAndLogImpression()
+            updateVisibility(showVideo = false)
         }
 
         binding.adImage.onLoadSuccess = BannerAdCallback(this, 2)
@@ -200,8 +200,8 @@ class BannerAdView @JvmOverloads constructor(
     fun openClickUrl() {
         kevelAdType?.let { nonNullKevelAdType ->
             val kevelAdValue = nonNullKevelAdType as? AdState.KevelAd
-            val adIntent = Intent(Intent.ACTION_VIEW, kevelAdValue?.deepLink?.let { Uri.parse(it) })
-            context.startActivity(adIntent)
+            val adIntent = kevelAdValue?.deepLink?.takeIf { it.isNotEmpty() }?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+            adIntent?.let { context.startActivity(it) }
             logClickUseCase.trackClick(url = kevelAdValue?.clickUrl.orEmpty())
         }
     }
