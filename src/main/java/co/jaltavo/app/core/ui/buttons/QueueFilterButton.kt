@@ -51,6 +51,7 @@ class QueueFilterButton @JvmOverloads constructor(
         ) {
             layerInset = -12
         }
+        array.recycle()
 
         // Runs after layerInset is settled so the first icon uses it. The numberOfFilters setter
         // does not run for the initial value.
