@@ -67,12 +67,14 @@ class CropActivity : AppCompatActivity() {
 
         // The action carries a CropImageSource name. An unknown name throws from valueOf, and no
         // action launches nothing.
-        intent.action?.let {
+        if (savedInstanceState == null) intent.action?.let {
             when (CropImageSource.valueOf(it)) {
                 CropImageSource.GALLERY -> choosePicture.launch(null)
                 CropImageSource.CAMERA -> takePicture.launch(null)
             }
         }
+
+        savedInstanceState?.getParcelable<Uri>(KEY_IMAGE_URI)?.let { showImage(it) }
 
         // Mode 0 returns the cropped image. Any other mode closes without a result.
         binding.acceptButton.setOnClickListener(CropButtonListener(this, 0))
@@ -87,7 +89,13 @@ class CropActivity : AppCompatActivity() {
         return binding.image.dispatchTouchEvent(event)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_IMAGE_URI, imageUri)
+    }
+
     companion object {
         const val DEFAULT_FLAGS = 0
+        private const val KEY_IMAGE_URI = "image_uri"
     }
 }
