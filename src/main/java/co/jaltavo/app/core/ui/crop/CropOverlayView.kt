@@ -56,7 +56,10 @@ class CropOverlayView : View {
         // The order matters. The fill comes first, then a filled disc of radius+border, then the
         // inner disc is cleared. With radius 300 and border 4, that leaves a white ring from 300
         // to 304.
-        this.canvas.drawColor(ContextCompat.getColor(context, R.color.crop_background))
+        this.canvas.drawColor(
+            ContextCompat.getColor(context, R.color.crop_background),
+            PorterDuff.Mode.SRC
+        )
         this.canvas.drawCircle(
             circleCenterW,
             circleCenterH,
