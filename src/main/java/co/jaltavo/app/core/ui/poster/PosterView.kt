@@ -28,6 +28,13 @@ class PosterView @JvmOverloads constructor(
 
     private val binding = PosterItemBinding.inflate(LayoutInflater.from(context), this)
 
+    private val defaultTileWidth = binding.fourthTile.layoutParams.width
+    private val defaultTileHeight = binding.fourthTile.layoutParams.height
+    private val defaultPaddingLeft = paddingLeft
+    private val defaultPaddingTop = paddingTop
+    private val defaultPaddingRight = paddingRight
+    private val defaultPaddingBottom = paddingBottom
+
     var posterViewData: PosterImage? = null
         set(value) {
             field = value
@@ -89,6 +96,10 @@ class PosterView @JvmOverloads constructor(
                 binding.fourthTile.isVisible = true
                 binding.fifthTile.isVisible = false
                 binding.sixthTile.isVisible = false
+                binding.fourthTile.layoutParams.width = defaultTileWidth
+                binding.fourthTile.layoutParams.height = defaultTileHeight
+                binding.fourthTile.requestLayout()
+                setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom)
                 val radius = context.getThemeDimensionPixelSize(R.attr.posterCornerRadiusLarge)
                 binding.frameCard.radius = radius.toFloat()
                 loadImage(binding.fourthPoster, viewData.posterImageUrl)
@@ -123,7 +134,7 @@ class PosterView @JvmOverloads constructor(
                 val tileWidth = (displayMetrics.widthPixels / 4)
                 binding.fourthTile.layoutParams.width = tileWidth
                 binding.fourthTile.layoutParams.height = (tileWidth * 1.5).toInt()
-                binding.root.rootView.apply {
+                apply {
                     val padding = this@PosterView.context.getThemeDimensionPixelSize(R.attr.posterTilePadding)
                     setPadding(padding, padding, padding, padding)
                 }
