@@ -135,7 +135,7 @@ class PostActionView @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, backgroundId) as LayerDrawable
             }
             // Layer i of the background takes the icon of the i-th reaction.
-            reactions.forEachIndexed { index, reaction ->
+            reactions.take(topIconCount).forEachIndexed { index, reaction ->
                 drawables.setDrawable(
                     index,
                     ContextCompat.getDrawable(context, reaction.reactionIconResource)
