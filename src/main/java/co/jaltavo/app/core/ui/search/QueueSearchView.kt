@@ -79,6 +79,7 @@ class QueueSearchView @JvmOverloads constructor(
         searchEnabled = attrsArray.getBoolean(2, true)
         enableBackButton = attrsArray.getBoolean(0, false)
         enableFiltering = attrsArray.getBoolean(1, false)
+        attrsArray.recycle()
 
         // The same field the binding holds, so changes through it affect the shown view.
         editText = binding.searchInput
