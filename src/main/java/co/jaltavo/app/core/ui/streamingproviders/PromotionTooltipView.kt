@@ -46,13 +46,13 @@ class PromotionTooltipView @JvmOverloads constructor(
     fun setPromotionText(text: String?, boldText: String?) {
         if (text != null && boldText != null) {
             binding.messageText.visibility = VISIBLE
-            // The text without boldText is styled bold, boldText follows it unstyled.
+            // The text without boldText is shown unstyled, boldText follows it in bold.
             val mainText = text.replace(boldText, "")
             binding.messageText.text = SpannableStringBuilder().apply {
                 append(mainText)
-                // EXCLUSIVE_EXCLUSIVE keeps boldText, appended next, outside the bold span.
-                setSpan(StyleSpan(Typeface.BOLD), 0, mainText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append(boldText)
+                // The bold span covers only boldText, appended after mainText.
+                setSpan(StyleSpan(Typeface.BOLD), mainText.length, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
     }
