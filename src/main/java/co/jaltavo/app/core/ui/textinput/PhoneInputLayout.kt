@@ -18,6 +18,8 @@ import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -123,6 +125,7 @@ class PhoneInputLayout @JvmOverloads constructor(
             updateCountryCodeText()
         }
     val inputFlow = MutableSharedFlow<PhoneInput>()
+    private val emitScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     init {
         // Retrieve region from telephony & select it as the current region
@@ -135,6 +138,7 @@ class PhoneInputLayout @JvmOverloads constructor(
         if (attrValues.hasValue(0)) {
             setupHint(attrValues.getBoolean(0, false))
         }
+        attrValues.recycle()
 
         // Must run after selectedRegion is assigned above.
         updateCountryCodeText()
@@ -181,6 +185,11 @@ class PhoneInputLayout @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        emitScope.coroutineContext.cancelChildren()
+    }
+
     override fun onSaveInstanceState(): Parcelable = SavedState(super.onSaveInstanceState(), selectedRegion)
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -215,8 +224,9 @@ class PhoneInputLayout @JvmOverloads constructor(
     fun setFullNumber(fullNumber: String) {
         try {
             val number = phoneUtil.parse(fullNumber, selectedRegion.regionCode)
-            if (selectedRegion != selectedRegion) {
-                selectedRegion = selectedRegion
+            val region = regions.firstOrNull { it.regionCode == phoneUtil.getRegionCodeForNumber(number) } ?: selectedRegion
+            if (region != selectedRegion) {
+                selectedRegion = region
                 updateCountryCodeText()
             }
             validatePhoneNumber()
@@ -261,7 +271,7 @@ class PhoneInputLayout @JvmOverloads constructor(
         // The flow has no buffer or replay, so emit suspends until current collectors take the
         // value, and the value is dropped when there are none. Each call launches a separate
         // coroutine.
-        CoroutineScope(Dispatchers.Main).launch {
+        emitScope.launch {
             inputFlow.emit(PhoneInput(binding.countryInput.text.toString(), phoneNumber.toString(), isValid))
         }
     }
