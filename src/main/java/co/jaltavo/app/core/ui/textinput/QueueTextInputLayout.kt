@@ -32,6 +32,7 @@ class QueueTextInputLayout @JvmOverloads constructor(
             startIconTint = typedArray.getColorStateList(69)
             setStartIconTintList(startIconTint)
         }
+        typedArray.recycle()
     }
 
     /**
