@@ -62,6 +62,13 @@ class TitlePreviewCommunityComments @JvmOverloads constructor(
         // Inside this block, stats refers to the feed stats and shadows the property.
         stats.feedStats?.also { stats ->
             binding.textFirst.text = NumberFormatter.formatWithCommas(stats.totalWatched?.plus(stats.totalQueued ?: 0))
+            binding.progressCommunityCommentsLove.visibility = View.VISIBLE
+            binding.progressCommunityCommentsLike.visibility = View.VISIBLE
+            binding.progressCommunityCommentsMeh.visibility = View.VISIBLE
+            binding.progressCommunityCommentsDislike.visibility = View.VISIBLE
+            binding.iconLike.visibility = View.VISIBLE
+            binding.iconLove.visibility = View.VISIBLE
+            binding.textViewPercentage.visibility = View.VISIBLE
 
             val lovePercentage = getReactionPercentage(stats, WatchedReactionGroup.LOVE)
             binding.progressCommunityCommentsLove.bindPercentage(lovePercentage, stats.topReaction == WatchedReactionGroup.LOVE)
