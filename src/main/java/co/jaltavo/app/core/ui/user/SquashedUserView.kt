@@ -28,6 +28,7 @@ class SquashedUserView : ConstraintLayout {
         binding.avatar.defaultSize = false
         // The count always equals the list size, so an empty list passes zero.
         binding.avatar.bindUsers(users.size, users)
+        setUserCountText(users.size)
     }
 
     private fun setUserCountText(userCount: Int) {
