@@ -64,6 +64,7 @@ class TitlePlayerView @JvmOverloads constructor(
     private var volume = 0f
     private var pausedByUser = false
     private var pausedByFocus = false
+    private var playerListener: Player.Listener? = null
     /**
      * Guards against registering the tree observer listeners twice across re-attaches.
      */
@@ -192,13 +193,17 @@ class TitlePlayerView @JvmOverloads constructor(
             ?.build()
             ?.let { player.trackSelector?.setParameters(it) }
 
-        player.addListener(object : Player.Listener {
+        playerListener?.let {
+            this.player?.removeListener(it)
+            player.removeListener(it)
+        }
+        val listener = object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 AppLogger.logger.log("Ad playback state changed: $state")
                 // Auto-start on READY only when fully visible and not paused by the user or by
                 // focus loss.
                 if (state == Player.STATE_READY && isFullyVisible() && !pausedByUser && !pausedByFocus) {
-                    player.volume = player.volume
+                    player.volume = volume
                     player.play()
                 }
             }
@@ -215,7 +220,9 @@ class TitlePlayerView @JvmOverloads constructor(
             override fun onPlayerError(error: PlaybackException) {
                 AppLogger.logger.error(error, "Playback error")
             }
-        })
+        }
+        player.addListener(listener)
+        playerListener = listener
 
         // Assigned last, after the listener is attached.
         this.player = player
