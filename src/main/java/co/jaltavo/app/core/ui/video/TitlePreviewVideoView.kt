@@ -40,6 +40,10 @@ class TitlePreviewVideoView @JvmOverloads constructor(
 
     private var videoData: VideoData? = null
 
+    private var ownPlayer: ExoPlayer? = null
+
+    private var restoreOwnPlayer = false
+
     private var soundState = SoundState.MUTED
 
     /**
@@ -81,7 +85,7 @@ class TitlePreviewVideoView @JvmOverloads constructor(
     fun prepare() {
         val data = videoData ?: return
         val url = data.videoUrl ?: return
-        val videoPlayer = player ?: ExoPlayer.Builder(context).build().also { player = it }
+        val videoPlayer = player ?: ExoPlayer.Builder(context).build().also { ownPlayer = it; player = it }
         videoPlayer.repeatMode = Player.REPEAT_MODE_ALL
         videoPlayer.setMediaItem(
             MediaItem.Builder()
@@ -91,6 +95,24 @@ class TitlePreviewVideoView @JvmOverloads constructor(
         )
         videoPlayer.playWhenReady = data.autoPlay
         videoPlayer.prepare()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restoreOwnPlayer) {
+            restoreOwnPlayer = false
+            if (player == null) prepare()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        ownPlayer?.let {
+            if (player === it) player = null
+            it.release()
+            ownPlayer = null
+            restoreOwnPlayer = true
+        }
+        super.onDetachedFromWindow()
     }
 
     private fun applyVolume() {
