@@ -206,7 +206,11 @@ public class EmptyFeedViewModel extends EpoxyModel<EmptyFeedView> implements Gen
 
     public final void setOnBtnClickListener(OnModelClickListener listener) {
         onMutation();
-        this.onBtnClickListener = new WrappedEpoxyModelClickListener<>(listener);
+        if (listener == null) {
+            this.onBtnClickListener = null;
+        } else {
+            this.onBtnClickListener = new WrappedEpoxyModelClickListener<>(listener);
+        }
     }
 
     public final void setTitleRes(int i) {
