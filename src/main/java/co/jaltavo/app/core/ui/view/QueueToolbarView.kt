@@ -65,6 +65,7 @@ class QueueToolbarView @JvmOverloads constructor(
         // The back button shows by default when the attribute is missing. Its default click
         // listener can be replaced through setOnLeadingIconClickListener.
         val isLeadingButtonVisible = a.getBoolean(R.styleable.QueueToolbarView_isBackButtonVisible, true)
+        a.recycle()
         if (isLeadingButtonVisible) {
             binding.backButton.isVisible = true
             setOnLeadingIconClickListener(ToolbarNavigateClickListener(this))
