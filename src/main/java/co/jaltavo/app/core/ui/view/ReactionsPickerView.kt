@@ -41,7 +41,7 @@ class ReactionsPickerView @JvmOverloads constructor(
             }
             // Choosing nothing or the already selected reaction clears the selection
             else if (value == null || value == selectedButton?.reaction) {
-                buttons.firstOrNull { it.reaction == value }?.button?.isChecked = false
+                selectedButton?.button?.isChecked = false
                 selectedButton = null
             } else {
                 // Cleared first so a value with no matching button leaves nothing selected.
