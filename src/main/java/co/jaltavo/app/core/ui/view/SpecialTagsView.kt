@@ -70,6 +70,7 @@ class SpecialTagsView @JvmOverloads constructor(
                         hashtag.isGone = true
                         position.isGone = true
                         emoji.isGone = true
+                        streamingProvider.isGone = true
                         poster.isVisible = true
                         // The poster always carries Reaction.LIKE, whatever titleTag.reaction
                         // holds.
@@ -124,7 +125,7 @@ class SpecialTagsView @JvmOverloads constructor(
                     val layerDrawable = ContextCompat.getDrawable(
                         binding.textContainer.context,
                         R.drawable.special_tag_selector
-                    ) as? LayerDrawable
+                    )?.mutate() as? LayerDrawable
                     val gradientDrawable = layerDrawable
                         ?.getDrawable(0) as? GradientDrawable
                     gradientDrawable?.setColor(Color.parseColor(color))
