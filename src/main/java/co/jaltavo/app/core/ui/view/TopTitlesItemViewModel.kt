@@ -52,9 +52,12 @@ class TopTitlesItemViewModel : EpoxyModel<TopTitlesItemView>(), GeneratedModel<T
 		// The view's category must already be non-null here; a null throws at any of the three !!
 		// reads.
 		val imageUrl = `object`.category!!.categoryIconURL
+		val imageView = binding.image
 		if (imageUrl != null) {
-			val imageView = binding.image
 			Glide.with(imageView).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
+		} else {
+			Glide.with(imageView).clear(imageView)
+			imageView.setImageDrawable(null)
 		}
 		`object`.topTitlesController!!.setData(`object`.category!!.titles)
 		// Scroll positions are keyed by category id, so rows sharing an id share a position; with
