@@ -64,6 +64,7 @@ class UserImageView @JvmOverloads constructor(
 		set(value) {
 			field = value
 			refreshDrawableState()
+			invalidate()
 		}
 	private var ratingRing: AvatarRatingOverlay? = null
 	
@@ -103,7 +104,7 @@ class UserImageView @JvmOverloads constructor(
 						it.radius + it.view.getDimensionPixelSize(
 							2131166345
 						),
-						it.strokePaint
+						strokePaint
 					)
 				}
 				verifiedCircle.let {
@@ -143,7 +144,7 @@ class UserImageView @JvmOverloads constructor(
 							it.radius + it.view.getDimensionPixelSize(
 								2131166345
 							),
-							it.strokePaint
+							strokePaint
 						)
 					}
 					verifiedCircle.let {
