@@ -35,9 +35,9 @@ public final class ContactListFactory implements k6.a_2 {
                 return new ActivityChromeObserver(contactListFragment, false, 2, null);
             default:
                 p6.k_2[] properties3 = ContactListFragment.delegatedProperties;
-                // Reading navArgsDelegate forces the lazy nav args, so the fragment's arguments
+                // Reading args forces the lazy nav args, so the fragment's arguments
                 // must be in place before this kind is built.
-                return new ScreenViewObserver(AnalyticsScreenName.SYNC_CONTACTS, ((ContactListFragmentArgs) ((Lazy) contactListFragment.navArgsDelegate).getValue()).userHandle);
+                return new ScreenViewObserver(AnalyticsScreenName.SYNC_CONTACTS, ((ContactListFragmentArgs) ((Lazy) contactListFragment.args).getValue()).userHandle);
         }
     }
 }
