@@ -48,7 +48,7 @@ class PasteFragment : BaseFragment2(
         binding.titlesInput.textChanges()
             .debounce(allowedDelayToCheckIfEmpty)
             .onEach { titles -> viewModel.onTitlesChanged(titles) }
-            .launchIn(lifecycle.coroutineScope)
+            .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
 
         binding.secondaryButton.setOnClickListener(PasteSubmitClickListener(this))
 
