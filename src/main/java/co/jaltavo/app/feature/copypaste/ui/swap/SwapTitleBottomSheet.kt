@@ -79,6 +79,6 @@ class SwapTitleBottomSheet : BaseFragment(R.layout.bottom_sheet_swap_title) {
                 // not the previous one.
                 viewModel.items.refresh()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
