@@ -79,10 +79,10 @@ class DiscoverFragment :
         // The watch-guide ad follows the "IN_THEATERS" row and then repeats every four rows.
         var watchGuideIndex = result.indexOfFirst { it.category!!.category.id == "IN_THEATERS" }
 
-        // A single player is shared by every watch-guide ad in this list. A new one is created and
-        // kept in players on every mapItems call.
-        val watchGuidePlayer = AdPlayerView.createPlayer(requireContext())
-        players.add(watchGuidePlayer)
+        // A single player is shared by every watch-guide ad in this list. It is created once, kept
+        // in players and reused on later mapItems calls.
+        val watchGuidePlayer = players.firstOrNull()
+            ?: AdPlayerView.createPlayer(requireContext()).also { players.add(it) }
 
         for ((index, item) in result.withIndex()) {
             list += item
@@ -120,6 +120,12 @@ class DiscoverFragment :
 
     override val contentLiveData: ContentLiveData<CategoryListItem>
         get() = viewModel.topTitles
+
+    override fun onDestroy() {
+        players.forEach { it.release() }
+        players.clear()
+        super.onDestroy()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
