@@ -20,7 +20,7 @@ public final class ItemFlow implements Flow<UpdateReactionResult> {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        MapCollector mapCollector = new MapCollector<>(collector);
+        MapCollector mapCollector = new MapCollector(collector);
         Object result = this.upstream.collect(mapCollector, continuation);
         // Pass suspension through; otherwise collection has completed.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
