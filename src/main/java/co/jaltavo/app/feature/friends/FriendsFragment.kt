@@ -94,7 +94,7 @@ class FriendsFragment :
             .onEach { searchQuery ->
                 viewModel.searchFlow.emit(searchQuery.toString().takeIf { it.isNotEmpty() })
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         observe(viewModel.gameData, GameActionHandler(this, 0) as (Game) -> Unit)
 
