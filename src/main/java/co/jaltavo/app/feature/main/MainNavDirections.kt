@@ -169,7 +169,7 @@ class MainNavDirections private constructor() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is OpenTagsSheet) return false
-            if (params != other.params) return false
+            if (!params.contentEquals(other.params)) return false
             return true
         }
 
