@@ -46,10 +46,12 @@ public final class FragmentTitlePreviewBinding implements ViewBinding {
             if (recyclerView != null) {
                 id = R.id.share_button;
                 ImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
-                id = R.id.blur_target;
-                FrameLayout blurTarget = ViewBindings.findChildViewById(rootView, id);
-                if (shareButton != null && blurTarget != null) {
-                    return new FragmentTitlePreviewBinding((ConstraintLayout) rootView, backButton, recyclerView, shareButton, blurTarget);
+                if (shareButton != null) {
+                    id = R.id.blur_target;
+                    FrameLayout blurTarget = ViewBindings.findChildViewById(rootView, id);
+                    if (blurTarget != null) {
+                        return new FragmentTitlePreviewBinding((ConstraintLayout) rootView, backButton, recyclerView, shareButton, blurTarget);
+                    }
                 }
             }
         }
