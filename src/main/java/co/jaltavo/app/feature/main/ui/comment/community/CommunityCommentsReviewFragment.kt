@@ -110,7 +110,7 @@ class CommunityCommentsReviewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.COMMENTS, navArgs.title.id))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.COMMENTS, navArgs.title.id))
         lifecycle.addObserver(activityChromeObserver)
         lifecycle.addObserver(activityKeyboardModeObserver)
         lifecycle.addObserver(searchScreenEvent)
