@@ -93,7 +93,7 @@ class FeedListFragment : BaseContentFragment<FeedItem>() {
 
     // Any other TitleAction or FeedFilter throws here, so a new enum value needs a branch here and
     // in FeedListParams.analyticsTab. Only profile lists pass a user handle; feed lists pass null.
-    lifecycle.addObserver(
+    viewLifecycleOwner.lifecycle.addObserver(
       ScreenViewObserver(
         when (params) {
           is FeedListParams.WatchedOrQueued ->
