@@ -298,6 +298,9 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             /* params = */ params,
             /* successListener = */
             {
+                if (consentInformation.canRequestAds() && !adsInitialized.getAndSet(true)) {
+                    MobileAds.initialize(this)
+                }
                 // The form is loaded only when one is available. Load and request failures are
                 // ignored.
                 if (consentInformation.isConsentFormAvailable) {
@@ -306,6 +309,9 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
                             consentForm?.show(
                                 this
                             ) {
+                                if (consentInformation.canRequestAds() && !adsInitialized.getAndSet(true)) {
+                                    MobileAds.initialize(this)
+                                }
                             }
                         }
                     }, {
@@ -315,7 +321,7 @@ class MainActivity : BaseBindingActivity<MainNavigationBinding>(), EventSink {
             /* failureListener = */ {
             })
 
-        // Checked right away rather than in the success callback, so it reflects consent stored
+        // Also checked right away, not only in the consent callbacks, so it reflects consent stored
         // from an earlier session.
         if (consentInformation.canRequestAds() && !adsInitialized.getAndSet(true)) {
             MobileAds.initialize(this)
