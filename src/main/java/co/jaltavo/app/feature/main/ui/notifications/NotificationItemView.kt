@@ -51,10 +51,10 @@ class NotificationItemView @JvmOverloads constructor(
                 buildNotificationText(notification, 2132017738)
             }
             is Activity.FeedActivity.TitleLikedActivity -> {
-                val post = notification.feedStub ?: return@with
-                postAction.itemData = PostStatsMapper.transform(post)
-                val body = post.comment
-                val isSpoiler = post.spoiler
+                val post = notification.feedStub
+                postAction.itemData = post?.let(PostStatsMapper::transform)
+                val body = post?.comment
+                val isSpoiler = post?.spoiler ?: false
                 // The comment area stays visible for spoilers so the spoiler button can be shown
                 contentLayout.visibility = if (!body.isNullOrEmpty() || isSpoiler) View.VISIBLE else View.GONE
                 // The text is set even when a spoiler hides it, so toggling the spoiler button
