@@ -48,7 +48,7 @@ class NotificationsFragment : BaseFragment2(R.layout.fragment_notifications) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.NOTIFICATIONS))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.NOTIFICATIONS))
         lifecycle.addObserver(feedLifecycleObserver)
         lifecycle.addObserver(searchScreenEvent)
 
