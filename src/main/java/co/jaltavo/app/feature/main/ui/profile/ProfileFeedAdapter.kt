@@ -52,6 +52,7 @@ class ProfileFeedAdapter(
                         // grid.
                         GridLayoutManager(binding.root.context, 4)
                     }
+                binding.recyclerView.clearOnScrollListeners()
                 binding.recyclerView.addOnScrolledToEnd { loadMoreListener(type) }
                 binding.recyclerView.adapter = feedAdapter
                 verticalType = type
