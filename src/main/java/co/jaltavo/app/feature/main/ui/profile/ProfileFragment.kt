@@ -213,7 +213,7 @@ class ProfileFragment : BaseFragment(
             binding.buttonGroup.hasNotifications = hasNotifications
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             profileViewModel
                 .statsEventsReadOnly
                 .collect(ProfileCountCollector(this@ProfileFragment))
