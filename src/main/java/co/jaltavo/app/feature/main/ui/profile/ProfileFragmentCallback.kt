@@ -452,11 +452,11 @@ class ProfileFragmentCallback(
                         avatarPill.bindUsers(friendsCount, users)
                         // Names go into an HTML string, so they are escaped first
                         val displayTextList = users.map { user -> user.displayName.let { TextUtils.htmlEncode(it) } }
-                        // A friendsCount of 1 to 3 lists every name. Anything else lists two names
+                        // A friendsCount of 1 to 3 lists every name; a larger count lists two names
                         // plus the rest as a number, for example a count of 5 gives two names and
-                        // 3. displayTextList must hold at least min(friendsCount, 3) names, and at
-                        // least two in the else case.
-                        val formattedString = when (friendsCount) {
+                        // 3. A count of 0 or less, or fewer names than needed, gives empty text.
+                        val namesNeeded = if (friendsCount in 1..3) friendsCount else 2
+                        val formattedString = if (friendsCount <= 0 || displayTextList.size < namesNeeded) "" else when (friendsCount) {
                             1 -> fragment.getString(R.string.profile_queuers_single, displayTextList[0])
                             2 -> fragment.getString(R.string.profile_queuers_double, displayTextList[0], displayTextList[1])
                             3 -> fragment.getString(R.string.profile_queuers_triple, displayTextList[0], displayTextList[1], displayTextList[2])
