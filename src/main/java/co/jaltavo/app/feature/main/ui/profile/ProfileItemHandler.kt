@@ -72,10 +72,6 @@ class ProfileItemHandler(
                 item,
                 reaction,
             )
-            fragment.profileViewModel.onReactionSelected(
-                item,
-                reaction,
-            )
             Unit
         }
 
