@@ -48,7 +48,11 @@ import filter.durationIds as toGenreQuery
 import filter.qualityIds as toMediaTypeQuery
 import filter.actionIds as toProviderQuery
 import filter.sortIds as toSortQuery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -107,6 +111,8 @@ class ProfileViewModel(
     val feedState = MutableLiveData<List<Filter>>()
 
     val profileFeeds = MutableLiveData<Map<ProfileFeedVerticalType, ContentLiveData<FeedItem>>>()
+    // Scope of the current feeds' work, cancelled when loadProfile builds new feeds.
+    private var feedsScope: CoroutineScope? = null
     val postReactions = SingleLiveEvent<Unit>()
     // This is true when the stored counter is above zero. Observers are notified only when that
     // flips, so a change from 3 to 5 emits nothing.
@@ -250,6 +256,10 @@ class ProfileViewModel(
                     val user = result.requireValue()!!
                     val userHandle = user.handle
                     val isOwnProfile = profileFeedMapUseCase.userProfileRepository.isUsernameAvailable(userHandle)
+                    profileFeedMapUseCase.items.clear()
+                    feedsScope?.cancel()
+                    val feedScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
+                    feedsScope = feedScope
                     // The QUEUED_SHARED feed is left out when the loaded user is the user's own
                     // profile.
                     ProfileFeedVerticalType.entries
@@ -257,7 +267,7 @@ class ProfileViewModel(
                         .forEach { type ->
                             profileFeedMapUseCase.items.add(
                                 ProfileFeedMapUseCase.ProfileFeedListUseCase(
-                                    viewModelScope,
+                                    feedScope,
                                     type,
                                     userHandle,
                                     profileFeedMapUseCase.commentsRepository,
