@@ -97,8 +97,8 @@ object SpinnerSettingsMapper : Transformer<ProfileFeedTab, SpinnerSettings> {
                 // The own queued list is read first and the visiting list is the fallback. A null
                 // or ALL group spins in CUSTOM; narrower queued groups use CUSTOM_RANDOM.
                 when (
-                    feedStats?.myQueuedReactions?.get(index)?.reaction
-                        ?: feedStats?.visitingQueuedReactions?.get(index)?.reaction
+                    feedStats?.myQueuedReactions?.getOrNull(index)?.reaction
+                        ?: feedStats?.visitingQueuedReactions?.getOrNull(index)?.reaction
                 ) {
                     null, QueuedReactionGroup.ALL -> SpinnerMode.CUSTOM
                     else -> SpinnerMode.CUSTOM_RANDOM
@@ -107,7 +107,7 @@ object SpinnerSettingsMapper : Transformer<ProfileFeedTab, SpinnerSettings> {
 
         val watchFilter =
             if (feedKind == 1) {
-                when (feedStats?.watchedReactions?.get(index)?.reaction) {
+                when (feedStats?.watchedReactions?.getOrNull(index)?.reaction) {
                     WatchedReactionGroup.LOVE -> listOf(Reaction.LOVE)
                     WatchedReactionGroup.LIKE -> listOf(Reaction.LIKE)
                     WatchedReactionGroup.MEH -> listOf(Reaction.MEH)
@@ -123,8 +123,8 @@ object SpinnerSettingsMapper : Transformer<ProfileFeedTab, SpinnerSettings> {
                 }
             } else {
                 when (
-                    feedStats?.myQueuedReactions?.get(index)?.reaction
-                        ?: feedStats?.visitingQueuedReactions?.get(index)?.reaction
+                    feedStats?.myQueuedReactions?.getOrNull(index)?.reaction
+                        ?: feedStats?.visitingQueuedReactions?.getOrNull(index)?.reaction
                 ) {
                     // Every queued group, and null, share one filter. On the queued side only
                     // mode, entry point and shuffle vary by group.
@@ -142,7 +142,7 @@ object SpinnerSettingsMapper : Transformer<ProfileFeedTab, SpinnerSettings> {
             if (feedKind == 1) {
                 // WITH_REVIEW has no entry point. On the queued side, SHARED and null get none
                 // either.
-                when (feedStats?.watchedReactions?.get(index)?.reaction) {
+                when (feedStats?.watchedReactions?.getOrNull(index)?.reaction) {
                     WatchedReactionGroup.ALL -> SpinnerEntryPoint.WATCHED
                     WatchedReactionGroup.LOVE -> SpinnerEntryPoint.LOVED
                     WatchedReactionGroup.LIKE -> SpinnerEntryPoint.LIKED
@@ -152,8 +152,8 @@ object SpinnerSettingsMapper : Transformer<ProfileFeedTab, SpinnerSettings> {
                 }
             } else {
                 when (
-                    feedStats?.myQueuedReactions?.get(index)?.reaction
-                        ?: feedStats?.visitingQueuedReactions?.get(index)?.reaction
+                    feedStats?.myQueuedReactions?.getOrNull(index)?.reaction
+                        ?: feedStats?.visitingQueuedReactions?.getOrNull(index)?.reaction
                 ) {
                     QueuedReactionGroup.ALL -> SpinnerEntryPoint.MY_QUEUE
                     QueuedReactionGroup.FREE_FOR_ME -> SpinnerEntryPoint.FREE_FOR_ME
@@ -168,8 +168,8 @@ object SpinnerSettingsMapper : Transformer<ProfileFeedTab, SpinnerSettings> {
         val isShuffle =
             if (feedKind == 0 &&
                 (
-                    feedStats?.myQueuedReactions?.get(index)?.reaction
-                        ?: feedStats?.visitingQueuedReactions?.get(index)?.reaction
+                    feedStats?.myQueuedReactions?.getOrNull(index)?.reaction
+                        ?: feedStats?.visitingQueuedReactions?.getOrNull(index)?.reaction
                 ) == QueuedReactionGroup.SOON
             ) {
                 true
