@@ -53,8 +53,8 @@ class EditProfileFragment : CreateProfileBioFragment() {
                 layout.editText?.addTextChangedListener(EditProfileTextWatcher(this@EditProfileFragment))
             }
             // The phone field reports changes through a flow, collected for as long as the
-            // fragment's lifecycle scope lives.
-            phoneLayout.inputFlow.onEach { updateDirtyState() }.launchIn(lifecycleScope)
+            // fragment's view lifecycle scope lives.
+            phoneLayout.inputFlow.onEach { updateDirtyState() }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         viewModel.apply {
