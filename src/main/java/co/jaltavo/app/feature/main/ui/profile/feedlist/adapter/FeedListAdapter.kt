@@ -1,6 +1,7 @@
 package co.jaltavo.app.feature.main.ui.profile.feedlist.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.mapping.FeedItemMapper
@@ -75,6 +76,7 @@ class FeedListAdapter(
 	) {
 		val title = item.title
 		title?.let { binding.titleItemView.setTitle(it) }
+		binding.titleItemView.visibility = if (title == null) View.GONE else View.VISIBLE
 
 		holder.postItemData?.let {
 			binding.postItemView.setItemData(it)
