@@ -86,14 +86,14 @@ class InviteFriendsTabFragment : BaseFragment2(R.layout.fragment_invite_friends_
             viewModel.suggestedFriendsContent.load(false)
         } else {
             viewModel.contactsContent.observe(viewLifecycleOwner, controller)
-            // These run in the fragment's scope rather than the view's, so they outlive a
-            // destroyed view and each new view launches another pair.
-            lifecycleScope.launch {
+            // These run in the view's scope, so they end when the view is destroyed and each
+            // new view launches its own pair.
+            viewLifecycleOwner.lifecycleScope.launch {
                 contactsViewModel.selectedNumber.collect(
                     SyncContactsCollector<String?>(this@InviteFriendsTabFragment)
                 )
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 contactsViewModel.phoneNumbers.collect(
                     PhoneNumbersCollector(this@InviteFriendsTabFragment)
                 )
