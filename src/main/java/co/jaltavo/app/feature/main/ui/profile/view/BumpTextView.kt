@@ -19,6 +19,7 @@ class BumpTextView @JvmOverloads constructor(
         // A null count shows the literal text "null".
         text = String.format(context.getString(R.string.profile_bumped_title), value.toString())
         visibility = View.VISIBLE
+        alpha = 1.0f
         // Every assignment shows the view and fades alpha over 2000 ms, then hides it with GONE.
         animate()
             .alpha(0.0f)
