@@ -113,7 +113,9 @@ class ProfileFilterGroup @JvmOverloads constructor(
                 ProfileFeedVerticalType.QUEUED_PAID,
                 ProfileFeedVerticalType.QUEUED_THEATERS,
                 ProfileFeedVerticalType.QUEUED_SOON -> {
-                    val filterValue = getReactionsFor(feedStats)[checkedChipIndex].reaction
+                    val filterValue = getReactionsFor(feedStats).filterNot {
+                        currentUser && it.reaction == QueuedReactionGroup.SHARED
+                    }[checkedChipIndex].reaction
                     return when (filterValue) {
                         QueuedReactionGroup.ALL -> ProfileFeedVerticalType.QUEUED_ALL
                         QueuedReactionGroup.SHARED -> ProfileFeedVerticalType.QUEUED_SHARED
@@ -152,7 +154,9 @@ class ProfileFilterGroup @JvmOverloads constructor(
      * Returns -1 when the group is absent, including when no stats are set.
      */
     fun indexOfQueuedGroup(group: QueuedReactionGroup) =
-        getReactionsFor(feedStats).indexOfFirst { it.reaction == group }
+        getReactionsFor(feedStats).filterNot {
+            currentUser && it.reaction == QueuedReactionGroup.SHARED
+        }.indexOfFirst { it.reaction == group }
 
     fun indexOfWatchedGroup(group: WatchedReactionGroup) =
         feedStats?.watchedReactions?.indexOfFirst { it.reaction == group } ?: -1
