@@ -36,6 +36,7 @@ class QueueProfileButtonGroup @JvmOverloads constructor(
             field = value
             // A null user counts as the own profile, so the own-profile buttons stay visible.
             isOtherUser = value != null && value.isCurrentUser.not()
+            setNotificationButtonState(hasNotifications)
 
             binding.secondButton.isVisible = !isOtherUser
             binding.fourthButton.isVisible = !isOtherUser
