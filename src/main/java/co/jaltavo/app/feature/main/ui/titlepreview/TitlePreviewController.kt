@@ -66,13 +66,13 @@ class TitlePreviewController(
             fragment.binding.shareButton.debounceOnClick(IndexedAction(13, fragment, similarTitle))
 
             val similarTitleData = similarTitle.commentsState
-            // Only Loaded counts as loaded. Only Failed supplies an error type; any other status
-            // passes null.
-            val isLoaded = similarTitleData.loadState == LoadState.Idle
+            // Only Loading shows the loading row. Only Error supplies an error type; any other
+            // status passes null.
+            val isLoading = similarTitleData.loadState == LoadState.Loading
             val error = (similarTitleData.loadState as? LoadState.Error)?.errorType
             fragment.controller.setData(
                 similarTitle,
-                isLoaded,
+                isLoading,
                 error,
                 false,
             )
