@@ -104,7 +104,7 @@ class TitlePreviewFragment : BaseFragment2(R.layout.fragment_title_preview, fals
         super.onViewCreated(view, savedInstanceState)
 
         (parentFragment?.activity as? BaseBindingActivity<*>)?.bottomNavigation?.setOnItemReselectedListener(this)
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.TITLES, args.title.id))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.TITLES, args.title.id))
         lifecycle.addObserver(lifecycleObserver)
         lifecycle.addObserver(analyticsObserver)
         viewModel.commentsPager.observe(viewLifecycleOwner, analyticsObserver)
