@@ -284,8 +284,8 @@ class TitlePreviewView @JvmOverloads constructor(
                 else -> {
                     // Fetch the remaining items view
                     val remainingItems = tag.let {
-                        // For 8 tags at index 5 this gives "+1".
-                        val remainingCount = measuredTags.size - index - 2
+                        // For 8 tags at index 5 this gives "+3".
+                        val remainingCount = measuredTags.size - index
                         "+$remainingCount"
                     }
 
