@@ -39,6 +39,7 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
         // Queued counts are added to watched, with missing queued taken as 0: 5 watched and 3
         // queued shows "8".
         val totalWatched = view.feedStats.totalWatched?.plus(view.feedStats.totalQueued ?: 0)
+            ?: view.feedStats.totalQueued
         binding.firstText.text = totalWatched.toString()
     }
 
@@ -64,6 +65,8 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
             view.binding.filterGroup.binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
                 checkedIds.firstOrNull()?.let { listener(WatchedReactionGroup.entries[it]) }
             }
+        } else {
+            view.binding.filterGroup.binding.chipGroup.setOnCheckedStateChangeListener(null)
         }
         // A full bind always clears the selected group, so the filter shows ALL.
         view.selectedReactionGroup = null
@@ -94,6 +97,8 @@ open class TitlePreviewYourFriendsFilterModel : EpoxyModel<FeedStatsView>(), Gen
                 view.binding.filterGroup.binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
                     checkedIds.firstOrNull()?.let { listener(WatchedReactionGroup.entries[it]) }
                 }
+            } else {
+                view.binding.filterGroup.binding.chipGroup.setOnCheckedStateChangeListener(null)
             }
         }
         if (title != previouslyBoundModel.title) {
