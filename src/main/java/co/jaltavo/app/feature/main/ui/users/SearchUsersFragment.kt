@@ -97,7 +97,7 @@ class SearchUsersFragment : Fragment(R.layout.fragment_follow_users) {
                             followingViewModel.updateQuery(query.toString())
                         }
                     }
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         with(binding.pager) {
