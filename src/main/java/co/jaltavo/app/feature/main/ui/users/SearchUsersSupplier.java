@@ -18,12 +18,12 @@ public final class SearchUsersSupplier implements k6.a_2 {
             case 0:
                 {
                     k_2[] properties = SearchUsersFragment.delegatedProperties;
-                    return K6.b_2.a(searchUsersFragment.getArgs().argument);
+                    return K6.b_2.a(searchUsersFragment.getArgs().userHandle);
                 }
             default:
                 {
                     k_2[] properties = SearchUsersFragment.delegatedProperties;
-                    return K6.b_2.a(searchUsersFragment.getArgs().argument);
+                    return K6.b_2.a(searchUsersFragment.getArgs().userHandle);
                 }
         }
     }
