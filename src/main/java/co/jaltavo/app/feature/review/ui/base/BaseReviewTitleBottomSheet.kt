@@ -72,7 +72,7 @@ abstract class BaseReviewTitleBottomSheet<T> : BaseFragment(R.layout.bottom_shee
             activity?.showKeyboard()
 
             reviewInput.addTextChangedListener { text ->
-                confirm.isEnabled = viewParams.reaction != null || text?.isNotEmpty() ?: false
+                confirm.isEnabled = reactionsPicker.selected != null || text?.isNotEmpty() ?: false
             }
 
             reactionsPicker.onChangeListener = object : ReactionsPickerView.OnChangeListener {
