@@ -70,13 +70,13 @@ class SearchFragment : Fragment(R.layout.fragment_search), NavigationBarView.OnI
             setBackClickListener { findNavController().navigateUp() }
             setFilterClickListener(SearchClickListener(this@SearchFragment, 1))
             // Only the last text within the debounce window, taken from a resource value, reaches
-            // the view model. Collection is tied to the fragment lifecycle, not the view
+            // the view model. Collection is tied to the view lifecycle, not the fragment
             // lifecycle.
             @OptIn(FlowPreview::class)
             searchTextFlow
                 .debounce(resources.getInteger(R.integer.search_debounce_time).toLong())
                 .onEach { viewModel.sendSearchQuery(it.toString()) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         pagerAdapter = SearchPagerAdapter(this)
