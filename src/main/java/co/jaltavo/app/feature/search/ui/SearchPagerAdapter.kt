@@ -9,14 +9,20 @@ import co.jaltavo.app.feature.search.ui.titles.TitleListFragment
  * Pager adapter for search pages
  */
 class SearchPagerAdapter(
-    fragment: Fragment
+    private val fragment: Fragment
 ) : FragmentStateAdapter(fragment) {
     companion object {
         private const val TAB_COUNT = 2
     }
 
-    val titleListFragment by lazy { TitleListFragment() }
-    val userListFragment by lazy { UserListFragment() }
+    val titleListFragment by lazy {
+        fragment.childFragmentManager.fragments.filterIsInstance<TitleListFragment>().firstOrNull()
+            ?: TitleListFragment()
+    }
+    val userListFragment by lazy {
+        fragment.childFragmentManager.fragments.filterIsInstance<UserListFragment>().firstOrNull()
+            ?: UserListFragment()
+    }
 
     /**
      * Must match the number of positions createFragment handles: 0 for titles, 1 for users.
