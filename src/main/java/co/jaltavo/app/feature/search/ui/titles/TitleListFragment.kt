@@ -64,11 +64,11 @@ class TitleListFragment : BaseContentFragment<Title>() {
     }
 
     /**
-     * Releases the player before the view goes away so its resources do not outlive the view.
+     * Releases the player when the fragment goes away; it is kept across view recreations.
      */
-    override fun onDestroyView() {
+    override fun onDestroy() {
         player.release()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override val contentLiveData: ContentLiveData<Title>
@@ -76,7 +76,7 @@ class TitleListFragment : BaseContentFragment<Title>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(ScreenViewObserver(screenName))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(screenName))
         lifecycle.addObserver(impressionTracker)
         lifecycle.addObserver(lifecycleObserver)
         // Results are cleared only on the first fresh creation; firstLoad lives in the view model,
