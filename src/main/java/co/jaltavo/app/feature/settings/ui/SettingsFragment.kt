@@ -44,8 +44,8 @@ class SettingsFragment : BaseFragment2(R.layout.fragment_settings) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Screen-view tracking is registered before the item provider, so its callbacks run first.
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SETTINGS))
+        // Screen-view tracking follows the view lifecycle, so each view registers it only once.
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SETTINGS))
         lifecycle.addObserver(lifecycleObserver.value)
 
         with(binding) {
