@@ -83,7 +83,8 @@ internal class ShareActionHandler(
           ShareOption.MESSAGES -> {
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
-            // The link goes in the "sms_body" extra for messaging apps, with a plain-text type.
+            // The link goes in the standard text extra and the "sms_body" extra for messaging apps, with a plain-text type.
+            intent.putExtra(Intent.EXTRA_TEXT, shareLink)
             intent.putExtra("sms_body", shareLink)
             intent.type = "text/plain"
             fragment.startShareIntent(
