@@ -40,8 +40,8 @@ internal class ShareCommentView
       binding.avatarImage.loadAvatar(user?.avatar)
 
       val reaction = feedItem.reaction
-      val verb = context.getString(reaction?.reactionLabelRes() ?: 0)
-      binding.captionText.text = "${user?.name} $verb"
+      val verb = reaction?.reactionLabelRes()?.let { context.getString(it) }.orEmpty()
+      binding.captionText.text = "${user?.name.orEmpty()} $verb".trim()
       binding.subtitleText.text = title.title
       binding.titleText.text = feedItem.toSpannable(context)
 
