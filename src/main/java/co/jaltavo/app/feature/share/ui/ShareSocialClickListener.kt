@@ -3,6 +3,7 @@ package co.jaltavo.app.feature.share.ui
 import android.view.View
 import co.jaltavo.app.core.analytics.AnalyticsEvent
 import co.jaltavo.app.core.ui.extensions.vibrate
+import co.jaltavo.app.feature.share.R
 
 /**
  * Action 0 shares a Facebook story, and any other action shares an Instagram story.
