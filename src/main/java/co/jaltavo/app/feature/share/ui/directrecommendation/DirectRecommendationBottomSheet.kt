@@ -98,6 +98,7 @@ class DirectRecommendationBottomSheet() : BaseFragment(R.layout.sheet_direct_rec
             // view, so it is removed from the same place.
             val content = it.findViewById<View>(android.R.id.content) as ViewGroup
             content.getChildAt(0).viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            keyboardListener = null
         }
 
         super.onDestroyView()
@@ -143,7 +144,7 @@ class DirectRecommendationBottomSheet() : BaseFragment(R.layout.sheet_direct_rec
                         viewModel.search(query)
                     }
                 }
-                .launchIn(this@DirectRecommendationBottomSheet.lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // Without a title, the social buttons get no click handlers.
