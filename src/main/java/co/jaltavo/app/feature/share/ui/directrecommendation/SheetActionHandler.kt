@@ -50,11 +50,11 @@ class SheetActionHandler(
                 // Selection flags are reapplied to the incoming list, so users picked before a new
                 // query stay marked. The set gives constant-time lookups.
                 val selectedIds = viewModel.selectedTargets.toSet()
-                adapter.items = users
+                adapter.list = users
                     .map { user -> if (selectedIds.contains(user.id)) user.copy(status = User.Status.SELECTED) else user }
 
                 // Scrolling is turned off while the list is empty.
-                sheet.binding.scrollView.setScrollingEnabled(adapter.items.isNotEmpty())
+                sheet.binding.scrollView.setScrollingEnabled(adapter.list.isNotEmpty())
                 sheet.adjustSheetPosition(null)
             }
 
