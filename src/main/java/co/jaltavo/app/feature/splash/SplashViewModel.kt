@@ -91,7 +91,7 @@ class SplashViewModel(
                         else -> adEvents.setLiveDataValue(action)
                     }
                 }
-                is Result2.Failure -> throw IllegalStateException(adResult.throwable.toString())
+                is Result2.Failure -> adEvents.setLiveDataValue(action)
             }
         }
     }
