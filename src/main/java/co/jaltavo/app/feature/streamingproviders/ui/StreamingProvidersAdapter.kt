@@ -32,7 +32,7 @@ class StreamingProvidersAdapter(
         providerView.unselectedLogo = currentItem.imageUrl
         providerView.selectedLogo = currentItem.selectedImageUrl
         // Start loading the logo ahead of display
-        Glide.with(providerView).load(currentItem.imageUrl).submit()
+        Glide.with(providerView).load(currentItem.imageUrl).preload()
         providerView.updateLogo()
         // Selection is always taken from the item, so a recycled view never shows another item's
         // selection.
