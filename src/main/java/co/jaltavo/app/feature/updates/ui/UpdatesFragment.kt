@@ -50,14 +50,25 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
     internal var scrollToTopPending = false
 
     /**
-     * Lazy so that viewLifecycleOwner is read only on first use inside onViewCreated; reading it
-     * before the view exists throws IllegalStateException.
+     * Created on first use inside onViewCreated, so viewLifecycleOwner is read only once the view
+     * exists; reading it before the view exists throws IllegalStateException. Cleared in
+     * onDestroyView so each view gets adapters bound to its own lifecycle.
      */
-    val followingAdapter by lazy { createFollowingAdapter(AnalyticsTab.ME) }
-    val communityAdapter by lazy { createFollowingAdapter(AnalyticsTab.COMMUNITY) }
-    val newReleasesAdapter by lazy { createContentAdapter(AnalyticsTab.NEW_RELEASES) }
-    val comingSoonAdapter by lazy { createContentAdapter(AnalyticsTab.COMING_SOON) }
-    val theatersAdapter by lazy { createContentAdapter(AnalyticsTab.IN_THEATERS) }
+    private var followingAdapterRef: UpdatesFeedAdapter? = null
+    private var communityAdapterRef: UpdatesFeedAdapter? = null
+    private var newReleasesAdapterRef: FeedAdapter? = null
+    private var comingSoonAdapterRef: FeedAdapter? = null
+    private var theatersAdapterRef: FeedAdapter? = null
+    val followingAdapter: UpdatesFeedAdapter
+        get() = followingAdapterRef ?: createFollowingAdapter(AnalyticsTab.ME).also { followingAdapterRef = it }
+    val communityAdapter: UpdatesFeedAdapter
+        get() = communityAdapterRef ?: createFollowingAdapter(AnalyticsTab.COMMUNITY).also { communityAdapterRef = it }
+    val newReleasesAdapter: FeedAdapter
+        get() = newReleasesAdapterRef ?: createContentAdapter(AnalyticsTab.NEW_RELEASES).also { newReleasesAdapterRef = it }
+    val comingSoonAdapter: FeedAdapter
+        get() = comingSoonAdapterRef ?: createContentAdapter(AnalyticsTab.COMING_SOON).also { comingSoonAdapterRef = it }
+    val theatersAdapter: FeedAdapter
+        get() = theatersAdapterRef ?: createContentAdapter(AnalyticsTab.IN_THEATERS).also { theatersAdapterRef = it }
 
     private val feedObserver = FeedLifecycleObserver { viewModel.refresh() }
 
@@ -115,6 +126,16 @@ class UpdatesFragment : BaseFragment(R.layout.fragment_updates), NavigationBarVi
         TabLayoutMediator(binding.tabs, binding.pager, UpdatesRefreshListener(this)).attach()
         binding.tabs.addOnTabSelectedListener(UpdatesTabSelectedListener(this))
         binding.swipeRefreshLayout.setOnRefreshListener(UpdatesRefreshListener(this))
+    }
+
+    override fun onDestroyView() {
+        pagerAdapter = null
+        followingAdapterRef = null
+        communityAdapterRef = null
+        newReleasesAdapterRef = null
+        comingSoonAdapterRef = null
+        theatersAdapterRef = null
+        super.onDestroyView()
     }
 
     /**
