@@ -30,6 +30,7 @@ internal class AccessoryView @JvmOverloads constructor(
                 binding.divider.visibility = View.GONE
             } else {
                 binding.expandableTextView.text = value
+                binding.expandableTextView.visibility = View.VISIBLE
             }
         }
 
