@@ -78,11 +78,11 @@ class AddFriendsFragment :
         // fragment instead waits on selectedNumber, which the permission request path emits.
         if (hasContactsPermission) {
             setContactsPromptVisible(true)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 contactPhoneLoader.phoneNumbers.collect(AddFriendsContactsCollector(this@AddFriendsFragment))
             }
         } else {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 contactPhoneLoader.selectedNumber.collect(AddFriendsPermissionCollector(this@AddFriendsFragment))
             }
         }
@@ -99,7 +99,7 @@ class AddFriendsFragment :
 
     /** Shows the contacts once the permission is granted: each list the loader publishes goes to the view model. */
     fun listenForContacts() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             contactPhoneLoader.phoneNumbers.collect(AddFriendsContactsCollector(this@AddFriendsFragment))
         }
     }
