@@ -94,7 +94,7 @@ class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(ScreenViewObserver(screenName))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(screenName))
         lifecycle.addObserver(backPressHandler)
 
         // Randomize only when no photo exists, so a picture already held by the view model
@@ -128,7 +128,7 @@ class NiceToMeetYouFragment : BaseFragment2(R.layout.fragment_nice_to_meet_you),
         // characters keep it enabled and 151 disable it.
         binding.bioInput.observeTextChanges().onEach { text ->
             binding.bioDoneButton.isEnabled = text.length <= binding.bioInputLayout.counterMaxLength
-        }.launchIn(lifecycle.coroutineScope)
+        }.launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }
 
     fun showPhotoOptions() {
