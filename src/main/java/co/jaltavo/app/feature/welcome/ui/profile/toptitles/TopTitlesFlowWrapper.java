@@ -19,7 +19,7 @@ public final class TopTitlesFlowWrapper implements Flow<UpdateReactionResult> {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = this.flow.collect(new MappedFlowCollector<>(collector), continuation);
+        Object result = this.flow.collect(new MappedFlowCollector(collector), continuation);
         // Passes the suspension marker through, and otherwise returns Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
