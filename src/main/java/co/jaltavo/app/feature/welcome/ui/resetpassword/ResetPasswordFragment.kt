@@ -37,7 +37,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
         binding.emailInput.observeTextChanges()
             .debounce(threshold)
             .onEach { resetPasswordViewModel.onEmailChanged(it) }
-            .launchIn(lifecycle.coroutineScope)
+            .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
 
         // Each source gets its own index into the shared handler. The indexes 0 to 3 must stay
         // distinct.
