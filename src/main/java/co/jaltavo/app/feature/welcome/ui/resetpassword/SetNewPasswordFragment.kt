@@ -60,7 +60,7 @@ class SetNewPasswordFragment : BaseFragment2(R.layout.fragment_set_new_password)
                 // here touches those views.
                 viewModel._passwordState.value = SetNewPasswordState(passwordError, isButtonEnabled)
             }
-            .launchIn(lifecycle.coroutineScope)
+            .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
 
         binding.returnLabel.bind {
             findNavController().navigateUp()
