@@ -75,9 +75,9 @@ internal class SignInAppleFragment : BaseFragment(R.layout.fragment_sign_in_appl
                 // The response comes in the URI fragment. Prefixing '?' lets Uri parse it as a
                 // query, so '#state=a&id_token=b' gives state 'a'.
                 val returnedState = fragment?.let { Uri.parse("?$it").getQueryParameter("state") }
-                // This takes everything after "id_token=". With no id_token in the fragment, the
-                // whole fragment is returned.
-                val code = fragment?.substringAfter("id_token=")
+                // This takes everything after "id_token=" up to the next '&'. With no id_token in
+                // the fragment, the fragment up to its first '&' is returned.
+                val code = fragment?.substringAfter("id_token=")?.substringBefore("&")
                 if (code != null && returnedState == state) {
                     // Sign in with the returned ID token
                     viewModelInstance.signInWithApple(code)
