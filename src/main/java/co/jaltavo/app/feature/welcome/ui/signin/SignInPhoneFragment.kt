@@ -33,10 +33,10 @@ class SignInPhoneFragment : BaseFragment2(R.layout.fragment_sign_in_phone) {
 
     private fun setupViews() {
         // The button's enabled state tracks the input's validity on every change, for as long as
-        // the fragment's lifecycle scope lives.
+        // the view's lifecycle scope lives.
         binding.phoneInput.inputFlow
             .onEach { binding.button.isEnabled = it.isValid }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         ViewClickBinder.bind(binding.button, SignInPhoneFragmentCallback(this, 0))
     }
