@@ -25,6 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.koin.android.ext.android.inject
@@ -149,6 +150,8 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
 
                 // Request code 45067 must match the check in onActivityResult.
                 startActivityForResult(googleTokenProvider.signInIntent, 45067)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
 
