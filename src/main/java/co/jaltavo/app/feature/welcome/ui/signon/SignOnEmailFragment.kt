@@ -75,7 +75,7 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
                     viewModel.email = it
                     viewModel.validate()
                 }
-                .launchIn(lifecycle.coroutineScope)
+                .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
 
             passwordInput.textChanges()
                 .debounce(debounceMs)
@@ -83,7 +83,7 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
                     viewModel.password = it
                     viewModel.validate()
                 }
-                .launchIn(lifecycle.coroutineScope)
+                .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
 
             // combine emits only after both fields have emitted once, then on every change of
             // either, without debounce.
@@ -96,7 +96,7 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
                     viewModel.password = password
                     viewModel.validate()
                 }
-                .launchIn(lifecycle.coroutineScope)
+                .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
         }
 
         with(viewModel) {
