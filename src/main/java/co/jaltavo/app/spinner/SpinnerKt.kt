@@ -32,6 +32,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -171,7 +172,7 @@ fun Spinner(
     // wheel at rest therefore lands on frame 0.
     val spinTarget = (spinnerFrameIds.size - 1) * 3.5f * spinRounds.intValue
     // Short haptic tick when the spinner passes frame 54
-    if (previousFrame.intValue <= 54 && 54 <= frameIndex) {
+    if (previousFrame.intValue < 54 && 54 <= frameIndex) {
         // The check uses a range, so it still fires when a fast spin jumps over frame 54 between
         // compositions. Wrapping from 118 back to a low frame does not fire it.
         LocalContext.current.vibrate(50L, 64)
@@ -184,6 +185,9 @@ fun Spinner(
     val updateAction = updateActionLiveData.observeAsState()
     val exoPlayer = remember { mutableStateOf(ExoPlayer.Builder(context).build()) }
     exoPlayer.value.playWhenReady = true
+    DisposableEffect(Unit) {
+        onDispose { exoPlayer.value.release() }
+    }
     // In night mode the saved selection and spin distance are cleared, so no earlier result is
     // restored.
     LaunchedEffect(Unit) {
@@ -510,9 +514,10 @@ suspend fun settleSpinner(
     if (maxOffset == 150f) {
         return
     }
-    // Animates from 0 to 150 whatever `maxOffset` was. `Spinner` copies each value into the drag
+    // Animates from `maxOffset` back to 150. `Spinner` copies each value into the drag
     // offset while this runs.
-    returnPositionAnimation(animatable, 150f)
+    animatable.snapTo(maxOffset)
+    animatable.animateTo(150f, tween(durationMillis = 350, easing = FastOutSlowInEasing))
 }
 
 suspend fun returnPositionAnimation(
