@@ -162,7 +162,7 @@ internal class SpinnerViewModel(
                         if (appendedTitles.size >= 2 && titleQueue.size  >= 3) {
                             val lastTwo = appendedTitles.subList(appendedTitles.size - 2, appendedTitles.size)
                             if (newTitle == lastTwo[0] || newTitle == lastTwo[1]) {
-                                appendedTitles.add(titleQueue.first { it != lastTwo[0] && it != lastTwo[1] })
+                                appendedTitles.add(titleQueue.firstOrNull { it != lastTwo[0] && it != lastTwo[1] } ?: newTitle)
                             } else {
                                 appendedTitles.add(newTitle)
                             }
