@@ -31,20 +31,20 @@ data class CustomSpinTitles(
   }
 
   /**
-   * Equal whenever hasSelectedAll matches; otherwise each title id must appear in other's titles,
-   * and null titles compare unequal.
+   * Equal when hasSelectedAll matches and both hold the same set of title ids; two null title
+   * lists compare equal.
    */
   override fun equals(other: Any?): Boolean {
     if (other !is CustomSpinTitles) {
       return false
     }
-    if (hasSelectedAll == other.hasSelectedAll) {
-      return true
+    if (hasSelectedAll != other.hasSelectedAll) {
+      return false
     }
-    return titles?.all { title -> other.titles?.any { it.id == title.id } == true } == true
+    return titles?.map { it.id }?.toSet() == other.titles?.map { it.id }?.toSet()
   }
 
-  override fun hashCode() = 31 * (titles?.hashCode() ?: 0) + hasSelectedAll.hashCode()
+  override fun hashCode() = 31 * (titles?.map { it.id }?.toSet()?.hashCode() ?: 0) + hasSelectedAll.hashCode()
 
   companion object {
     @JvmField val CREATOR: Parcelable.Creator<CustomSpinTitles> = object : Parcelable.Creator<CustomSpinTitles> {
