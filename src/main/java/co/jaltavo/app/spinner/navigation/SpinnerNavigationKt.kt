@@ -1,6 +1,7 @@
 package co.jaltavo.app.spinner.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -36,8 +37,9 @@ fun SpinnerNavHost(
     entryPoint: SpinnerEntryPoint,
     hasFilters: Boolean
 ) {
-    // Holds the initial isLoading value; later changes of the parameter are not applied
+    // Holds the current isLoading value; later changes of the parameter are applied after each composition
     val isLoadingState = remember { mutableStateOf(isLoading) }
+    SideEffect { isLoadingState.value = isLoading }
     
     // The builder is remembered on every parameter except isLoading. isLoadingState is the same
     // object on each composition, so it needs no key. Any key that changes by equality, such as a
