@@ -17,12 +17,13 @@ fun TitleImage(
 ) {
     Box(
         modifier = modifier,
+        propagateMinConstraints = true,
     ) {
         // posterImage may be null, so a null URL can reach PosterImage. Crop fills the shape,
         // which has 8 dp corners by default.
         PosterImage(
             imageUrl = title.posterImage?.imageUrl,
-            modifier = modifier.clip(shape),
+            modifier = Modifier.clip(shape),
             contentScale = ContentScale.Crop,
         )
     }
