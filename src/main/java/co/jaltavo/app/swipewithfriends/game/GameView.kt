@@ -347,7 +347,7 @@ fun GameView(
     }
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(Brush.verticalGradient(listOf(AppColors.gradientTop, AppColors.gradientBottom)))
     ) {
@@ -427,7 +427,7 @@ fun GameView(
             ) {
                 val headerRef = createRef()
                 GameHeader(
-                    modifier = modifier.constrainAs(headerRef) { centerTo(parent) },
+                    modifier = Modifier.constrainAs(headerRef) { centerTo(parent) },
                     game = game,
                     type = type
                 )
@@ -545,7 +545,7 @@ fun avatarStack(modifier: Modifier, selectedTitle: List<Title>, position: Int) {
         colors = CardDefaults.cardColors(containerColor = AppColors.thumbnailBackground)
     ) {
         // position must be a valid index into selectedTitle.
-        titleChip(modifier = modifier, availableTitle = selectedTitle[position])
+        titleChip(modifier = Modifier.fillMaxSize(), availableTitle = selectedTitle[position])
     }
 }
 
