@@ -70,7 +70,7 @@ class SwiperState(
         // Snapshot the offset so every check below sees the same value.
         val offset = offset
         val absHThreshold = abs(horizontalThreshold(verticalOffsetState.intValue.toFloat()))
-        val absVThreshold = abs(verticalThreshold(verticalOffsetState.intValue.toFloat()))
+        val absVThreshold = abs(verticalThreshold(horizontalOffsetState.intValue.toFloat()))
 
         val directionThatPassedThreshold = when {
             // Checks run in order, so a horizontal pass wins over a vertical one.
