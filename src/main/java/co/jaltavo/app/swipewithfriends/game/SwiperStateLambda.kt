@@ -71,7 +71,7 @@ internal class SwiperStateLambda(
                 )
                 // Clamp to the last item. For example, with 5 items and index 7 the index becomes
                 // 4 and only 4..4 is measured; with index 2 the range is 2..3.
-                if (index2 >= itemCount) {
+                if (index2 >= itemCount && itemCount > 0) {
                     index2 = itemCount - 1
                 }
                 // The current card and the one behind it
