@@ -1,6 +1,7 @@
 package co.jaltavo.app.swipewithfriends.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -132,7 +133,8 @@ internal fun swipeNavHost(
     val triggered = finishGameEvent.distinctUntilChanged().observeAsState().value
     // Null until finishGameEvent has emitted; every Unit value is equal, so distinctUntilChanged
     // drops repeated emissions.
-    if (triggered != null) {
+    LaunchedEffect(triggered) {
+        if (triggered == null) return@LaunchedEffect
         try {
             // Solo games get the solo results screen; every other game type goes to the shared
             // results, which needs a non-null game.
