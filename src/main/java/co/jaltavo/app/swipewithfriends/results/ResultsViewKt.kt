@@ -108,9 +108,9 @@ fun ResultsView(
     yesCount: MutableLiveData<Int>,
     noCount: MutableLiveData<Int>
 ) {
-    // Runs with the null argument shown and publishes the split, e.g. 10 titles with 3 selected
+    // Runs whenever either list changes and publishes the split, e.g. 10 titles with 3 selected
     // give yes 3 and no 7.
-    LaunchedEffect(null) {
+    LaunchedEffect(selectedTitles, titleList) {
         yesCount.value = selectedTitles.size
         noCount.value = titleList.size - selectedTitles.size
     }
@@ -153,12 +153,12 @@ fun ResultsView(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        // Only the singular or the plural form is chosen; the real count is the format argument
+        // The plural form is chosen from the real count, which is also the format argument
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = pluralStringResource(
                 R.plurals.titleCountTemplate,
-                if (selectedTitles.size == 1) 1 else 2,
+                selectedTitles.size,
                 selectedTitles.size
             ),
             textAlign = TextAlign.Center,
