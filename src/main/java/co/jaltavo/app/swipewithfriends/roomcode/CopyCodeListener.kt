@@ -20,9 +20,9 @@ class CopyCodeListener(private val fragment: RoomCodeBottomSheetDialog) : View.O
             )
         )
 
-        // This copies the displayed text, so the copy keeps the separating spaces, such as "A B 1
+        // This copies the displayed text without the separating spaces, such as those in "A B 1
         // 2".
-        fragment.requireContext().copyToClipboard(fragment.binding.myRoomCodeValue.text.toString())
+        fragment.requireContext().copyToClipboard(fragment.binding.myRoomCodeValue.text.toString().filterNot { it.isWhitespace() })
 
         Toast.makeText(fragment.requireContext(), R.string.code_copy_toast, Toast.LENGTH_SHORT).show()
 
