@@ -43,7 +43,9 @@ class RoomCodeTextWatcher(private val editText: EditText,
     // Example: "ABCD" becomes "ABC D", and caret 4 moves to 5.
     if (formattedText.length > 3) {
       formattedText = formattedText.substring(0, 3) + " " + formattedText.substring(3)
-      customCaretAdjustment = 1
+      if (originalCaretPos > 3) {
+        customCaretAdjustment = 1
+      }
     }
 
     editText.setText(formattedText)
