@@ -91,7 +91,7 @@ fun SoloSwipeQueueContent(
     // A non-null id from the review event is appended to the view model's list, which outlives
     // recomposition. A null value records nothing.
     submittedTitle.value?.let { id ->
-        viewModel.submittedTitles.add(id)
+        if (!viewModel.submittedTitles.contains(id)) viewModel.submittedTitles.add(id)
     }
 
     LifecycleEventEffect(null) { _, _ -> }
