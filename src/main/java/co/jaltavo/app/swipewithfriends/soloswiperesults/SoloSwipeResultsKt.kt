@@ -24,6 +24,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,10 +73,10 @@ fun SoloSwipeResults(
     noCount: MutableLiveData<Int>,
     reviewSubmittedEvent: SingleLiveEvent<String?>
 ) {
-    // The list is read once per composition rather than observed, and until it holds a value this
+    // The list is observed, and until it holds a value this
     // screen draws nothing.
-    val titles = selectedTitles
-        .distinctUntilChanged()
+    val titles = remember(selectedTitles) { selectedTitles.distinctUntilChanged() }
+        .observeAsState()
         .value
 
     if (titles != null) {
@@ -186,13 +187,12 @@ fun TitleResultsList(
     ) {
         Spacer(modifier = Modifier.height(24.dp))
 
-        // The quantity is clamped to 1 or 2, so only a singular or a plural form is chosen, while
-        // the real count is still passed as the format argument. For example, 5 titles give
-        // quantity 2 and the text shows 5, and 0 titles also give quantity 2.
+        // The real count is passed both as the quantity and as the format argument, so the
+        // locale's own plural rules choose the form that fits it.
         Text(
             pluralStringResource(
                 R.plurals.match,
-                if (titles.size == 1) 1 else 2,
+                titles.size,
                 titles.size
             ),
             color = AppColors.colorScheme.q,
