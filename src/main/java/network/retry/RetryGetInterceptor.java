@@ -20,10 +20,14 @@ public final class RetryGetInterceptor implements Interceptor {
             Response response = null;
             // GET requests are tried up to three times until one succeeds
             for (int attempt = 0; !successful && attempt < 3; attempt++) {
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
                     response = ((RealInterceptorChain) chain).proceed(request);
-                    // isSuccessful is true only for 2xx codes; other responses are retried, and
-                    // the last one is returned
+                    // isSuccessful is true only for 2xx codes; other responses are closed and
+                    // retried, and one from the last attempt is returned
                     successful = response.isSuccessful();
                 } catch (Exception exception) {
                     // Attempt numbers in the log start at 0, so the third try logs 2
@@ -32,8 +36,8 @@ public final class RetryGetInterceptor implements Interceptor {
                     throw throwable;
                 }
             }
-            // If all three attempts threw, one more unguarded call lets its exception reach the
-            // caller
+            // If the last attempt threw (earlier responses are already closed), one more
+            // unguarded call lets its exception reach the caller
             return response == null ? realChain.proceed(request) : response;
         }
         // Every other method is sent once with no retry
