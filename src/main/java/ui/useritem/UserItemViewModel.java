@@ -173,10 +173,8 @@ public class UserItemViewModel
     if ((onUserClick == null) != (userItemViewModel.onUserClick == null)) {
       userItemView.setOnUserClick(onUserClick);
     }
-    if (!setFields.get(0)) {
-      if (userItemViewModel.setFields.get(0)) {
-        userItemView.setShowFollowButton(true);
-      }
+    if (setFields.get(0) != userItemViewModel.setFields.get(0)) {
+      userItemView.setShowFollowButton(!setFields.get(0));
     }
     // Null-safe comparison: two null users count as equal and push nothing
     if (user != null ? !user.equals(userItemViewModel.user) : userItemViewModel.user != null) {
@@ -272,6 +270,7 @@ public class UserItemViewModel
     UserItemViewModel userItemViewModel = (UserItemViewModel)object;
 
     if (removeButtonVisible != userItemViewModel.removeButtonVisible) return false;
+    if (setFields.get(0) != userItemViewModel.setFields.get(0)) return false;
     if (user != null ? !user.equals(userItemViewModel.user) : userItemViewModel.user != null) return false;
     // Two models whose listeners differ only by instance compare as equal
     if ((onUserClick == null) != (userItemViewModel.onUserClick == null)) return false;
@@ -285,8 +284,8 @@ public class UserItemViewModel
     // 31^5: five constant components precede removeButtonVisible
     int i = super.hashCode() * 28629151;
     i = 31 * i + (removeButtonVisible ? 1 : 0);
-    // Constant slot that keeps the field positions; it adds nothing but a factor of 31
-    i = 31 * i + 0;
+    // Slot for whether the follow button is hidden
+    i = 31 * i + (setFields.get(0) ? 1 : 0);
     i = 31 * i + (user != null ? user.hashCode() : 0);
     i = 31 * i + (onUserClick != null ? 1 : 0);
     i = 31 * i + (onStatusClick != null ? 1 : 0);
