@@ -37,7 +37,7 @@ class SpinnerTitlesLoader(
         val titleIds = if (predefinedFilters != null) {
             predefinedFilters.joinToString(",") { it.name }.takeIf { it.isNotEmpty() }
         } else {
-            spinnerSettings.filters?.filter { it.type == FilterType.PREDEFINED }?.joinToString { it.id.orEmpty() }?.takeIf { it.isNotEmpty() }
+            spinnerSettings.filters?.filter { it.type == FilterType.PREDEFINED }?.joinToString(",") { it.id.orEmpty() }?.takeIf { it.isNotEmpty() }
         }
         // Only three entry points map to a tab; any other sends no tab.
         val tab = when (spinnerSettings.entryPoint) {
