@@ -61,8 +61,8 @@ object UserMapper: KoinComponent {
         input: UserDto,
         currentUser: Boolean? = null
     ): User {
-        // Any exception during the lookup is swallowed. phoneCountryCode is null only when
-        // phoneNumber is null.
+        // Any exception during the lookup is swallowed. phoneCountryCode is null when
+        // phoneNumber is null or cannot be parsed.
         val phoneCountryCode = input.phoneNumber?.let { phoneNumber ->
             (try {
                 phoneNumberUtil.parse(
@@ -70,7 +70,7 @@ object UserMapper: KoinComponent {
                 ).countryCode
             } catch (e: Exception) {
                 null
-            }).toString()
+            })?.toString()
         }
         return User(
             handle = input.handle,
