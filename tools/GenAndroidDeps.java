@@ -164,7 +164,7 @@ public class GenAndroidDeps {
   // strict version: where the partial mirror lacks a version, a substitute's constraints would otherwise
   // drag whole families (navigation, compose, lifecycle) to far newer releases.
   static Map<String,String> forced = new HashMap<>();
-  static String sub(String ga, String v) { return forced.getOrDefault(ga, subst.getOrDefault(ga + ":" + v, v)); }
+  static String sub(String ga, String v) { String f = forced.getOrDefault(ga, v); return subst.getOrDefault(ga + ":" + f, f); }
 
   static void runMvn(Path work, String name, Collection<String[]> gavs) throws Exception {
     StringBuilder sb = new StringBuilder("<project xmlns=\"http://maven.apache.org/POM/4.0.0\"><modelVersion>4.0.0</modelVersion>"
@@ -333,6 +333,7 @@ public class GenAndroidDeps {
       Map<String,String> requested = new HashMap<>();
       Map<String,String> reqTypes = new HashMap<>();
       Set<String> visited = new HashSet<>();
+      Map<String, Set<String>> seenExcl = new HashMap<>();   // g:a -> exclusions common to every path it was walked with
       Deque<Object[]> q = new ArrayDeque<>();
       for (String[] r : roots) { q.add(new Object[]{r[0], r[1], sub(r[0] + ":" + r[1], r[2]), Set.<String>of()}); requested.merge(r[0] + ":" + r[1], sub(r[0] + ":" + r[1], r[2]), (x, y) -> cmp(x, y) >= 0 ? x : y); }
       List<Model> inGraph = new ArrayList<>();
@@ -343,7 +344,12 @@ public class GenAndroidDeps {
         @SuppressWarnings("unchecked") Set<String> excl = (Set<String>) e[3];
         String ga = g + ":" + a;
         String v = forced.getOrDefault(ga, selected.getOrDefault(ga, (String) e[2]));
-        if ("-".equals(forced.get(ga)) || !visited.add(ga)) continue;   // "!g:a:-" drops g:a
+        if ("-".equals(forced.get(ga))) continue;   // "!g:a:-" drops g:a
+        Set<String> prevExcl = seenExcl.get(ga);
+        if (prevExcl != null && excl.containsAll(prevExcl)) continue;
+        if (prevExcl != null) { excl = new HashSet<>(excl); excl.retainAll(prevExcl); }
+        seenExcl.put(ga, excl);
+        visited.add(ga);
         Model m = model(g, a, v);
         if (m == null) continue;
         String[] rd = redirect(m);
