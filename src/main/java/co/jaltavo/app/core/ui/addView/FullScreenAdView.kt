@@ -31,11 +31,11 @@ class FullScreenAdView @JvmOverloads constructor(
 
     init {
         binding.adImage.setOnClickListener {
-            kevelAd?.deepLink?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            kevelAd?.deepLink?.takeIf { it.isNotEmpty() }?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
         binding.ctaButton.setOnClickListener(FullScreenAdClickListener(this, 0))
         binding.playerView.setOnClickListener {
-            kevelAd?.deepLink?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            kevelAd?.deepLink?.takeIf { it.isNotEmpty() }?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
 
         // The timer ending, skip, video end and any load failure all leave through the same
