@@ -33,7 +33,7 @@ class SplashFragment : BaseFragment2(R.layout.fragment_splash) {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SPLASH))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SPLASH))
 
         // Each index must match its LiveData. Case 2 casts to a Pair, so swapping indices throws
         // ClassCastException.

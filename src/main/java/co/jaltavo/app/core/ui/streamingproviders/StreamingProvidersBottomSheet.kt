@@ -36,7 +36,7 @@ class StreamingProvidersBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SERVICE_PROVIDERS))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SERVICE_PROVIDERS))
 
         // Item sizing needs the real width, so setup waits for the first layout pass if none has
         // happened yet.

@@ -51,7 +51,7 @@ open class UserListFragment(
 
         // Read after construction, so a subclass override is used here. A null screen name adds
         // no screen view observer.
-        analyticsScreenName?.let { lifecycle.addObserver(ScreenViewObserver(it)) }
+        analyticsScreenName?.let { viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(it)) }
         lifecycle.addObserver(lifecycleObserver)
 
         with(viewModel) {

@@ -85,7 +85,7 @@ class ShareFragment : BaseFragment2(R.layout.fragment_share) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SHARE))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SHARE))
 
         binding.apply {
             backButton.bind { requireActivity().onBackPressedDispatcher.onBackPressed() }

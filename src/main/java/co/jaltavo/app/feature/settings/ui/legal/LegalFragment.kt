@@ -29,7 +29,7 @@ class LegalFragment : Fragment(R.layout.fragment_legal) {
         ViewHelper.installListener(view)
 
         // Legal pages are logged under the SETTINGS screen name.
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SETTINGS))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.SETTINGS))
         lifecycle.addObserver(observer)
 
         // versionName fills the first placeholder and versionCode the second, e.g. "1.2.0" and 42.

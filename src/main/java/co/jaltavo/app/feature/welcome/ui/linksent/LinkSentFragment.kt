@@ -25,7 +25,7 @@ class LinkSentFragment : BaseFragment2(R.layout.fragment_link_sent) {
         super.onViewCreated(view, savedInstanceState)
         // The screen name comes from the arguments, so each caller chooses which analytics screen
         // this view reports.
-        lifecycle.addObserver(ScreenViewObserver(navArgs.analyticsScreenName))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(navArgs.analyticsScreenName))
         with(binding) {
             messageText.text = navArgs.title
             titleText.text = navArgs.subtitle

@@ -57,7 +57,7 @@ open class CreateProfileBioFragment : BaseFragment2(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(screenName))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(screenName))
 
         with(binding) {
             profilePic.onClick { showPhotoOptions() }

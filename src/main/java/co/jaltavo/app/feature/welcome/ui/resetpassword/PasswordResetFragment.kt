@@ -25,7 +25,7 @@ class PasswordResetFragment : BaseFragment2(R.layout.fragment_password_reset) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.RESET_PASSWORD_4))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.RESET_PASSWORD_4))
 
         // The index passed to the shared click handler selects which action it runs for this
         // button.

@@ -27,7 +27,7 @@ class ResetPasswordFragment : BaseFragment2(R.layout.fragment_reset_password) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.RESET_PASSWORD_1))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.RESET_PASSWORD_1))
 
         // The resource holds milliseconds, and it is widened to Long for debounce.
         val threshold = resources.getInteger(R.integer.keyboard_throttle_duration_ms).toLong()

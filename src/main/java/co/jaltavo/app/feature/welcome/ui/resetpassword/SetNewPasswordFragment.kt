@@ -36,7 +36,7 @@ class SetNewPasswordFragment : BaseFragment2(R.layout.fragment_set_new_password)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.RESET_PASSWORD_3))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(AnalyticsScreenName.RESET_PASSWORD_3))
 
         // The delay is stored as an Int resource; debounce takes a Long of milliseconds.
         val debounceTime = resources.getInteger(R.integer.ms_long).toLong()

@@ -99,7 +99,7 @@ abstract class BaseSignOnFragment(layoutId: Int) : BaseFragment2(layoutId) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(ScreenViewObserver(analyticsScreenName))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(analyticsScreenName))
 
         // Subclasses without a phone button or email views return null, so no handler is bound for
         // them.

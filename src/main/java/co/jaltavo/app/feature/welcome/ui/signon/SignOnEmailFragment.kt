@@ -41,9 +41,9 @@ abstract class SignOnEmailFragment : BaseFragment(R.layout.fragment_sign_on_emai
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Screen-view tracking follows this fragment's lifecycle, so each subclass reports under
-        // its own screenName.
-        lifecycle.addObserver(ScreenViewObserver(screenName))
+        // Screen-view tracking follows this fragment's view lifecycle, so each subclass reports
+        // under its own screenName.
+        viewLifecycleOwner.lifecycle.addObserver(ScreenViewObserver(screenName))
 
         binding.run {
             subtitleText.setText(titleRes)

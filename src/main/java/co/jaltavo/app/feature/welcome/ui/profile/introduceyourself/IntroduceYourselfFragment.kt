@@ -31,7 +31,7 @@ internal class IntroduceYourselfFragment : BaseFragment2(R.layout.phone_entry) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             ScreenViewObserver(AnalyticsScreenName.CREATE_PROFILE_MANDATORY)
         )
 
