@@ -43,7 +43,7 @@ internal class SettingsButton @JvmOverloads constructor(
                     // Drops the left icon and keeps only the chevron on the right.
                     setIcon(null)
                 }
-            }
+            }.recycle()
 
         setTextColor(context.themeAttributeData(R.attr.qColorOnDark))
     }
