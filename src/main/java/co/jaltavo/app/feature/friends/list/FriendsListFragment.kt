@@ -116,11 +116,11 @@ class FriendsListFragment : BaseContentFragment<User>(edgeToEdge = true) {
         }
         // refresh the view
         viewModel.contentLiveData.refresh()
-      }.launchIn(lifecycleScope)
+      }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     // Unlike search, refresh is wired for every tab, SUGGESTED included.
-    refreshFlow.onEach { viewModel.contentLiveData.refresh() }.launchIn(lifecycleScope)
+    refreshFlow.onEach { viewModel.contentLiveData.refresh() }.launchIn(viewLifecycleOwner.lifecycleScope)
   }
 
   private fun onUserClick(user: User) {
