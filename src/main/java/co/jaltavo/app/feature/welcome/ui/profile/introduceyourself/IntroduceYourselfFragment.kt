@@ -47,7 +47,7 @@ internal class IntroduceYourselfFragment : BaseFragment2(R.layout.phone_entry) {
                 introduceYourselfViewModel.displayName = it
                 introduceYourselfViewModel.validateInput()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.handleInput.observeTextChanges()
             .debounce(interval)
@@ -55,7 +55,7 @@ internal class IntroduceYourselfFragment : BaseFragment2(R.layout.phone_entry) {
                 introduceYourselfViewModel.handle = it
                 introduceYourselfViewModel.validateInput()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         ViewClickBinder.bind(binding.mandatoryProfileButtonDone, IntroduceYourselfCallbacks(this, 2))
         binding.toolbar.setOnLeadingIconClickListener(IntroduceYourselfClickListener(this, 0))
@@ -78,7 +78,7 @@ internal class IntroduceYourselfFragment : BaseFragment2(R.layout.phone_entry) {
                     introduceYourselfViewModel.validateInput()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val args: IntroduceYourselfFragmentArgs by navArgs()
 
