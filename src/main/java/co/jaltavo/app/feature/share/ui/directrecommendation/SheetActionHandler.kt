@@ -88,9 +88,10 @@ class SheetActionHandler(
 
                     ShareOption.MESSAGES -> {
                         val intent = Intent()
-                        // The text goes both in sms_body and through the text/plain type for apps
-                        // that read either.
+                        // The text goes in the standard text extra and in sms_body, with a
+                        // text/plain type, for apps that read either.
                         intent.action = "android.intent.action.SEND"
+                        intent.putExtra(Intent.EXTRA_TEXT, text)
                         intent.putExtra("sms_body", text)
                         intent.type = "text/plain"
                         // The share is tracked as OTHER only when an activity was found to start.
