@@ -105,7 +105,7 @@ class FilterAdapter(
             // Preload the selected image
             Glide.with(holder.binding.filterItem)
                 .load(selectedImageUrl)
-                .submit()
+                .preload()
             holder.binding.filterItem.loadImage()
         } else {
             val name = filter.name
