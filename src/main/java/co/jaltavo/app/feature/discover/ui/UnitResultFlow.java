@@ -20,7 +20,7 @@ public final class UnitResultFlow implements Flow<Event<Unit>> {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        PredicateCollector predicateCollector = new PredicateCollector<>(collector);
+        PredicateCollector predicateCollector = new PredicateCollector(collector);
         Object result = this.upstream.collect(predicateCollector, continuation);
         // Pass suspension through; otherwise collection has completed.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
