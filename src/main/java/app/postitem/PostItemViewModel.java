@@ -236,9 +236,9 @@ public class PostItemViewModel extends EpoxyModel<PostItemView> implements Gener
         this.replyClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
-    public final void extraActionsClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListeneradd) {
+    public final void extraActionsClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
         this.onMutation();
-        this.extraActionsClickListener = clickListeneradd == null ? null : new WrappedEpoxyModelClickListener<>(clickListeneradd);
+        this.extraActionsClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
     public final void thanksToClickListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
@@ -251,9 +251,9 @@ public class PostItemViewModel extends EpoxyModel<PostItemView> implements Gener
         this.postItemReactionsClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
-    public final void likeCommentChangedListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListeneradd) {
+    public final void likeCommentChangedListener(OnModelClickListener<PostItemViewModel, PostItemView> clickListener) {
         this.onMutation();
-        this.likeCommentChangedListener = clickListeneradd == null ? null : new WrappedEpoxyModelClickListener<>(clickListeneradd);
+        this.likeCommentChangedListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     }
 
     public final void emojiReactionSelectedListener(Function2<PostReactionsPopup.Reactions, FeedItem, Unit> listener) {
