@@ -29,6 +29,14 @@ class RetryGetInterceptorTest {
     }
 
     @Test
+    fun getWhoseErrorHasABodyIsRetried() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("oops"))
+        server.enqueue(MockResponse().setResponseCode(200))
+        client.newCall(Request.Builder().url(server.url("/titles")).build()).execute().use { assertEquals(200, it.code) }
+        assertEquals(2, server.requestCount)
+    }
+
+    @Test
     fun postIsSentOnce() {
         server.enqueue(MockResponse().setResponseCode(500))
         val post = Request.Builder().url(server.url("/feed/1/reply")).post("{}".toRequestBody()).build()
