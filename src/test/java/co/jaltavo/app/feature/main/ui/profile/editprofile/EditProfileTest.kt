@@ -96,6 +96,18 @@ class EditProfileTest {
     }
 
     @Test
+    fun aPhoneNumberWithoutACountryCodeStillOpensTheForm() {
+        val stored = ada.phoneNumber
+        ada.phoneNumber = "2025550101"
+        try {
+            val screen = openEditProfile()
+            assertEquals(true, screen.binding.phoneLayout.getFullNumber()?.endsWith("2025550101"))
+        } finally {
+            ada.phoneNumber = stored
+        }
+    }
+
+    @Test
     fun anEmptyDisplayNameIsRefusedOnTheForm() {
         val screen = openEditProfile()
         val before = ada.displayName
