@@ -3,6 +3,7 @@ package co.jaltavo.app.core.ui.addView
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import app.ads.AdState
 import app.auth2.SessionRepository
 import app.user.api.UserApi
 import co.jaltavo.app.core.model.kevelad.Placement
@@ -10,7 +11,9 @@ import com.google.android.gms.ads.AdView
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +45,10 @@ class BannerAdViewTest {
         fun startBackend() {
             backend = SignedInStart.startBackend()
         }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
     }
 
     @After
@@ -50,7 +57,6 @@ class BannerAdViewTest {
         // Firebase's apps and Timber's trees are static and outlive this test; App set them up.
         FirebaseApp.clearInstancesForTest()
         Timber.uprootAll()
-        backend.shutdown()
     }
 
     @Test
@@ -72,5 +78,15 @@ class BannerAdViewTest {
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(View.GONE, slot.binding.adImage.visibility)
         assertTrue(slot.binding.playerView.visibility == View.GONE)
+    }
+
+    @Test
+    fun anAdWithNoDeepLinkOpensNothingWhenTapped() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val slot = BannerAdView(activity)
+        activity.setContentView(slot)
+        slot.setKevelAdType(AdState.KevelAd(0L, null, null, "", Placement.TITLE_LIST_PAGE, "", "Watch", ""))
+        slot.binding.ctaButton.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
