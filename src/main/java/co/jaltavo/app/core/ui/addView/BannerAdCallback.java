@@ -18,12 +18,10 @@ public final class BannerAdCallback implements Function0<Unit> {
         BannerAdView banner = this.banner;
         switch (kind) {
             case 0: {
-                int initialState = BannerAdView.INITIAL_STATE;
                 banner.loadBannerAd();
                 return Unit.INSTANCE;
             }
             case 1: {
-                int initialState = BannerAdView.INITIAL_STATE;
                 banner.loadBannerAd();
                 return Unit.INSTANCE;
             }

@@ -20,12 +20,10 @@ public final class BannerAdClickListener implements View.OnClickListener {
         BannerAdView banner = this.banner;
         switch (kind) {
             case 0: {
-                int initialState = BannerAdView.INITIAL_STATE;
                 banner.openClickUrl();
                 break;
             }
             default: {
-                int initialState = BannerAdView.INITIAL_STATE;
                 banner.openClickUrl();
                 break;
             }

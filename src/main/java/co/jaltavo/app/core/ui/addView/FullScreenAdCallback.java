@@ -37,22 +37,18 @@ public final class FullScreenAdCallback implements Function0<Unit> {
             }
             case 1: {
                 // Kinds 1, 2, 3 and any other all navigate to main.
-                int initialState = FullScreenAdView.INITIAL_STATE;
                 fullScreenAd.invokeNavigateToMain();
                 return Unit.INSTANCE;
             }
             case 2: {
-                int initialState = FullScreenAdView.INITIAL_STATE;
                 fullScreenAd.invokeNavigateToMain();
                 return Unit.INSTANCE;
             }
             case 3: {
-                int initialState = FullScreenAdView.INITIAL_STATE;
                 fullScreenAd.invokeNavigateToMain();
                 return Unit.INSTANCE;
             }
             default: {
-                int initialState = FullScreenAdView.INITIAL_STATE;
                 fullScreenAd.invokeNavigateToMain();
                 return Unit.INSTANCE;
             }

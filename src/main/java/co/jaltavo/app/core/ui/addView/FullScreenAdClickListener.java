@@ -20,17 +20,14 @@ public final class FullScreenAdClickListener implements View.OnClickListener {
         FullScreenAdView fullScreenAd = this.fullScreenAd;
         switch (kind) {
             case 0: {
-                int initialState = FullScreenAdView.INITIAL_STATE;
                 fullScreenAd.invokeNavigateToMain();
                 break;
             }
             case 1: {
-                int initialState = FullScreenAdView.INITIAL_STATE;
                 fullScreenAd.invokeNavigateToMain();
                 break;
             }
             default: {
-                int initialState = FullScreenAdView.INITIAL_STATE;
                 fullScreenAd.invokeNavigateToMain();
                 break;
             }
