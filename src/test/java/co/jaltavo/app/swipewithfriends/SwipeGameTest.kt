@@ -1,6 +1,7 @@
 package co.jaltavo.app.swipewithfriends
 
 import android.Manifest
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -173,6 +174,18 @@ class SwipeGameTest {
             assertEquals(R.id.roomCodeBottomSheetDialog, host.navController.currentDestination!!.id)
         }
         assertEquals(null, ended.collaboratorId)
+    }
+
+    @Test
+    fun theOwnRoomCodeIsCopiedWithoutItsSpaces() {
+        val main = start()
+        val host = main.supportFragmentManager.fragments[0] as NavHostFragment
+        host.navController.navigate(SwipeFilterNavDirections.openRoomCode(null))
+        val code = { host.childFragmentManager.fragments.last().view?.findViewById<TextView>(R.id.my_room_code_value) }
+        settle { code()?.isShown == true }
+        assertTrue(code()!!.performLongClick())
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals(code()!!.text.toString().replace(" ", ""), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** Ada opens the friends tab and taps the swipe-together card's button; returns the host sheet. */
