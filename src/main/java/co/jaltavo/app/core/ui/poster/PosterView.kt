@@ -134,10 +134,8 @@ class PosterView @JvmOverloads constructor(
                 val tileWidth = (displayMetrics.widthPixels / 4)
                 binding.fourthTile.layoutParams.width = tileWidth
                 binding.fourthTile.layoutParams.height = (tileWidth * 1.5).toInt()
-                apply {
-                    val padding = this@PosterView.context.getThemeDimensionPixelSize(R.attr.posterTilePadding)
-                    setPadding(padding, padding, padding, padding)
-                }
+                val padding = context.getThemeDimensionPixelSize(R.attr.posterTilePadding)
+                setPadding(padding, padding, padding, padding)
                 // Square corners for this variant.
                 binding.frameCard.radius = 0f
                 loadImage(binding.fourthPoster, viewData.posterImageUrl)
