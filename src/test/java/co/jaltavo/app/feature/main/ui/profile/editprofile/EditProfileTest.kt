@@ -22,6 +22,7 @@ import android.content.Intent
 import android.os.Bundle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import result.isSuccess
 import stubs.backend.BackendStandIn
@@ -50,11 +51,14 @@ class EditProfileTest {
     }
 
     private lateinit var main: MainActivity
+    private var activity: ActivityController<MainActivity>? = null
     private val host get() = main.supportFragmentManager.fragments[0] as NavHostFragment
     private val ada get() = backend.state.userByHandle("ada") ?: backend.state.users.values.first { it.email == "ada@example.test" }
 
+    /** Destroys the activity, so that no layout of this test's window runs in the next one. */
     @After
     fun stop() {
+        activity?.pause()?.stop()?.destroy()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
         Timber.uprootAll()
@@ -68,7 +72,7 @@ class EditProfileTest {
     /** Ada signed in, on the edit profile screen that Settings (the profile's settings button) opens, with her profile filled in. */
     private fun openEditProfile(): EditProfileFragment {
         assertTrue(runBlocking { GlobalContext.get().get<SessionRepository>().changePassword("ada@example.test", "secret1") }.isSuccess())
-        main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtras(Bundle())).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtras(Bundle())).also { activity = it }.setup().get()
         waitFor("main screen") { host.navController.currentDestination != null }
         main.binding.navigation.selectedItemId = R.id.profile
         waitFor("profile") { main.findViewById<View>(R.id.profile_button_group) != null }
