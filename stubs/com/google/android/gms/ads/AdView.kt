@@ -21,8 +21,8 @@ class AdView(context: Context) : FrameLayout(context) {
     /**
      * Reports the failure on the main thread after the caller returns, as the SDK's load does, so
      * a listener set right after loadAd still hears it. The answer comes after a network round
-     * trip ([LOAD_TIME_MS]), not at once: a listener that loads again on failure (BannerAdView
-     * does) retries once per round trip instead of spinning the main looper.
+     * trip ([LOAD_TIME_MS]), not at once: a listener that loads again on failure retries once per
+     * round trip instead of spinning the main looper.
      */
     fun loadAd(adRequest: AdRequest) {
         Handler(Looper.getMainLooper()).postDelayed({

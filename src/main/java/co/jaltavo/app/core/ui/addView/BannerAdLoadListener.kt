@@ -13,7 +13,7 @@ class BannerAdLoadListener(
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        bannerView.setKevelAdType(AdState.NoAd)
+        bannerView.kevelAdType = AdState.NoAd
     }
 
     override fun onAdLoaded() {

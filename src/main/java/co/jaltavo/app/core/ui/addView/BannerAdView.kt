@@ -44,7 +44,7 @@ class BannerAdView @JvmOverloads constructor(
     private val impressionUseCase: ImpressionUseCase by inject()
     private var job: Job = SupervisorJob()
     internal var kevelAdType: AdState? = null
-        private set
+        @JvmName("putKevelAdType") internal set
     var placement: Placement? = null
 
     // Once the video has started, later binds show the image instead of replaying it.

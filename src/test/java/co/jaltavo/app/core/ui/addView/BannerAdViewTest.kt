@@ -3,6 +3,7 @@ package co.jaltavo.app.core.ui.addView
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import app.ads.AdState
 import app.auth2.SessionRepository
 import app.user.api.UserApi
@@ -73,6 +74,8 @@ class BannerAdViewTest {
 
         slot.loadAd(Placement.TITLE_LIST_PAGE)
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // the banner stand-in has no fill: a failed banner is not asked for again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         val banner = (0 until slot.childCount).map { slot.getChildAt(it) }.filterIsInstance<AdView>().single()
         assertEquals(View.VISIBLE, banner.visibility)
