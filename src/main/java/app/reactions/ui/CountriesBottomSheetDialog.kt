@@ -15,7 +15,18 @@ public class CountriesBottomSheetDialog(
     val pages: List<PostReactionsDetailsPage>
 ) : BottomSheetDialogFragment() {
 
+    // The fragment manager re-creates a saved sheet (rotation, restored process or tab) through this
+    // constructor, without its pages; onCreate closes such a sheet.
+    public constructor() : this(emptyList()) { restored = true }
+
+    private var restored = false
+
     private lateinit var binding: BottomSheetTabsBinding
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (restored) dismiss()
+    }
 
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {

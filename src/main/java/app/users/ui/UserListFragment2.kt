@@ -24,6 +24,10 @@ class UserListFragment2(
     private val onUserClickListener: (User) -> Unit
 ) : Fragment(R.layout.fragment_user_list2) {
 
+    // The fragment manager re-creates a saved page through this constructor; its QueuedThanksToDialog
+    // closes itself when restored, so these values are never shown.
+    constructor() : this(emptyList(), EmptyStateViewData.Small(title = R.string.errors_default_no_thanks), {})
+
     /**
      * Built once per fragment instance. Clicks forward to the constructor listener, and retry does
      * nothing.

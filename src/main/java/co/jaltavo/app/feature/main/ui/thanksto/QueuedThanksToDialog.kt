@@ -26,6 +26,17 @@ class QueuedThanksToDialog(
     val onUserClickListener: (User) -> Unit,
 ) : BaseFragment(R.layout.bottom_sheet_pager) {
 
+    // The fragment manager re-creates a saved dialog (rotation, restored process or tab) through this
+    // constructor, without its model and listener; onCreate closes such a dialog.
+    constructor() : this(ThanksToModel("", User(), emptyList(), emptyList()), {}) { restored = true }
+
+    private var restored = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (restored) dismiss()
+    }
+
     companion object {
         val TAG = QueuedThanksToDialog::class.java.simpleName
 
