@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import co.jaltavo.app.R
+import co.jaltavo.app.feature.friends.list.FriendsListFragment
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -69,6 +70,22 @@ class FriendsTabTest {
         assertEquals(FriendsListType.SUGGESTED.ordinal, pager.currentItem)
         val suggested = texts(page()!!)
         assertTrue("suggested list shows $suggested", "Eva Lind" in suggested && "Ben Ortiz" !in suggested)
+    }
+
+    @Test
+    fun aReopenedFriendsTabsListsShareItsSearchAndRefresh() {
+        val started = SignedInStart.launchSignedIn("ada", "secret1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val host = main.supportFragmentManager.fragments[0] as NavHostFragment
+        // Leaving the tab saves its lists; coming back restores them
+        for (tab in listOf(R.id.setting_friends, R.id.navigationMain, R.id.setting_friends)) {
+            main.binding.navigation.selectedItemId = tab
+            repeat(20) { idle() }
+        }
+        val friends = host.childFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
+        val pages = friends.childFragmentManager.fragments.filterIsInstance<FriendsListFragment>()
+        assertEquals(FriendsListType.values().size, pages.size)
+        assertTrue(pages.all { it.searchFlow === friends.viewModel.searchFlow && it.refreshFlow === friends.viewModel.updatesFlow })
     }
 
     /** The view showing [text], or the nearest view above it that takes clicks. */

@@ -7,6 +7,7 @@ import app.navigation.Direction
 import app.navigation.EventSink
 import co.jaltavo.app.core.model.users.User
 import co.jaltavo.app.core.ui.content.BaseContentFragment
+import co.jaltavo.app.feature.friends.FriendsFragment
 import co.jaltavo.app.feature.friends.FriendsListType
 import co.jaltavo.app.feature.friends.R
 import co.jaltavo.app.feature.friends.ui.RecentUpdateEmptyModel
@@ -35,8 +36,8 @@ class FriendsListFragment : BaseContentFragment<User>(edgeToEdge = true) {
   }
 
   /**
-   * invoke replaces these three with flows shared across all tabs. An instance built any other way
-   * emits to, and listens on, flows that nothing else holds.
+   * invoke replaces these three with flows shared across all tabs; a tab the fragment manager restored
+   * (built without invoke) takes the same flows from its FriendsFragment in onViewCreated.
    */
   var refreshFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
   var searchFlow: MutableSharedFlow<String?> = MutableSharedFlow()
@@ -99,6 +100,11 @@ class FriendsListFragment : BaseContentFragment<User>(edgeToEdge = true) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    (parentFragment as? FriendsFragment)?.viewModel?.let {
+      refreshFlow = it.updatesFlow
+      searchFlow = it.searchFlow
+      itemCountFlow = it.categoryFlow
+    }
 
     // no events to search or refresh for the recommended view
     if (listType != FriendsListType.SUGGESTED) {
