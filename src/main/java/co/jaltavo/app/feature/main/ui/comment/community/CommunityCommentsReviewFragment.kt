@@ -167,6 +167,9 @@ class CommunityCommentsReviewFragment :
                     CommunityReactionGroup.LIKE ->
                         skinToneProvider.likeIconRes() ?: R.drawable.ic_reaction_like
                     CommunityReactionGroup.LAUGH -> R.drawable.ic_reaction_laugh
+                    CommunityReactionGroup.MEH -> R.drawable.ic_reaction_meh
+                    CommunityReactionGroup.WATCHING -> R.drawable.ic_reaction_watching
+                    CommunityReactionGroup.QUEUED -> R.drawable.ic_reaction_queue
                     CommunityReactionGroup.DISLIKE ->
                         skinToneProvider.dislikeIconRes() ?: R.drawable.ic_reaction_dislike
                     CommunityReactionGroup.WOW -> R.drawable.ic_reaction_wow
