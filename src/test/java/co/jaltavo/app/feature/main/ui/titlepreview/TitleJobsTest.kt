@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -15,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth2.SessionRepository
 import app.reactions.ui.CountriesBottomSheetDialog
+import app.users.ui.UserListFragment2
 import co.jaltavo.app.R
 import co.jaltavo.app.core.common.deeplink.DeeplinkAction
 import co.jaltavo.app.core.ui.postitem.PostItemView
@@ -29,6 +31,7 @@ import co.jaltavo.app.feature.share.ui.directrecommendation.DirectRecommendation
 import co.jaltavo.app.core.ui.user.UserItemView
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import co.jaltavo.app.feature.main.ui.thanksto.QueuedThanksToDialog
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,6 +49,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
@@ -85,12 +89,23 @@ class TitleJobsTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Every fragment of the re-created screen, as the fragment manager restored them. */
+    private fun recreatedFragments(): List<Fragment> {
+        controller.recreate()
+        idle()
+        fun fragments(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        return fragments(controller.get().supportFragmentManager)
+    }
+
     /** Opens a title link as the signed-in user. */
     private fun openLink(titleId: String): NavHostFragment {
         runBlocking { GlobalContext.get().get<SessionRepository>().changePassword("ada@example.test", "secret1") }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("extraDeeplinkAction", DeeplinkAction.TitlePreview(titleId))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         idle()
         return activity.supportFragmentManager.fragments[0] as NavHostFragment
     }
@@ -211,6 +226,13 @@ class TitleJobsTest {
     }
 
     @Test
+    fun anOpenThanksToDialogClosesWhenTheScreenIsRecreated() {
+        val (_, list) = openThread("t4", "Ada Park")
+        tapPost(list, "Ada Park", R.id.sixth_button)
+        assertTrue(recreatedFragments().none { it is QueuedThanksToDialog || it is UserListFragment2 })
+    }
+
+    @Test
     fun aReplyIsPostedToTheThreadAndShownInIt() {
         val (thread, list) = openThread("t1", "Ben Ortiz")
         reply(thread, "Slow, but I liked it")
@@ -259,6 +281,14 @@ class TitleJobsTest {
         assertTrue("Ben Ortiz" in texts(window(sheet)))
     }
 
+    @Test
+    fun anOpenReactionsSheetClosesWhenTheScreenIsRecreated() {
+        post("chloe", "t1").reactions[backend.state.userByHandle("ben")!!.id] = "FIRE"
+        val (_, list) = openThread("t1", "Chloe Ng")
+        tapPost(list, "Chloe Ng", R.id.fourth_button)
+        assertTrue(recreatedFragments().none { it is CountriesBottomSheetDialog })
+    }
+
     /** Opens the title's community reviews from its community row, as a tap on it does. */
     private fun openCommunity(titleId: String): Pair<NavHostFragment, CommunityCommentsReviewFragment> {
         val (host, list) = openTitle(titleId)
@@ -278,6 +308,10 @@ class TitleJobsTest {
         assertEquals(R.id.communityReviewSheet, host.navController.currentDestination?.id)
         assertTrue(communityRow(reviews, "Ben Ortiz").getGlobalVisibleRect(Rect()))
         assertEquals("1", reviews.requireView().findViewById<TextView>(R.id.second_text).text.toString())
+        // every reaction tab but All shows its icon
+        val tabs = all(reviews.requireView()).filterIsInstance<TabLayout>().single()
+        val icons = (1 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<ImageView>(R.id.iconView).drawable }
+        assertTrue("tab icons $icons", icons.all { it != null })
     }
 
     @Test
