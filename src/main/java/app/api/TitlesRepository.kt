@@ -72,7 +72,7 @@ interface TitlesRepository {
 
   suspend fun titlesBatchSearch(query: String): Result2<Unit>
 
-  suspend fun titlesActions(actionSource: String?, newItems: ArrayList<BulkActionOverride>)
+  suspend fun titlesActions(actionSource: String?, newItems: ArrayList<BulkActionOverride>): Result2<Unit>
   suspend fun getLatestBatch(): Result2<TitlesBatch>
 
   suspend fun searchTitles(

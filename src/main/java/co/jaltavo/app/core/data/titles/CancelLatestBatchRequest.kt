@@ -10,10 +10,9 @@ internal class CancelLatestBatchRequest(
     /**
      * Asks the API to cancel the latest batch; nothing is sent besides the call itself.
      */
-    suspend operator fun invoke() {
+    suspend operator fun invoke(): Result2<Unit> {
         val response = repository.apiService.cancelLatestBatch()
-        // The outcome is built but not handed back to the caller.
-        if (response.isSuccessful) {
+        return if (response.isSuccessful) {
             Result2.Success(Unit)
         } else {
             // A failed response is wrapped in retrofit's HttpException, which keeps the status

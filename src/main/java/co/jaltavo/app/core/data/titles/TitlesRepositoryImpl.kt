@@ -93,8 +93,8 @@ class TitlesRepositoryImpl(
         apiService.createBatch(TitlesBatchInputBody(query))
     }.also { if (it is Result2.Success) _batchesUpdates.emit(Unit) }
 
-    override suspend fun titlesActions(actionSource: String?, newItems: ArrayList<BulkActionOverride>) {
-        execute {
+    override suspend fun titlesActions(actionSource: String?, newItems: ArrayList<BulkActionOverride>): Result2<Unit> {
+        return executeResponse {
             apiService.postTitleActions(actionSource, newItems.map { ActionBody(it.titleId, it.action!!.name, it.review, it.spoiler) })
         }
     }

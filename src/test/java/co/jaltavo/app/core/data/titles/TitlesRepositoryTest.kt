@@ -7,6 +7,8 @@ import app.serialization.retrofit.ContentFormat
 import app.serialization.retrofit.SerializationConverterFactory
 import app.usecase.GameUseCase
 import co.jaltavo.app.core.analytics.events.ContentUpdater
+import co.jaltavo.app.core.model.titles.Reaction
+import co.jaltavo.app.core.model.titles.bulktitles.BulkActionOverride
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -24,13 +26,14 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import result.Result2
 import result.successValue
 import retrofit2.Retrofit
 import stubs.backend.BackendStandIn
 
 /**
  * Trending titles are paged by page_token: following each page's next token until it is null
- * returns every title of the catalogue exactly once.
+ * returns every title of the catalogue exactly once. A request the server refuses comes back as a failure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,5 +86,15 @@ class TitlesRepositoryTest {
         assertEquals(ids.size, ids.toSet().size)
         assertEquals(backend.state.titles.keys, ids.toSet())
         assertTrue(pages > 1)
+    }
+
+    @Test
+    fun actionsAndCancelTheServerRefusesComeBackAsFailures() = runBlocking {
+        backend.state.issueTokens(backend.state.userByHandle("ada")!!)
+        val actions: Any = repository.titlesActions("solo_swipe", arrayListOf(BulkActionOverride(0L, "no-such-title", Reaction.LIKE)))
+        assertTrue("actions gave $actions", actions is Result2.Failure)
+        // ada has no import batch to cancel
+        val cancel: Any = CancelLatestBatchRequest(repository)()
+        assertTrue("cancel gave $cancel", cancel is Result2.Failure)
     }
 }
