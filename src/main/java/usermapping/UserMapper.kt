@@ -47,7 +47,7 @@ object UserMapper: KoinComponent {
             TitleActionDto.QUEUE -> TitleActionType.QUEUE
             TitleActionDto.UP_NEXT -> TitleActionType.UP_NEXT
             TitleActionDto.WATCHING -> TitleActionType.WATCHING
-            TitleActionDto.WATCHED_NEUTRAL -> TitleActionType.LOVE
+            TitleActionDto.WATCHED_NEUTRAL -> TitleActionType.MEH
         }
     }
 

@@ -9,7 +9,9 @@ import co.jaltavo.app.core.data.common.CommonApi
 import co.jaltavo.app.core.data.common.CommonRepositoryImpl
 import co.jaltavo.app.core.data.common.CountryStorage
 import co.jaltavo.app.core.data.common.StreamingProvidersStorage
+import co.jaltavo.app.core.data.titles.model.TitleActionDto
 import co.jaltavo.app.core.domain.userinfo.UserInfoStoreUseCase
+import co.jaltavo.app.core.model.users.TitleActionType
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
@@ -28,6 +30,7 @@ import result.Result2
 import result.successValue
 import testing.BackendFixture
 import streaming.CacheStreamingProvidersUseCase
+import usermapping.UserMapper
 
 /**
  * GET user-profiles/me through the profile repository gives the signed-in user, marked as the
@@ -73,5 +76,10 @@ class UserProfileRepositoryTest {
         assertTrue(user.isCurrentUser)
         assertEquals("mia", storage.loadUser()?.handle)
         assertEquals("mia", repository.getCurrentUser()?.handle)
+    }
+
+    @Test
+    fun aNeutralWatchedActionIsMappedAsMehNotLove() {
+        assertEquals(TitleActionType.MEH, UserMapper.toTitleActionType(TitleActionDto.WATCHED_NEUTRAL))
     }
 }
