@@ -30,7 +30,7 @@ class MainActivityCallback(
             }
             1 -> {
                 val url = arg as String
-                ShareDialog(activity)
+                ShareDialog(activity).show()
             }
             2 -> {
                 val resId = arg as Int
