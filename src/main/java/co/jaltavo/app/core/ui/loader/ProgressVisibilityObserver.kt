@@ -11,7 +11,7 @@ class ProgressVisibilityObserver(
      * Built on the first change, so creating the observer creates no dialog.
      */
     private val dialog: FullScreenProgressDialog by lazy {
-        FullScreenProgressDialog(appContext)
+        FullScreenProgressDialog(appContext, true)
     }
 
     override fun onChanged(isShowing: Boolean) {
