@@ -83,7 +83,7 @@ final class SpinnerScreen implements Function2<androidx.compose.runtime.i_2, Int
             boolean invalid5 = composer.l(fragment);
             Object cached5 = composer.g();
             if (invalid5 || cached5 == androidx.compose.runtime.i_2.a_2.b) {
-                cached5 = new SpinnerQueueActionListener(fragment);
+                cached5 = new SpinnerQueueActionListener(fragment).getListener();
                 composer.D(cached5);
             }
             Function2 onQueueAction = (Function2) cached5;
