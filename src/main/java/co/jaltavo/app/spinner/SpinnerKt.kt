@@ -517,15 +517,14 @@ suspend fun settleSpinner(
     // Animates from `maxOffset` back to 150. `Spinner` copies each value into the drag
     // offset while this runs.
     animatable.snapTo(maxOffset)
-    animatable.animateTo(150f, tween(durationMillis = 350, easing = FastOutSlowInEasing))
+    returnPositionAnimation(animatable, 150f)
 }
 
 suspend fun returnPositionAnimation(
     animatable: Animatable<Float, AnimationVector1D>,
     positionX: Float
 ) {
-    // The snap sets the start point, so every return covers the same 0 to 150 range in 350 ms.
-    animatable.snapTo(0f)
+    // Starts where the caller left the animatable and reaches positionX in 350 ms.
     animatable.animateTo(positionX, tween(durationMillis = 350, easing = FastOutSlowInEasing))
 }
 
