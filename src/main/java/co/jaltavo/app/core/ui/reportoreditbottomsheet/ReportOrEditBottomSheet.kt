@@ -24,6 +24,13 @@ class ReportOrEditBottomSheet : BottomSheetDialogFragment() {
 
     private var actions: List<Action> = emptyList()
 
+    // The fragment manager re-creates a saved sheet (rotation, restored process) without its
+    // actions, which a Bundle can't hold; onCreate closes such a sheet.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL

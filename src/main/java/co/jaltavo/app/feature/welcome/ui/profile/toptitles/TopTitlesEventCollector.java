@@ -20,10 +20,10 @@ final class TopTitlesEventCollector<T> implements FlowCollector {
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         TitleState reactionChanged = (TitleState) obj;
-        String str = reactionChanged.titleId;
+        String str = reactionChanged.getTitleId();
         // The cast to ReactionChanged throws for any other TitleState subtype, so the upstream
         // must deliver only reaction changes.
-        this.viewModel.content.applyUpdate(new StringMatchFunction(str, 6), new ReactionUpdateFunction(str, ((TitleState.ReactionChanged) reactionChanged).reaction, 2));
+        this.viewModel.getContent().applyUpdate(new StringMatchFunction(str, 6), new ReactionUpdateFunction(str, ((TitleState.ReactionChanged) reactionChanged).getReaction(), 2));
         return Unit.INSTANCE;
     }
 }
