@@ -9,6 +9,7 @@ import co.jaltavo.app.core.model.comments.FeedItem
 import co.jaltavo.app.core.model.comments.FeedItemType
 import co.jaltavo.app.core.ui.postitem.PostItemView
 import co.jaltavo.app.core.ui.postreactionpopup.PostReactionsPopup
+import co.jaltavo.app.core.ui.reportoreditbottomsheet.ReportOrEditBottomSheet
 import co.jaltavo.app.core.ui.webview.WebViewActivity
 import co.jaltavo.app.feature.main.ui.main.MainActivity
 import org.junit.After
@@ -126,6 +127,24 @@ class UpdatesFeedTest {
         postRow()!!.onReactionSelected(PostReactionsPopup.Reactions.FIRE)
         waitUntil { post.reactions[ben.id] == null }
         assertFalse(post.reactions.containsKey(ben.id))
+    }
+
+    @Test
+    fun anOpenOptionsSheetClosesWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, SignedInStart.launchSignedIn("ben", "secret2")).setup().visible()
+        controller.get().binding.navigation.selectedItemId = R.id.navigationMain
+        idle()
+        fun adaRow() = followingRow(controller.get()) { it.user?.handle == "ada" }
+        waitUntil { adaRow() != null }
+        adaRow()!!.findViewById<View>(R.id.second_button).performClick()
+        idle()
+        fun sheets() = updates(controller.get()).childFragmentManager.fragments.filterIsInstance<ReportOrEditBottomSheet>()
+        assertEquals(1, sheets().size)
+        // The re-created sheet would have no actions, so it closes.
+        controller.recreate()
+        idle()
+        assertTrue(sheets().isEmpty())
+        controller.destroy()
     }
 
     @Test
