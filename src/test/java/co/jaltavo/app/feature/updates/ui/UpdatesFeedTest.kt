@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
@@ -58,9 +59,12 @@ class UpdatesFeedTest {
     @After
     fun stop() = stopKoin()
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun openFeedTab(user: String, password: String): MainActivity {
         val started = SignedInStart.launchSignedIn(user, password)
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().visible().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, started).setup().visible()
+        val main = controller.get()
         main.binding.navigation.selectedItemId = R.id.navigationMain
         idle()
         return main
@@ -131,9 +135,7 @@ class UpdatesFeedTest {
 
     @Test
     fun anOpenOptionsSheetClosesWhenTheScreenIsRecreated() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, SignedInStart.launchSignedIn("ben", "secret2")).setup().visible()
-        controller.get().binding.navigation.selectedItemId = R.id.navigationMain
-        idle()
+        openFeedTab("ben", "secret2")
         fun adaRow() = followingRow(controller.get()) { it.user?.handle == "ada" }
         waitUntil { adaRow() != null }
         adaRow()!!.findViewById<View>(R.id.second_button).performClick()
